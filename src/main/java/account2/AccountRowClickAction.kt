@@ -1,0 +1,131 @@
+package account2
+
+import androidx.lifecycle.lifecycleScope
+import app.di.InfoConfigRepository2
+import kotlin.jvm.internal.p_2
+import kotlinx.coroutines.launch
+import links.openLink
+import app.ui4.AppNavigator
+import app.fragments.OrdersFragment
+import app.settings2.BusinessDetailsFragment
+import timber.log.Timber
+
+/**
+ * Action to handle clicks on the account rows.
+ *
+ * @param index Selects which row action is run.
+ */
+class AccountRowClickAction(private val fragment: AccountFragment2, private val index: Int) :
+    Function0<Unit> {
+
+    /**
+     * As a Function0<Unit>, an instance can serve wherever a () -> Unit click listener is
+     * expected, such as ClickableRowItem.onClickListener.
+     */
+    override fun invoke() {
+        performAction()
+    }
+
+    /**
+     * Performs the action selected by the index.
+     */
+    private fun performAction() {
+        // Indexes 0 to 11 map to fixed rows. Any other value, negative included, runs the language
+        // action, so a row's index must match this order.
+        when (index) {
+            0 -> {
+                Timber.a("Clicked phone link")
+                // Each link is read from infoConfig on every click, and the cast needs vennConfig
+                // to be an InfoConfigRepository2.
+                openLink(
+                    fragment.buttonLinker,
+                    (fragment.vennConfig as InfoConfigRepository2).infoConfig.profilePhoneLink
+                )
+            }
+
+            1 -> {
+                Timber.a("Clicked whatsapp")
+                openLink(
+                    fragment.buttonLinker,
+                    (fragment.vennConfig as InfoConfigRepository2).infoConfig.profileWhatsappLink
+                )
+            }
+
+            2 -> {
+                Timber.a("Clicked email")
+                openLink(
+                    fragment.buttonLinker,
+                    (fragment.vennConfig as InfoConfigRepository2).infoConfig.emailLink
+                )
+            }
+
+            3 -> {
+                Timber.a("Clicked logout")
+                fragment.run {
+                    // invokeOnCompletion runs whether clearing succeeds, fails or is cancelled, so
+                    // logout always continues to clearing the app cache.
+                    lifecycleScope.launch {
+                        cachedDataClearer.clear()
+                    }.invokeOnCompletion {
+                        clearAppCache {
+                            // The splash screen replaces the current one only from clearAppCache's
+                            // callback, after both clears.
+                            router.replaceScreen(
+                                SplashFragment1()
+                            )
+                        }
+                    }
+                }
+            }
+
+            4 -> {
+                Timber.a("Clicked account_details")
+                (fragment.router as AppNavigator).showAccountDetails()
+            }
+            5 -> {
+                (fragment.router as AppNavigator).replaceScreen(
+                    BusinessDetailsFragment(),
+                    null
+                )
+                Timber.a("Clicked business_details")
+            }
+            6 -> {
+                Timber.a("Clicked addresses")
+                (fragment.router as AppNavigator).showAddresses()
+            }
+
+            7 -> {
+                Timber.a("Clicked orders")
+                (fragment.router as AppNavigator).showFragment(OrdersFragment(), "orders")
+            }
+
+            8 -> {
+                Timber.a("Clicked wishlist")
+                p_2.P1(fragment.router, true, 2)
+            }
+
+            9 -> {
+                openLink(
+                    fragment.buttonLinker,
+                    (fragment.vennConfig as InfoConfigRepository2).infoConfig.profileReturnsLink
+                )
+            }
+
+            // Currency, store location and language all open the same settings screen.
+            10 -> {
+                Timber.a("Clicked currency")
+                (fragment.router as AppNavigator).navigateToSettings()
+            }
+
+            11 -> {
+                Timber.a("Clicked store location")
+                (fragment.router as AppNavigator).navigateToSettings()
+            }
+
+            else -> {
+                Timber.a("Clicked language")
+                (fragment.router as AppNavigator).navigateToSettings()
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package address.edit
+
+import androidx.appcompat.app.q0_2
+
+data class AddressViewState(
+    val isLoading: Boolean,
+    val addressInputData: List<Any?>,
+    val isSetAsDefault: Boolean,
+    val onAddressSuccess: q0_2?,
+    val error: q0_2?
+) {
+    /**
+     * Output is labelled ViewState rather than the class name, so logs show that prefix.
+     */
+    override fun toString(): String =
+        "ViewState(isLoading=$isLoading, addressInputData=$addressInputData, isSetAsDefault=$isSetAsDefault, " +
+            "onAddressSuccess=$onAddressSuccess, error=$error)"
+}

@@ -1,0 +1,7 @@
+package analytics;
+
+/**
+ * Declares no members, so implementing it only adds this type.
+ */
+public interface ProductFeedMarker {
+}

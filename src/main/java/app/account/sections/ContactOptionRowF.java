@@ -1,0 +1,10 @@
+package app.account.sections;
+
+import app.util.AppUtils;
+
+public final class ContactOptionRowF extends AppUtils {
+    /**
+     * This is the single shared instance, created when the class first loads.
+     */
+    public static final ContactOptionRowF INSTANCE = new ContactOptionRowF();
+}

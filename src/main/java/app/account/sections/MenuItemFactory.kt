@@ -1,0 +1,132 @@
+package app.account.sections
+
+import app.product2.VennConfig
+import app.product2.VennSharedPreferences
+import com.dorravex.model.config.Customer
+import com.dorravex.model.theme.base.LinkConfig
+
+class MenuItemFactory(
+    private val vennConfig: VennConfig,
+    private val vennSharedPreferences: VennSharedPreferences,
+) {
+    /**
+     * Maps config.type to a row. An unmatched or null type falls back to a generic LinkSection
+     * that carries the whole config.
+     */
+    fun createItem(
+        config: LinkConfig,
+        label: String,
+        customer: Customer?,
+    ): ContactRowBase {
+       // The match is exact and case-sensitive.
+       return when (config.type) {
+            "account" -> {
+                Account(title = config.title.orEmpty(), imageUrl = config.imageUrl)
+            }
+
+            "customerDetails" -> {
+                // Unlike most rows here, the title passes through unchanged, so name may be null.
+                AccountDetails(config.imageUrl, config.title)
+            }
+
+            "blogs" -> {
+                BlogsSection(title = config.title.orEmpty())
+            }
+
+            "storeLocations" -> {
+                StoreLocations(title = config.title.orEmpty(), imageUrl = config.imageUrl)
+            }
+
+            "dorneNia" -> {
+                DorneNiaSection(imageUrl = config.imageUrl)
+            }
+
+            "authorizedUrl" -> {
+                AuthorizedUrl(title = config.title.orEmpty(), payLoad = config.payload, imageUrl = config.imageUrl)
+            }
+
+            "addresses" -> {
+                Addresses(config.imageUrl, config.title)
+            }
+
+            "loyalty" -> {
+                LoyaltySection(
+                    title = config.title.orEmpty(),
+                    imageUrl = config.imageUrl,
+                )
+            }
+
+            "pushSettings" -> {
+                PushSettingsSection(
+                    title = config.title.orEmpty(),
+                    imageUrl = config.imageUrl,
+                    pushEnabled = null,
+                )
+            }
+
+            "notificationSettings" -> {
+                // Unlike "pushSettings", this reads the stored notification flag, but only when
+                // showDetails is true. Otherwise pushEnabled stays null.
+                PushSettingsSection(
+                    title = config.title.orEmpty(),
+                    imageUrl = config.imageUrl,
+                    pushEnabled = if (config.showDetails == true) vennSharedPreferences.getNotificationsEnabled() else null,
+                )
+            }
+
+            "loyaltyLion" -> {
+                LoyaltyLionSection(title = config.title.orEmpty(), imageUrl = config.imageUrl)
+            }
+
+            "manageSubscription" -> {
+                ManageSubscriptionsSection(title = config.title.orEmpty(), imageUrl = config.imageUrl)
+            }
+
+            "nativeLoyalty" -> {
+                NativeLoyaltySection(title = config.title.orEmpty(), imageUrl = config.imageUrl)
+            }
+
+            "settings" -> {
+                SettingsSection(title = config.title.orEmpty(), imageUrl = config.imageUrl)
+            }
+
+            "customerOrders" -> {
+                // The subtitle is null when there is no customer or no order count.
+                OrdersSection(
+                    imageUrl = config.imageUrl,
+                    title = config.title,
+                    subtitle = customer?.orderCount?.toString(),
+                )
+            }
+
+            "bookmarks" -> {
+                Wishlist(titleOverride = config.title.orEmpty(), imageUrl = config.imageUrl)
+            }
+			
+			"marketsConfigSettings" -> {
+				// With label "Store" and stored code "GBP", the subtitle is "Store / GBP". It is
+				// null unless showDetails is true.
+				val currencyLabel = if (config.showDetails == true) {
+					buildString {
+						append(label)
+						append(" / ")
+						append(vennSharedPreferences.getCurrencyCodeSelected())
+					}
+				} else {
+					null
+				}
+
+				MarketsConfigSettingsSection(
+					title = config.title.orEmpty(),
+					imageUrl = config.imageUrl,
+					subtitle = currencyLabel,
+				)
+			}
+
+            else -> {
+                // Passes the full config so the row can open whatever the link describes.
+                LinkSection(title = config.title.orEmpty(), link = config, imageUrl = config.imageUrl,)
+            }
+        }
+    }
+}

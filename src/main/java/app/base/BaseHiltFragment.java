@@ -1,0 +1,106 @@
+package app.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.p1_2;
+
+import app.di.ActivityComponent;
+import app.navigation.BaseBottomSheetDialogFragment;
+import app.product2.VennConfig;
+import dagger.hilt.android.internal.managers.h_2;
+import dagger.hilt.android.internal.managers.l_2;
+import provider.ValueProvider;
+import support.ApiResults;
+
+/**
+ * Bottom sheet base that builds its l_2 context lazily and runs field injection once, on whichever
+ * onAttach overload comes first.
+ */
+public abstract class BaseHiltFragment extends BaseBottomSheetDialogFragment implements ValueProvider {
+    public volatile h_2 componentManager;
+
+    public final Object componentManagerLock = new Object();
+    public l_2 componentContext;
+    public boolean injected = false;
+    public boolean disableGetContextFix;
+
+    public final void initializeComponentContext() {
+        // Idempotent: context and flag are set only while componentContext is null, so later calls
+        // keep the first host's context.
+        if (this.componentContext == null) {
+            this.componentContext = new l_2(super.getContext(), this);
+            this.disableGetContextFix = lg.f_2.a1(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    public final void inject() {
+        // The injected flag makes a second attach a no-op, since both onAttach overloads call
+        // inject.
+        if (!injected) {
+            injected = true;
+            FragmentEntryPoint fragmentEntryPoint = (FragmentEntryPoint) provideValue();
+            ((FilterFragment) this).config =
+                    (VennConfig) ((ActivityComponent) fragmentEntryPoint).singletonComponent.vennConfigProvider.get();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Every call clones the inflater with a new l_2 built from it, so inflated views get that
+        // context rather than the host's.
+        return layoutInflater.cloneInContext(new l_2(layoutInflater, this));
+    }
+
+    @Override
+    public final Context getContext() {
+        // With no host context, null is returned unless disableGetContextFix was set.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        l_2 currentContext = this.componentContext;
+        // Fails if a context already built belongs to an activity other than the one attaching
+        // now.
+        ApiResults.checkState(currentContext == null || h_2.b(currentContext) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public final Object provideValue() {
+        // Double-checked locking on a volatile field means the manager is built at most once, even
+        // across threads.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new h_2(this);
+                }
+            }
+        }
+        return componentManager.c();
+    }
+
+    @Override
+    public final p1_2 getDefaultViewModelProviderFactory() {
+        return lg.f_2.H0(this, super.getDefaultViewModelProviderFactory());
+    }
+}

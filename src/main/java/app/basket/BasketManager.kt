@@ -1,0 +1,23 @@
+package app.basket
+
+import app.filter.paging.ProductPagesRepository
+import pricing.CurrencyHandler
+import uv.e_2
+import wishlist.BookmarkRepository
+
+/**
+ * The repositories are public so that basket mappers and extension functions can reach them.
+ */
+class BasketManager(
+    val basketRepository: BasketRepository,
+    val bookmarkRepository: BookmarkRepository,
+    val productsService: ProductPagesRepository,
+    currencyHandler: CurrencyHandler
+) {
+
+    /**
+     * Observes the number of items in the basket.
+     */
+    fun observeBasketCount(): e_2<Int> = basketRepository.observeBasket().map { it.count }
+
+}

@@ -1,0 +1,54 @@
+package app.basket3
+
+import app.basket.BasketManager
+import app.network2.VennApiClient
+import app.network2.VennRepository
+import app.basket.BasketItemMapper
+import app.product2.ShopifySharedPreferences
+import app.product2.VennSharedPreferences
+import app.basket.BasketDataSource
+import pricing.CurrencyHandler
+
+class BasketSessionManager(
+    private val basketService: BasketManager,
+    private val vennEndpoint: VennRepository,
+    private val endpoint: VennApiClient,
+    private val vennSharedPreferences: VennSharedPreferences,
+    private val currencyHandler: CurrencyHandler,
+    private val shopifySharedPreferences: ShopifySharedPreferences
+) {
+    suspend fun refreshTokenIfExpired() {
+        // Only sessions whose login data carries an expiry are checked or refreshed.
+        if (shopifySharedPreferences.getEmailUserLoginData()?.expiresIn != null) {
+            // An invalid session clears login, customer and business registration together so none
+            // outlives the others.
+            if (shopifySharedPreferences.getEmailUserLoginData()?.isValid() != true) {
+                shopifySharedPreferences.saveEmailUserLoginData(null)
+                vennSharedPreferences.saveCustomer(null)
+                vennSharedPreferences.saveBusinessRegistration(null)
+            } else {
+                // Each getEmailUserLoginData call reads again. A valid session without a refresh
+                // token does nothing.
+                shopifySharedPreferences.getEmailUserLoginData()?.refreshToken?.let { refreshToken ->
+                    endpoint.fetchRecord(refreshToken).getOrThrow()
+                }
+            }
+        }
+    }
+
+    /**
+     * Throws ClassCastException if basketRepository is not a BasketDataSource.
+     */
+    fun observeBasket() = (basketService.basketRepository as BasketDataSource).let { basketRepository ->
+        basketRepository.loadBasket()
+        val basket = ew.i_2(basketRepository.basketSubject).i(kw.e_2.b_2)
+        // The mapper with argument 0 runs first, then the one with argument 1.
+        val mappedBasket = ew.w_2(
+            ew.w_2(basket, BasketItemMapper(basketService, 0), 0),
+            BasketItemMapper(basketService, 1),
+            0
+        )
+        ew.m0_2(mappedBasket).e(com.dordavel.channel.plugin.android.activity.base.a_2(this, 7))
+    }
+
+}

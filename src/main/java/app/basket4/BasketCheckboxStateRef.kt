@@ -1,0 +1,14 @@
+package app.basket4
+
+import com.dorravex.ui.basket.BasketViewModel
+
+/**
+ * Exposes updateBasketCheckboxState as a no-argument callback.
+ */
+class BasketCheckboxStateRef(
+    private val viewModel: BasketViewModel
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.updateBasketCheckboxState()
+    }
+}

@@ -1,0 +1,7 @@
+package app.basket4;
+
+/**
+ * Marker interface for basket state holders; declares no members.
+ */
+public interface BasketStateHolder {
+}

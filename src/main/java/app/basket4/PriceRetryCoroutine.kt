@@ -1,0 +1,24 @@
+package app.basket4
+
+import app.basket.CheckoutFailure
+import com.dorravex.ui.basket.BasketViewModel
+import java.math.BigDecimal
+import kotlinx.coroutines.delay
+import timber.log.Timber
+
+// Re-checks the item every three seconds until the check passes, then applies the price.
+suspend fun BasketViewModel.retryPrice(sku: String, price: BigDecimal) {
+    try {
+        var hasLowStock = checkLowStock(sku)
+        // Only a true result from checkLowStock ends the wait, and there is no attempt limit.
+        while (!hasLowStock) {
+            delay(3000)
+            hasLowStock = checkLowStock(sku)
+        }
+        applyPrice(sku, price)
+    } catch (exception: Exception) {
+        // Cancellation during delay also lands here, since CancellationException is an Exception.
+        Timber.c(exception)
+        checkoutFailureEvent.m(CheckoutFailure(sku, exception.message))
+    }
+}

@@ -1,0 +1,6 @@
+package app.basket4;
+
+public final class RefreshBasketAction extends BasketAction {
+
+    public static final RefreshBasketAction INSTANCE = new RefreshBasketAction();
+}

@@ -1,0 +1,11 @@
+package app.blogcategories
+
+data class BlogCategoriesViewState(
+    val isLoading: Boolean,
+    val blogPosts: List<BlogPost>
+) {
+    /**
+     * Prints "ViewState" as the label, not the class name.
+     */
+    override fun toString(): String = "ViewState(isLoading=$isLoading, blogPosts=$blogPosts)"
+}

@@ -1,0 +1,116 @@
+package app.cart
+
+import app.feed.model.ItemIdsByListQuery
+import app.feed.model.MostViewedIdsQuery
+import app.feed.model.MostViewedIdsWithTagsQuery
+import app.feed.model.RelatedProductIdsWithTagsQuery
+import app.product2.VennSharedPreferences
+import app.settings.model.SettingsEntryMarker
+import app.util.providers.LazyProvider
+import x9.b
+
+class ShoppableRepository(
+    private val apolloClient: LazyProvider<b>,
+    private val vennSharedPreferences: VennSharedPreferences
+) : SettingsEntryMarker {
+
+    private val pendingCache = mutableMapOf<String, List<String>>()
+    private val idsByKey = mutableMapOf<String, List<String>>()
+    private val idsById = mutableMapOf<Int, List<String>>()
+
+    /**
+     * Uses the tag-based query when recently viewed tags exist, else the plain top list; the
+     * result always replaces this index's idsById entry.
+     */
+    suspend fun loadIdsForIndex(index: Int): List<String> {
+        val tags = vennSharedPreferences.recentlyViewed
+        return if (tags.isEmpty()) {
+            val recommendations = fetchItemIds(index)
+            idsById[index] = recommendations
+            recommendations
+        } else {
+            val recos = fetchItemIdsPage(tags, index)
+            idsById[index] = recos
+            recos
+        }
+    }
+
+    /**
+     * Same tag-based query choice, but the result is stored under a key built from both index and
+     * items.
+     */
+    suspend fun loadAndCacheIds(items: List<String>, index: Int): List<String> {
+        val tags = vennSharedPreferences.recentlyViewed
+        val ids = if (tags.isEmpty()) {
+            fetchItemIdsByList(items, index)
+        } else {
+            fetchItemIdsFiltered(tags, items, index)
+        }
+        idsByKey[cacheKey(index, items)] = ids
+        return ids
+    }
+
+    suspend fun fetchItemIds(
+        skip: Int
+    ): List<String> {
+        val response =
+            apolloClient.get().b(MostViewedIdsQuery(skip))
+                .f()
+        val data = response.c
+        // A null anywhere along the response path gives an empty list, and null entries or product
+        // ids are dropped.
+        val ids = data?.recos?.toplist?.primary?.mapNotNull { it?.productId }.orEmpty().toList()
+
+        return ids
+    }
+
+    suspend fun fetchItemIdsByList(
+        items: List<String>,
+        skip: Int
+    ): List<String> {
+        val response = apolloClient.get().b(MostViewedIdsWithTagsQuery(skip, items))
+            .f()
+        val data = response.c
+        val ids = data?.recos?.toplist?.primary?.mapNotNull { it?.productId }.orEmpty().toList()
+        return ids
+    }
+
+    suspend fun fetchItemIdsPage(
+        recentlyViewedList: List<String>,
+        skip: Int
+    ): List<String> {
+        val response = apolloClient.get().b(ItemIdsByListQuery(recentlyViewedList, skip))
+            .f()
+
+        val data = response.c
+        val ids = data?.recos?.related?.primary?.mapNotNull { it?.productId }.orEmpty().toList()
+        return ids
+    }
+
+    suspend fun fetchItemIdsFiltered(
+        recentlyViewedList: List<String>,
+        items: List<String>,
+        skip: Int
+    ): List<String> {
+        val response = apolloClient.get()
+            .b(RelatedProductIdsWithTagsQuery(skip, recentlyViewedList, items))
+            .f()
+        val data = response.c
+        // Reads related.related rather than recos, unlike the other three queries.
+        val ids = data?.related?.related?.primary?.mapNotNull { it?.productId }.orEmpty().toList()
+        return ids
+    }
+
+    override fun reset() {
+        idsById.clear()
+        pendingCache.clear()
+        idsByKey.clear()
+    }
+
+    /**
+     * Example: skip 2 with items ["a", "b"] gives "2--a-b"; an empty list gives "2--".
+     */
+    private fun cacheKey(skip: Int, items: List<String>): String {
+        return "$skip--${items.joinToString("-")}"
+    }
+}

@@ -1,0 +1,7 @@
+package app.category2;
+
+/**
+ * Empty interface with no members; it serves only as a type.
+ */
+public interface BaseMarker {
+}

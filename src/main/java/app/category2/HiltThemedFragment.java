@@ -1,0 +1,107 @@
+package app.category2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.ActivityComponent;
+import app.navigation.BaseFragment;
+import app.product2.VennConfig;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import support.EmptySerializers;
+import provider.ValueProvider;
+import common.ApiResults;
+
+/**
+ * Base for DiscoverSplitFragment: injectIfNeeded casts this to it, so other subclasses fail with
+ * ClassCastException.
+ */
+public abstract class HiltThemedFragment extends BaseFragment implements ValueProvider {
+    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public boolean componentReady;
+    public final Object componentLock = new Object();
+    /**
+     * Volatile so provideValue's unlocked check never sees a half-built manager.
+     */
+    public volatile FragmentComponentManager componentHolder;
+    public boolean injected = false;
+
+    @Override // provider.ValueProvider
+    public final Object provideValue() {
+        if (this.componentHolder == null) {
+            // Null test repeated under the lock so two threads cannot both create a manager.
+            synchronized (this.componentLock) {
+                if (this.componentHolder == null) {
+                    this.componentHolder = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentHolder.generatedComponent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Returns null when not attached, unless componentReady was set.
+        if (super.getContext() == null && !this.componentReady) {
+            return null;
+        }
+        ensureComponentManager();
+        return this.componentManager;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        // super.onAttach first, so super.getContext() is available when the wrapper is built.
+        super.onAttach(context);
+        ensureComponentManager();
+        injectIfNeeded();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated here get a wrapper bound to this fragment.
+        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+    }
+
+    public final void ensureComponentManager() {
+        if (this.componentManager == null) {
+            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            // When true, getContext still returns the wrapper after super.getContext() becomes
+            // null.
+            this.componentReady = EmptySerializers.isContextFixDisabled(super.getContext());
+        }
+    }
+
+    public final void injectIfNeeded() {
+        if (!this.injected) {
+            // Marked before resolving, so injection runs once even though both onAttach overloads
+            // call it.
+            this.injected = true;
+            CalendarComposable calendarComposable = (CalendarComposable) provideValue();
+            DiscoverSplitFragment discoverSplitFragment = (DiscoverSplitFragment) this;
+            ActivityComponent activityComponent = (ActivityComponent) calendarComposable;
+            discoverSplitFragment.router = activityComponent.activityScope.provideRouter();
+            discoverSplitFragment.vennConfig = (VennConfig) activityComponent.appComponent.configSourceProvider.get();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
+        // First attach has no wrapper and passes; a later attach to another activity throws.
+        ApiResults.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        injectIfNeeded();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return EmptySerializers.fragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,110 @@
+package app.category2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.ActivityComponent;
+import app.di.AppComponent;
+import app.navigation.BaseFragment;
+import app.product2.VennConfig;
+import com.dorravex.model.shared.ImagePreferenceContext;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import support.EmptySerializers;
+import provider.ValueProvider;
+import common.ApiResults;
+
+/**
+ * Base for DiscoverFragment: injectIfNeeded casts this to it, so other subclasses fail with
+ * ClassCastException.
+ */
+public abstract class ImagePreferenceFragment extends BaseFragment implements ValueProvider {
+    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public boolean componentReady;
+    public final Object componentLock = new Object();
+    /**
+     * Volatile so the unlocked null check in provideValue sees a fully constructed manager.
+     */
+    public volatile FragmentComponentManager componentHolder;
+    public boolean injected = false;
+
+    @Override // provider.ValueProvider
+    public final Object provideValue() {
+        if (this.componentHolder == null) {
+            // Second null check under the lock keeps creation to a single manager.
+            synchronized (this.componentLock) {
+                if (this.componentHolder == null) {
+                    this.componentHolder = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentHolder.generatedComponent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Returns null when not attached, unless componentReady is set; otherwise it returns the
+        // wrapper.
+        if (super.getContext() == null && !this.componentReady) {
+            return null;
+        }
+        ensureComponentManager();
+        return this.componentManager;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        // super.onAttach comes first so the wrapper is built around a non-null context.
+        super.onAttach(context);
+        ensureComponentManager();
+        injectIfNeeded();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views receive a wrapper bound to this fragment.
+        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+    }
+
+    public final void ensureComponentManager() {
+        if (this.componentManager == null) {
+            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            // When true, getContext keeps returning the wrapper once super.getContext() is null.
+            this.componentReady = EmptySerializers.isContextFixDisabled(super.getContext());
+        }
+    }
+
+    public final void injectIfNeeded() {
+        if (!this.injected) {
+            // Flag set first, so whichever onAttach overload runs second skips injection.
+            this.injected = true;
+            ComponentFragment componentFragment = (ComponentFragment) provideValue();
+            DiscoverFragment discoverFragment = (DiscoverFragment) this;
+            ActivityComponent activityComponent = (ActivityComponent) componentFragment;
+            activityComponent.activityScope.provideRouter();
+            AppComponent appComponent = activityComponent.appComponent;
+            discoverFragment.vennConfig = (VennConfig) appComponent.configSourceProvider.get();
+            discoverFragment.imagePreferenceContext = (ImagePreferenceContext) appComponent.fortySixthProvider.get();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
+        // Passes on first attach with no wrapper; re-attaching to a different activity throws.
+        ApiResults.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        injectIfNeeded();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return EmptySerializers.fragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,18 @@
+package app.collect;
+
+import app.compose.ModuleEntry;
+import app.graphics.Color2;
+
+import app.ui.compose.ColorPalette;
+
+public abstract class SelectionColorsDefaults {
+    public final static SelectionColors defaultColors;
+    public final static ModuleEntry defaultHandleColor;
+
+    static {
+        long color = androidx.compose.ui.graphics.a_2.d(4282550004L);
+        // Background derives from the same color with alpha 0.4, keeping the two in step.
+        defaultColors = new SelectionColors(color, Color2.withAlpha(color, 0.4f));
+        defaultHandleColor = app.runtime.ResultKt.mutableStateOf(ColorPalette.primary);
+    }
+}

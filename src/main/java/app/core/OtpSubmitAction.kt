@@ -1,0 +1,32 @@
+package app.core
+
+import com.dorravex.android.ui.login.otp.OtpViewModel
+import com.dorravex.model.shared.OtpUserInfo
+import kotlinx.coroutines.e0_2
+import kotlinx.coroutines.n0_2
+import lifecycle.ViewModelSupport
+
+class OtpSubmitAction(
+    val viewModel: OtpViewModel,
+    val otpCode: String,
+    val userInfo: OtpUserInfo,
+    val caseIndex: Int
+) : Function0<Unit> {
+
+    override fun invoke() {
+        submit()
+    }
+
+    fun submit() {
+        val register = userInfo.isRegister
+        // The register flag and the code go to OtpVerifyCodeAction, which runs against the view
+        // model's scope.
+        e0_2.r2(
+            ViewModelSupport.viewModelScope(viewModel),
+            n0_2.c,
+            0,
+            OtpVerifyCodeAction(viewModel, register, otpCode, null),
+            2
+        )
+    }
+}

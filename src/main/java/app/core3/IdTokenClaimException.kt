@@ -1,0 +1,26 @@
+package app.core3
+
+class IdTokenClaimException
+/**
+ * Initializes the exception thrown when there's a verification error while validating the ID Token
+ * against one of the Claims (Issuer and other specific).
+ *
+ * @param expected the value that was expected
+ * @param described the value that was received on the claim field
+ */
+    (expected: String, described: String?) : IdTokenException(claimMessages.claimMismatchMessage(expected, described)) {
+
+    override fun toString(): String {
+        return IdTokenClaimException::class.java.superclass.name + ": " + message
+    }
+
+    companion object {
+        /**
+         * Kind 0 from the two-argument constructor selects the issuer (iss) message for every
+         * instance.
+         */
+        @JvmField
+        val claimMessages: MixedCodec = MixedCodec(0, 0)
+    }
+
+}

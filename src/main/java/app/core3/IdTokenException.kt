@@ -1,0 +1,12 @@
+package app.core3
+
+/**
+ * Decoding failures keep the cause; invalid-token reasons carry none.
+ */
+abstract class IdTokenException : ma.b {
+    /** Called for an exception thrown during the token decoding.  */
+    constructor(e: Exception) : super("ID token could not be decoded", e)
+
+    /** Called when an invalid token is decoded.  */
+    constructor(reason: String) : super(reason, null)
+}

@@ -1,0 +1,27 @@
+package app.coroutine.flows;
+
+import app.collect.MultiStepCollector;
+
+import app.coroutines.InterceptedContinuation;
+
+import rw.f_2;
+
+public final class SuspendingEmitStep extends InterceptedContinuation {
+    public final MultiStepCollector collector;
+    public Object result;
+    public int label;
+
+    public SuspendingEmitStep(MultiStepCollector collector, f_2 completion) {
+        super(completion);
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit on label tells emit to resume from this frame. It does not treat the null
+        // value as a new emission.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit((Object)null, this);
+    }
+}

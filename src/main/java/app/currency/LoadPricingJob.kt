@@ -1,0 +1,21 @@
+package app.currency
+
+import currency.ProIpService
+import app.prefs.LocalePrefs
+import com.dorravex.presentation.currency.CurrencyViewModel
+
+class LoadPricingJob(private val model: CurrencyViewModel) {
+    suspend fun run() {
+        try {
+            val token = "YOUR_API_KEY"
+            // Any exception, including a failed cast, falls back to country "uk".
+            val result = (model.ipRepository.ipService as ProIpService).fetchIpInfo(token)
+            model.detectCountry(result)
+        } catch (e: Exception) {
+            (model.localeSharedPreferences as LocalePrefs).setCountryDetected("uk")
+        } finally {
+            // Runs after success or fallback alike, so loading is always posted true.
+            model.loading.postValue(true)
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package app.di;
+
+import app.auth.AuthInjector;
+import app.basket.BasketManager;
+import app.productlist.BasketProductActions;
+import app.bookmarks.BookmarkRepository;
+import app.basket4.BasketListener;
+import app.basket4.BasketStateHolder;
+import app.cart.CartInjector;
+import app.cart.CartSheetInjector;
+import app.checkout.CheckoutInjector;
+import app.checkout.CheckoutSummaryInjector;
+import app.detail.DetailInjector;
+import app.events.EventDetailInjector;
+import app.events.EventListInjector;
+import app.events.EventsInjector;
+import app.filter.paging.ProductRepository;
+import app.gallery.GalleryInjector;
+import app.home.HomeInjector;
+import app.home.HomeSectionInjector;
+import app.inject.Provider2;
+import app.navigation.AddToBasketFeedback;
+import app.navigation.NavigationController;
+import app.notifications.NotificationDetailInjector;
+import app.notifications.NotificationDialogInjector;
+import app.notifications.NotificationListInjector;
+import app.notifications.NotificationSettingsInjector;
+import app.notifications.NotificationsInjector;
+import app.onboarding.OnboardingInjector;
+import app.category2.BaseMarker;
+import app.options.OptionsDialogInjector;
+import app.options.OptionsInjector;
+import app.orders.OrderDetailInjector;
+import app.orders.OrdersInjector;
+import app.pages.PageCardInjector;
+import app.pages.PageDialogInjector;
+import app.pages.PageFooterInjector;
+import app.pages.PageGridInjector;
+import app.pages.PageHeaderInjector;
+import app.pages.PageInjector;
+import app.pages.PageListInjector;
+import app.pages.PagePanelInjector;
+import app.pages.PageSheetInjector;
+import app.pages.PageTabInjector;
+import app.profile.ProfileInjector;
+import app.search.SearchInjector;
+import app.settings2.SettingsInjector;
+import app.settings2.SettingsPageInjector;
+import app.store.StoreInjector;
+import app.ui4.SurfaceEntryPoint;
+import app.view.inject.ViewInjector;
+import provider.ComponentHolder;
+
+/**
+ * Activity-level component. It reaches app-level bindings through appComponent and activity-bound
+ * ones, such as the router and NavigationController, through activityModule.
+ */
+public final class ActivityComponent2 implements ViewInjector,
+        SurfaceEntryPoint,
+        SettingsInjector, SettingsPageInjector, DetailInjector, GalleryInjector, HomeInjector,
+        HomeSectionInjector, PageInjector,
+        PageListInjector, PageHeaderInjector,
+        PageFooterInjector, PageTabInjector, PageCardInjector,
+        PageDialogInjector, PageSheetInjector, PagePanelInjector, PageGridInjector,
+        OptionsInjector, OptionsDialogInjector,
+        BaseMarker,
+        SearchInjector,
+        CheckoutInjector,
+        CheckoutSummaryInjector,
+        OrdersInjector,
+        OrderDetailInjector,
+        CartInjector,
+        BasketListener,
+        CartSheetInjector,
+        BasketStateHolder,
+        StoreInjector,
+        ProfileInjector,
+        AuthInjector, EventsInjector, EventDetailInjector, EventListInjector,
+        NotificationsInjector, NotificationListInjector, NotificationDetailInjector, NotificationSettingsInjector,
+        NotificationDialogInjector, OnboardingInjector,
+        ComponentHolder {
+    public Provider2 viewModelFactoryProvider;
+
+    public final AppComponent appComponent;
+    public final ActivityComponentImpl activityModule;
+
+    public ActivityComponent2(AppComponent appComponent, ComponentFragment componentFragment, ActivityComponentImpl activityComponentImpl) {
+        this.appComponent = appComponent;
+        this.activityModule = activityComponentImpl;
+        // Built from the app component with index 1, not from the activity. This field is separate
+        // from activityModule.viewModelFactoryProvider, which createBasketProductActions reads.
+        this.viewModelFactoryProvider = pv.c_2.a(new IndexedProvider(appComponent, 1));
+    }
+
+    public final BasketProductActions createBasketProductActions() {
+        // Basket manager, product repository and bookmark repository come from app-level
+        // providers, router and NavigationController from activityModule. AddToBasketFeedback is
+        // created anew on every call, and argument order must match the BasketProductActions
+        // constructor.
+        return new BasketProductActions(this.activityModule.getRouter(), (BasketManager) this.appComponent.basketManagerProvider.get(), (ProductRepository) this.appComponent.productRepositoryProvider.get(), new AddToBasketFeedback((NavigationController) this.activityModule.viewModelFactoryProvider.get()), (BookmarkRepository) this.appComponent.bookmarkRepositoryProvider.get());
+    }
+
+}

@@ -1,0 +1,200 @@
+package app.di
+
+import android.app.Activity
+import androidx.fragment.app.a0_2
+import app.bookmarks.BookmarkRepository
+import app.compose.ProductCellComposables
+import app.core.AppModule
+import app.filter.paging.ProductPagesRepository
+import app.login.LoginFragmentNavigator
+import app.login.LoginScreenListener
+import app.plp.ProductBookmarks
+import app.request.ApiRequest
+import app.startscreen.StartScreen
+import app.ui4.AccountRepository
+import app.ui4.ActionHandler
+import app.ui4.AppNavigator
+import app.ui4.ConciergeEntryPoint
+import app.ui4.FontTypefaces
+import app.ui4.Listenable
+import app.ui4.MainNavigator
+import app.ui4.Marker
+import app.ui4.OnBoardNavigator
+import app.ui4.ScreenRouter
+import app.category2.CategoryListener
+import app.category2.CategoryRouter
+import app.category2.CategoryScreen
+import app.pridevan.PrideVanListener
+import app.pridevan.PrideVanScreen
+import app.product2.VennConfig
+import app.product2.VennSharedPreferences
+import app.util.compat.ActivityModule
+import app.viewmodel.ViewModelProviderHolder
+import analytics.ProductFeed
+import provider.ComponentHolder
+import com.google.common.collect.ImmutableSet
+import dagger.hilt.android.internal.managers.i_2
+import dagger.hilt.android.internal.managers.m_2
+import dagger.internal.DoubleCheck
+import dagger.internal.SingleCheck
+
+/**
+ * Per-Activity component. Bindings that outlive the Activity come from singletonComponent, and
+ * bindings that survive configuration changes come from retainedComponent.
+ */
+class ActivityComponentImpl(
+    val singletonComponent: AppComponent,
+    val retainedComponent: ComponentFragment,
+    val activityContext: ActivityModule,
+    val activity: Activity
+) : ScreenRouter, ConciergeEntryPoint, AccountRepository, ActionHandler, Listenable, Marker, CategoryRouter,
+    CategoryListener, CategoryScreen, PrideVanListener, PrideVanScreen, LoginScreenListener, StartScreen,
+    ViewModelProviderHolder, i_2, m_2, ComponentHolder {
+
+    /**
+     * SingleCheck caches the first value it creates but takes no lock, so concurrent first calls
+     * may each build one. The DoubleCheck providers below lock and build exactly one instance per
+     * component.
+     */
+    var fragmentManagerProvider = SingleCheck.provider(
+        LrFragment(
+            singletonComponent,
+            this,
+            1,
+            0
+        )
+    )
+    var routerProvider = DoubleCheck.provider(LrFragment(singletonComponent, this, 2, 0))
+    var typefacesProvider = DoubleCheck.provider(LrFragment(singletonComponent, this, 0, 0))
+    /**
+     * IMPL3 and IMPL4 get no caching wrapper here, unlike the other LrFragment bindings.
+     */
+    var IMPL3: LrFragment = LrFragment(singletonComponent, this, 3, 0)
+
+    var IMPL4: LrFragment = LrFragment(singletonComponent, this, 4, 0)
+
+    var viewModelFactoryProvider = DoubleCheck.provider(LrFragment(singletonComponent, this, 5, 0))
+    var screenCacheProvider = DoubleCheck.provider(LrFragment(singletonComponent, this, 6, 0))
+    /**
+     * Same object as this.
+     */
+    val self: ActivityComponentImpl = this
+
+    /**
+     * Builds a new navigator on every call. Only the fragment manager is shared, through its
+     * cached provider.
+     */
+    fun createFragmentNavigator(): LoginFragmentNavigator {
+        return LoginFragmentNavigator(
+            this.fragmentManagerProvider.get() as a0_2,
+            singletonComponent.configSourceProvider.get() as VennConfig,
+            singletonComponent.getSessionProvider.get() as VennSharedPreferences
+        )
+    }
+
+    /**
+     * Delegates to createRouter, so each caller gets its own AppNavigator and
+     * LoginFragmentNavigator rather than a shared one.
+     */
+    fun getRouter(): AppNavigator {
+        return this.createRouter()
+    }
+
+    fun createRouter(): AppNavigator {
+        return AppNavigator(
+            this.fragmentManagerProvider.get() as a0_2,
+            singletonComponent.configSourceProvider.get() as VennConfig,
+            singletonComponent.twentyFirstProvider.get() as ProductFeed,
+            this.createFragmentNavigator()
+        )
+    }
+
+    /**
+     * The singleton typefaces are passed through ProductCellComposables.checkProvided on every
+     * call before they are returned.
+     */
+    fun provideTypefaces(): FontTypefaces {
+        val result = singletonComponent.thirtyNinthProvider.get() as FontTypefaces
+        ProductCellComposables.checkProvided(result)
+        return result
+    }
+
+    /**
+     * Builds a new ApiRequest each call. ImmutableSet keeps insertion order and drops duplicates.
+     * The 40 names are kept sorted by simple class name, so a new entry goes in that order.
+     */
+    fun getViewModelFactory(): ApiRequest {
+        return ApiRequest(
+            AppModule.provideApplication(this.singletonComponent.getRetainedProvider),
+            ImmutableSet.of<String>(
+                "com.dorravex.android.ui.account.addresses.multipleAddressScreen.AccountAddressV2ViewModel",
+                "com.dorravex.android.ui.account.accountdetails.presentation.AccountDetailsViewModel",
+                "com.dorravex.android.ui.account.account.presentation.AccountScreenViewModel",
+                "com.dorravex.android.ui.account.addresses.multipleAddressScreen.addedoreditaddress.AddOrEditAddressViewModel",
+                "com.dorravex.ui.basket.BasketViewModel",
+                "com.dorravex.android.ui.dorsator.DorsaTorViewModel",
+                "com.dorravex.android.feature.blogs.blogList.BlogListViewModel",
+                "com.dorravex.android.feature.blogs.blogPost.BlogPostViewModel",
+                "com.dorravex.android.feature.blogs.blogsWithCategories.BlogWithCategoriesViewModel",
+                "com.dorravex.presentation.brands.BrandsViewModel",
+                "com.dorravex.android.ui.CalendarViewModel",
+                "com.dorravex.presentation.discover.CategoryViewModel",
+                "com.dorravex.android.ui.pdp.bundles.ChooseProductBundleViewModel",
+                "com.dorravex.presentation.currency.CurrencyViewModel",
+                "com.dorravex.ui.handler.FileHandlerViewModel",
+                "com.dorravex.android.ui.filters.presentation.FilterViewModel",
+                "com.dorravex.android.ui.login.forgotPassword.ForgotPasswordViewModel",
+                "com.dorravex.android.ui.home.HomeViewModel",
+                "com.dorravex.android.ui.login.LoginEmailViewModel",
+                "com.dorravex.android.ui.login.LoginViewModel",
+                "com.dorravex.android.ui.loyalty.LoyaltyViewModel",
+                "com.dorravex.android.ui.markets.MarketsConfigViewModel",
+                "com.dorravex.android.ui.pdp.ModularProductViewModel",
+                "com.dorravex.android.ui.occasions.OccasionsViewModel",
+                "com.dorravex.orders.OrdersViewModel",
+                "com.dorravex.android.ui.login.otp.OtpViewModel",
+                "com.dorravex.android.ui.previewApp.PreviewAppViewModel",
+                "com.dorravex.presentation.orders.products.DorneNiaViewModel",
+                "com.dorravex.presentation.plp.ProductsListViewModel",
+                "com.dorravex.android.feature.restock.RestockViewModel",
+                "com.dorravex.presentation.settings.SettingsViewModel",
+                "com.dorravex.ui.discover.ShopViewModel",
+                "com.dorravex.android.ui.startscreen.presentation.StartFragmentViewModel",
+                "com.dorravex.android.ui.account.storelocator.StoreLocatorViewModel",
+                "com.dorravex.android.ui.storepassword.StorePasswordViewModel",
+                "com.dorravex.android.ui.pdp.story.StoryViewModel",
+                "com.dorravex.android.ui.product.SubscriptionManagementViewModel",
+                "com.dorravex.android.ui.TabBarViewModel",
+                "com.dorravex.android.feature.variationSelector.VariationSelectorViewModel",
+                "com.dorravex.ui.wishlist.WishlistViewModel"
+            ),
+            ApiRequest(this.singletonComponent, this.retainedComponent, 28, 0),
+            29
+        )
+    }
+
+    /**
+     * New MainNavigator per call, with its own fresh LoginFragmentNavigator. The fragment manager
+     * and singleton services are shared.
+     */
+    fun createScreenPresenter(): MainNavigator {
+        return MainNavigator(
+            this.fragmentManagerProvider.get() as a0_2,
+            singletonComponent.configSourceProvider.get() as VennConfig,
+            this.createFragmentNavigator(),
+            singletonComponent.thirtySixthProvider.get() as OnBoardNavigator,
+            singletonComponent.getSessionProvider.get() as VennSharedPreferences
+        )
+    }
+
+    /**
+     * New wrapper per call over the two singleton repositories, so all wrappers share the same
+     * underlying bookmark and page state.
+     */
+    fun createCheckoutRepository(): ProductBookmarks {
+        return ProductBookmarks(
+            singletonComponent.thirtiethProvider.get() as BookmarkRepository,
+            singletonComponent.eighteenthProvider.get() as ProductPagesRepository
+        )
+    }
+}

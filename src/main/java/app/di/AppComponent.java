@@ -1,0 +1,338 @@
+package app.di;
+
+import android.content.Context;
+
+import app.basket.util.ModuleInstaller;
+import app.core.AppModule;
+import app.entry.SingletonEntryPoint;
+import app.inject.Provider2;
+import app.modules.ComponentModule;
+import app.network.AppHelpers;
+import app.network.Database;
+import app.network2.ApiClient;
+import app.prefs.CustomerPrefs;
+import app.prefs.LocalePrefs;
+import app.product2.AppConfig;
+import app.product2.AppSharedPreferences;
+import app.product2.CurrencySelectedService;
+import app.product2.PriceFormatter;
+import app.settings2.AuthDependencies;
+import app.util.compat.ScopeProvider;
+import app.utils.HashUtils;
+import app.view.inject.Scheduler;
+import provider.ComponentHolder;
+import shopify.login.ShopifyConfig;
+import shopify.login.ShopifyStorefrontHolder;
+
+/**
+ * Root component. BaseApplication casts the generated component to Hub and then to AppComponent,
+ * and BaseMessagingService reaches it through ServiceEntryPoint.appComponent, so those casts fail
+ * if another class is returned. The provider fields are public because BaseApplication,
+ * ActivityComponent2 and FactoryModule read them directly.
+ */
+public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt.android.internal.managers.d_2,
+        dagger.hilt.android.internal.managers.j_2,
+        ComponentHolder {
+    public final AppComponent self = this;
+    public final ScopeProvider scope;
+    public final ModuleInstaller moduleInstaller;
+    public final AppHelpers appHelpers;
+    public final ComponentModule componentModule;
+    /**
+     * A field's name does not give its index. For example, seventhProvider is built from index 14
+     * and contextProvider from index 2. Check the constructor before changing what a field
+     * returns.
+     */
+    public Provider2 contextProvider;
+    public Provider2 secondProvider;
+    public Provider2 sharedPreferencesProvider;
+    public Provider2 calendarDoseReminderWorkerProvider;
+    public Provider2 calendarLogReminderWorkerProvider;
+    public Provider2 localePrefsProvider;
+    public Provider2 customerPrefsProvider;
+    public Provider2 seventhProvider;
+    public Provider2 workerProvider;
+    public Provider2 eighthProvider;
+    public Provider2 ninthProvider;
+    public Provider2 tenthProvider;
+    public Provider2 databaseProvider;
+    public Provider2 twelfthProvider;
+    public Provider2 thirteenthProvider;
+    public Provider2 fourteenthProvider;
+    public Provider2 configProvider;
+    public Provider2 pushNotificationTopicSubscriptionWorkerProvider;
+    public Provider2 sharedPreferenceCleanerWorkerProvider;
+    public Provider2 subscriptionReminderWorkerProvider;
+    public Provider2 nineteenthProvider;
+    public Provider2 twentiethProvider;
+    public Provider2 twentyFirstProvider;
+    public Provider2 twentySecondProvider;
+    public Provider2 twentyThirdProvider;
+    public Provider2 twentyFourthProvider;
+    public Provider2 twentyFifthProvider;
+    public Provider2 twentySixthProvider;
+    public Provider2 productPagesRepositoryProvider;
+    public Provider2 productRepositoryProvider;
+    public Provider2 twentyNinthProvider;
+    public Provider2 thirtiethProvider;
+    public Provider2 preferencesHolder;
+    public Provider2 shopifyConfigProvider;
+    public Provider2 thirtyThirdProvider;
+    public Provider2 schedulerProvider;
+    public Provider2 thirtyFifthProvider;
+    public Provider2 thirtySixthProvider;
+    public Provider2 basketManagerProvider;
+    public Provider2 thirtyEighthProvider;
+    public Provider2 thirtyNinthProvider;
+    public Provider2 fortiethProvider;
+    public Provider2 fortyFirstProvider;
+    public Provider2 fortySecondProvider;
+    public Provider2 bookmarkRepositoryProvider;
+    public Provider2 fortyFourthProvider;
+    public Provider2 fortyFifthProvider;
+    public Provider2 fortySixthProvider;
+    public Provider2 fortySeventhProvider;
+    /**
+     * workerModule and notificationModule hold bare SwitchingProvider instances, not results of
+     * HashUtils.createProvider or the pv wrappers.
+     */
+    public SwitchingProvider workerModule;
+    public Provider2 fortyNinthProvider;
+    public Provider2 fiftiethProvider;
+    public Provider2 fiftyFirstProvider;
+    public Provider2 fiftySecondProvider;
+    public Provider2 fiftyThirdProvider;
+    public Provider2 fiftyFourthProvider;
+    public SwitchingProvider notificationModule;
+    public Provider2 fiftySixthProvider;
+    public Provider2 fiftySeventhProvider;
+    public Provider2 fiftyEighthProvider;
+    public Provider2 fiftyNinthProvider;
+    public Provider2 sixtiethProvider;
+    public Provider2 sixtyFirstProvider;
+    public Provider2 sixtySecondProvider;
+    public Provider2 sixtyThirdProvider;
+    public Provider2 sixtyFourthProvider;
+    public Provider2 sixtyFifthProvider;
+    public Provider2 sixtySixthProvider;
+    public Provider2 sixtySeventhProvider;
+    public Provider2 sixtyEighthProvider;
+    public Provider2 sixtyNinthProvider;
+    public Provider2 seventiethProvider;
+    public Provider2 seventyFirstProvider;
+    public Provider2 seventySecondProvider;
+    public Provider2 seventyThirdProvider;
+    public Provider2 seventyFourthProvider;
+    public Provider2 seventyFifthProvider;
+    public Provider2 seventySixthProvider;
+    public Provider2 seventySeventhProvider;
+    public Provider2 seventyEighthProvider;
+    public Provider2 seventyNinthProvider;
+    public Provider2 eightiethProvider;
+    public Provider2 eightyFirstProvider;
+    public Provider2 eightySecondProvider;
+    public Provider2 eightyThirdProvider;
+
+    // Each index selects the binding that SwitchingProvider builds.
+    public AppComponent(ModuleInstaller moduleInstaller, ScopeProvider scope, ComponentModule componentModule,
+            AppHelpers appHelpers) {
+        // The four arguments are stored before any provider is created. Every provider receives
+        // this while later provider fields are still null, so a get() that ran before the
+        // constructor returned would find them unset.
+        this.scope = scope;
+        this.moduleInstaller = moduleInstaller;
+        this.appHelpers = appHelpers;
+        this.componentModule = componentModule;
+        // Each field must keep its index: sharedPreferencesProvider is assigned third but uses
+        // index 0. A swapped index yields a different binding, and the cast at that field's get()
+        // site throws ClassCastException.
+        contextProvider = HashUtils.createProvider(this, 2);
+        secondProvider = HashUtils.createProvider(this, 1);
+        sharedPreferencesProvider = HashUtils.createProvider(this, 0);
+        // The five worker bindings (indices 3, 4, 5, 18, 19) go through pv.c_2.a. BaseApplication
+        // puts exactly these five fields into its worker factory map.
+        calendarDoseReminderWorkerProvider = pv.c_2.a(new SwitchingProvider(this, 3));
+        calendarLogReminderWorkerProvider = pv.c_2.a(new SwitchingProvider(this, 4));
+        localePrefsProvider = HashUtils.createProvider(this, 11);
+        customerPrefsProvider = HashUtils.createProvider(this, 12);
+        seventhProvider = HashUtils.createProvider(this, 14);
+        // A few bindings use pv.a_2.b instead of HashUtils.createProvider. Keep a field's wrapper
+        // together with its index when moving a line.
+        workerProvider = pv.a_2.b(new SwitchingProvider(this, 13));
+        eighthProvider = HashUtils.createProvider(this, 10);
+        ninthProvider = HashUtils.createProvider(this, 15);
+        tenthProvider = HashUtils.createProvider(this, 9);
+        databaseProvider = HashUtils.createProvider(this, 8);
+        twelfthProvider = HashUtils.createProvider(this, 7);
+        thirteenthProvider = HashUtils.createProvider(this, 16);
+        fourteenthProvider = pv.a_2.b(new SwitchingProvider(this, 6));
+        configProvider = HashUtils.createProvider(this, 17);
+        pushNotificationTopicSubscriptionWorkerProvider = pv.c_2.a(new SwitchingProvider(this, 5));
+        sharedPreferenceCleanerWorkerProvider = pv.c_2.a(new SwitchingProvider(this, 18));
+        subscriptionReminderWorkerProvider = pv.c_2.a(new SwitchingProvider(this, 19));
+        nineteenthProvider = HashUtils.createProvider(this, 21);
+        twentiethProvider = HashUtils.createProvider(this, 25);
+        twentyFirstProvider = HashUtils.createProvider(this, 26);
+        twentySecondProvider = HashUtils.createProvider(this, 24);
+        twentyThirdProvider = HashUtils.createProvider(this, 27);
+        twentyFourthProvider = HashUtils.createProvider(this, 29);
+        twentyFifthProvider = HashUtils.createProvider(this, 28);
+        twentySixthProvider = HashUtils.createProvider(this, 30);
+        productPagesRepositoryProvider = HashUtils.createProvider(this, 23);
+        productRepositoryProvider = HashUtils.createProvider(this, 22);
+        twentyNinthProvider = HashUtils.createProvider(this, 31);
+        thirtiethProvider = HashUtils.createProvider(this, 20);
+        preferencesHolder = HashUtils.createProvider(this, 33);
+        shopifyConfigProvider = HashUtils.createProvider(this, 34);
+        thirtyThirdProvider = HashUtils.createProvider(this, 36);
+        schedulerProvider = HashUtils.createProvider(this, 35);
+        thirtyFifthProvider = pv.a_2.b(new SwitchingProvider(this, 39));
+        thirtySixthProvider = HashUtils.createProvider(this, 40);
+        basketManagerProvider = HashUtils.createProvider(this, 38);
+        thirtyEighthProvider = HashUtils.createProvider(this, 42);
+        thirtyNinthProvider = HashUtils.createProvider(this, 41);
+        fortiethProvider = HashUtils.createProvider(this, 43);
+        fortyFirstProvider = HashUtils.createProvider(this, 44);
+        fortySecondProvider = HashUtils.createProvider(this, 45);
+        bookmarkRepositoryProvider = HashUtils.createProvider(this, 46);
+        fortyFourthProvider = pv.a_2.b(new SwitchingProvider(this, 47));
+        fortyFifthProvider = HashUtils.createProvider(this, 49);
+        fortySixthProvider = HashUtils.createProvider(this, 48);
+        fortySeventhProvider = HashUtils.createProvider(this, 50);
+        workerModule = new SwitchingProvider(this, 37);
+        fortyNinthProvider = HashUtils.createProvider(this, 32);
+        fiftiethProvider = HashUtils.createProvider(this, 51);
+        fiftyFirstProvider = HashUtils.createProvider(this, 53);
+        fiftySecondProvider = HashUtils.createProvider(this, 52);
+        fiftyThirdProvider = HashUtils.createProvider(this, 54);
+        fiftyFourthProvider = HashUtils.createProvider(this, 55);
+        notificationModule = new SwitchingProvider(this, 58);
+        fiftySixthProvider = HashUtils.createProvider(this, 57);
+        fiftySeventhProvider = HashUtils.createProvider(this, 56);
+        fiftyEighthProvider = HashUtils.createProvider(this, 59);
+        fiftyNinthProvider = HashUtils.createProvider(this, 60);
+        sixtiethProvider = HashUtils.createProvider(this, 61);
+        sixtyFirstProvider = HashUtils.createProvider(this, 62);
+        sixtySecondProvider = HashUtils.createProvider(this, 64);
+        sixtyThirdProvider = HashUtils.createProvider(this, 65);
+        sixtyFourthProvider = HashUtils.createProvider(this, 66);
+        sixtyFifthProvider = HashUtils.createProvider(this, 67);
+        sixtySixthProvider = HashUtils.createProvider(this, 63);
+        sixtySeventhProvider = HashUtils.createProvider(this, 68);
+        sixtyEighthProvider = HashUtils.createProvider(this, 69);
+        sixtyNinthProvider = HashUtils.createProvider(this, 72);
+        seventiethProvider = HashUtils.createProvider(this, 71);
+        seventyFirstProvider = HashUtils.createProvider(this, 73);
+        seventySecondProvider = HashUtils.createProvider(this, 74);
+        seventyThirdProvider = HashUtils.createProvider(this, 75);
+        seventyFourthProvider = HashUtils.createProvider(this, 70);
+        seventyFifthProvider = HashUtils.createProvider(this, 77);
+        seventySixthProvider = HashUtils.createProvider(this, 76);
+        seventySeventhProvider = pv.a_2.b(new SwitchingProvider(this, 78));
+        seventyEighthProvider = pv.a_2.b(new SwitchingProvider(this, 79));
+        seventyNinthProvider = pv.a_2.b(new SwitchingProvider(this, 80));
+        eightiethProvider = pv.a_2.b(new SwitchingProvider(this, 81));
+        eightyFirstProvider = HashUtils.createProvider(this, 83);
+        eightySecondProvider = pv.a_2.b(new SwitchingProvider(this, 82));
+        eightyThirdProvider = HashUtils.createProvider(this, 84);
+    }
+
+    /**
+     * Builds a new ShopifyStorefrontHolder on every call; only the preferencesHolder value comes
+     * from a provider.
+     */
+    public static ShopifyStorefrontHolder createShopifyStorefrontHolder(AppComponent appComponent) {
+        return new ShopifyStorefrontHolder((PlaceableHost) appComponent.preferencesHolder.get());
+    }
+
+    /**
+     * Each call builds a new InfoConfigFileCache and a new AuthDependencies with its own ApiClient
+     * and ShopifyStorefrontHolder. workerModule is handed to pv.a_2.a rather than read with get().
+     */
+    public static SentinelProvider createSentinelProvider(AppComponent appComponent) {
+        return new SentinelProvider(
+                new InfoConfigFileCache((Context) appComponent.contextProvider.get()),
+                (AppSharedPreferences) appComponent.sharedPreferencesProvider.get(),
+                (CustomerPrefs) appComponent.customerPrefsProvider.get(),
+                appComponent.createAuthDependencies(),
+                pv.a_2.a(appComponent.workerModule));
+    }
+
+    /**
+     * A new CurrencySelectedService is created per call; only the config comes from a provider.
+     */
+    public static PriceFormatter createPriceFormatter(AppComponent appComponent) {
+        return new PriceFormatter(
+                (AppConfig) appComponent.configProvider.get(),
+                appComponent.createCurrencySelectedService());
+    }
+
+    /**
+     * Returns a new AppHelpers on every call, separate from the appHelpers instance passed to the
+     * constructor.
+     */
+    public static AppHelpers createAppHelpers(AppComponent appComponent) {
+        return new AppHelpers((PlaceableHost) appComponent.preferencesHolder.get(),
+                appComponent.createApiClient(), (CustomerPrefs) appComponent.customerPrefsProvider.get());
+    }
+
+    /**
+     * Argument order follows the AuthDependencies constructor. The storefront holder and ApiClient
+     * are built inside this call, so two AuthDependencies never share them.
+     */
+    public final AuthDependencies createAuthDependencies() {
+        return new AuthDependencies(
+                (CustomerPrefs) customerPrefsProvider.get(), createShopifyStorefrontHolder(this),
+                (ShopifyConfig) shopifyConfigProvider.get(), createApiClient(),
+                (Scheduler) schedulerProvider.get(), AppModule.provideApplication(moduleInstaller));
+    }
+
+    /**
+     * These static accessors return the Provider2 itself, not its value, so the caller decides
+     * when get() runs.
+     */
+    public static ScopeProvider getScope(AppComponent appComponent) {
+        return appComponent.scope;
+    }
+
+    public static Provider2 getDatabaseProvider(AppComponent appComponent) {
+        return appComponent.databaseProvider;
+    }
+
+    public static Provider2 getEightyFirstProvider(AppComponent appComponent) {
+        return appComponent.eightyFirstProvider;
+    }
+
+    public static Provider2 getThirtySixthProvider(AppComponent appComponent) {
+        return appComponent.thirtySixthProvider;
+    }
+
+    public static Provider2 getContextProvider(AppComponent appComponent) {
+        return appComponent.contextProvider;
+    }
+
+    /**
+     * A new AppConstants per call; BaseApplication and BaseMessagingService each keep the instance
+     * they receive.
+     */
+    public final AppConstants createAppConstants() {
+        return new AppConstants((Context) contextProvider.get());
+    }
+
+    public final LocalizedContextFactory createLocalizedContextFactory() {
+        return new LocalizedContextFactory((Context) contextProvider.get(), (LocalePrefs) localePrefsProvider.get());
+    }
+
+    public final CurrencySelectedService createCurrencySelectedService() {
+        return new CurrencySelectedService((AppConfig) configProvider.get(),
+                (AppSharedPreferences) sharedPreferencesProvider.get());
+    }
+
+    /**
+     * A new ApiClient around the database provider's value on each call; every caller that builds
+     * one through this method gets its own.
+     */
+    public final ApiClient createApiClient() {
+        return new ApiClient((Database) databaseProvider.get());
+    }
+}

@@ -1,0 +1,137 @@
+package app.di;
+
+import app.bookmarks.BookmarkRepository;
+import app.filter.paging.ProductPagesRepository;
+import app.inject.Provider2;
+import app.plp.ProductBookmarks;
+import app.prefs.CustomerPrefs;
+import app.viewmodel.ViewModelGraph;
+import provider.ComponentHolder;
+import shopify.login.MultipassLoginRepository;
+
+/**
+ * One supplier field per binding. Each ProviderSupplier receives the app component, this module
+ * and an index that selects what it builds; every supplier here passes 1 as its last argument.
+ */
+public final class FactoryModule implements ViewModelGraph,
+        ComponentHolder {
+    public ProviderSupplier createSoBridge;
+    public ProviderSupplier factoryC;
+    public Provider2 factoryD;
+    public ProviderSupplier factoryE;
+    public ProviderSupplier factoryF;
+    public Provider2 factoryG;
+    public ProviderSupplier factoryH;
+    public ProviderSupplier factoryI;
+    public ProviderSupplier factoryJ;
+    public ProviderSupplier factoryK;
+    public ProviderSupplier factoryL;
+    public ProviderSupplier factoryM;
+    public ProviderSupplier factoryN;
+    public ProviderSupplier factoryO;
+    public ProviderSupplier factoryP;
+    public ProviderSupplier factoryQ;
+    public ProviderSupplier factoryR;
+    public Provider2 factoryS;
+    public ProviderSupplier factoryT;
+    public ProviderSupplier factoryU;
+    public ProviderSupplier factoryV;
+    public ProviderSupplier factoryW;
+    public ProviderSupplier factoryX;
+    public ProviderSupplier factoryY;
+    public ProviderSupplier factoryZ;
+    public ProviderSupplier factoryAa;
+    public ProviderSupplier factoryAb;
+    public ProviderSupplier factoryAc;
+    public ProviderSupplier factoryAd;
+    public ProviderSupplier factoryAe;
+    public ProviderSupplier factoryAf;
+    public ProviderSupplier factoryAg;
+    public ProviderSupplier factoryAh;
+    public ProviderSupplier factoryAi;
+    public ProviderSupplier factoryAj;
+    public ProviderSupplier factoryAk;
+    public ProviderSupplier factoryAl;
+    public ProviderSupplier factoryAm;
+    public ProviderSupplier factoryAn;
+    public ProviderSupplier factoryAo;
+    public ProviderSupplier factoryAp;
+    public ProviderSupplier factoryAq;
+    public ProviderSupplier factoryAr;
+    public final AppComponent appComponent;
+
+    // Static factory methods
+    public static ProductBookmarks createProductBookmarks(FactoryModule factoryModule) {
+        // Reads both repositories from app-level providers and returns a new ProductBookmarks on
+        // every call.
+        return new ProductBookmarks(
+                (BookmarkRepository) factoryModule.appComponent.bookmarkRepositoryProvider.get(),
+                (ProductPagesRepository) factoryModule.appComponent.productPagesRepositoryProvider.get());
+    }
+    public static MultipassLoginRepository createMultipassLoginRepository(
+            FactoryModule factoryModule) {
+        // Takes the same three dependencies as AppComponent.createAppHelpers, including a new
+        // ApiClient per call.
+        return new MultipassLoginRepository(
+                (PlaceableHost) factoryModule.appComponent.preferencesHolder.get(),
+                factoryModule.appComponent.createApiClient(), (CustomerPrefs) factoryModule.appComponent.customerPrefsProvider.get());
+    }
+
+    public FactoryModule(AppComponent appComponent, ComponentFragment componentFragment) {
+        // Assigned before any supplier is created, because each supplier receives this module
+        // while the remaining factory fields are still null.
+        this.appComponent = appComponent;
+
+        // Initialize all factories
+        this.createSoBridge = new ProviderSupplier(appComponent, this, 0, 1);
+        // Letters do not follow indices: factoryD uses 3 and factoryE 2, factoryS 18 and factoryT
+        // 17. Keep each field's index when editing.
+        this.factoryC = new ProviderSupplier(appComponent, this, 1, 1);
+        // Only factoryD, factoryG and factoryS go through pv.c_2.a and are typed Provider2; the
+        // rest are stored as bare ProviderSupplier. Change the wrapper and the field type
+        // together.
+        this.factoryD = pv.c_2.a(new ProviderSupplier(appComponent, this, 3, 1));
+        this.factoryE = new ProviderSupplier(appComponent, this, 2, 1);
+        this.factoryF = new ProviderSupplier(appComponent, this, 4, 1);
+        this.factoryG = pv.c_2.a(new ProviderSupplier(appComponent, this, 6, 1));
+        this.factoryH = new ProviderSupplier(appComponent, this, 5, 1);
+        this.factoryI = new ProviderSupplier(appComponent, this, 7, 1);
+        this.factoryJ = new ProviderSupplier(appComponent, this, 8, 1);
+        this.factoryK = new ProviderSupplier(appComponent, this, 9, 1);
+        this.factoryL = new ProviderSupplier(appComponent, this, 10, 1);
+        this.factoryM = new ProviderSupplier(appComponent, this, 11, 1);
+        this.factoryN = new ProviderSupplier(appComponent, this, 12, 1);
+        this.factoryO = new ProviderSupplier(appComponent, this, 13, 1);
+        this.factoryP = new ProviderSupplier(appComponent, this, 14, 1);
+        this.factoryQ = new ProviderSupplier(appComponent, this, 15, 1);
+        this.factoryR = new ProviderSupplier(appComponent, this, 16, 1);
+        this.factoryS = pv.c_2.a(new ProviderSupplier(appComponent, this, 18, 1));
+        this.factoryT = new ProviderSupplier(appComponent, this, 17, 1);
+        this.factoryU = new ProviderSupplier(appComponent, this, 19, 1);
+        this.factoryV = new ProviderSupplier(appComponent, this, 20, 1);
+        this.factoryW = new ProviderSupplier(appComponent, this, 21, 1);
+        this.factoryX = new ProviderSupplier(appComponent, this, 22, 1);
+        this.factoryY = new ProviderSupplier(appComponent, this, 23, 1);
+        this.factoryZ = new ProviderSupplier(appComponent, this, 24, 1);
+        this.factoryAa = new ProviderSupplier(appComponent, this, 25, 1);
+        this.factoryAb = new ProviderSupplier(appComponent, this, 26, 1);
+        this.factoryAc = new ProviderSupplier(appComponent, this, 27, 1);
+        this.factoryAd = new ProviderSupplier(appComponent, this, 28, 1);
+        this.factoryAe = new ProviderSupplier(appComponent, this, 29, 1);
+        this.factoryAf = new ProviderSupplier(appComponent, this, 30, 1);
+        this.factoryAg = new ProviderSupplier(appComponent, this, 31, 1);
+        this.factoryAh = new ProviderSupplier(appComponent, this, 32, 1);
+        this.factoryAi = new ProviderSupplier(appComponent, this, 33, 1);
+        this.factoryAj = new ProviderSupplier(appComponent, this, 34, 1);
+        this.factoryAk = new ProviderSupplier(appComponent, this, 35, 1);
+        this.factoryAl = new ProviderSupplier(appComponent, this, 36, 1);
+        this.factoryAm = new ProviderSupplier(appComponent, this, 37, 1);
+        this.factoryAn = new ProviderSupplier(appComponent, this, 38, 1);
+        this.factoryAo = new ProviderSupplier(appComponent, this, 39, 1);
+        this.factoryAp = new ProviderSupplier(appComponent, this, 40, 1);
+        this.factoryAq = new ProviderSupplier(appComponent, this, 41, 1);
+        // Indices 0 through 42 are each used exactly once, so the next free index is 43.
+        this.factoryAr = new ProviderSupplier(appComponent, this, 42, 1);
+    }
+
+}

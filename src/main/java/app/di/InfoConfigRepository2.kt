@@ -1,0 +1,89 @@
+package app.di
+
+import app.product2.VennConfig
+import app.ui.compose3.ComposeRuntime
+import com.dorravex.android.ui.MainActivity
+import com.dorravex.model.config.InfoConfig
+import com.dorravex.model.config.ScreenConfigurations
+import com.dorravex.model.config.ThemeConfig
+import com.dorravex.model.shared.defaultJson
+import com.dorravex.model.theme.VennStyles
+import kotlinx.coroutines.Job
+import kotlinx.serialization.decodeFromString
+import org.json.JSONObject
+import timber.log.Timber
+
+/**
+ * Concrete implementation of the InfoConfig repository
+ */
+class InfoConfigRepository2(
+    val infoConfigFileCache: InfoConfigFileCache
+) : VennConfig {
+    /**
+     * Null until the first successful load from the file cache, and again after reset.
+     */
+    private var infoConfig: InfoConfig? = null
+
+    /**
+     * Returns the in-memory copy when present. Otherwise it decodes the cached file and keeps the
+     * result. It throws when no file exists, and a malformed file still throws from the decode
+     * below.
+     */
+    fun getInfoConfig(): InfoConfig {
+        infoConfig?.let { return it }
+
+        Timber.e("Info config has fallen out of memory, attempting to load from cache")
+
+        if (infoConfigFileCache.exists()) {
+            Timber.e("Cached value detected")
+
+            try {
+                defaultJson.decodeFromString<InfoConfig>(infoConfigFileCache.read())
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+            return defaultJson.decodeFromString<InfoConfig>(infoConfigFileCache.read())
+                .also {
+                    Timber.e("Saving cached value to memory and returning it")
+                    infoConfig = it
+                }
+        } else {
+            throw RuntimeException("Config was not cached")
+        }
+    }
+
+    fun getTheme2(): ThemeConfig =
+        getInfoConfig().theme
+
+    fun getProductPages() =
+        getInfoConfig().productPage
+
+    /**
+     * Reads the file directly, not the in-memory copy, so a missing file throws here. Each
+     * returned Job is already launched.
+     */
+    suspend fun collectImageUrls(activity: MainActivity): List<Job> {
+        val jsonObject = JSONObject(infoConfigFileCache.read())
+        val urls = mutableListOf<Job>()
+        ComposeRuntime.collectImages(activity, urls, jsonObject)
+        Timber.a("FOUND ${urls.size} images")
+        return urls
+    }
+
+    fun isProductCellStyleNotPlp(): Boolean =
+        getInfoConfig().productCellStyle != "plp"
+
+    /**
+     * A missing ProductList entry yields null, which is not V1, so the result is true.
+     */
+    fun isProductListNotV1(): Boolean =
+        getInfoConfig().screenConfigurations[ScreenConfigurations.ProductList] != VennStyles.V1
+
+    /**
+     * The next getInfoConfig call re-reads and re-decodes the cached file.
+     */
+    override fun reset() {
+        infoConfig = null
+    }
+}

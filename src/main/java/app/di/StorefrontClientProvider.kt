@@ -1,0 +1,57 @@
+package app.di
+
+import android.content.Context
+import app.product2.VennConfig
+import java.util.concurrent.ScheduledThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+
+class StorefrontClientProvider(
+    private val context: Context,
+    private val vennConfig: VennConfig
+) {
+
+    /**
+     * Built on the first call and reused by every later call.
+     */
+    private var storefrontClient: kn.f_2? = null
+
+    /**
+     * Returns the storefront client, creating it on first use.
+     */
+    fun getStorefrontClient(): kn.f_2 {
+        if (storefrontClient == null) {
+            val url = vennConfig.infoConfig.storeUrl
+            // The private token is preferred whenever it is non-null. The public token is used
+            // only when it is null.
+            val key = vennConfig.infoConfig.privateStorefrontAccessToken
+                ?: vennConfig.infoConfig.storefrontAccessToken
+            val configure = jn.g_2.e
+            val listenerScope = kn.e_2(context, url, key)
+            // The configure step runs on the scope before any of its fields are read below.
+            configure.invoke(listenerScope)
+            val appName = listenerScope.a
+            val okHttpClient = listenerScope.d.newBuilder()
+                .addInterceptor(kn.g_2(appName, key))
+                .build()
+            val endpointUrl = listenerScope.c
+            val requestFactory = listenerScope.b.a
+
+            val executor = ScheduledThreadPoolExecutor(
+                1,
+                xa.a_2.b
+            ).also {
+                // The single worker thread exits after one idle second, so no thread lingers
+                // between requests.
+                it.setKeepAliveTime(1, TimeUnit.SECONDS)
+                it.allowCoreThreadTimeOut(true)
+            }
+
+            storefrontClient = kn.f_2(
+                endpointUrl, okHttpClient, requestFactory, executor
+            )
+        }
+
+        // Not null here, because it was assigned above whenever it was null.
+        return storefrontClient!!
+    }
+}

@@ -1,0 +1,14 @@
+package app.discover.state
+
+import com.dorravex.ui.discover.ShopViewModel
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.update
+
+suspend fun ShopViewModel.observeBasketCount() {
+    // Equal consecutive counts are skipped. This suspends until the basket flow completes, so run
+    // it in its own coroutine.
+    basketService.basketCountFlow().distinctUntilChanged().collectLatest { basketCount ->
+        stateFlow.update { it.copy(basketTotalCount = basketCount) }
+    }
+}

@@ -1,0 +1,39 @@
+package app.discover.state
+
+import app.analytics8.FirebaseAnalyticsTracker
+import app.di.InfoConfigRepository2
+import com.dorravex.ui.discover.ShopViewModel
+import kotlinx.coroutines.flow.update
+import q2.d0_2
+
+suspend fun ShopViewModel.handleSmartSearch(searchQuery: d0_2) {
+    // The query is stored before the config check, so it is kept even when smart search is off.
+    stateFlow.update { it.copy(searchQuery = searchQuery) }
+
+    if (!(vennConfig as InfoConfigRepository2).getInfoConfig().shopSmartSearch) return
+
+    stateFlow.update { it.copy(isLoading = true) }
+    try {
+        // The same lowercased query is sent to the fetch and to both analytics events.
+        val query = searchQuery.a.a.lowercase()
+        // A null response leaves the state as it is
+        vennEndpoint.fetchTracking(query)?.let { searchResponse ->
+            stateFlow.update {
+                it.copy(
+                    isLoading = false,
+                    smartSearchResult = searchResponse,
+                )
+            }
+            // An empty result is tracked as a failed search.
+            if (searchResponse.returnSearchResult().isEmpty()) {
+                (analytics as FirebaseAnalyticsTracker).trackSearchFailed(searchQuery = query)
+            } else {
+                (analytics as FirebaseAnalyticsTracker).trackSearch(searchQuery = query)
+            }
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+        // This catches failures from the fetch and from tracking, and clears isLoading.
+        stateFlow.update { it.copy(isLoading = false) }
+    }
+}

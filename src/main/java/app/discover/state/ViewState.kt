@@ -1,0 +1,29 @@
+package app.discover.state
+
+import androidx.appcompat.app.q0_2
+import com.dorravex.model.api.Category
+import com.dorravex.model.api.SmartSearchDataResponse
+import q2.d0_2
+
+/**
+ * Snapshot of the discover screen. Handlers change it only through stateFlow.update with copy, so
+ * a field keeps its value until replaced.
+ */
+data class ViewState(
+    val isLoading: Boolean,
+    val selectedCategory: Category?,
+    val categories: List<Category>,
+    val selectedTabIndex: Int,
+    val nested: Boolean,
+    val isSmartSearch: Boolean,
+    val smartSearchResult: SmartSearchDataResponse?,
+    val searchQuery: d0_2,
+    val onlySearchResults: Boolean,
+    val isSearchBarFocused: Boolean,
+    val basketTotalCount: Int,
+    val wishlistItems: List<*>,
+    val searchPlaceholder: String,
+    val navigateToSubCategory: q0_2<*>?,
+    val navigateToBrands: q0_2<*>?,
+    val navigateToPLP: q0_2<*>?,
+)

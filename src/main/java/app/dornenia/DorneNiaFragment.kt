@@ -1,0 +1,52 @@
+package app.dornenia
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.navigation.Router
+import app.product.cell3.ProductCellFactory
+import app.product2.VennConfig
+import com.dorravex.presentation.orders.products.DorneNiaViewModel
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+class DorneNiaFragment : BaseFragment() {
+
+    /**
+     * These must be set before the view is created. Reading one unset throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var vennConfig: VennConfig
+    lateinit var productCardProvider: ProductCellFactory
+    lateinit var router: Router
+
+    /**
+     * Scoped to this fragment and created on first access.
+     */
+    val viewModel: DorneNiaViewModel by viewModels()
+
+    override val screenName: String
+        get() = "product_from_orders"
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return ComposeView(requireContext()).apply {
+            setContent {
+                // Kind 1 wraps the screen content in the app theme.
+                ProductsScreenLambda(this@DorneNiaFragment, 1)()
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Collected in the view lifecycle scope, so collection stops when the view is destroyed
+        // and restarts with the next view.
+        viewModel.events
+            .onEach { ProductsEventCollector(this)(it) }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+}

@@ -1,0 +1,14 @@
+package app.dorsator
+
+import android.view.View
+import androidx.compose.runtime.MutableIntState
+import app.ui.compose3.ComposeRuntime
+import kotlin.jvm.internal.Lambda
+
+/** Creates the saveable state that holds a freshly generated view id for the basket page. */
+object BasketViewIdFactory : Lambda<MutableIntState>(0), () -> MutableIntState {
+    /**
+     * rememberSaveable calls this only when no saved value exists, so the id persists.
+     */
+    override fun invoke(): MutableIntState = ComposeRuntime.wrapViewId(View.generateViewId())
+}

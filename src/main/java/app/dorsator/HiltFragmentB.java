@@ -1,0 +1,112 @@
+package app.dorsator;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.ActivityComponent;
+import app.di.ActivityComponentImpl;
+import app.navigation.BaseFragment;
+import app.product2.AppConfig;
+import app.product2.ButtonLinker;
+import app.support.EmptySerializers;
+import app.util.ApiResults;
+
+import provider.ValueProvider;
+
+/**
+ * Must be a WishlistHostFragment, because injectIfNeeded casts this to one. Injects navigator,
+ * appConfig and renderer when the fragment is attached.
+ */
+public abstract class HiltFragmentB extends BaseFragment implements ValueProvider {
+    public dagger.hilt.android.internal.managers.l_2 componentManager;
+    public boolean injected;
+    public volatile dagger.hilt.android.internal.managers.h_2 componentHolder;
+    public final Object lock = new Object();
+    public boolean injectedFlag = false;
+
+    @Override
+    public final Object provideValue() {
+        // Double-checked locking builds the holder at most once. volatile makes the holder visible
+        // to other threads only once it is fully built.
+        if (componentHolder == null) {
+            synchronized (lock) {
+                if (componentHolder == null) {
+                    componentHolder = new dagger.hilt.android.internal.managers.h_2(this);
+                }
+            }
+        }
+        return componentHolder.c();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null while there is no host context, unless the flag taken from
+        // isGetContextFixDisabled is set.
+        if (super.getContext() == null && !injected) {
+            return null;
+        }
+        ensureComponentManager();
+        return componentManager;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        injectIfNeeded();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater parentInflater = super.onGetLayoutInflater(savedInstanceState);
+        return parentInflater.cloneInContext(new dagger.hilt.android.internal.managers.l_2(parentInflater, this));
+    }
+
+    public final void ensureComponentManager() {
+        if (componentManager == null) {
+            componentManager =
+                    new dagger.hilt.android.internal.managers.l_2(super.getContext(), this);
+            // The flag is read only once, from the context present when the manager is first
+            // created.
+            injected = EmptySerializers.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    public final void injectIfNeeded() {
+        // Both onAttach overloads call this, and the flag keeps injection to one run.
+        if (!injectedFlag) {
+            injectedFlag = true;
+            WishlistHostFragment_GeneratedInjector injector = (WishlistHostFragment_GeneratedInjector) provideValue();
+            WishlistHostFragment fragment = (WishlistHostFragment) this;
+            ActivityComponent component = (ActivityComponent) injector;
+            ActivityComponentImpl impl = component.activityImpl;
+            fragment.navigator = impl.getRouter();
+            fragment.appConfig = (AppConfig) component.singletonComponent.appConfigProvider.get();
+            fragment.renderer = (ButtonLinker) impl.typefacesProvider.get();
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        dagger.hilt.android.internal.managers.l_2 componentManager = this.componentManager;
+        // Fails when attached again to an activity other than the one the stored manager was built
+        // with.
+        ApiResults.checkState(
+                componentManager == null
+                        || dagger.hilt.android.internal.managers.h_2.b(componentManager) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        injectIfNeeded();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return EmptySerializers.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,34 @@
+package app.feed.adapter
+
+import app.feed.model.PrimaryProductLabel
+import app.feed.model.RelatedPrimaryData
+import ca.d_2
+import ca.e_2
+import y9.a_2
+import y9.c_2
+import y9.j_2
+
+object RelatedPrimaryAdapter : a_2<RelatedPrimaryData> {
+  val responseNames = listOf("primary")
+
+  override fun a(reader: d_2, customScalarAdapters: j_2, ): RelatedPrimaryData {
+    var primary: List<PrimaryProductLabel?>? = null
+
+    while (true) {
+      // The declared type lets both the list and each PrimaryProductLabel be null; a repeated
+      // branch 0 replaces the earlier list.
+      when (reader.a0(responseNames)) {
+        0 -> primary = c_2.b(c_2.a(c_2.b(c_2.c(ProductIdAdapter2)))).a(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    return RelatedPrimaryData(primary = primary, )
+  }
+
+  override fun e(writer: e_2, customScalarAdapters: j_2, value: RelatedPrimaryData) {
+    // The key and adapter chain must mirror those in a, or output won't read back.
+    writer.j0("primary")
+    c_2.b(c_2.a(c_2.b(c_2.c(ProductIdAdapter2)))).e(writer, customScalarAdapters, value.primary)
+  }
+}

@@ -1,0 +1,24 @@
+package app.feed.model
+
+class RecosData(
+    val recos: ToplistRecos?
+) : y9.r_2 {
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is RecosData) return false
+        if (recos != other.recos) return false
+        return true
+    }
+
+    /**
+     * A null recos hashes to 0, and two instances with null recos compare equal.
+     */
+    override fun hashCode(): Int {
+        return recos.hashCode()
+    }
+
+    override fun toString(): String {
+        return "Data(recos=$recos)"
+    }
+}

@@ -1,0 +1,24 @@
+package app.feed.model
+
+class RecosDataEnvelope(
+    val recos: ToplistRecosResult?
+) : y9.r_2 {
+
+    /**
+     * Same shape and toString as RecosData, but equals never matches a RecosData instance.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is RecosDataEnvelope) return false
+        if (recos != other.recos) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return recos.hashCode()
+    }
+
+    override fun toString(): String {
+        return "Data(recos=$recos)"
+    }
+}

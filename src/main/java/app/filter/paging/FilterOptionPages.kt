@@ -1,0 +1,12 @@
+package app.filter.paging
+
+import app.filter3.ProductFilterOptions
+
+/**
+ * One cached result per filter options under a source key.
+ */
+internal data class FilterOptionPages(
+    val filterOptions: ProductFilterOptions,
+    val pages: List<ProductPage>,
+    val searchTotalProducts: String?,
+)

@@ -1,0 +1,15 @@
+package app.filter.paging
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Moves the blocking network load onto the IO dispatcher.
+ */
+internal suspend fun ProductPagesRepository.scheduleLoad(
+    handles: List<String>,
+    pageSize: Int,
+    page: Int
+): List<ProductPage> = withContext(Dispatchers.IO) {
+    loadPageOfHandles(handles, pageSize, page)
+}

@@ -1,0 +1,29 @@
+package app.filter.paging
+
+import app.cart.ApolloListRepository
+import com.dorravex.model.api.product.PagedProducts
+
+/**
+ * Loads one page of most-bought products for an OffsetLambda, reusing cached ids before fetching
+ * them.
+ */
+internal class PagedProductsLoader(
+    private val offset: OffsetLambda,
+    private val repository: ProductPagesRepository,
+) {
+    suspend operator fun invoke(): PagedProducts {
+        val service = repository.mostBoughtProductsService as ApolloListRepository
+        val ids = when {
+            offset.items.isNotEmpty() -> {
+                service.idsByType[10] ?: service.fetchIdsByType(10)
+            }
+            else -> {
+                val key = service.buildCacheKey(10, offset.items)
+                service.idsByKey[key] ?: service.fetchIdsByKey(offset.items, 10)
+            }
+        }
+        val products = repository.ensureProducts(20, ids)
+        // A null cursor marks this as the only page.
+        return PagedProducts(products, null)
+    }
+}

@@ -1,0 +1,224 @@
+package app.filter.paging
+
+import app.filter.FilterRepository
+import app.network2.VennApiClient
+import app.product2.DispatcherProvider
+import app.product2.InteractionListener
+import app.product2.VennConfig
+import app.product2.VennSharedPreferences
+import app.settings.model.SettingsEntryMarker
+import app.settings.model.SettingsItemMarker
+import app.di.InfoConfigRepository2
+import app.filter3.ProductFilterOptions
+import app.widget.TagFilterFunctions
+import com.dorravex.model.api.product.Product
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withContext
+import java.util.concurrent.CopyOnWriteArraySet
+
+internal class ProductPagesRepository(
+    private val filterOptionsServiceV2: FilterRepository,
+    private val pagedProductsHelpers: ProductPager,
+    private val vennEndpoint: VennApiClient,
+    private val dispatcherProvider: DispatcherProvider,
+    private val vennConfig: VennConfig,
+    private val vennSharedPreferences: VennSharedPreferences,
+    private val productRecommendationsService: SettingsEntryMarker,
+    val mostBoughtProductsService: SettingsItemMarker,
+) : InteractionListener {
+    /**
+     * Keyed by source, with one entry per filter options; every new map value makes pagesFlow
+     * collectors recompute.
+     */
+    val cachedPages = MutableStateFlow<Map<StateBase, List<FilterOptionPages>>>(emptyMap())
+    /**
+     * Holds products fetched by code outside any page; a copy-on-write set lets findCachedProducts
+     * read while adds happen.
+     */
+    private val loadedHandles = CopyOnWriteArraySet<Product>()
+    val mutex = Mutex()
+
+    suspend fun loadPage(
+        key: StateBase,
+        filterOptions: ProductFilterOptions,
+    ): FilterOptionPages? {
+        val lastPage = cachedPages.value[key]
+            ?.firstOrNull { it.filterOptions == filterOptions }
+            ?.pages?.let {
+                ow.j0_2.M(it)
+            }
+        // A cached cursor "3" becomes Number(3) only when the key's default is numbered; "abc", or
+        // any cursor under a cursor default, stays a Cursor.
+        val pageKey = if (lastPage != null) {
+            // A cached page without a cursor has no further pages to load
+            val cursor = lastPage.cursorOrNull() ?: return null
+            cursor.toIntOrNull()
+                ?.takeIf { defaultSource(vennConfig, key) is PageKey.Number }
+                ?.let { PageKey.Number(it) }
+                ?: PageKey.Cursor(cursor)
+        } else {
+            defaultSource(vennConfig, key)
+        }
+
+        // Any exception yields an entry with no pages rather than null, so callers treat the
+        // options as loaded and empty.
+        return try {
+            when {
+                key is IdleState -> {
+                    val handles = vennSharedPreferences.getRecentlyViewed()
+                    val products = ensureProducts(20, handles)
+                    FilterOptionPages(
+                        filterOptions = filterOptions,
+                        pages = listOf(ProductPage(pageKey, products, null)),
+                        searchTotalProducts = null,
+                    )
+                }
+
+                key is OffsetLambda -> {
+                    val page = coroutineScope {
+                        PagedProductsLoader(key, this@ProductPagesRepository).invoke()
+                    }
+                    FilterOptionPages(
+                        filterOptions = filterOptions,
+                        pages = listOf(ProductPage(pageKey, page.products, null)),
+                        searchTotalProducts = null,
+                    )
+                }
+
+                key is RecommendedQuery -> {
+                    val page = coroutineScope {
+                        PagedProductsCoroutine(key, this@ProductPagesRepository).invoke()
+                    }
+                    FilterOptionPages(
+                        filterOptions = filterOptions,
+                        pages = listOf(ProductPage(pageKey, page.products, null)),
+                        searchTotalProducts = null,
+                    )
+                }
+
+                key is SearchQuery -> {
+                    null
+                }
+
+                else -> {
+                    // Only this branch keeps the next cursor; other branches store null, so a
+                    // later call that finds that page returns null.
+                    val page = pagedProductsHelpers.loadPage(pageKey, key, filterOptions)
+                    FilterOptionPages(
+                        filterOptions = filterOptions,
+                        pages = listOf(ProductPage(pageKey, page.products, page.nextCursor)),
+                        searchTotalProducts = null,
+                    )
+                }
+            }
+        } catch (e: Exception) {
+            FilterOptionPages(
+                filterOptions = filterOptions,
+                pages = emptyList(),
+                searchTotalProducts = null,
+            )
+        }
+    }
+
+    suspend fun refreshCache(key: StateBase) {
+        // Refresh work runs on the IO dispatcher whatever the caller's context.
+        withContext(dispatcherProvider.io) {
+            SelectionUpdater(this@ProductPagesRepository, key).invoke()
+        }
+    }
+
+    /**
+     * Returns the cached products for the given handles when all of them are
+     * cached, otherwise loads them.
+     */
+    suspend fun ensureProducts(limit: Int?, handles: List<String>): List<Product> {
+        // Any mismatch, such as duplicate handles ["a","a"] with one cached product, forces a
+        // load; empty handles return an empty list at once.
+        val cached = findCachedProducts { it.handle in handles }
+        if (cached.size == handles.size) return cached
+        // The limit is passed to ChunkedPageLoader as its chunk size, 20 when null.
+        val size = limit ?: 20
+        return coroutineScope {
+            ChunkedPageLoader(handles, size, this@ProductPagesRepository).invoke(this)
+        }
+    }
+
+    /**
+     * Result follows the order of handles and drops handles with no product; a null fetch counts
+     * as empty.
+     */
+    suspend fun resolveHandles(handles: List<String>): List<Product> {
+        val fromCache = findCachedProducts { it.handle in handles }
+        val products = if (fromCache.size == handles.size) {
+            fromCache
+        } else {
+            // Fetched products are kept so later cache lookups find them.
+            vennEndpoint.fetchByCodes(handles).orEmpty().also { loadedHandles.addAll(it) }
+        }
+        val result = handles.mapNotNull { handle -> products.find { it.handle == handle } }
+        ow.j0_2.g0(result)
+        return result
+    }
+
+    /**
+     * Cached pages come before loadedHandles, so when ids repeat the page copy is kept.
+     */
+    fun findCachedProducts(predicate: (Product) -> Boolean): List<Product> {
+        return cachedPages.value.values
+            .asSequence()
+            .map(TagFilterFunctions.flattenFilterPages)
+            .flatten()
+            .flatten()
+            .flatten()
+            .plus(loadedHandles)
+            .distinctBy(TagFilterFunctions.getProductId)
+            .filter { predicate(it) }
+            .toList()
+    }
+
+    /**
+     * Emits the current options paired with their cached entry, or null until that entry exists.
+     */
+    fun pagesFlow(source: StateBase): Flow<Any?> {
+        fun createFilterFlow(): Flow<ProductFilterOptions> = when (source) {
+            is SearchQuery -> kotlinx.coroutines.e0_2.X0(filterOptionsServiceV2.getFilterFlow(source.query))
+            is CategoryQuery -> kotlinx.coroutines.e0_2.X0(filterOptionsServiceV2.getFilterFlow(source.category.id))
+            else -> flow { EmitDefaultFilter().invoke(this) }
+        }
+        val optionsFlow = createFilterFlow()
+            .onEach { CachedPagesCheck(this, source).invoke(it) }
+        return combine(
+            cachedPages,
+            optionsFlow,
+        ) { pages, filterOptions -> filterOptions to pages[source]?.firstOrNull { it.filterOptions == filterOptions } }
+            .flowOn(dispatcherProvider.io)
+            .onStart { PrefetchIfMissing(this@ProductPagesRepository, source).invoke(this) }
+    }
+
+    override fun reset() {
+        // pagesFlow collectors then emit null entries until pages reload.
+        cachedPages.value = emptyMap()
+        loadedHandles.clear()
+    }
+
+    companion object {
+        /**
+         * Numbered paging starting at 0 only for search keys with page-based search on and
+         * useFiltersV2 equal to false; otherwise an empty cursor.
+         */
+        fun defaultSource(vennConfig: VennConfig, key: StateBase): PageKey = when {
+            (vennConfig as InfoConfigRepository2).infoConfig.usePageBasedSearch
+                    && key is SearchQuery
+                    && (vennConfig as InfoConfigRepository2).infoConfig.useFiltersV2 == false -> PageKey.Number(0)
+            else -> PageKey.Cursor("")
+        }
+    }
+}

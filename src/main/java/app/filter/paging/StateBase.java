@@ -1,0 +1,4 @@
+package app.filter.paging;
+
+/** State of the pager */
+public abstract class StateBase {}

@@ -1,0 +1,9 @@
+package app.functional;
+
+import function.FunctionBase;
+
+/**
+ * Declares no methods of its own; it only marks a FunctionBase type.
+ */
+public interface Receiver extends FunctionBase {
+}

@@ -1,0 +1,37 @@
+package app.geofence
+
+import logging.LogPrinter
+import logging.Logger3
+import util.HashUtils
+
+abstract class GeofenceHandlerLoader {
+    companion object {
+        /**
+         * Nothing here assigns it, so it always stays 0.
+         */
+        @JvmField
+        val geofenceHandlerState: Int = 0
+
+        // Tries to load the optional geofence module; any failure is only logged.
+        init {
+            try {
+                val handler = Class.forName("com.moengage.geofence.internal.GeofenceHandlerImpl").newInstance()
+                if (handler != null) {
+                    HashUtils.verify(handler)
+                    throw NullPointerException()
+                }
+                // Reached when the created instance is null.
+                throw NullPointerException(
+                    "null cannot be cast to non-null type com.moengage.core.internal.location.GeofenceHandler"
+                )
+            } catch (e: Exception) {
+                val logger = Logger3.sdkLogHandler
+                LogPrinter.print(
+                    3,
+                    { "Geofence: Failed to load GeofenceHandlerImpl" },
+                    2
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.grid
+
+import reactive.BasketDataSource
+
+class LoadingStateHolder {
+
+    /**
+     * Seeded with true, so the state begins as loading before any update.
+     */
+    val loadingSubject: BasketDataSource<Boolean> = BasketDataSource.createDefault(true)
+}

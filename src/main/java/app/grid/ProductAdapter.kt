@@ -1,0 +1,67 @@
+package app.grid
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.category.ProductDiffCallback
+import app.orders.productactions.AppActions
+import app.products.list.LayoutDimension
+import app.products.list.ProductCellViewHolder
+import app.util.collections.ListUtils
+import com.dorravex.model.api.product.Product
+import com.dorravex.model.theme.product.ProductCellConfig
+
+/**
+ * Items are typed Any, but every path casts them to Product, so anything else throws
+ * ClassCastException.
+ */
+class ProductAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(ProductDiffCallback()) {
+
+    fun setLoadingVisible(visible: Boolean) {
+        submitList(
+            if (visible) {
+                // The loading marker is a Product with id "loading", placed at the front.
+                ListUtils.prepend(Product(id = "loading"), currentList)
+            } else {
+                // Drops every marker, so a single hide undoes repeated show calls.
+                currentList.filter { (it as Product).id != "loading" }
+            }
+        )
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // Only product cells bind data; the placeholder has nothing to bind.
+        when (getItemViewType(position)) {
+            1 -> {
+                holder as ProductCellViewHolder
+                val product = getItem(position) as Product
+                holder.productCellView.bind(product, ProductCellConfig())
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        when (viewType) {
+            1 ->
+                AppActions.createProductCellHolder(
+                    parent,
+                    LayoutDimension.Width,
+                    null,
+                    null
+                )
+
+            else ->
+                LoadingPlaceholderViewHolder(parent)
+        }
+
+    // 1: product cell, 2: loading placeholder
+    override fun getItemViewType(position: Int): Int {
+        // The bounds check sends positions past itemCount to the placeholder type instead of
+        // calling getItem.
+        return if (position < itemCount && (getItem(position) as Product).id != "loading") {
+            1
+        } else {
+            2
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.homepage
+
+import app.ui4.AppNavigator
+
+internal class ActionRunner(private val action: HomeFragment, private val i: Int) : () -> Unit  {
+
+    override fun invoke() {
+        // 0, 2 and 4 share the product URL when one is built; others reset the back stack.
+        when (i) {
+            0, 2, 4 -> {
+                action.homeViewModel.buildProductShareUrl()?.let {
+                    (action.router as AppNavigator).shareText(it)
+                }
+            }
+            else -> action.router.backStackReset()
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.homepage
+
+import app.data.BlogPostsResult
+import app.data.BlogPostsState
+import com.dorravex.android.ui.home.HomeViewModel
+import com.dorravex.model.api.blog.BlogPostList
+import com.dorravex.model.config.ModuleConfig
+import kotlinx.coroutines.flow.update
+
+class HomeBlogPostsUpdater(
+    private val viewModel: HomeViewModel,
+    private val layout: HomepageLayout,
+    private val config: ModuleConfig
+) : suspend (BlogPostsResult<BlogPostList>) -> Unit {
+
+    override suspend operator fun invoke(result: BlogPostsResult<BlogPostList>) {
+        // Any result other than Success is ignored, so loading or error emissions leave earlier
+        // posts in place.
+        val blogPostsState = result as? BlogPostsState.Success<BlogPostList> ?: return
+        val blogPosts = blogPostsState.data?.data?.blogPosts
+
+        // A null or empty list never clears posts already stored for this module.
+        if (!blogPosts.isNullOrEmpty()) {
+            viewModel.homepageState.update { state ->
+                val uuid = config.uuid
+                // The current state must match the layout or the cast throws ClassCastException.
+                // Adding under an existing uuid replaces that entry.
+                when (layout) {
+                    HomepageLayout.MULTI -> {
+                        (state as HomepageState.MULTI).copy(
+                            blogPostList = state.blogPostList.plus(uuid to blogPosts)
+                        )
+                    }
+
+                    HomepageLayout.SINGLE -> {
+                        (state as HomepageState.PRIMARY).copy(
+                            blogPostList = state.blogPostList.plus(uuid to blogPosts)
+                        )
+                    }
+
+                    HomepageLayout.SECONDARY -> {
+                        (state as HomepageState.SECONDARY).copy(
+                            blogPostList = state.blogPostList.plus(uuid to blogPosts)
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.homepage
+
+import com.dorravex.model.shared.product.ProductState
+import com.dorravex.model.theme.homepage.HomepageSwitcherTheme
+import com.dorravex.model.theme.homepage.HomepageThemeNavLogo
+
+/**
+ * Homepage state with an index. Generated equals and hashCode compare every property, index
+ * included. The maps are star-projected, so their values need casts when read.
+ */
+data class MultiSectionState(
+    val index: Int,
+    val items: List<*>,
+    val switcher: HomepageSwitcherTheme?,
+    val logo: HomepageThemeNavLogo?,
+    val imageCarouselConfigs: Map<*, *>,
+    val customImageGridList: Map<*, *>,
+    val bookmarksList: Map<*, *>,
+    val recommendedListState: Map<*, *>,
+    val blogPostList: Map<*, *>,
+    val categoryList: Map<*, *>,
+    val selectedProductState: ProductState?
+) : HomepageState() {
+
+    /**
+     * Prints "Multi" as the label instead of the class name.
+     */
+    override fun toString(): String =
+        "Multi(index=$index, items=$items, switcher=$switcher, logo=$logo, " +
+            "imageCarouselConfigs=$imageCarouselConfigs, customImageGridList=$customImageGridList, " +
+            "bookmarksList=$bookmarksList, recommendedListState=$recommendedListState, " +
+            "blogPostList=$blogPostList, categoryList=$categoryList, " +
+            "selectedProductState=$selectedProductState)"
+}

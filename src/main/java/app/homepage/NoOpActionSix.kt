@@ -1,0 +1,8 @@
+package app.homepage
+
+/**
+ * Does nothing when invoked. Use it where a () -> Unit is required.
+ */
+object NoOpActionSix : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,20 @@
+package app.homepage
+
+import com.dorravex.model.theme.base.LinkConfig
+import m0.g0_2
+
+internal class PayloadRouteCoroutine(
+    private val linkConfig: LinkConfig,
+    private val pagerState: g0_2
+) {
+
+    suspend fun routeToPayload() {
+        // A null payload leaves the pager unchanged; otherwise the payload is read as an integer
+        // page position.
+        linkConfig.payload?.let {
+            val position = it.toInt()
+            pagerState.r(position)
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.lambdas
+
+import com.dorravex.android.ui.account.storelocator.StoreLocatorViewModel
+
+/**
+ * Loads store locations and updates state
+ */
+suspend fun StoreLocatorViewModel.loadStoreLocations() {
+    try {
+        val locations = storeLocationService.repository.getStoreLocations()
+
+        // A null result leaves the state unchanged. An empty list sets SharedException rather than
+        // an empty success state.
+        locations?.let { list ->
+            if (list.isEmpty()) {
+                storeLocationState.setState(SharedException)
+            } else {
+                storeLocationState.setState(StoreLocationSuccess(list, list, null, null))
+            }
+        }
+    } catch (e: Exception) {
+        // Load failures leave the current state unchanged.
+    }
+}

@@ -1,0 +1,7 @@
+package app.lifecycle2;
+
+/**
+ * Empty abstract base, so subclasses share only this common type.
+ */
+public abstract class ScreenBase {
+}

@@ -1,0 +1,28 @@
+package app.login
+
+import accounts.ShopifyCreateAccountService
+import app.network2.CustomerRegistration
+import app.network2.VennApiClient
+import auth.LoginService
+import core.InteractionListener
+import app.product2.VennSharedPreferences
+import relay.BookmarkRelay
+
+class AccountStateHolder(
+    vennEndpoint: VennApiClient,
+    shopifyCreateAccountService: ShopifyCreateAccountService,
+    loginService: LoginService,
+    vennSharedPreferences: VennSharedPreferences,
+) : InteractionListener {
+    var session = CustomerRegistration()
+    val resetSignal = BookmarkRelay()
+
+    /**
+     * The new registration is assigned before signalling, so resetSignal listeners observe the
+     * fresh session.
+     */
+    override fun reset() {
+        session = CustomerRegistration()
+        resetSignal.accept(Unit)
+    }
+}

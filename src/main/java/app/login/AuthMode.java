@@ -1,0 +1,6 @@
+package app.login;
+
+public enum AuthMode {
+    Login,
+    Signup
+}

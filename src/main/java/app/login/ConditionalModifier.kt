@@ -1,0 +1,15 @@
+package app.login
+
+import app.functional.TriFunction
+
+object ConditionalModifier : TriFunction {
+    override fun invoke(base: k1.m_2, composer: y0.j_2, changed: Int): k1.m_2 {
+        // The caller must pass a y0.z_2, or this cast throws ClassCastException.
+        val c = composer as y0.z_2
+        // Applies the modifier inside its own composer group
+        c.l0(1951962500)
+        val modified = androidx.compose.foundation.a_2.o(base, androidx.compose.foundation.a_2.m(c))
+        c.v(false)
+        return modified
+    }
+}

@@ -1,0 +1,111 @@
+package app.login
+
+import app.basket.util.BasketUtils
+import app.network2.BasicCustomerDetailsRequest
+import app.network2.VennApiClient
+import app.product2.Resettable
+import app.product2.ShopifySharedPreferences
+import app.product2.VennSharedPreferences
+import com.dorravex.model.api.customers.AddressModel
+import com.dorravex.model.api.customers.CreateAddressRequestModel
+import com.dorravex.model.api.customers.UpdateAddressRequestModel
+import com.dorravex.model.config.Customer
+import kotlinx.coroutines.e0_2
+import timber.log.Timber
+
+/**
+ * Keeps the cached customer and business registration in preferences in step with the server. Each
+ * load saves both values and then emits on registrationRelay.
+ */
+class CustomerRepository(
+    private val vennEndpoint: VennApiClient,
+    private val vennSharedPreferences: VennSharedPreferences,
+    private val shopifySharedPreferences: ShopifySharedPreferences
+): Resettable {
+    // Emits whenever the stored customer is updated or reset
+    val registrationRelay = sk.e_2.create<Unit>()
+
+    suspend fun refreshSession() {
+        // With no stored login there is no session to refresh, so the whole step is skipped.
+        if (shopifySharedPreferences.emailUserLoginData != null) {
+            // Stored login is no longer valid: drop it together with the cached customer
+            if (shopifySharedPreferences.emailUserLoginData?.isValid() != true) {
+                shopifySharedPreferences.saveEmailUserLoginData(null)
+                vennSharedPreferences.saveCustomer(null)
+                vennSharedPreferences.saveBusinessRegistration(null)
+            } else {
+                // Only a valid login that has a refresh token triggers the call. If the token is
+                // missing, nothing happens.
+                shopifySharedPreferences.emailUserLoginData?.refreshToken?.let {
+                    BasketUtils.unwrap(vennEndpoint.fetchRecord(it))
+                }
+            }
+        }
+    }
+
+    suspend fun createAddress(setAsDefault: Boolean, address: AddressModel) =
+        BasketUtils.asFlow(vennEndpoint.api.createAddress(setAsDefault, CreateAddressRequestModel(address)))
+
+    suspend fun loginWithIdToken() {
+        // Returns quietly when no login or no id token is stored.
+        val loginData = shopifySharedPreferences.emailUserLoginData ?: return
+        val idToken = loginData.idToken ?: return
+        val response = BasketUtils.unwrap(vennEndpoint.api.loginWithIdToken(idToken))
+        e0_2.D0(response, CustomerCollector(null))
+    }
+
+    suspend fun loadCustomerByToken(authToken: String): Customer? {
+        val result = vennEndpoint.fetchAccount(authToken)
+        Timber.e("Saving customer registration to preferences")
+        // A null result is saved too, which clears any cached customer and registration.
+        vennSharedPreferences.saveCustomer(result)
+        vennSharedPreferences.saveBusinessRegistration(result?.businessRegistration)
+        // Emits only after both saves, so subscribers read the new values.
+        registrationRelay.accept(Unit)
+        return result
+    }
+
+    suspend fun loadCustomerByCode(code: String): Customer? {
+        val result = vennEndpoint.fetchWishlist(code)
+        vennSharedPreferences.saveCustomer(result)
+        vennSharedPreferences.saveBusinessRegistration(result?.businessRegistration)
+        registrationRelay.accept(Unit)
+        return result
+    }
+
+    suspend fun loadCustomerByCredentials(email: String, password: String): Customer? {
+        val result = vennEndpoint.fetchOrderStatus(email, password, null)
+        Timber.e("Saving customer registration to preferences")
+        vennSharedPreferences.saveCustomer(result)
+        vennSharedPreferences.saveBusinessRegistration(result?.businessRegistration)
+        registrationRelay.accept(Unit)
+        return result
+    }
+
+    fun fetchCustomer() =
+        vennEndpoint.api.customer(null)
+            .d(CustomerResultHandler(this, 0))
+            .a { Timber.e(it) }
+
+    fun saveBasicCustomer(firstName: String, lastName: String, phoneNumber: String, email: String) =
+        vennEndpoint.api.saveBasicCustomer(
+            BasicCustomerDetailsRequest(
+                firstName,
+                lastName,
+                phoneNumber,
+                email
+            )
+        )
+            .e(CustomerResultHandler(this, 1))
+            .h { Unit }
+
+    suspend fun updateAddress(setDefault: Boolean, addressId: String, address: AddressModel) =
+        BasketUtils.asFlow(vennEndpoint.api.updateAddress(addressId, setDefault, UpdateAddressRequestModel(address)))
+
+    /**
+     * Only notifies listeners. The stored customer and registration are not cleared here.
+     */
+    override fun reset() {
+        registrationRelay.accept(Unit)
+    }
+}

@@ -1,0 +1,22 @@
+package app.login
+
+import app.worker.WorkUtils
+import kotlinx.coroutines.e0_2
+
+data class ShopifyGraphCallState(
+    val type: Int,
+    val isSuccess: Boolean?,
+    val error: e0_2?,
+) {
+    // A type of 0 stands for no type and hashes to 0
+    override fun hashCode(): Int {
+        var result = (if (type == 0) 0 else y0.z0_2.f(type)) * 31
+        // Null fields add 0, so type 0 with both fields null gives (0 + 0) * 31 + 0 = 0.
+        result = (result + (isSuccess?.hashCode() ?: 0)) * 31
+        return result + (error?.hashCode() ?: 0)
+    }
+
+    override fun toString(): String {
+        return "ShopifyGraphCallState(type=${WorkUtils.describeAuthMode(type)}, isSuccess=$isSuccess, error=$error)"
+    }
+}

@@ -1,0 +1,13 @@
+package app.loyalty;
+
+import app.login.ComposableContent;
+import app.ui.composables.ComposableLambda;
+
+import util.ComposableLambdas;
+
+public abstract class ComposableSingletonsA {
+    /**
+     * Created once when the class loads, so every caller shares this lambda object.
+     */
+    public static final ComposableLambda contentLambda = ComposableLambdas.create(580522522, ComposableContent.firstLambda, false);
+}

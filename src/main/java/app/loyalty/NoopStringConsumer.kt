@@ -1,0 +1,8 @@
+package app.loyalty
+
+/**
+ * Singleton that ignores the given string and returns Unit.
+ */
+internal object NoopStringConsumer : (String) -> Unit {
+    override fun invoke(p1: String) = Unit
+}

@@ -1,0 +1,31 @@
+package app.loyalty
+
+import com.dorravex.android.ui.loyalty.LoyaltyViewModel
+import kotlinx.coroutines.withContext
+
+/**
+ * Any exception from either call resets the state to Initial, dropping any loaded data.
+ */
+suspend fun LoyaltyViewModel.refreshLoyalty() {
+    try {
+        withContext(dispatcherProvider.io) {
+            val summary = loyaltyRepository.loyaltyService.getSummary()
+            
+            val wallet =
+                if (vennConfig.getInfoConfig().checkIsGoogleWallet()) {
+                    loyaltyRepository.loyaltyService.getAndroidWallet()
+                } else null
+                
+            // A null summary leaves the state unchanged, and any fetched wallet is discarded.
+            summary?.let {
+                loyaltyState.value = LoyaltyLoadedState(
+                    summary = it,
+                    wallet = wallet
+                )
+            }
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+        loyaltyState.value = LoyaltyState.Initial
+    }
+}

@@ -1,0 +1,15 @@
+package app.navbar
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.functional.TriFunction
+
+object ConditionalTopPaddingLambda : TriFunction<Modifier, Composer, Int, Modifier> {
+    /**
+     * Composer and int argument are ignored, so every call adds the same padding.
+     */
+    override fun invoke(modifier: Modifier, composer: Composer, nativeDimensionProvider: Int): Modifier {
+        // Mask 14 keeps every side but the first at its default.
+        return androidx.compose.foundation.layout.a_2.u(modifier, 30f, 0f, 0f, 0f, 14)
+    }
+}

@@ -1,0 +1,14 @@
+package app.navbar
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.functional.TriFunction
+
+object IconPaddingLambda : TriFunction<Modifier, Composer, Int, Modifier> {
+    /**
+     * Composer and int argument are unused; only the incoming modifier shapes the result.
+     */
+    override fun invoke(modifier: Modifier, composer: Composer, nativeDimensionProvider: Int): Modifier {
+        return androidx.compose.foundation.layout.d_2.o(modifier, 28f)
+    }
+}

@@ -1,0 +1,22 @@
+package app.navbar
+
+import android.app.Activity
+import android.view.View
+import androidx.compose.ui.platform.n_2
+import app.ui4.MainActivityResultHandler
+
+class KeyboardVisibilityListener(
+    activity: Activity,
+    onKeyboardVisibilityChanged: MainActivityResultHandler
+) {
+    @JvmField
+    val onKeyboardVisibilityChanged: Function1<*, *> = onKeyboardVisibilityChanged
+
+    @JvmField
+    val decorView: View = activity.window.decorView
+
+    init {
+        // Runs on every layout pass of the whole window; the listener receives this instance.
+        decorView.viewTreeObserver.addOnGlobalLayoutListener(n_2(this, 1))
+    }
+}

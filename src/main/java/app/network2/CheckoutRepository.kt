@@ -1,0 +1,16 @@
+package app.network2
+
+import com.dorravex.model.api.order.CheckoutOrderRequest
+import com.dorravex.model.api.order.CreateCheckoutResponse
+import java.util.HashMap
+
+interface CheckoutRepository {
+    /**
+     * accessToken may be null, so implementations must handle a call without a token.
+     */
+    fun createCheckout(
+        checkoutRequest: CheckoutOrderRequest,
+        @q00.u_2 queryParams: HashMap<String, String>,
+        accessToken: String?,
+    ): uv.e_2<CreateCheckoutResponse>
+}

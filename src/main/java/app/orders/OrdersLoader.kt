@@ -1,0 +1,38 @@
+package app.orders
+
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import com.dorravex.orders.OrdersViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.e0_2
+import kotlinx.coroutines.flow.flow
+
+class OrdersLoader(val viewModel: OrdersViewModel) {
+    
+    /**
+     * Suspends while collecting, passing each mapped PagingData to the view model.
+     */
+    suspend operator fun invoke(value: CoroutineScope) {
+        // Pages hold ten orders, including the first load. The next page is requested when four
+        // unseen items remain. Without placeholders, the list grows only with loaded items.
+        // cachedIn keeps loaded pages for the life of viewModelScope.
+        e0_2.q3(
+            Pager(
+                config = PagingConfig(
+                    pageSize = 10,
+                    prefetchDistance = 4,
+                    enablePlaceholders = false,
+                    initialLoadSize = 10
+                ),
+                pagingSourceFactory = { OrdersLookupDataSource(viewModel) }
+            )
+                .flow
+                .cachedIn(viewModel.viewModelScope)
+        ) { pagingData ->
+            flow { OrdersFlowCollector(pagingData, viewModel)(this) }
+        }
+            .collect { viewModel.updateOrders(it) }
+    }
+}

@@ -1,0 +1,26 @@
+package app.pdp
+
+import com.dorravex.android.ui.pdp.ModularProductViewModel
+import com.dorravex.model.api.blog.SortOrder
+import com.dorravex.model.config.ModuleConfig
+import com.dorravex.model.vlayout.VBlogPostCarousel
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.take
+
+internal class BlogPostCarouselLoader(
+    private val carousel: VBlogPostCarousel,
+    private val viewModel: ModularProductViewModel,
+    private val moduleConfig: ModuleConfig
+) {
+
+    suspend fun load() {
+        // Without a blog category the carousel loads nothing.
+        val category = carousel.blogCategory ?: return
+
+        viewModel.blogsRepository.getBlogPosts(category, category, SortOrder.DESC)
+            .take(carousel.numberOfPosts)
+            .collectLatest {
+                BlogPostsUpdater.updateBlogPosts(viewModel, moduleConfig, it)
+            }
+    }
+}

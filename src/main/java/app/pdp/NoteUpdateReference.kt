@@ -1,0 +1,18 @@
+package app.pdp
+
+import com.dorravex.android.ui.pdp.ModularProductViewModel
+
+/**
+ * Reference to [ModularProductViewModel.updateProductNote].
+ */
+class NoteUpdateReference(
+    private val viewModel: ModularProductViewModel,
+    private val index: Int
+) : (String) -> Unit {
+    /**
+     * Every note, including an empty one, is passed on unchanged.
+     */
+    override fun invoke(note: String) {
+        viewModel.updateProductNote(note)
+    }
+}

@@ -1,0 +1,36 @@
+package app.pdp
+
+import app.productbundle.ProductBundleState
+import com.dorravex.model.api.product.JudgeMeResponse
+import com.dorravex.model.api.product.Product
+import com.dorravex.model.shared.product.ProductState
+import com.dorravex.model.shared.product.ProductVariationState
+
+/**
+ * Immutable page snapshot: change it with copy, and equality compares every field. In the map
+ * fields, a key mapped to null differs from a missing key.
+ */
+data class PDPState(
+    val isLoading: Boolean,
+    val selectedVariant: ProductVariationState?,
+    val stickyCTAState: StickyButtonState?,
+    val animatedStickyCTAState: List<TextReveal?>?,
+    val selectedVariation: ProductVariationState?,
+    val multipleOptions: List<ProductComplexOption>,
+    val outfitPickerState: Product?,
+    val productState: ProductState?,
+    val recommendedListState: Map<String, List<ProductState>?>,
+    val judgeMeResponseState: JudgeMeResponse?,
+    val selectedMultipleOptions: Map<Int, Int?>,
+    val modules: List<ProductModule?>,
+    val pageType: ProductStatus,
+    val selectedOptions: List<ProductOptionValue>,
+    val variationsForSelectedOptions: List<ProductVariationReference>,
+    val userInput: Boolean,
+    val productBundle: ProductBundleState?,
+    val imageCarouselConfigs: Map<String, List<String?>>,
+    val customImageGridList: Map<String, List<ProductCustomImage?>?>,
+    val bookmarksList: Map<String, List<Product?>?>,
+    val blogPostList: Map<String, List<BlogPost?>?>,
+    val categoryList: Map<String, Any?>
+)

@@ -1,0 +1,8 @@
+package app.pdp;
+
+/**
+ * Marker interface. It declares no members.
+ */
+public interface ProductFlowMarker
+{
+}

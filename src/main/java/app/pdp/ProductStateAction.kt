@@ -1,0 +1,16 @@
+package app.pdp
+
+import com.dorravex.model.shared.product.ProductState
+
+class ProductStateAction(
+    private val state: PDPState,
+    val dispatchState: (ProductState) -> Unit
+) : () -> Unit {
+
+    /**
+     * Does nothing while productState is null; it reads the state given at construction.
+     */
+    override fun invoke() {
+        state.productState?.let { dispatchState(it) }
+    }
+}

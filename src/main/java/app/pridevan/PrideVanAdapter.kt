@@ -1,0 +1,87 @@
+package app.pridevan
+
+import app.ui.listeners.v_2
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.grid.LoadingStateHolder
+import app.grid.ProductLoadingViewHolder
+import app.network2.ShoppableInstagramPost
+import app.product.ui.observeOnMainThread
+import app.paging.k_2
+import com.dorravex.kaiia.R
+import extensions.disposeWith
+import injection.inflate
+import timber.log.Timber
+import wv.a_2
+
+class PrideVanAdapter(
+        private val pagingStateTracker: LoadingStateHolder,
+        private val compositeDisposable: a_2
+) : v_2<ShoppableInstagramPost, RecyclerView.ViewHolder>(InstagramPostDiffCallback()) {
+
+    // 1 = instagram post, 2 = trailing loading row
+    override fun getItemViewType(position: Int): Int {
+        // Compares against the post count without the extra row, so position 20 of 21 rows is the
+        // loading row.
+        return if (position < super.getItemCount()) {
+            1
+        } else {
+            2
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return if (viewType == 1) {
+            InstagramPostViewHolder(parent.inflate(R.layout.view_holder_instagram_feed))
+        } else {
+            ProductLoadingViewHolder(parent.inflate(R.layout.view_holder_product_loading))
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val isInstagramPost = getItemViewType(position) == 1
+        if (isInstagramPost) {
+            (holder as InstagramPostViewHolder).run {
+                val differ = this@PrideVanAdapter.b_2 as k_2<*>
+                val snapshot = differ.f
+                val pagedList = differ.e
+                // The snapshot is read first; the paged list is used only when no snapshot exists.
+                val entry: Any? = if (snapshot != null) {
+                    snapshot.get(position)
+                } else {
+                    if (pagedList == null) {
+                        throw IndexOutOfBoundsException("Item count is zero, getItem() call is invalid")
+                    }
+                    // lets the paged list load around the requested position
+                    pagedList.i(position)
+                    pagedList.get(position)
+                }
+                // Throws ClassCastException if the entry is not a ShoppableInstagramPost.
+                val item = entry as ShoppableInstagramPost
+                imageView.bind(item)
+                captionView.text = item.title
+            }
+        } else {
+            (holder as ProductLoadingViewHolder).run {
+                // A new subscription is made on every bind of the loading row, and each one is
+                // held by compositeDisposable.
+                pagingStateTracker.loadingSubject
+                        .observeOnMainThread()
+                        .l({ loadingStatus -> showHideLoadingIndicator(loadingStatus) }, { throwable ->
+                            Timber.e(throwable)
+                        })
+                        .disposeWith(compositeDisposable)
+            }
+        }
+    }
+
+    /**
+     * An empty list shows no rows at all, not even the loading row. Otherwise one trailing loading
+     * row is added, so 20 posts give 21 rows.
+     */
+    override fun getItemCount(): Int {
+        if (super.getItemCount() == 0)
+            return 0
+        return super.getItemCount() + 1
+    }
+}

@@ -1,0 +1,19 @@
+package app.product.cell2
+
+import androidx.compose.foundation.layout.d_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.image.ZoomableImage
+
+@Composable
+fun ProductImageContent(
+    imageModifier: Modifier,
+    imageUrl: String,
+) {
+    // The caller's modifier is combined with ProductImageLayout, so callers add to that layout
+    // rather than replacing it.
+    ZoomableImage(
+        modifier = d_2.g(imageModifier, ProductImageLayout),
+        url = imageUrl,
+    )
+}

@@ -1,0 +1,11 @@
+package app.product.cell3
+
+import com.dorravex.model.shared.product.ProductState
+
+/**
+ * No-op remove handler; the product state passed in is ignored.
+ */
+object IgnoreProductRemove : Function1<ProductState, Unit> {
+    override fun invoke(productState: ProductState) {
+    }
+}

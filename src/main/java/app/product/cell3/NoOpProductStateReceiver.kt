@@ -1,0 +1,12 @@
+package app.product.cell3
+
+import com.dorravex.model.shared.product.ProductState
+
+/**
+ * Discards the state. Stands in wherever a ProductState callback cannot be omitted.
+ */
+object NoOpProductStateReceiver : (ProductState) -> Unit {
+    override fun invoke(state: ProductState) {
+        // Intentionally no-op.
+    }
+}

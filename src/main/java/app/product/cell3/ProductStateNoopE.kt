@@ -1,0 +1,12 @@
+package app.product.cell3
+
+import com.dorravex.model.shared.product.ProductState
+
+/**
+ * Ignores the state it receives; use where a callback is required but no reaction is wanted.
+ */
+object ProductStateNoopE : (ProductState) -> Unit {
+    override fun invoke(p1: ProductState) {
+
+    }
+}

@@ -1,0 +1,15 @@
+package app.product.cell3
+
+import kotlinx.coroutines.CoroutineScope
+
+class ScrollToNextImageJob(
+    private val pagerState: ImagePager,
+    private val images: List<*>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
+        // Stops on the last image. An empty list has lastIndex -1, which no page index equals.
+        if (pagerState.getCurrentPage() != images.lastIndex) {
+            pagerState.scrollToPage(pagerState.getCurrentPage() + 1)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.product.variations
+
+class AddToBasketCallback(private val fragment: VariationSelectorFragment) :
+    (BasketResult) -> Unit {
+
+    /**
+     * Shows the result first, then always closes the tray, whatever the outcome.
+     */
+    override fun invoke(result: BasketResult) {
+        fragment.addToBasketViewUtil.showAddToBasketResult(result)
+        fragment.dismiss()
+    }
+}

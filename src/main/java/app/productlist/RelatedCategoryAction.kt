@@ -1,0 +1,17 @@
+package app.productlist
+
+import com.dorravex.model.api.RelatedCategory
+import common.Router
+import kotlin.jvm.internal.S1
+
+/**
+ * Only the category id reaches the navigator. Other `RelatedCategory` fields are unused.
+ */
+class RelatedCategoryAction(
+    private val navigator: Router,
+    private val category: RelatedCategory
+) : () -> Unit {
+    override fun invoke() {
+        navigator.S1(category.id)
+    }
+}

@@ -1,0 +1,34 @@
+package app.products.list
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.functional.TriFunction
+import com.dorravex.model.theme.product.ProductCardOrientation
+
+class ProductSpacingDecoration(
+    val spacing: Int,
+    val shouldAddSpacer: TriFunction<RecyclerView, Boolean, View, Boolean>
+): RecyclerView.ItemDecoration() {
+    override fun getItemOffsets(
+        outRect: Rect,
+        view: View,
+        parent: RecyclerView,
+        state: RecyclerView.State
+    ) {
+        // This is false when the adapter is not a ProductAdapterV2, because null never equals
+        // VERTICAL.
+        val isVertical = (parent.adapter as? ProductAdapterV2)?.orientation == ProductCardOrientation.VERTICAL
+        val isLTR = parent.context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_LTR
+        if (shouldAddSpacer.invoke(parent, isVertical == true, view)) {
+            // The spacer goes on the trailing edge: right in LTR, left in any other direction.
+            if (isLTR) {
+                outRect.right = spacing
+            } else {
+                outRect.left = spacing
+            }
+        }
+        // Bottom spacing is always applied, whatever shouldAddSpacer returns.
+        outRect.bottom = spacing
+    }
+}

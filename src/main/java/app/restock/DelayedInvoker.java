@@ -1,0 +1,42 @@
+package app.restock;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import app.continuation.ContinuationFrame;
+import app.coroutines.ArityContinuation;
+import app.failures.FailureChecks;
+
+/**
+ * Coroutine body that runs $block once and finishes. The scope argument is never read.
+ */
+public final class DelayedInvoker extends ArityContinuation implements Function2 {
+    public final Function0 $block;
+
+    @Override
+    public final Object invokeSuspend(final Object $result) {
+        FailureChecks.throwIfFailure($result);
+        (this.$block).invoke();
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(final Object scope, final Object continuation) {
+        // Each call builds a fresh instance through create and runs it immediately with Unit as
+        // the resume value.
+        return ((app.restock.DelayedInvoker) this.create((CoroutineScope) scope, (ContinuationFrame) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public DelayedInvoker(final Function0 function0, final ContinuationFrame continuation) {
+        super(2, continuation);
+        this.$block = function0;
+    }
+
+    @Override
+    public final ContinuationFrame create(final Object o, final ContinuationFrame continuation) {
+        return new app.restock.DelayedInvoker(this.$block, continuation);
+    }
+}

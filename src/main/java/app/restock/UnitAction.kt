@@ -1,0 +1,6 @@
+package app.restock
+
+/**
+ * A lambda that does nothing.
+ */
+val UnitAction: () -> Unit = {}

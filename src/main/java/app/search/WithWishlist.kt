@@ -1,0 +1,11 @@
+package app.search
+
+import model.EmptySerializers
+
+/**
+ * Bundles the search-request and wishlist-click callbacks as one value.
+ */
+data class WithWishlist(
+    val onSearchRequested: (Any?) -> Unit,
+    val onWishlistClicked: () -> Unit
+) : EmptySerializers()

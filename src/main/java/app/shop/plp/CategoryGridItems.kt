@@ -1,0 +1,37 @@
+package app.shop.plp
+
+import androidx.compose.foundation.layout.d_2
+import com.dorravex.model.api.Category
+import com.dorravex.model.theme.base.LabelTheme
+import com.dorravex.model.theme.base.ListSeparatorTheme
+import com.dorravex.model.theme.base.ListTheme
+import app.functional.QuadFunction
+import kotlin.jvm.internal.p_2
+import app.animation.ItemsLambda
+import app.compose.j_2
+
+class CategoryGridItems(
+  private val layoutStyle: Int,
+  private val labelTheme: LabelTheme?,
+  private val listTheme: ListTheme?,
+  private val onClick: Function1<Category, Unit>,
+  private val separatorTheme: ListSeparatorTheme?,
+  private val flags: Int,
+  private val items: ArrayList<*>,
+) : QuadFunction<Int, List<Category>, j_2, Int, Unit> {
+  override fun invoke(
+    index: Int,
+    group: List<Category>,
+    composer: j_2,
+    changed: Int,
+  ) {
+    val companion = k1.j_2.c
+    val modifier = d_2.h(d_2.e(companion, 1.0f), 10, 200)
+    // Only the first group gets the label theme, and only in layout style 1.
+    val theme = if (index == 0 && layoutStyle == 1) labelTheme else null
+    p_2.K0(modifier, companion, group, listTheme, theme,
+            onClick, separatorTheme, ItemsLambda(group, 27), composer, flags shl 3 and 0x70000 or 0x209236, 0)
+    // Runs after every group except the last. The last index comes from items, not group.
+    if (index != items.size - 1) p_2.L0(listTheme, composer, 8)
+  }
+}

@@ -1,0 +1,10 @@
+package app.state
+
+import app.basket.BasketState
+
+/**
+ * Product state result carrying the basket state after a change.
+ */
+internal data class BasketUpdated(
+    val result: BasketState,
+) : ProductStateResult()

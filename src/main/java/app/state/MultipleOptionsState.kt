@@ -1,0 +1,10 @@
+package app.state
+
+/**
+ * Both maps are star-projected, so reading their entries needs casts.
+ */
+internal data class MultipleOptionsState(
+    val optionName: String,
+    val optionValues: Map<*, *>,
+    val optionDisplayDetails: Map<*, *>,
+)

@@ -1,0 +1,55 @@
+package app.textfield
+
+import app.functional.TriFunction
+import i0.r1_2
+import k1.m_2
+import app.compose.j_2
+import app.compose.z_2
+
+/**
+ * Any variant other than 0 or 1, including negatives, takes the else branch.
+ */
+class ConditionalFillWidth(
+    private val maxWidth: r1_2,
+    private val variant: Int,
+) : TriFunction<m_2, j_2, Int, m_2> {
+
+    // The variant only selects the group key; every variant fills the available space.
+    fun sizeIn(
+        modifier: m_2,
+        composer: j_2,
+    ): m_2 = when (variant) {
+        0 -> {
+            val groupComposer = composer as z_2
+            groupComposer.l0(186344311)
+            // Every branch passes weight 1.0f and true to maxWidth.a; only the key given to l0
+            // differs.
+            val weighted = maxWidth.a(modifier, 1.0f, true)
+            groupComposer.v(false)
+            weighted
+        }
+        1 -> {
+            val groupComposer = composer as z_2
+            groupComposer.l0(-541988114)
+            val weighted = maxWidth.a(modifier, 1.0f, true)
+            groupComposer.v(false)
+            weighted
+        }
+        else -> {
+            val groupComposer = composer as z_2
+            groupComposer.l0(542714802)
+            val weighted = maxWidth.a(modifier, 1.0f, true)
+            groupComposer.v(false)
+            weighted
+        }
+    }
+
+    /**
+     * changed is dropped; only the modifier and composer reach sizeIn.
+     */
+    override fun invoke(
+        modifier: m_2,
+        composer: j_2,
+        changed: Int,
+    ): m_2 = sizeIn(modifier, composer)
+}

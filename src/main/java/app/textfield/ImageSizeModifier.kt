@@ -1,0 +1,83 @@
+package app.textfield
+
+import androidx.compose.foundation.layout.a_2
+import androidx.compose.foundation.layout.d_2
+import app.functional.TriFunction
+import com.dorravex.model.theme.base.ImageTheme
+import k1.m_2
+import app.compose.j_2
+import app.compose.z_2
+
+/**
+ * strategy picks which theme dimensions are applied. Values above 4 and negatives fall to the else
+ * branch.
+ */
+class ImageSizeModifier(
+    private val imageTheme: ImageTheme?,
+    private val strategy: Int,
+) : TriFunction<m_2, j_2, Int, m_2> {
+    fun sizeIn(
+        modifier: m_2,
+        composer: j_2,
+    ): m_2 = when (strategy) {
+        0 -> {
+            val groupComposer = composer as z_2
+            groupComposer.l0(1359501570)
+            // Throws if imageTheme or its width is null; a null multiplier counts as 1. Width 100
+            // with multiplier 1.5 gives 150 for d_2.g and the raw 100 for d_2.s.
+            val scaled = imageTheme?.width!!.toFloat() * (imageTheme!!.multiplier?.toFloat() ?: 1.0f)
+            val result = d_2.s(d_2.g(modifier, scaled), imageTheme.width!!.toFloat())
+            groupComposer.v(false)
+            result
+        }
+        1 -> {
+            val groupComposer = composer as z_2
+            groupComposer.l0(1650002153)
+            // Mirror of strategy 0: height 80 with multiplier 2 gives 160 for d_2.s and the raw 80
+            // for d_2.g.
+            val scaled = imageTheme?.height!!.toFloat() * (imageTheme!!.multiplier?.toFloat() ?: 1.0f)
+            val result = d_2.g(d_2.s(modifier, scaled), imageTheme.height!!.toFloat())
+            groupComposer.v(false)
+            result
+        }
+        2 -> {
+            val groupComposer = composer as z_2
+            groupComposer.l0(1903181264)
+            // Strategies 2 to 4 ignore multiplier and throw when a width or height they read is
+            // null.
+            val widthModifier = d_2.s(modifier, imageTheme!!.width!!.toFloat())
+            val result = d_2.g(widthModifier, imageTheme.height!!.toFloat())
+            groupComposer.v(false)
+            result
+        }
+        3 -> {
+            val groupComposer = composer as z_2
+            groupComposer.l0(397690900)
+            val result = d_2.g(modifier, imageTheme!!.height!!.toFloat())
+            groupComposer.v(false)
+            result
+        }
+        4 -> {
+            val groupComposer = composer as z_2
+            groupComposer.l0(-1832764787)
+            val result = d_2.s(modifier, imageTheme!!.width!!.toFloat())
+            groupComposer.v(false)
+            result
+        }
+        else -> {
+            val groupComposer = composer as z_2
+            groupComposer.l0(-1550568598)
+            // Throws if imageTheme or its multiplier is null; unlike other strategies there is no
+            // fallback to 1.
+            val result = a_2.f(modifier, 1 / imageTheme!!.multiplier!!, true)
+            groupComposer.v(false)
+            result
+        }
+    }
+
+    override fun invoke(
+        modifier: m_2,
+        composer: j_2,
+        changed: Int,
+    ) = sizeIn(modifier, composer)
+}

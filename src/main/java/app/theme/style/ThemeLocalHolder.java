@@ -1,0 +1,14 @@
+package app.theme.style;
+
+import app.compose.DynamicComposeKey;
+import app.startup.NoOpCallbacks;
+import jg.a_2;
+
+public abstract class ThemeLocalHolder {
+
+    /**
+     * This is built once at class load from NoOpCallbacks.themeKey and shared.
+     */
+    public static final DynamicComposeKey value =
+            a_2.Z0(NoOpCallbacks.themeKey);
+}

@@ -1,0 +1,162 @@
+package app.ui.components
+
+import com.dorravex.model.api.blog.BlogPost
+import com.dorravex.model.theme.base.LabelTheme
+import com.dorravex.model.theme.base.Padding
+
+/**
+ * sectionSpacing feeds three places: the outer column, the image (minus 80) and the inner spacing
+ * (times 0.17).
+ */
+class BlogPostCard(
+    @JvmField val sectionSpacing: Float,
+    @JvmField val post: BlogPost,
+    @JvmField val imageWeight: Double?,
+    @JvmField val titleTheme: LabelTheme,
+    @JvmField val bodyTheme: LabelTheme
+) : kotlin.jvm.internal.Lambda<Unit>(2), Function2<y0.j_2, Int, Unit> {
+    override fun invoke(
+        composer: y0.j_2,
+        changed: Int
+    ) {
+        // Skips only when changed and 0xb equals 2 and I() allows it. Changed 2 can skip; changed
+        // 3 never does.
+        if ((changed and 0xb) == 2 && (composer as y0.z_2).I()) {
+            (composer as y0.z_2).e0()
+        } else {
+            val modifier = k1.j_2.c
+            val columnModifier = androidx.compose.foundation.layout.d_2.i(
+                androidx.compose.foundation.layout.d_2.e(modifier, 1.0f),
+                0.0f,
+                sectionSpacing,
+                1
+            )
+            val arrangement = i0.m_2.c
+            // Throws ClassCastException for any composer that is not a y0.z_2.
+            val composerImpl = composer as y0.z_2
+            composerImpl.l0(-483455358)
+            val horizontalAlignment = rm.b.P
+            val columnPolicy = i0.b0_2.a(arrangement, horizontalAlignment, composerImpl)
+            composerImpl.l0(-1323940314)
+            val compositeKeyHash = q0.e1_2.a1(composerImpl)
+            val localMap = composerImpl.p()
+            val nodeFactory = e2.h_2.b
+            val columnContent = androidx.compose.ui.layout.a_2.o(columnModifier)
+            // Checked once and reused for the inner column, since both columns use the same
+            // composer.
+            val validApplier = composerImpl.a is y0.d_2
+            if (!validApplier) {
+                q0.e1_2.n1()
+                throw NullPointerException()
+            }
+            composerImpl.o0()
+            if (composerImpl.M) {
+                composerImpl.o(nodeFactory)
+            } else {
+                composerImpl.z0()
+            }
+            val setMeasurePolicy = e2.h_2.f
+            jg.a_2.k2(composerImpl, columnPolicy, setMeasurePolicy)
+            val setLocals = e2.h_2.e
+            jg.a_2.k2(composerImpl, localMap, setLocals)
+            val setKeyHash = e2.h_2.i
+            if (composerImpl.M || composerImpl.L() != compositeKeyHash) {
+                x7.c0_2.n(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
+            }
+            x7.c0_2.m(0, columnContent, x7.c0_2.l(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
+            val columnScope = i0.d0_2.a
+            // sectionSpacing - 80 is not clamped: sectionSpacing 50 passes -30.
+            val fullWidthModifier = androidx.compose.foundation.layout.d_2.i(
+                androidx.compose.foundation.layout.d_2.e(modifier, 1.0f),
+                0.0f,
+                sectionSpacing - 80,
+                1
+            )
+            // The image takes the remaining height only when a weight is set.
+            val imageModifier = if (imageWeight != null) columnScope.a(fullWidthModifier, 1.0f, true) else fullWidthModifier
+            // A post without an image still makes the image call, with an empty url.
+            val imgUrl = post.image?.url ?: ""
+            y.c_2.I(imageModifier, imgUrl, null, false, ew.g0_2.h, false, null, null, composerImpl, 24960, 232)
+            // Inner spacing is sectionSpacing * 0.17, so 100 gives 17.
+            val contentModifier = androidx.compose.foundation.layout.d_2.f(
+                androidx.compose.foundation.layout.d_2.g(
+                    kotlin.jvm.internal.p_2.o2(modifier, Padding(8, 8, 8, 8)),
+                    sectionSpacing * 0.17f
+                )
+            )
+            composerImpl.l0(-483455358)
+            // Both columns share the same arrangement and horizontalAlignment.
+            val contentPolicy = i0.b0_2.a(arrangement, horizontalAlignment, composerImpl)
+            composerImpl.l0(-1323940314)
+            val contentKeyHash = q0.e1_2.a1(composerImpl)
+            val contentLocals = composerImpl.p()
+            val textContent = androidx.compose.ui.layout.a_2.o(contentModifier)
+            if (!validApplier) {
+                q0.e1_2.n1()
+                throw NullPointerException()
+            }
+            composerImpl.o0()
+            if (composerImpl.M) {
+                composerImpl.o(nodeFactory)
+            } else {
+                composerImpl.z0()
+            }
+            d0.y1_2.B(composerImpl, "composer", composerImpl, contentPolicy, setMeasurePolicy, composerImpl, contentLocals, setLocals)
+            if (composerImpl.M || composerImpl.L() != contentKeyHash) {
+                x7.c0_2.n(contentKeyHash, composerImpl, contentKeyHash, setKeyHash)
+            }
+            textContent.invoke(x7.c0_2.l(composerImpl, "composer", composerImpl), composerImpl, 0)
+            composerImpl.l0(2058660585)
+            // Title and body are trimmed, and null becomes an empty string, so both text calls
+            // always run.
+            val fullTitle = post.title?.trim() ?: ""
+            jg.a_2.x0(
+                null,
+                null,
+                0,
+                2,
+                fullTitle,
+                titleTheme,
+                null,
+                null,
+                null,
+                null,
+                false,
+                0,
+                null,
+                false,
+                null,
+                composerImpl,
+                265216,
+                0,
+                32711
+            )
+            val bodyModifier = kotlin.jvm.internal.p_2.o2(modifier, Padding(8))
+            val bodyText = post.body?.trim() ?: ""
+            jg.a_2.x0(
+                bodyModifier,
+                null,
+                2,
+                2,
+                bodyText,
+                bodyTheme,
+                null,
+                null,
+                null,
+                null,
+                false,
+                0,
+                null,
+                false,
+                null,
+                composerImpl,
+                265600,
+                0,
+                32706
+            )
+            // Called once for each of the two columns opened above.
+            x7.c0_2.p(composerImpl, false, true, false, false)
+            x7.c0_2.p(composerImpl, false, true, false, false)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.components
+
+/** Links the start and end anchors and the top anchor to the parent. */
+object ConstraintBlock : (c3.LayoutScope) -> Unit {
+    /**
+     * Only start, end and top are linked, so the bottom stays unconstrained and the top margin is
+     * zero.
+     */
+    override operator fun invoke(scope: c3.LayoutScope) {
+        val start = scope.start
+        val parent = scope.parent
+        datacenter.AnchorLinks.link(start, parent.start)
+        datacenter.AnchorLinks.link(scope.end, parent.end)
+        datacenter.AnchorLinks.linkWithMargin(scope.top, parent.top, 0.0f, 6)
+    }
+}

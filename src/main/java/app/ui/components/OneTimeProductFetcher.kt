@@ -1,0 +1,18 @@
+package app.ui.components
+
+import com.dorravex.android.ui.pdp.ModularProductViewModel
+import com.dorravex.model.vlayout.VSubscriptionSelector
+import kotlinx.coroutines.CoroutineScope
+
+class OneTimeProductFetcher(
+    @JvmField val model: ModularProductViewModel,
+    @JvmField val selector: VSubscriptionSelector,
+    @JvmField val state: y0.m1_2<Any?>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // !! throws NullPointerException when oneTimeProductOverride is null, so
+        // fetchOneTimeProduct is never called.
+        val ids = selector.oneTimeProductOverride!!
+        model.fetchOneTimeProduct(ids, e0.q1_2(8, state))
+    }
+}

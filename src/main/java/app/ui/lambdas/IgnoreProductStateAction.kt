@@ -1,0 +1,6 @@
+package app.ui.lambdas
+
+import com.dorravex.model.shared.product.ProductState
+
+/** No-op callback taking a [ProductState]. */
+internal val IgnoreProductStateAction: (ProductState) -> Unit = {}

@@ -1,0 +1,4 @@
+package app.ui.lambdas
+
+/** No-op callback taking a String. */
+internal val IgnoreStringAction: (String) -> Unit = {}

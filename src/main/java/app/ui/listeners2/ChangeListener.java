@@ -1,0 +1,7 @@
+package app.ui.listeners2;
+
+/**
+ * Extends ListenerBase directly, so it is not a ViewListener.
+ */
+public interface ChangeListener extends ListenerBase {
+}

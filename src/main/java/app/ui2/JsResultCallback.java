@@ -1,0 +1,14 @@
+package app.ui2;
+
+import android.webkit.ValueCallback;
+
+/**
+ * A non-null value that is not a String makes the cast throw ClassCastException.
+ */
+public final class JsResultCallback implements ValueCallback {
+    @Override
+    public final void onReceiveValue(Object value) {
+        String result = (String) value;
+        int key = WebViewFragment.LOG_KEY;
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui4
+
+import app.sheet.BookingSheetContent
+import com.dorravex.android.ui.BookingActivity
+import com.dorravex.model.theme.booking.BookingTheme
+import app.ui.layout.r3_2
+import app.ui.layout.t3_2
+import app.compose.q3_2
+
+/**
+ * Body of the booking scaffold. It lays out a modal bottom sheet around the current booking step.
+ */
+class BookingContent(
+    val index: Int,
+    val self: t3_2,
+    val error: y0.m1_2,
+    val currentStep: y0.m1_2,
+    val selectedStore: y0.m1_2,
+    val currentDuration: y0.m1_2,
+    val state: q3_2,
+    val activity: BookingActivity,
+    val manager: BookingManager,
+    val ui: BookingTheme?,
+    val viewModel: kotlinx.coroutines.d0_2
+) : kotlin.jvm.internal.Lambda<Any?>(3), zw.l_2 {
+
+    override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
+        val paddingValues = first as i0.j1_2
+        val composer = second as y0.j_2
+        val changed = (third as Number).toInt()
+        // When the low bits (mask 0xe) hold no state for the padding, they are filled in: 4 if
+        // composer.g reports it, otherwise 2.
+        val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as y0.z_2).g(paddingValues)) 4 else 2) else changed
+        // The body is skipped only when the masked flags equal 18 and I() returns true. In every
+        // other case the sheet is rebuilt.
+        if ((dirty and 0x5b) == 18 && (composer as y0.z_2).I()) {
+            composer.e0()
+        } else {
+            // The scrim is p1.q_2.c with the factor 0.32f applied.
+            val scrimColor = p1.q_2.b(p1.q_2.c, 0.32f)
+            val modifier = androidx.compose.foundation.layout.a_2.p(k1.j_2.c, paddingValues)
+            val sheetContent = y.c_2.k0(composer, 2123403125, BookingSheetContent(ui, activity, viewModel, self, 5))
+            r3_2.a(
+                sheetContent, modifier, self, false, null, 0.0f, 0L, 0L, scrimColor,
+                y.c_2.k0(
+                    composer, 174137774,
+                    BookingStepContent(
+                        index, self, error, currentStep, selectedStore, currentDuration, state,
+                        activity, manager, ui, viewModel
+                    )
+                ),
+                composer, 905970182, 248
+            )
+        }
+        // Both branches end here with Unit.
+        return Unit
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui4
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.r0_2
+import app.navigation.AvailabilityCheck
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import io.sentry.e_2
+import io.sentry.i2_2
+
+class BottomNavVisibilityCallbacks(
+    val bottomNav: BottomNavigationView,
+    val fragmentManager: r0_2
+) : FragmentManager.FragmentLifecycleCallbacks() {
+
+    /**
+     * Starts visible; state only changes when a fragment implements AvailabilityCheck.
+     */
+    var bottomNavHidden = false // Initial state
+
+    private fun updateBottomNavVisibility(f: Fragment) {
+        // Keep the previous state unless the fragment implements AvailabilityCheck
+        (f as? AvailabilityCheck)?.let {
+            bottomNavHidden = it.isAvailable()
+        }
+
+        bottomNav.visibility = if (bottomNavHidden) View.GONE else View.VISIBLE
+    }
+
+    override fun f(fm: r0_2, f: Fragment) {
+        updateBottomNavVisibility(f)
+    }
+
+    /**
+     * Besides recomputing visibility, records each fragment's tag, class and arguments.
+     */
+    override fun j(fm: r0_2, f: Fragment, v: View) {
+        updateBottomNavVisibility(f)
+
+        val event = e_2().apply {
+            b_2 = "${f.tag} - ${f.javaClass.simpleName}"
+            c = "fragment_navigation"
+        }
+
+        // With no arguments nothing is added; a null value is recorded as the text "null".
+        f.arguments?.keySet()?.forEach { key ->
+            event.b(f.arguments?.get(key).toString(), key)
+        }
+
+        i2_2.b().f(event)
+    }
+}

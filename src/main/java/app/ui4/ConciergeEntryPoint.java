@@ -1,0 +1,7 @@
+package app.ui4;
+
+/**
+ * Declares nothing; HiltActivityBase casts c() to it for non-zero class ids.
+ */
+public interface ConciergeEntryPoint {
+}

@@ -1,0 +1,101 @@
+package app.ui4;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.di.ActivityComponent;
+import app.navigation.BaseFragment;
+import app.product2.ButtonLinker;
+
+public abstract class HiltFragmentBase extends BaseFragment implements ov.b {
+    /**
+     * Created once, from the base context, on the first getContext or onAttach.
+     */
+    public dagger.hilt.android.internal.managers.l_2 componentManager;
+    public boolean contextReady;
+    /**
+     * Volatile, so a manager set under the lock is visible to threads that skip the lock.
+     */
+    public volatile dagger.hilt.android.internal.managers.h_2 fragmentComponentManager;
+    public final Object lock = new Object();
+    public boolean injected = false;
+
+    public final void ensureComponentManager() {
+        if (componentManager == null) {
+            Context superContext = super.getContext();
+            componentManager = new dagger.hilt.android.internal.managers.l_2(superContext, this);
+            // contextReady is taken only when the manager is first made and is not updated
+            // afterwards.
+            contextReady = lg.f_2.a1(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object c() {
+        if (fragmentComponentManager == null) {
+            synchronized (this.lock) {
+                if (fragmentComponentManager == null) {
+                    fragmentComponentManager = new dagger.hilt.android.internal.managers.h_2(this);
+                }
+            }
+        }
+        return fragmentComponentManager.c();
+    }
+
+    /**
+     * Runs once per instance; this must be a CalendarFragment or the cast throws.
+     */
+    public final void injectFragment() {
+        if (!injected) {
+            injected = true;
+            CalendarFragmentEntryPoint entryPoint = (CalendarFragmentEntryPoint) c();
+            ((CalendarFragment) this).viewModelFactory =
+                    (ButtonLinker) ((ActivityComponent) entryPoint).activityComponent.buttonLinkerProvider.get();
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only while the base context is null and contextReady is false; otherwise
+        // the wrapping manager is returned.
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        }
+        ensureComponentManager();
+        return componentManager;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        // androidx can call both onAttach overloads for one attach; injected keeps injection to a
+        // single run.
+        injectFragment();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
+        return superInflater.cloneInContext(new dagger.hilt.android.internal.managers.l_2(superInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        dagger.hilt.android.internal.managers.l_2 manager = componentManager;
+        // The first attach passes because no manager exists yet; a later attach to a different
+        // activity fails the check.
+        y.b.O(manager == null || dagger.hilt.android.internal.managers.h_2.b(manager) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        injectFragment();
+    }
+
+    @Override
+    public final androidx.lifecycle.p1_2 getDefaultViewModelProviderFactory() {
+        return lg.f_2.H0(this, super.getDefaultViewModelProviderFactory());
+    }
+}

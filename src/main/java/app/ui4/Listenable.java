@@ -1,0 +1,7 @@
+package app.ui4;
+
+/**
+ * Has no members; implementing it requires no methods.
+ */
+public interface Listenable {
+}

@@ -1,0 +1,34 @@
+package app.ui4
+
+import app.product2.VennSharedPreferences
+import app.product2.ShopifySharedPreferences
+import app.product2.VennConfig
+import app.di.InfoConfigRepository2
+
+internal class OnBoardNavigator(
+    vennConfig: VennConfig,
+    private val vennSharedPreferences: VennSharedPreferences,
+    private val shopifySharedPreferences: ShopifySharedPreferences
+) {
+    private val onBoardNavigation: List<Any?>?
+
+    private var currentIndex = -1
+    private lateinit var filteredNavigationList: List<OnBoardNavigationDataItem>
+
+
+    init {
+        // Throws ClassCastException if the config is not an InfoConfigRepository2.
+        onBoardNavigation = (vennConfig as InfoConfigRepository2).infoConfig.onBoardNavigation
+    }
+
+
+    internal fun hasNextStep(): Boolean {
+        return if (onBoardNavigation.isNullOrEmpty()) {
+            false
+        } else {
+            // filteredNavigationList must be assigned before this runs when steps exist. With 3
+            // steps and currentIndex starting at -1, a next step exists until the index reaches 2.
+            currentIndex + 1 != filteredNavigationList.size
+        }
+    }
+}

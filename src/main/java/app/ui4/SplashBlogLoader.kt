@@ -1,0 +1,21 @@
+package app.ui4
+
+import app.repository.BlogsRepository
+import com.dorravex.android.ui.SplashActivity
+import flow.BlogsRepositoryImpl
+import kotlin.jvm.internal.p_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun splashBlogLoader(activity: SplashActivity, postId: String, country: String) {
+    val blogsRepository: BlogsRepository = activity.blogsRepository.get()
+    val blogPost = (blogsRepository as BlogsRepositoryImpl).getBlogPost(postId, country)
+    if (blogPost != null) {
+        // Showing the post touches views, so it has to run on the main thread after the fetch.
+        withContext(Dispatchers.Main) {
+            showBlogPost(activity, blogPost)
+        }
+    } else {
+        p_2.Q1(activity.router)
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui4;
+
+import app.ui.layout.MultiLambda;
+
+public abstract class TitleLambdaHolder {
+    public static final f1.b titleLambda;
+
+    static {
+        MultiLambda noContentSlot = MultiLambda.noContentSlot;
+        int key = 1575822051;
+        boolean tracked = false;
+
+        // Built once at class load from noContentSlot, passing tracked as false.
+        titleLambda = y.c_2.l0(key, noContentSlot, tracked);
+    }
+}

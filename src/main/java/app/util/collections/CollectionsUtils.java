@@ -1,0 +1,7 @@
+package app.util.collections;
+
+/**
+ * Holds no members.
+ */
+public class CollectionsUtils {
+}

@@ -1,0 +1,7 @@
+package app.util.collections;
+
+/**
+ * Inherits range checks; adds no members.
+ */
+public class RangeChecksBase extends RangeChecks {
+}

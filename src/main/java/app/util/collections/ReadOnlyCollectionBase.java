@@ -1,0 +1,7 @@
+package app.util.collections;
+
+/**
+ * Shared base for read-only collections; adds no members.
+ */
+public class ReadOnlyCollectionBase extends CollectionUtilsBase {
+}

@@ -1,0 +1,7 @@
+package app.util.collections;
+
+/**
+ * Read-only list base; adds no members.
+ */
+public class ReadOnlyListBase extends ReversedIndexUtils {
+}

@@ -1,0 +1,7 @@
+package app.util.collections;
+
+/**
+ * Read-only map base; adds no members.
+ */
+public class ReadOnlyMapBase extends ReadOnlyCollectionBase {
+}

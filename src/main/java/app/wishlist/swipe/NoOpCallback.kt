@@ -1,0 +1,9 @@
+package app.wishlist.swipe
+
+/**
+ * Empty callback with no effect, for parameters that must be non-null.
+ */
+object NoOpCallback : Function0<Unit> {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,57 @@
+package com.dorravex.android.feature.variationSelector
+
+import androidx.lifecycle.ViewModel
+import com.dorravex.model.shared.product.ProductVariationState
+import app.product.variations.StockStatus
+import app.product.variations.ViewState
+import app.product2.VennConfig
+import app.product2.VennSharedPreferences
+import analytics.ProductFeed
+import app.plp.ProductStateMapper
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+import app.basket.ScreenRenderer
+import app.filter.paging.ProductRepository
+import yn.RestockNotificationsRepository
+
+internal class VariationSelectorViewModel(
+    private val vennConfig: VennConfig,
+    private val basketRepository: ScreenRenderer,
+    private val productService: ProductRepository,
+    private val restockNotificationsRepository: RestockNotificationsRepository,
+    private val productStateMapper: ProductStateMapper,
+    private val vennSharedPreferences: VennSharedPreferences,
+    private val analytics: ProductFeed
+) : ViewModel() {
+
+    private val state: MutableStateFlow<ViewState> = MutableStateFlow(ViewState(null, null, null, null, null))
+    val stateFlow: StateFlow<ViewState> = state
+
+    // Store availability is only computed when a closest store is known
+    internal fun onVariationSelected(variation: ProductVariationState?) {
+        stateFlow.value.closestStore?.let {
+            // Stock is looked up by the closest store's locationId, then by the entry matching the
+            // variation id.
+            val storeStock = stateFlow.value.productState?.storeStock?.get(stateFlow.value.closestStore?.locationId)
+                ?.firstOrNull { el ->
+                    el.variationId == variation?.id
+                }
+            // A missing quantity or 0 means not available, 1 to 3 is low stock, and 4 or more is
+            // available. For example, 2 gives LOW_STOCK and 7 gives AVAILABLE. Negative values
+            // fall to not available.
+            val currentStatus = when (storeStock?.quantity) {
+                null -> StockStatus.NOT_AVAILABLE
+                0 -> StockStatus.NOT_AVAILABLE
+                in 1..3 -> StockStatus.LOW_STOCK
+                in 4..Int.MAX_VALUE -> StockStatus.AVAILABLE
+                else -> StockStatus.NOT_AVAILABLE
+            }
+            state.update { it.copy(storeAvailability = currentStatus) }
+        }
+
+        // The selected variation is always stored, even when store availability was left
+        // unchanged.
+        state.update { it.copy(selectedVariation = variation) }
+    }
+}

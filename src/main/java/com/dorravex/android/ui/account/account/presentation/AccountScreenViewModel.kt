@@ -1,0 +1,70 @@
+package com.dorravex.android.ui.account.account.presentation
+
+import app.account.sections.AccountScreenViewState
+import accountscreen.AccountViewStateMapper
+import accountscreen.ContactUs
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.product2.LocaleSettings
+import app.product2.VennConfig
+import app.product2.VennSharedPreferences
+import app.di.AppConstants
+import core.CachedDataClearer
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import loyalty.LoyaltyLionRequestFactory
+import navigation.AppRoutes
+import network.VennEndpoint
+import services.ICustomerService
+import app.product2.ShopifySharedPreferences
+
+class AccountScreenViewModel(
+    private val stateMapper:                AccountViewStateMapper,
+    private val vennConfig:                 VennConfig,
+    private val appConstants: AppConstants,
+    private val loyaltyLionRequestFactory:  LoyaltyLionRequestFactory,
+    private val cachedDataClearer:          CachedDataClearer,
+    private val vennSharedPreferences:      VennSharedPreferences,
+    private val localeSharedPreferences:    LocaleSettings,
+    private val vennEndpoint:               VennEndpoint,
+    private val shopifySharedPreferences:   ShopifySharedPreferences,
+    private val customerService:            ICustomerService,
+) : ViewModel() {
+
+    private val stateFlow = MutableStateFlow(AccountScreenViewState())
+
+    val state = stateFlow
+
+
+    /**
+     * The callback is attached with invokeOnCompletion, so it runs whether map() finishes, throws
+     * or the scope is cancelled.
+     */
+    fun loadAccount(callback: () -> Unit) {
+        viewModelScope.launch {
+            stateFlow.value = stateMapper.map()
+        }.invokeOnCompletion {
+            callback()
+        }
+    }
+
+    // Signed-out users are sent to the contact screen when guest profiles are enabled.
+    fun resolveProfileScreen(route: AppRoutes): AppRoutes {
+        return if (!shopifySharedPreferences.hasAccessToken() && vennConfig.getInfoConfig().isGuestProfileEnabled) {
+            ContactUs
+        } else {
+            route
+        }
+    }
+
+    /**
+     * The callback runs only after clear() returns, inside viewModelScope, so it is skipped if the
+     * scope is cancelled first.
+     */
+    fun logout(callback: () -> Unit = {}) {
+        viewModelScope.launch {
+            cachedDataClearer.clear()
+            callback()
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.dorravex.android.ui.occasions
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import api.ApiClient
+import bookmarks.BookmarkRepository
+import category.cache.CategoryRepository
+import config.AppConfig
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.plp.ProductStateMapper
+import occasions.IdleRecommendationsState
+import app.product3.OccasionsRecommendationsLoader
+import app.product3.ReadyState
+import occasions.RecommendationsState
+import app.basket.util.BasketUtils
+import java.util.ArrayList
+import java.util.HashMap
+
+/**
+ * Keeps recommended products per occasion and publishes them through recommendationsState once the
+ * state is ready.
+ */
+class OccasionsViewModel(
+    val vennConfig: AppConfig,
+    categoriesService: CategoryRepository,
+    val productsEndpoint: ApiClient,
+    val wishlistRepository: BookmarkRepository,
+    val productStateMapper: ProductStateMapper,
+) : ViewModel() {
+
+    val recommendationsState = BasketUtils.stateFlowOf<RecommendationsState>(
+        IdleRecommendationsState
+    )
+    var products = emptyList<ProductRenderModel>()
+
+    init {
+        // The loader runs off the main thread and is cancelled with viewModelScope when the
+        // ViewModel is cleared.
+        viewModelScope.launch(Dispatchers.Default) {
+            OccasionsRecommendationsLoader(this@OccasionsViewModel)
+        }
+    }
+
+    /**
+     * Keyed by occasion handle; a repeated handle replaces that occasion's product list.
+     */
+    private val recommendationsMap = HashMap<String, ArrayList<ProductRenderModel>>()
+
+    companion object {
+        // Stores the products for an occasion and republishes the ready state with the updated map
+        @JvmStatic
+        fun updateRecommendations(model: OccasionsViewModel, occasionHandle: String, products: ArrayList<ProductRenderModel>) {
+            // apply mutates the shared map and returns it, so newMap is the same instance held by
+            // the ViewModel.
+            val newMap = model.recommendationsMap.apply {
+                set(occasionHandle, products)
+            }
+            val newState = model.recommendationsState
+            (newState.value as? ReadyState)?.let { state ->
+                newState.value = ReadyState(state.products, newMap)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.dorravex.model.config
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+enum class RecommendationTypes {
+    @SerialName("nostoRelatedProducts")
+    NostoRelatedProducts,
+
+    @SerialName("productTag")
+    ProductTag,
+
+    @SerialName("relatedCategory")
+    RelatedCategory,
+
+    /**
+     * The JSON value is "shopify", not the constant name; match the string.
+     */
+    @SerialName("shopify")
+    RecommendedShopify,
+
+    @SerialName("recentlyViewed")
+    RecentlyViewed,
+
+    @SerialName("category")
+    Category,
+
+    @SerialName("shopTheLook")
+    ShopTheLook,
+
+    @SerialName("shopifyLocal")
+    ShopifyLocal,
+
+    @SerialName("nostoMostBought")
+    NostoMostBought,
+
+    Unknown,
+}

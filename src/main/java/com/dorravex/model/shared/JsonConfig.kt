@@ -1,0 +1,11 @@
+package com.dorravex.model.shared
+
+import kotlinx.serialization.json.Json
+
+val DefaultJson =
+    Json {
+        ignoreUnknownKeys = true
+        isLenient = true
+        // A null for a non-null defaulted field decodes as the default.
+        coerceInputValues = true
+    }

@@ -1,0 +1,60 @@
+package com.dorravex.presentation.brands
+
+import androidx.appcompat.app.o0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.checkout.CategoryMenuRepository
+import app.checkout.CheckoutHost
+import app.product2.LocaleSettings
+import app.util.format.IoSchedulerProvider
+import com.google.firebase.messaging.o_2
+import menu.BrandsMenuState
+import vv.c_2
+import wv.a_2
+
+class BrandsViewModel(
+    private val brandsService: CategoryMenuRepository,
+    private val brandsWishlistRepository: CheckoutHost,
+    private val brandsStateReducer: o0_2,
+    scheduleProvider: LocaleSettings,
+) : ViewModel() {
+
+    private val disposables = a_2(0)
+    val menuState = MutableLiveData<BrandsMenuState>()
+
+    init {
+        val brandsMenu = brandsService.brandMenuSubject
+            .h(o_2(19))
+
+        // Set synchronously before the chain is built, so observers see Idle until the first
+        // posted result.
+        menuState.value = BrandsMenuState.Idle
+
+        brandsMenu
+            .e { brandsStateReducer.reduce(null, BrandsMenuState.Loading) }
+            .o((scheduleProvider as IoSchedulerProvider).io2())
+            .i(c_2.a())
+            .a {
+                // postValue delivers later on the main thread, so menuState.value read here may
+                // not yet include an earlier pending post.
+                menuState.postValue(
+                    brandsStateReducer.reduce(
+                        oldState = menuState.value,
+                        success = BrandsMenuState.Content(it)
+                    )
+                )
+            }
+            .d {
+                // Errors are reduced against the current state, same as content.
+                menuState.postValue(
+                    brandsStateReducer.reduce(menuState.value, BrandsMenuState.Error)
+                )
+            }
+            .k()
+            .let(disposables::b)
+    }
+
+    override fun onCleared() {
+        disposables.d()
+    }
+}

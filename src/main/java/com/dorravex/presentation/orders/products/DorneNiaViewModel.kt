@@ -1,0 +1,96 @@
+package com.dorravex.presentation.orders.products
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import bookmarks.BookmarkRepository
+import category.cache.CategoryRepository
+import com.dorravex.model.api.Category
+import com.dorravex.model.shared.product.ProductState
+import app.product2.DispatcherProvider
+import app.product2.VennConfig
+import app.product2.VennSharedPreferences
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import storage.StateHolder
+import orders.PaymentService
+import app.orders.productactions.ProductsEmpty
+import ordersproducts.ProductsFromOrdersState
+import app.filter.paging.CategoryQuery
+import app.filter.paging.ProductPagesRepository
+
+@OptIn(ExperimentalCoroutinesApi::class)
+class DorneNiaViewModel(
+    private val ordersProductsRepository: PaymentService,
+    private val vennSharedPreferences: VennSharedPreferences,
+    private val vennConfig: VennConfig,
+    private val dorneNiaStateMapper: StateHolder,
+    private val productsService: ProductPagesRepository,
+    private val bookmarkRepository: BookmarkRepository,
+    categoriesService: CategoryRepository,
+    dispatcherProvider: DispatcherProvider
+
+
+) : ViewModel() {
+
+        private val mutableEvents = MutableSharedFlow<String>()
+        val events: SharedFlow<String> = mutableEvents
+
+        private val mutableState = MutableStateFlow<ProductsFromOrdersState>(ProductsEmpty)
+        val state: StateFlow<ProductsFromOrdersState> = mutableState
+
+        init {
+            val recommendedCategoryId =
+                vennConfig.getInfoConfig().dorneNia?.recommendedCategoryId ?: ""
+            categoriesService.observeCategory(recommendedCategoryId)
+                .distinctUntilChanged()
+                .flatMapLatest { combineProductsState(it) }
+                .map { dorneNiaStateMapper.map(it) }
+                .onStart { emit(ProductsEmpty) }
+                .onEach { mutableState.value = it }
+                .flowOn(dispatcherProvider.io)
+                .launchIn(viewModelScope)
+        }
+
+
+        private suspend fun combineProductsState(category: Category): Flow<Triple<*, *, *>> {
+            val email = vennSharedPreferences.getEmail()
+
+            // Products bought in earlier orders, looked up by the configured purchases tag
+            val dorneNiaConfig = vennConfig.getInfoConfig().dorneNia
+            val purchasesTag = dorneNiaConfig?.purchasesTag
+            val orderedProducts = if (purchasesTag == null) {
+                emptyFlow()
+            } else {
+                // The fetch runs eagerly, once per distinct category, when this function is
+                // called. The result is then replayed as a single-value flow.
+                flowOf(ordersProductsRepository.fetchOrderProducts(email, purchasesTag))
+            }
+
+            return combine(
+                productsService.observeProducts(CategoryQuery(category)),
+                bookmarkRepository.bookmarks.distinctUntilChanged().onStart { emit(emptyList()) },
+                orderedProducts
+            ) { products, bookmarks, orders -> Triple(products, bookmarks, orders) }
+        }
+
+        fun addProductToBasket(productState: ProductState) {
+            val productId = productState.id
+            // The first variation's id is used, or null when the product has no variations.
+            val variantId = productState.variations.firstOrNull()?.id
+            bookmarkRepository.toggleBookmark(productId = productId, variantId = variantId)
+        }
+    }

@@ -1,0 +1,88 @@
+package com.dorravex.ui.discover
+
+import analytics.ProductFeedMarker
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.basket.BasketManager
+import app.plp.ProductBookmarks
+import com.dorravex.model.api.Category
+import app.product2.VennConfig
+import app.di.InfoConfigRepository2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.network2.VennApiClient
+import app.discover.state.BasketCountObserver
+import app.discover.state.SmartSearchHandler
+import app.discover.state.ViewState
+import app.discover.state.WishlistObserver
+
+/**
+ * Shop screen view model exposing its [ViewState]
+ */
+class ShopViewModel(
+    private val vennConfig: VennConfig,
+    private val vennEndpoint: VennApiClient,
+    private val basketService: BasketManager,
+    private val bookmarksServiceV2: ProductBookmarks,
+    private val analytics : ProductFeedMarker) : ViewModel() {
+
+    /**
+     * [MutableStateFlow] private to update [publicState]
+     */
+    private val stateFlow = MutableStateFlow(ViewState())
+
+    /**
+     * ViewState as a [StateFlow] for the UI
+     */
+    val publicState = stateFlow
+
+    /**
+     * Holds the same value as selectedTabIndex so callers can read it without collecting the flow.
+     */
+    var tabIndex = 0
+
+    init {
+        val queryField = TextFieldValue("")
+
+        // Start Smart Search
+        viewModelScope.launch(Dispatchers.IO) {
+            // The handler is built on the IO dispatcher, off the main thread.
+            val smartSearch = SmartSearchHandler(this@ShopViewModel, queryField)
+        }
+
+        // Start Basket Count observation - Async
+        viewModelScope.launch {
+            // Launched in viewModelScope, so these coroutines are cancelled when the view model is
+            // cleared.
+            val basketCount = BasketCountObserver(this@ShopViewModel)
+        }
+        // Start Bookmark observation - Async
+        viewModelScope.launch {
+            val wishlist = WishlistObserver(this@ShopViewModel)
+        }
+    }
+
+    // Category Selection
+    fun selectCategory(selectedTab: Category, categories: List<Category>, i: Int) {
+        tabIndex = i
+        // Category, list and index change in one atomic update, so collectors never see a tab
+        // index that belongs to another category.
+        stateFlow.update { it.copy(
+            selectedCategory = selectedTab, categories = categories, selectedTabIndex = i)
+        }
+    }
+
+    fun applySmartSearch(isConnected: Boolean) {
+        // Throws ClassCastException unless the config is an InfoConfigRepository2. When
+        // shopSmartSearch is off, the state is left untouched.
+        if ((vennConfig as InfoConfigRepository2).infoConfig.shopSmartSearch) {
+            // Both flags follow connectivity, so going offline turns smart search and search-only
+            // results off together.
+            stateFlow.update { viewState -> viewState.copy(isSmartSearch = isConnected, onlySearchResults =  isConnected)
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package core.base
+
+import kotlin.jvm.internal.p_2
+
+/**
+ * Empty abstract subtype of p_2, with no members or overrides.
+ */
+abstract class AbstractBaseS : p_2()

@@ -1,0 +1,6 @@
+package crypto2;
+
+public enum CipherAlgorithm {
+    AES_256_GCM,
+    RSA
+}

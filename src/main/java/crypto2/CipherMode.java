@@ -1,0 +1,6 @@
+package crypto2;
+
+public enum CipherMode {
+    ENCRYPT,
+    DECRYPT
+}

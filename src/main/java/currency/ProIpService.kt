@@ -1,0 +1,17 @@
+package currency
+
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
+import uv.e_2
+
+interface ProIpService {
+    /**
+     * Both calls hit the same json path, sending apiKey as the key parameter.
+     */
+    @GET(value = "json")
+    fun observeIpInfo(@Query(value = "key") apiKey: String): e_2<ProIpResponse>
+
+    @GET(value = "json")
+    suspend fun fetchIpInfo(@Query(value = "key") apiKey: String): Response<ProIpResponse>
+}

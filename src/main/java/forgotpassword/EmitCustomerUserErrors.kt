@@ -1,0 +1,17 @@
+package forgotpassword
+
+import com.dorravex.android.ui.login.forgotPassword.ForgotPasswordViewModel
+import graph.CustomerResponse
+import app.login.CustomerUserError
+import app.login.ShopifyGraphCallState
+
+suspend fun ForgotPasswordViewModel.EmitCustomerUserErrors(response:CustomerResponse) {
+    // Throws if customerUserErrors is missing, null, or not a List.
+    val error = response.get("customerUserErrors") as List<*>
+    state.emit(
+        ShopifyGraphCallState(
+            success = false,
+            error = CustomerUserError(
+                error
+            )))
+}

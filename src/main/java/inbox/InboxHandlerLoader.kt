@@ -1,0 +1,32 @@
+package inbox
+
+import fl.ComposeProductCell
+import app.holder.TaggedHolder
+import r3.HashUtils
+import logging.Logger3
+import app.push2.Crashlytics
+
+object InboxHandlerLoader {
+
+    const val DEFAULT_ID = 0
+
+    /**
+     * Any failure here, including a missing class or a failed newInstance, is caught and logged,
+     * so initializing this object never throws to its caller.
+     */
+    init {
+        try {
+            val baseImplementationClass = Class.forName("com.moengage.inbox.core.internal.InboxHandlerImpl")
+            val instanceOfBaseClass: Any? = baseImplementationClass.newInstance()
+            if (instanceOfBaseClass != null) {
+                HashUtils.checkInstance(instanceOfBaseClass)
+                // The handler is never registered; every path ends in the catch below.
+                throw NullPointerException()
+            }
+            throw NullPointerException("null cannot be cast to non-null type com.moengage.core.internal.inbox.InboxHandler")
+        } catch (e: Throwable) {
+            val logger: TaggedHolder = Logger3.companion
+            Crashlytics.log(0, ComposeProductCell.INSTANCE, 3)
+        }
+    }
+}

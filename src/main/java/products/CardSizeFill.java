@@ -1,0 +1,9 @@
+package products;
+
+/**
+ * Which card dimension is filled.
+ */
+public enum CardSizeFill {
+    Height,
+    Width
+}

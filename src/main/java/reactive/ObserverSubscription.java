@@ -1,0 +1,9 @@
+package reactive;
+
+import streams.BaseSubscription;
+
+/**
+ * Adds no members beyond BaseSubscription.
+ */
+public interface ObserverSubscription extends BaseSubscription {
+}

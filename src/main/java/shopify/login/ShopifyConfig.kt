@@ -1,0 +1,12 @@
+package shopify.login
+
+import app.di.StorefrontClientProvider
+import app.prefs.CustomerPrefs
+
+/**
+ * The parameters have no val, so they are not kept as properties.
+ */
+internal class ShopifyConfig(
+    shopifySharedPreferences: CustomerPrefs,
+    shopifyGraphClientFactory: StorefrontClientProvider
+)

@@ -1,0 +1,11 @@
+package shopify.login
+
+import app.di.StorefrontClientProvider
+
+/**
+ * Holds a shared [StorefrontClientProvider] object
+ */
+
+internal class ShopifyGraphClientHolder(
+    val shopifyGraphClientFactory: StorefrontClientProvider
+)
