@@ -1,0 +1,739 @@
+// Stand-in for the servers the app calls (its own backend API, the storefront and recommendation
+// GraphQL endpoints, the IP-location service and the shop's web pages): a small local HTTP server
+// that computes every answer from the request over the store data in stubs/server/store.json.
+// It listens on this machine only (127.0.0.1, port 8787 unless given); the app's base URLs are settings
+// pointed at it. Start: see README ("Backend stand-in").
+package stubs.server
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.doubleOrNull
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import java.io.File
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.UUID
+
+class BackendServer(storeFile: File = File("stubs/server/store.json"), port: Int = DEFAULT_PORT) {
+    private val json = Json { ignoreUnknownKeys = true; encodeDefaults = true }
+    private val store = Store(json.parseToJsonElement(storeFile.readText()).jsonObject)
+    private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+
+    val port: Int get() = server.address.port
+
+    init {
+        server.createContext("/") { exchange -> exchange.use { handle(it) } }
+    }
+
+    fun start(): BackendServer = apply { server.start() }
+
+    fun stop() = server.stop(0)
+
+    private fun handle(exchange: HttpExchange) {
+        val request = Request(
+            method = exchange.requestMethod,
+            path = exchange.requestURI.rawPath.trimEnd('/').ifEmpty { "/" },
+            query = parseQuery(exchange.requestURI.rawQuery),
+            headers = exchange.requestHeaders.mapKeys { it.key.lowercase() }.mapValues { it.value.first() },
+            body = exchange.requestBody.readBytes().decodeToString(),
+        )
+        val response = try {
+            synchronized(store) { route(request) }
+        } catch (e: HttpError) {
+            Response(e.status, buildJsonObject { put("error", e.message) })
+        }
+        val bytes = when (val body = response.body) {
+            is String -> body.encodeToByteArray()
+            else -> json.encodeToString(JsonElement.serializer(), body as JsonElement).encodeToByteArray()
+        }
+        exchange.responseHeaders.add("Content-Type", if (response.body is String) "text/html; charset=utf-8" else "application/json")
+        exchange.sendResponseHeaders(response.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+        if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)
+    }
+
+    private fun route(r: Request): Response {
+        val p = r.path.removePrefix("/api")
+        return when {
+            p == "/info" -> ok(store.info())
+            p == "/availableShops" || p == "/available-shops" -> ok(store.root["shops"] ?: JsonArray(emptyList()))
+            p == "/json" -> ok(store.ipLookup(r.query["key"], r.headers["x-forwarded-for"]))
+            p == "/shopify/menu" -> ok(store.menu(r.query["handle"]))
+            p == "/shopify/categories" -> ok(store.categories(r.query["ids"], r.int("limit", 50), r.int("page", 1)))
+            p == "/shopify/category" -> ok(store.category(r.query["handle"] ?: r.query["id"]))
+            p == "/shopify/products" -> ok(store.productsQuery(r))
+            p == "/products" -> ok(store.filteredPage(r))
+            p == "/shopify/sorted-products" -> ok(store.sortedProducts(r))
+            p == "/shopify/filtered-products" -> ok(store.productsWithTag(r.query["tag"].orEmpty()))
+            p == "/shopify/relevant-tags" -> ok(store.relevantTags(r.query["categoryId"].orEmpty()))
+            p == "/shopify/product" -> ok(store.product(r.query["id"], r.query["handle"]))
+            p == "/shopify/product-recommendations" -> ok(store.recommendations(r.query["productId"].orEmpty()))
+            p == "/bundle-products" -> ok(store.bundle(r.query["productId"].orEmpty()))
+            p == "/shopify/search/products" -> ok(store.searchPage(r))
+            p == "/shopify/search/v2/products" -> ok(store.searchCursor(r))
+            p == "/shopify/search/suggestions" -> ok(store.suggestions(r.query["query"].orEmpty()))
+            p == "/filters" -> ok(store.filters(r.query["categoryId"], r.query["query"]))
+            p == "/store-locations" -> ok(store.list("storeLocations"))
+            p == "/shoppable-instagram-posts" -> ok(store.page(store.list("instagramPosts"), r.int("limit", 20), r.int("page", 1)))
+            p == "/judgeme/reviews" -> ok(store.reviews(r.query["productId"].orEmpty()))
+            p == "/blogs" || p == "/blog/categories" -> ok(store.list("blogCategories"))
+            p == "/blog/posts" || p == "/blogs/posts" -> ok(store.blogPosts(r))
+            p.startsWith("/blog/post") -> ok(store.blogPost(r.query["id"] ?: p.substringAfterLast('/')))
+            p == "/customer" -> ok(store.customerLookup(r))
+            p == "/save-new-customer" -> ok(store.saveNewCustomer(r.jsonBody()))
+            p == "/shopify/save-basic-cutomer-details" -> ok(store.saveBasicDetails(r.jsonBody()))
+            p == "/shopify/save-addresses" -> ok(store.saveAddresses(r.jsonBody()))
+            p == "/shopify/save-business-registration" -> ok(store.saveBusiness(r.jsonBody()))
+            p == "/shopify/available-shipping-destinations" -> ok(store.list("shippingDestinations"))
+            p == "/shopify/delete-customer" -> ok(store.deleteCustomer(r.query["customerId"].orEmpty()))
+            p == "/shopify/customer/address/setDefault" || p.startsWith("/shopify/customer/address/setDefault/") ->
+                ok(store.setDefaultAddress(r, p.substringAfterLast('/')))
+            p == "/shopify/customer/address" && r.method == "POST" -> ok(store.createAddress(r))
+            p.startsWith("/shopify/customer/address/") -> ok(store.changeAddress(r, URLDecoder.decode(p.substringAfterLast('/'), "UTF-8")))
+            p == "/wishlist" -> ok(store.wishlist(r))
+            p == "/wishlist/product" -> ok(store.changeWishlist(r))
+            p == "/shopify/checkout" && r.method == "POST" -> ok(store.createCheckout(r))
+            p == "/shopify/checkout" -> ok(store.checkout(r.query["id"].orEmpty()))
+            p.startsWith("/checkout/") -> Response(200, store.checkoutPage(p.substringAfterLast('/')))
+            p == "/shopify/discounts" -> ok(store.discount(r.query["code"].orEmpty()))
+            p == "/shopify/appointment" -> ok(store.bookAppointment(r))
+            p == "/shopify/appointments" -> ok(store.appointments(r))
+            p == "/vennOrders/v2/orders" -> ok(store.orders(r))
+            p == "/shopify/orders/cancel" -> ok(store.cancelOrder(r.query["orderId"].orEmpty()))
+            p == "/shopify/products-from-orders" -> ok(store.productsFromOrders(r.query["email"].orEmpty(), r.query["filterTag"]))
+            p == "/shopify/restock-notification" -> ok(store.restock(r.jsonBody(), add = true))
+            p == "/shopify/remove-restock-notification" -> ok(store.restock(r.jsonBody(), add = false))
+            p == "/shopify/remove-all-restock-notifications" -> ok(store.restockClear(r.jsonBody()))
+            p == "/subscriptions" -> ok(store.subscriptions(r.query["customerId"].orEmpty()))
+            p == "/subscriptions/manage" -> ok(store.manageSubscription(r))
+            p == "/subscriptions/customer-portal" -> ok(store.customerPortal(r.query["customerId"].orEmpty()))
+            p == "/loyalty/summary" -> ok(store.loyalty(r))
+            p == "/tracking/calendar" -> ok(store.calendar(r))
+            p == "/auth/otp/generate" -> ok(store.generateOtp(r.jsonBody()))
+            p == "/auth/otp/verify" -> ok(store.verifyOtp(r.jsonBody()))
+            p == "/user-tags" || p == "/customer/tags" -> ok(store.customerTags(r))
+            p.endsWith("/graphql") || p.endsWith("/graphql.json") -> ok(store.graphql(r))
+            p.startsWith("/pages/") || p.startsWith("/products/") || p.startsWith("/blogs/") || p == "/" ->
+                Response(200, store.webPage(p))
+            else -> throw HttpError(404, "no endpoint ${r.method} ${r.path}")
+        }
+    }
+
+    private fun ok(body: JsonElement) = Response(200, body)
+
+    companion object {
+        const val DEFAULT_PORT = 8787
+
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val port = args.firstOrNull()?.toInt() ?: DEFAULT_PORT
+            val server = BackendServer(port = port).start()
+            println("backend stand-in listening on http://127.0.0.1:${server.port}/")
+        }
+
+        fun parseQuery(raw: String?): Map<String, String> = raw.orEmpty().split('&').filter { it.isNotEmpty() }
+            .associate { kv ->
+                val (k, v) = (kv.split('=', limit = 2) + "").take(2)
+                URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+            }
+    }
+}
+
+class HttpError(val status: Int, message: String) : RuntimeException(message)
+
+class Response(val status: Int, val body: Any)
+
+class Request(
+    val method: String,
+    val path: String,
+    val query: Map<String, String>,
+    val headers: Map<String, String>,
+    val body: String,
+) {
+    fun int(name: String, default: Int) = query[name]?.toIntOrNull() ?: default
+    fun jsonBody(): JsonObject = if (body.isBlank()) JsonObject(emptyMap()) else Json.parseToJsonElement(body).jsonObject
+}
+
+/** The store's state: the data file's content, changed by the calls that write. */
+class Store(initial: JsonObject) {
+    val root: MutableMap<String, JsonElement> = initial.toMutableMap()
+    private val otps = mutableMapOf<String, String>()
+    private val tokens = mutableMapOf<String, String>() // access token -> customer id
+
+    fun info(): JsonElement = root["info"] ?: throw HttpError(500, "store has no info")
+
+    fun list(name: String): JsonArray = root[name] as? JsonArray ?: JsonArray(emptyList())
+
+    private fun set(name: String, value: List<JsonElement>) { root[name] = JsonArray(value) }
+
+    private val products get() = list("products").map { it.jsonObject }
+
+    private fun JsonObject.str(key: String): String = (this[key] as? JsonPrimitive)?.contentOrNull.orEmpty()
+
+    private fun JsonObject.with(vararg pairs: Pair<String, JsonElement>) = JsonObject(this + pairs)
+
+    private fun JsonObject.without(vararg keys: String) = JsonObject(this - keys.toSet())
+
+    private fun String.js() = JsonPrimitive(this)
+
+    // ---- IP location ----
+    fun ipLookup(key: String?, forwardedFor: String?): JsonElement {
+        if (key.isNullOrBlank()) throw HttpError(401, "missing key")
+        val ip = forwardedFor ?: "127.0.0.1"
+        val country = list("ipCountries").map { it.jsonObject }.firstOrNull { ip.startsWith(it.str("prefix")) }?.str("countryCode")
+            ?: root["defaultCountry"]?.jsonPrimitive?.contentOrNull ?: "GB"
+        return buildJsonObject { put("countryCode", country); put("query", ip); put("status", "success") }
+    }
+
+    // ---- categories and menu ----
+    private val categories get() = list("categories").map { it.jsonObject }
+
+    private fun publicCategory(c: JsonObject) = c.without("productIds")
+
+    fun menu(handle: String?): JsonElement {
+        val menus = root["menus"]?.jsonObject ?: throw HttpError(404, "no menus")
+        return menus[handle ?: "main"] ?: menus.values.firstOrNull() ?: throw HttpError(404, "no menu $handle")
+    }
+
+    fun categories(ids: String?, limit: Int, page: Int): JsonArray {
+        val wanted = ids?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }
+        val found = if (wanted.isNullOrEmpty()) categories else wanted.mapNotNull { id -> categories.firstOrNull { it.str("id") == id || it.str("handle") == id } }
+        return page(found.map(::publicCategory), limit, page)
+    }
+
+    fun category(handleOrId: String?): JsonElement = categories.firstOrNull { it.str("handle") == handleOrId || it.str("id") == handleOrId }
+        ?.let(::publicCategory) ?: throw HttpError(404, "no category $handleOrId")
+
+    private fun productsOf(categoryId: String): List<JsonObject> {
+        val c = categories.firstOrNull { it.str("id") == categoryId || it.str("handle") == categoryId } ?: throw HttpError(404, "no category $categoryId")
+        val ids = c["productIds"]?.jsonArray?.map { it.jsonPrimitive.content }.orEmpty()
+        return ids.mapNotNull { id -> products.firstOrNull { it.str("id") == id } }
+    }
+
+    // ---- products ----
+    fun page(items: List<JsonElement>, limit: Int, page: Int): JsonArray =
+        JsonArray(items.drop((page - 1).coerceAtLeast(0) * limit).take(limit))
+
+    /** A cursor is the index of the next item; it goes to the last product of a page as shopifyCursor. */
+    private fun cursorPage(items: List<JsonObject>, limit: Int, cursor: String?): Pair<List<JsonObject>, String?> {
+        val from = cursor?.toIntOrNull() ?: 0
+        val pageItems = items.drop(from).take(limit).mapIndexed { i, p -> p.with("shopifyCursor" to (from + i + 1).toString().js()) }
+        val next = (from + limit).takeIf { it < items.size }?.toString()
+        return pageItems to next
+    }
+
+    fun productsQuery(r: Request): JsonArray {
+        val q = r.query
+        return when {
+            q["handles"] != null -> JsonArray(q["handles"]!!.split(',').mapNotNull { h -> products.firstOrNull { it.str("productUrl") == "/products/$h" } })
+            q["ids"] != null -> page(q["ids"]!!.split(',').mapNotNull { id -> products.firstOrNull { it.str("id") == id } }, r.int("limit", 50), r.int("page", 1))
+            q["categoryId"] != null && q.containsKey("page") -> page(productsOf(q["categoryId"]!!), r.int("limit", 20), r.int("page", 1))
+            q["categoryId"] != null -> JsonArray(cursorPage(productsOf(q["categoryId"]!!), r.int("limit", 20), q["cursor"]).first)
+            else -> JsonArray(products)
+        }
+    }
+
+    private val fixedParams = setOf("categoryId", "cursor", "venn_sort_order", "searchTerm", "limit", "page", "query", "sortKey", "reverse")
+
+    /** Each other query parameter is a filter: key = option name, vendor, tag or price; value = a comma list. */
+    private fun applyFilters(items: List<JsonObject>, q: Map<String, String>): List<JsonObject> =
+        q.filterKeys { it !in fixedParams }.entries.fold(items) { acc, (key, value) ->
+            val values = value.split(',').map { it.trim().lowercase() }.toSet()
+            acc.filter { p -> matches(p, key.lowercase(), values) }
+        }
+
+    private fun matches(p: JsonObject, key: String, values: Set<String>): Boolean = when (key) {
+        "vendor", "brand" -> p.str("vendor").lowercase() in values
+        "tag", "tags" -> p.str("tags").split(", ").any { it.lowercase() in values }
+        "price", "price_range" -> values.any { range ->
+            val (lo, hi) = (range.split('-') + "").take(2).map { it.toDoubleOrNull() }
+            variations(p).any { v -> val price = v.price(); (lo == null || price >= lo) && (hi == null || price <= hi) }
+        }
+        "instock", "available" -> variations(p).any { (it["quantity"]?.jsonPrimitive?.intOrNull ?: 0) > 0 } == ("true" in values)
+        else -> variations(p).any { v ->
+            listOf("option1", "option2", "option3").any { o ->
+                val opt = v[o] as? JsonObject
+                opt != null && opt.str("name").lowercase() == key && opt.str("value").lowercase() in values
+            }
+        }
+    }
+
+    private fun variations(p: JsonObject) = p["variations"]?.jsonArray?.map { it.jsonObject }.orEmpty()
+
+    private fun JsonObject.price() = this["price"]?.jsonPrimitive?.doubleOrNull ?: 0.0
+
+    private fun minPrice(p: JsonObject) = variations(p).minOfOrNull { it.price() } ?: 0.0
+
+    private fun sortBy(items: List<JsonObject>, order: String?): List<JsonObject> = when (order?.uppercase()) {
+        "PRICE_LOW_TO_HIGH", "PRICE" -> items.sortedBy(::minPrice)
+        "PRICE_HIGH_TO_LOW" -> items.sortedByDescending(::minPrice)
+        "ALPHABETICALLY", "TITLE" -> items.sortedBy { it.str("name") }
+        "ALPHABETICALLY_DESCENDING" -> items.sortedByDescending { it.str("name") }
+        "NEW", "DATE_DESCENDING", "CREATED", "CREATED_AT" -> items.sortedByDescending { it.str("createdAt") }
+        "DATE" -> items.sortedBy { it.str("createdAt") }
+        "MOST_POPULAR", "BEST_SELLING" -> items.sortedByDescending { it["sold"]?.jsonPrimitive?.intOrNull ?: 0 }
+        else -> items
+    }
+
+    fun filteredPage(r: Request): JsonObject {
+        val items = sortBy(applyFilters(productsOf(r.query["categoryId"].orEmpty()), r.query), r.query["venn_sort_order"])
+        val (page, next) = cursorPage(items, r.int("limit", 20), r.query["cursor"]?.ifEmpty { null })
+        return buildJsonObject {
+            put("products", JsonArray(page)); put("nextCursor", next?.js() ?: JsonNull); put("totalProducts", items.size)
+        }
+    }
+
+    fun sortedProducts(r: Request): JsonArray {
+        var items = sortBy(productsOf(r.query["categoryId"].orEmpty()), r.query["sortKey"])
+        if (r.query["reverse"] == "true") items = items.reversed()
+        r.query["query"]?.takeIf { it.isNotBlank() }?.let { f -> items = items.filter { p -> textMatch(p, f) } }
+        return JsonArray(cursorPage(items, r.int("limit", 20), r.query["cursor"]).first)
+    }
+
+    fun productsWithTag(tag: String) = JsonArray(products.filter { p -> p.str("tags").split(", ").any { it == tag } })
+
+    fun relevantTags(categoryId: String): JsonArray = JsonArray(
+        productsOf(categoryId).flatMap { it.str("tags").split(", ") }.filter { it.isNotBlank() }.distinct().sorted()
+            .map { buildJsonObject { put("baseTitle", it); put("value", it); put("tagType", "tag"); put("relation", "EQUALS") } },
+    )
+
+    fun product(id: String?, handle: String?): JsonElement = products.firstOrNull {
+        (id != null && it.str("id") == id) || (handle != null && it.str("productUrl") == "/products/$handle")
+    } ?: throw HttpError(404, "no product ${id ?: handle}")
+
+    /** Products that share a category with the given one, the given one left out. */
+    fun recommendations(productId: String): JsonArray {
+        val ids = categories.filter { c -> c["productIds"]?.jsonArray?.any { it.jsonPrimitive.content == productId } == true }
+            .flatMap { c -> c["productIds"]!!.jsonArray.map { it.jsonPrimitive.content } }.distinct() - productId
+        return JsonArray(ids.mapNotNull { id -> products.firstOrNull { it.str("id") == id } })
+    }
+
+    fun bundle(productId: String): JsonObject {
+        val p = product(productId, null).jsonObject
+        val ids = p["bundleProductIds"]?.jsonArray?.map { it.jsonPrimitive.content }.orEmpty()
+        return buildJsonObject { put("products", JsonArray(ids.mapNotNull { id -> products.firstOrNull { it.str("id") == id } })) }
+    }
+
+    private fun textMatch(p: JsonObject, term: String): Boolean {
+        val t = term.lowercase().trim()
+        return t.isEmpty() || listOf("name", "vendor", "tags", "description").any { p.str(it).lowercase().contains(t) }
+    }
+
+    private fun search(r: Request) = sortBy(applyFilters(products.filter { textMatch(it, r.query["searchTerm"].orEmpty()) }, r.query), r.query["venn_sort_order"])
+
+    fun searchPage(r: Request) = page(search(r), r.int("limit", 20), r.int("page", 1))
+
+    fun searchCursor(r: Request): JsonObject {
+        val items = search(r)
+        val (page, next) = cursorPage(items, r.int("limit", 20), r.query["cursor"])
+        return buildJsonObject { put("products", JsonArray(page)); put("nextCursor", next?.js() ?: JsonNull); put("totalProducts", items.size.toString()) }
+    }
+
+    fun suggestions(query: String): JsonObject {
+        val found = products.filter { textMatch(it, query) }
+        val cats = categories.filter { it.str("name").lowercase().contains(query.lowercase()) }
+        return buildJsonObject {
+            put("products", JsonArray(found.take(5)))
+            put("categories", JsonArray(cats.take(5).map(::publicCategory)))
+            put("queries", JsonArray(found.map { it.str("name") }.distinct().take(5).map { it.js() }))
+        }
+    }
+
+    /** Filter groups made from the products in scope: vendor, option values and price ranges. */
+    fun filters(categoryId: String?, query: String?): JsonArray {
+        val scope = (categoryId?.let(::productsOf) ?: products).filter { query == null || textMatch(it, query) }
+        val groups = mutableListOf<JsonElement>()
+        fun group(id: String, title: String, values: List<String>) {
+            if (values.isNotEmpty()) groups += buildJsonObject {
+                put("id", id); put("title", title); put("type", "LIST")
+                put("filters", JsonArray(values.map { v -> buildJsonObject { put("name", v); put("value", v); put("isDefault", false) } }))
+            }
+        }
+        group("vendor", "Brand", scope.map { it.str("vendor") }.filter { it.isNotBlank() }.distinct().sorted())
+        scope.flatMap { it["options"]?.jsonArray?.map { o -> o.jsonObject }.orEmpty() }.groupBy { it.str("name") }.forEach { (name, opts) ->
+            group(name.lowercase(), name, opts.flatMap { o -> o["values"]?.jsonArray?.map { it.jsonPrimitive.content }.orEmpty() }.distinct())
+        }
+        return JsonArray(groups)
+    }
+
+    fun reviews(productId: String): JsonObject {
+        val reviews = list("reviews").map { it.jsonObject }.filter { it.str("productId") == productId }
+        val avg = reviews.mapNotNull { it["rating"]?.jsonPrimitive?.doubleOrNull }.average().takeIf { !it.isNaN() } ?: 0.0
+        return buildJsonObject { put("reviews", JsonArray(reviews)); put("count", reviews.size); put("average", avg) }
+    }
+
+    // ---- blogs ----
+    fun blogPosts(r: Request): JsonArray {
+        val posts = list("blogPosts").map { it.jsonObject }.filter { p -> r.query["categoryId"]?.let { p.str("categoryId") == it } ?: true }
+        return page(posts.sortedByDescending { it.str("publishedAt") }, r.int("limit", 20), r.int("page", 1))
+    }
+
+    fun blogPost(id: String) = list("blogPosts").map { it.jsonObject }.firstOrNull { it.str("id") == id || it.str("handle") == id }
+        ?: throw HttpError(404, "no post $id")
+
+    // ---- customers ----
+    private val customers get() = list("customers").map { it.jsonObject }
+
+    private fun publicCustomer(c: JsonObject) = c.without("password", "wishlist", "loyaltyPoints")
+
+    private fun updateCustomer(id: String, change: (JsonObject) -> JsonObject): JsonObject {
+        var updated: JsonObject? = null
+        set("customers", customers.map { if (it.str("id") == id) change(it).also { u -> updated = u } else it })
+        return updated ?: throw HttpError(404, "no customer $id")
+    }
+
+    /** The calling customer: by access token, then by the customerId / customerEmail headers. */
+    fun caller(r: Request): JsonObject {
+        val token = r.headers["x-shopify-customer-access-token"] ?: r.headers["x-shopify-customer-account-access-token"]
+            ?: r.headers["authorization"]?.removePrefix("Bearer ")
+        val id = token?.let { tokens[it] } ?: r.headers["customerid"]
+        return customers.firstOrNull { (id != null && it.str("id") == id) || it.str("email").equals(r.headers["customeremail"] ?: "\u0000", true) }
+            ?: throw HttpError(401, "not signed in")
+    }
+
+    fun customerLookup(r: Request): JsonElement {
+        val email = r.query["email"]; val id = r.query["id"]; val multipass = r.query["multipassIdentifier"]
+        val found = customers.firstOrNull { c ->
+            (email != null && c.str("email").equals(email, true) && (id == null || c.str("id") == id)) ||
+                (multipass != null && c.str("multipassIdentifier") == multipass)
+        } ?: throw HttpError(404, "no customer")
+        return publicCustomer(found)
+    }
+
+    fun saveNewCustomer(body: JsonObject): JsonObject {
+        val email = body.str("email")
+        if (email.isBlank()) throw HttpError(400, "email required")
+        if (customers.any { it.str("email").equals(email, true) }) throw HttpError(409, "customer exists")
+        val customer = body.with("id" to "gid://shopify/Customer/${UUID.randomUUID()}".js())
+        set("customers", customers + customer)
+        return publicCustomer(customer)
+    }
+
+    fun saveBasicDetails(body: JsonObject): JsonObject = updateCustomer(body.str("id").ifEmpty { idByEmail(body.str("email")) }) { c ->
+        JsonObject(c + body.filterKeys { it in setOf("firstName", "lastName", "phoneNumber", "email", "note", "birthday") })
+    }.let(::publicCustomer)
+
+    private fun idByEmail(email: String) = customers.firstOrNull { it.str("email").equals(email, true) }?.str("id") ?: throw HttpError(404, "no customer $email")
+
+    fun saveAddresses(body: JsonObject): JsonObject = updateCustomer(body.str("customerId").ifEmpty { idByEmail(body.str("email")) }) { c ->
+        JsonObject(c + body.filterKeys { it == "shippingAddress" || it == "billingAddress" })
+    }.let(::publicCustomer)
+
+    fun saveBusiness(body: JsonObject): JsonObject = updateCustomer(body.str("customerId").ifEmpty { idByEmail(body.str("email")) }) { c ->
+        c.with("businessRegistration" to body)
+    }.let(::publicCustomer)
+
+    fun deleteCustomer(id: String): JsonObject {
+        if (customers.none { it.str("id") == id }) throw HttpError(404, "no customer $id")
+        set("customers", customers.filter { it.str("id") != id })
+        tokens.values.removeAll { it == id }
+        return buildJsonObject { put("success", true) }
+    }
+
+    fun customerTags(r: Request) = JsonArray(caller(r)["tags"]?.jsonArray.orEmpty())
+
+    // ---- addresses ----
+    private fun addresses(c: JsonObject) = c["addresses"]?.jsonArray?.map { it.jsonObject }.orEmpty()
+
+    fun createAddress(r: Request): JsonObject {
+        val c = caller(r)
+        val address = r.jsonBody().with("id" to "gid://shopify/MailingAddress/${UUID.randomUUID()}".js())
+        val updated = updateCustomer(c.str("id")) { cu ->
+            val base = cu.with("addresses" to JsonArray(addresses(cu) + address))
+            if (r.query["setAsDefault"] == "true" || addresses(cu).isEmpty()) base.with("shippingAddress" to address) else base
+        }
+        return buildJsonObject { put("address", address); put("customer", publicCustomer(updated)) }
+    }
+
+    fun changeAddress(r: Request, addressId: String): JsonObject {
+        val c = caller(r)
+        if (addresses(c).none { it.str("id") == addressId }) throw HttpError(404, "no address $addressId")
+        return when (r.method) {
+            "DELETE" -> {
+                updateCustomer(c.str("id")) { cu ->
+                    val left = addresses(cu).filter { it.str("id") != addressId }
+                    val def = (cu["shippingAddress"] as? JsonObject)?.takeIf { it.str("id") != addressId } ?: left.firstOrNull()
+                    cu.with("addresses" to JsonArray(left), "shippingAddress" to (def ?: JsonNull))
+                }
+                buildJsonObject { put("deletedAddressId", addressId); put("success", true) }
+            }
+            else -> {
+                val address = r.jsonBody().with("id" to addressId.js())
+                val updated = updateCustomer(c.str("id")) { cu ->
+                    val base = cu.with("addresses" to JsonArray(addresses(cu).map { if (it.str("id") == addressId) address else it }))
+                    if (r.query["setAsDefault"] == "true") base.with("shippingAddress" to address) else base
+                }
+                buildJsonObject { put("address", address); put("customer", publicCustomer(updated)) }
+            }
+        }
+    }
+
+    fun setDefaultAddress(r: Request, addressId: String): JsonObject {
+        val c = caller(r)
+        val address = addresses(c).firstOrNull { it.str("id") == addressId } ?: throw HttpError(404, "no address $addressId")
+        val updated = updateCustomer(c.str("id")) { it.with("shippingAddress" to address) }
+        return buildJsonObject { put("address", address); put("customer", publicCustomer(updated)); put("success", true) }
+    }
+
+    // ---- wishlist ----
+    private fun bookmarks(c: JsonObject) = JsonArray(c["wishlist"]?.jsonArray.orEmpty().map { it.jsonObject }.map { w ->
+        val p = product(w.str("productId"), null).jsonObject
+        buildJsonObject {
+            put("product", p)
+            put("variation", variations(p).firstOrNull { it.str("variationId") == w.str("variationId") } ?: JsonNull)
+        }
+    })
+
+    fun wishlist(r: Request) = bookmarks(caller(r))
+
+    fun changeWishlist(r: Request): JsonArray {
+        val c = caller(r)
+        val body = r.jsonBody()
+        product(body.str("productId"), null)
+        val updated = updateCustomer(c.str("id")) { cu ->
+            val items = cu["wishlist"]?.jsonArray.orEmpty().map { it.jsonObject }.filter { it.str("productId") != body.str("productId") }
+            cu.with("wishlist" to JsonArray(if (r.method == "DELETE") items else items + body))
+        }
+        return bookmarks(updated)
+    }
+
+    // ---- checkout ----
+    fun createCheckout(r: Request): JsonObject {
+        val body = r.jsonBody()
+        val errors = mutableListOf<JsonElement>()
+        val lines = body["basket"]?.jsonArray?.map { it.jsonObject }.orEmpty()
+        if (lines.isEmpty()) errors += buildJsonObject { put("field", "basket"); put("message", "The basket is empty") }
+        lines.forEach { line ->
+            val variation = products.flatMap(::variations).firstOrNull { it.str("variationId") == line.str("variationId") }
+            val qty = line["quantity"]?.jsonPrimitive?.intOrNull ?: 0
+            when {
+                variation == null -> errors += buildJsonObject { put("field", "variationId"); put("message", "Unknown item ${line.str("title")}") }
+                (variation["quantity"]?.jsonPrimitive?.intOrNull ?: 0) < qty ->
+                    errors += buildJsonObject { put("field", "quantity"); put("message", "Not enough stock for ${line.str("title")}") }
+            }
+        }
+        if (errors.isNotEmpty()) return buildJsonObject { put("success", JsonNull); put("userErrors", JsonArray(errors)) }
+        val id = UUID.randomUUID().toString()
+        val total = lines.sumOf { (it["price"]?.jsonPrimitive?.doubleOrNull ?: 0.0) * (it["quantity"]?.jsonPrimitive?.intOrNull ?: 0) }
+        val checkout = buildJsonObject {
+            put("id", id); put("webUrl", "${baseUrl()}checkout/$id"); put("completedAt", JsonNull)
+            put("lines", JsonArray(lines)); put("total", total); put("discountCode", body["discountCode"] ?: JsonNull)
+        }
+        set("checkouts", list("checkouts") + checkout)
+        return buildJsonObject { put("success", checkout.without("lines", "total", "discountCode")); put("userErrors", JsonArray(emptyList())) }
+    }
+
+    private fun baseUrl() = root["baseUrl"]?.jsonPrimitive?.contentOrNull ?: "http://localhost:8787/"
+
+    private fun findCheckout(id: String) = list("checkouts").map { it.jsonObject }.firstOrNull { it.str("id") == id } ?: throw HttpError(404, "no checkout $id")
+
+    fun checkout(id: String) = findCheckout(id).without("lines", "total", "discountCode")
+
+    fun checkoutPage(id: String): String {
+        val c = findCheckout(id)
+        val rows = c["lines"]!!.jsonArray.joinToString("") { val l = it.jsonObject; "<li>${l.str("quantity")} x ${l.str("title")}</li>" }
+        return "<html><body><h1>Checkout</h1><ul>$rows</ul><p>Total ${c.str("total")}</p></body></html>"
+    }
+
+    fun discount(code: String): JsonElement = list("discounts").map { it.jsonObject }.firstOrNull { it.str("code").equals(code, true) }
+        ?: throw HttpError(404, "no discount $code")
+
+    // ---- appointments ----
+    fun bookAppointment(r: Request): JsonObject {
+        val c = caller(r)
+        val appointment = r.jsonBody().with("id" to UUID.randomUUID().toString().js(), "customerId" to c.str("id").js())
+        set("appointments", list("appointments") + appointment)
+        return appointment
+    }
+
+    fun appointments(r: Request): JsonObject {
+        val id = caller(r).str("id")
+        return buildJsonObject { put("appointments", JsonArray(list("appointments").filter { it.jsonObject.str("customerId") == id })) }
+    }
+
+    // ---- orders ----
+    fun orders(r: Request): JsonObject {
+        val email = r.query["email"].orEmpty()
+        val mine = list("orders").map { it.jsonObject }.filter { it.str("email").equals(email, true) }.sortedByDescending { it.str("createdAt") }
+        val from = r.query["cursor"]?.toIntOrNull() ?: 0
+        val page = mine.drop(from).take(10)
+        return buildJsonObject {
+            put("orders", JsonArray(page.map { it.without("email") }))
+            put("cursor", (from + 10).takeIf { it < mine.size }?.toString()?.js() ?: JsonNull)
+            put("success", true)
+        }
+    }
+
+    fun cancelOrder(orderId: String): JsonObject {
+        val order = list("orders").map { it.jsonObject }.firstOrNull { it.str("id") == orderId }
+            ?: return buildJsonObject { put("success", false); put("error", "No order $orderId") }
+        if (order.str("status") != "Processing") return buildJsonObject { put("success", false); put("error", "Order ${order.str("orderNumber")} can no longer be cancelled") }
+        set("orders", list("orders").map { if (it.jsonObject.str("id") == orderId) it.jsonObject.with("status" to "Cancelled".js()) else it })
+        return buildJsonObject { put("success", true); put("error", "") }
+    }
+
+    fun productsFromOrders(email: String, tag: String?): JsonArray {
+        val ids = list("orders").map { it.jsonObject }.filter { it.str("email").equals(email, true) }
+            .flatMap { o -> o["products"]?.jsonArray?.map { it.jsonObject.str("id") }.orEmpty() }.distinct()
+        return JsonArray(ids.mapNotNull { id -> products.firstOrNull { it.str("id") == id } }
+            .filter { p -> tag.isNullOrBlank() || p.str("tags").split(", ").contains(tag) })
+    }
+
+    // ---- restock ----
+    fun restock(body: JsonObject, add: Boolean): JsonObject {
+        val others = list("restockNotifications").filterNot { n ->
+            n.jsonObject.str("email") == body.str("email") && n.jsonObject.str("variationId") == body.str("variationId")
+        }
+        set("restockNotifications", if (add) others + body else others)
+        return buildJsonObject { put("success", true) }
+    }
+
+    fun restockClear(body: JsonObject): JsonObject {
+        set("restockNotifications", list("restockNotifications").filterNot { it.jsonObject.str("email") == body.str("email") })
+        return buildJsonObject { put("success", true) }
+    }
+
+    // ---- subscriptions and loyalty ----
+    fun subscriptions(customerId: String) = buildJsonObject {
+        put("subscriptions", JsonArray(list("subscriptions").filter { it.jsonObject.str("customerId") == customerId }))
+    }
+
+    fun manageSubscription(r: Request): JsonObject {
+        val body = r.jsonBody()
+        val id = body.str("subscriptionId").ifEmpty { body.str("id") }
+        val sub = list("subscriptions").map { it.jsonObject }.firstOrNull { it.str("id") == id } ?: throw HttpError(404, "no subscription $id")
+        val changed = if (r.method == "DELETE") sub.with("status" to "cancelled".js()) else JsonObject(sub + body.without("subscriptionId"))
+        set("subscriptions", list("subscriptions").map { if (it.jsonObject.str("id") == id) changed else it })
+        return buildJsonObject { put("subscription", changed) }
+    }
+
+    fun customerPortal(customerId: String) = buildJsonObject { put("url", "${baseUrl()}pages/subscriptions?customer=$customerId") }
+
+    fun loyalty(r: Request): JsonObject {
+        val c = caller(r)
+        val points = c["loyaltyPoints"]?.jsonPrimitive?.intOrNull ?: 0
+        val tiers = list("loyaltyTiers").map { it.jsonObject }.sortedBy { it["points"]?.jsonPrimitive?.intOrNull ?: 0 }
+        val tier = tiers.lastOrNull { (it["points"]?.jsonPrimitive?.intOrNull ?: 0) <= points }
+        return buildJsonObject { put("points", points); put("tier", tier?.str("name") ?: ""); put("customerId", c.str("id")) }
+    }
+
+    // ---- calendar ----
+    fun calendar(r: Request): JsonElement {
+        val customerId = r.query["customerId"].orEmpty()
+        if (r.method == "POST") {
+            set("dailyLogs", list("dailyLogs") + r.jsonBody().with("customerId" to customerId.js()))
+            return buildJsonObject { put("success", true) }
+        }
+        return JsonArray(list("dailyLogs").filter { it.jsonObject.str("customerId") == customerId }.map { it.jsonObject.without("customerId") })
+    }
+
+    // ---- OTP ----
+    fun generateOtp(body: JsonObject): JsonObject {
+        val email = body.str("email")
+        if (customers.none { it.str("email").equals(email, true) }) throw HttpError(404, "no customer $email")
+        otps[email.lowercase()] = (100000 + Math.floorMod(UUID.randomUUID().hashCode(), 900000)).toString()
+        return buildJsonObject { put("success", true) }
+    }
+
+    /** The code sent by email; the stand-in keeps it readable for its tests and tries. */
+    fun otpFor(email: String) = otps[email.lowercase()]
+
+    fun verifyOtp(body: JsonObject): JsonObject {
+        val email = body.str("email").lowercase()
+        if (otps[email] == null || otps[email] != body.str("code").ifEmpty { body.str("otp") }) throw HttpError(401, "wrong code")
+        otps.remove(email)
+        val c = customers.first { it.str("email").equals(email, true) }
+        return buildJsonObject { put("accessToken", issueToken(c)); put("customer", publicCustomer(c)) }
+    }
+
+    private fun issueToken(c: JsonObject): String = UUID.randomUUID().toString().also { tokens[it] = c.str("id") }
+
+    // ---- storefront GraphQL (login, sign-up, password recovery, details) and recommendations ----
+    fun graphql(r: Request): JsonObject {
+        val body = runCatching { r.jsonBody() }.getOrNull()
+        val query = body?.str("query")?.ifEmpty { null } ?: r.body
+        val vars = (body?.get("variables") as? JsonObject) ?: JsonObject(emptyMap())
+        fun arg(name: String): String? = (vars[name] as? JsonPrimitive)?.contentOrNull
+            ?: (vars["input"] as? JsonObject)?.let { (it[name] as? JsonPrimitive)?.contentOrNull }
+            ?: Regex("""$name\s*:\s*\\?"((?:[^"\\]|\\.)*)\\?"""").find(query)?.groupValues?.get(1)
+        val data = when {
+            "customerAccessTokenCreate" in query -> {
+                val c = customers.firstOrNull { it.str("email").equals(arg("email"), true) && it.str("password") == arg("password") }
+                if (c == null) mutation("customerAccessTokenCreate", "customerUserErrors", "Unidentified customer", "customerAccessToken")
+                else buildJsonObject {
+                    put("customerAccessTokenCreate", buildJsonObject {
+                        put("customerAccessToken", buildJsonObject { put("accessToken", issueToken(c)); put("expiresAt", "2099-01-01T00:00:00Z") })
+                        put("customerUserErrors", JsonArray(emptyList()))
+                    })
+                }
+            }
+            "customerCreate" in query -> {
+                val email = arg("email").orEmpty()
+                if (email.isBlank() || customers.any { it.str("email").equals(email, true) }) {
+                    mutation("customerCreate", "customerUserErrors", "Email has already been taken", "customer")
+                } else {
+                    val c = buildJsonObject {
+                        put("id", "gid://shopify/Customer/${UUID.randomUUID()}"); put("email", email)
+                        put("firstName", arg("firstName").orEmpty()); put("lastName", arg("lastName").orEmpty())
+                        put("password", arg("password").orEmpty())
+                    }
+                    set("customers", customers + c)
+                    buildJsonObject { put("customerCreate", buildJsonObject { put("customer", publicCustomer(c)); put("customerUserErrors", JsonArray(emptyList())) }) }
+                }
+            }
+            "customerRecover" in query -> {
+                val known = customers.any { it.str("email").equals(arg("email"), true) }
+                if (!known) mutation("customerRecover", "customerUserErrors", "Could not find customer", null)
+                else buildJsonObject { put("customerRecover", buildJsonObject { put("customerUserErrors", JsonArray(emptyList())) }) }
+            }
+            "customerUpdate" in query -> {
+                val id = tokens[arg("customerAccessToken").orEmpty()] ?: throw HttpError(401, "not signed in")
+                val c = updateCustomer(id) { cu ->
+                    JsonObject(cu + listOf("firstName", "lastName", "email", "phone").mapNotNull { k -> arg(k)?.let { k to it.js() } })
+                }
+                buildJsonObject { put("customerUpdate", buildJsonObject { put("customer", publicCustomer(c)); put("customerUserErrors", JsonArray(emptyList())) }) }
+            }
+            "customer(" in query || "customer {" in query -> {
+                val id = tokens[arg("customerAccessToken").orEmpty()]
+                buildJsonObject { put("customer", customers.firstOrNull { it.str("id") == id }?.let(::publicCustomer) ?: JsonNull) }
+            }
+            else -> recommendationIds(query)
+        }
+        return buildJsonObject { put("data", data) }
+    }
+
+    private fun mutation(name: String, errorsKey: String, message: String, nullKey: String?) = buildJsonObject {
+        put(name, buildJsonObject {
+            nullKey?.let { put(it, JsonNull) }
+            put(errorsKey, buildJsonArray { add(buildJsonObject { put("message", message); put("code", "INVALID") }) })
+        })
+    }
+
+    /** Most viewed / most bought ids, from the products' view and sale counts. */
+    private fun recommendationIds(query: String): JsonObject {
+        val byViews = "iewed" in query || "Viewed" in query
+        val sorted = products.sortedByDescending { it[if (byViews) "views" else "sold"]?.jsonPrimitive?.intOrNull ?: 0 }
+        return buildJsonObject {
+            put("products", buildJsonObject { put("products", JsonArray(sorted.take(10).map { p -> buildJsonObject { put("productId", p.str("id")) } })) })
+        }
+    }
+
+    // ---- web pages ----
+    fun webPage(path: String): String {
+        val page = list("pages").map { it.jsonObject }.firstOrNull { it.str("path") == path }
+        return "<html><body><h1>${page?.str("title") ?: path}</h1><p>${page?.str("body") ?: ""}</p></body></html>"
+    }
+}
+
