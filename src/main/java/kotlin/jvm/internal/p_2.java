@@ -1,0 +1,208 @@
+package kotlin.jvm.internal;
+
+import android.app.PendingIntent;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.os.Looper;
+import android.util.Log;
+import androidx.compose.foundation.text.KeyboardActionScope;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardActionsKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.ClearKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.platform.InspectableValueKt;
+import androidx.compose.ui.platform.InspectorInfo;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.TextStyleKt;
+import androidx.compose.ui.unit.LayoutDirection;
+import java.io.InputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.net.URL;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
+import org.xmlpull.v1.XmlPullParser;
+
+/**
+ * The app's merged top-level helpers: colour parsing, Compose state and resource shortcuts,
+ * and small platform helpers shared by every part.
+ */
+public final class p_2 {
+
+    private p_2() {
+    }
+
+    /** Parses a theme colour ("#RRGGBB", "#AARRGGBB", "#RGB", with or without '#'); black when missing or malformed. */
+    public static int i1(String color) {
+        return h1(0xFF000000, color);
+    }
+
+    /** Parses a theme colour as {@link #i1}, returning {@code fallback} when it is missing or malformed. */
+    public static int h1(int fallback, String color) {
+        if (color == null) return fallback;
+        String hex = color.trim();
+        if (hex.startsWith("#")) hex = hex.substring(1);
+        if (hex.length() == 3) {
+            hex = new String(new char[] {hex.charAt(0), hex.charAt(0), hex.charAt(1), hex.charAt(1), hex.charAt(2), hex.charAt(2)});
+        }
+        try {
+            if (hex.length() == 6) return 0xFF000000 | Integer.parseInt(hex, 16);
+            if (hex.length() == 8) return (int) Long.parseLong(hex, 16);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+        return fallback;
+    }
+
+    /** painterResource(id). */
+    public static Painter p2(int id, Composer composer) {
+        return PainterResources_androidKt.painterResource(id, composer, 0);
+    }
+
+    /** mutableStateOf(value). */
+    public static <T> MutableState<T> k2(T value) {
+        return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
+    }
+
+    /** StateFlow.collectAsState(). */
+    public static <T> State<T> f1(StateFlow<? extends T> flow, Composer composer) {
+        return SnapshotStateKt.collectAsState(flow, EmptyCoroutineContext.INSTANCE, composer, 8, 0);
+    }
+
+    /** Flow.collectAsState(initial, context); bit 2 of {@code defaults} leaves the context out. */
+    public static <T> State<T> e1(Flow<? extends T> flow, T initial, CoroutineContext context, Composer composer, int defaults) {
+        CoroutineContext ctx = (defaults & 2) != 0 || context == null ? EmptyCoroutineContext.INSTANCE : context;
+        return SnapshotStateKt.collectAsState(flow, initial, ctx, composer, 8, 0);
+    }
+
+    /** rememberUpdatedState(value). */
+    public static <T> State<T> v2(T value, Composer composer) {
+        return SnapshotStateKt.rememberUpdatedState(value, composer, 0);
+    }
+
+    /** derivedStateOf(calculation). */
+    public static <T> State<T> t1(Function0<? extends T> calculation) {
+        return SnapshotStateKt.derivedStateOf(calculation);
+    }
+
+    /** mutableFloatStateOf(value). */
+    public static MutableFloatState i2(float value) {
+        return PrimitiveSnapshotStateKt.mutableFloatStateOf(value);
+    }
+
+    /** Applies the composed {@code factory} to {@code modifier} only when {@code condition} holds. */
+    public static Modifier j1(Modifier modifier, boolean condition, Function1<? super InspectorInfo, Unit> inspectorInfo,
+            Function3<? super Modifier, ? super Composer, ? super Integer, ? extends Modifier> factory) {
+        if (!condition) return modifier;
+        return ComposedModifierKt.composed(modifier,
+                inspectorInfo != null ? inspectorInfo : InspectableValueKt.getNoInspectorInfo(), factory);
+    }
+
+    /** KeyboardActions running {@code onAny} for every IME action. */
+    public static KeyboardActions z(Function1<? super KeyboardActionScope, Unit> onAny) {
+        return KeyboardActionsKt.KeyboardActions(onAny);
+    }
+
+    /** The text style with its defaults resolved for the layout direction. */
+    public static TextStyle z2(TextStyle style, LayoutDirection direction) {
+        return TextStyleKt.resolveDefaults(style, direction);
+    }
+
+    /** The value of a state. */
+    public static <T> T J0(State<? extends T> state) {
+        return state.getValue();
+    }
+
+    /** The element at {@code index}, or null when the list is null or too short. */
+    public static <T> T J1(int index, List<? extends T> list) {
+        return list != null && index >= 0 && index < list.size() ? list.get(index) : null;
+    }
+
+    /** The discount of {@code price} against {@code originalPrice} in whole percent, as text ("0" when none). */
+    public static String G1(BigDecimal price, BigDecimal originalPrice) {
+        if (price == null || originalPrice == null || originalPrice.signum() <= 0 || price.compareTo(originalPrice) >= 0) {
+            return "0";
+        }
+        return originalPrice.subtract(price).multiply(BigDecimal.valueOf(100))
+                .divide(originalPrice, 0, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** Whether the caller runs on the main thread. */
+    public static boolean a2() {
+        return Looper.myLooper() == Looper.getMainLooper();
+    }
+
+    /** Copies {@code text} to the clipboard; null or empty text is not copied. */
+    public static void l1(Context context, String text) {
+        if (text == null || text.isEmpty()) return;
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        if (clipboard != null) clipboard.setPrimaryClip(ClipData.newPlainText("", text));
+    }
+
+    /** A broadcast PendingIntent for {@code intent}, updating an earlier one with the same request code. */
+    public static PendingIntent L1(Context context, int requestCode, Intent intent) {
+        return PendingIntent.getBroadcast(context, requestCode, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+    }
+
+    /** Downloads and decodes the image at {@code url}; null when it can't be read. */
+    public static Bitmap w1(String url) {
+        try (InputStream in = new URL(url).openStream()) {
+            return BitmapFactory.decodeStream(in);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** Logs every key and value of {@code bundle} under {@code tag}. */
+    public static void f2(Bundle bundle, String tag) {
+        if (bundle == null) return;
+        for (String key : bundle.keySet()) {
+            Log.v(tag, "[" + key + " = " + bundle.get(key) + "]");
+        }
+    }
+
+    /** A flow of the values {@code read} returns whenever the snapshot state it reads changes. */
+    public static <T> Flow<T> G2(Function0<? extends T> read) {
+        return SnapshotStateKt.snapshotFlow(read);
+    }
+
+    /** The clear ("x") icon. */
+    public static ImageVector F1() {
+        return ClearKt.getClear(Icons.Filled.INSTANCE);
+    }
+
+    /** Moves the parser to the first start tag of the drawable XML. */
+    public static void C2(XmlPullParser parser) {
+        try {
+            int type = parser.next();
+            while (type != XmlPullParser.START_TAG && type != XmlPullParser.END_DOCUMENT) type = parser.next();
+            if (type != XmlPullParser.START_TAG) throw new IllegalArgumentException("No start tag found");
+        } catch (org.xmlpull.v1.XmlPullParserException | java.io.IOException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+}
