@@ -91,7 +91,7 @@ class ConfigUpdateConsumer(val owner: InfoConfigRepository, val type: Int) : Res
                     alarmScheduler.context,
                     title,
                     it.pushContent,
-                    alarmScheduler.appConstants.getActivityClassActivate(),
+                    alarmScheduler.appConstants.getNotificationChannelID(),
                     null,
                     null
                 )

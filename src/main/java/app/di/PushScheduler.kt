@@ -182,7 +182,7 @@ class PushScheduler(val context: Context, val appConstants: AppConstants, val ve
             context,
             title,
             item.pushContent,
-            appConstants.getActivityClassActivate(),
+            appConstants.getNotificationChannelID(),
             item.deeplink,
             null
         )
@@ -207,7 +207,7 @@ class PushScheduler(val context: Context, val appConstants: AppConstants, val ve
             context,
             title,
             item.pushContent,
-            appConstants.getActivityClassActivate(),
+            appConstants.getNotificationChannelID(),
             item.deeplink,
             null
         )
@@ -232,7 +232,7 @@ class PushScheduler(val context: Context, val appConstants: AppConstants, val ve
             context,
             title,
             item.pushContent,
-            appConstants.getActivityClassActivate(),
+            appConstants.getNotificationChannelID(),
             item.deeplink,
             null
         )
@@ -257,7 +257,7 @@ class PushScheduler(val context: Context, val appConstants: AppConstants, val ve
             context,
             title,
             item.pushContent,
-            appConstants.getActivityClassActivate(),
+            appConstants.getNotificationChannelID(),
             item.deeplink,
             null
         )

@@ -7,6 +7,7 @@ import app.ui.ViewUtils
 import app.product2.FontLoader
 import com.dorravex.kaiia.R
 import com.dorravex.model.config.FontType
+import app.navigation.Tag2
 import com.dorravex.model.config.toFontType
 
 internal class FontTypefaces(context: Context) : Tag2 {

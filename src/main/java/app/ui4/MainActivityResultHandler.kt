@@ -9,6 +9,7 @@ import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.config.StorePasswordConfig
 
 import timber.log.Timber
+import app.ui4.AppNavigator as AppRouter
 
 /**
  * Kind 1 takes a Boolean and toggles the bottom navigation; every other kind treats the argument

@@ -60,6 +60,7 @@ import injection.ViewUtils
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import java.util.Locale
+import app.ui4.AppNavigator as AppRouter
 
 // Each kind selects one of several small actions sharing this class.
 class SwitchFunction0(target: Any?, kind: Int) : Function0<Any?> {

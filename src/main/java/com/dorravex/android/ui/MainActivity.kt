@@ -66,7 +66,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.n0_2
 import login.LoginRoute
 import app.ui4.ActivityInjectorBase
-import mainui.AppRouter
+import app.ui4.AppNavigator as AppRouter
 import app.ui4.BottomNavVisibilityCallbacks
 import app.ui4.CalendarFragment
 import app.ui4.MainNavigator

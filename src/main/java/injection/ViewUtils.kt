@@ -1,0 +1,155 @@
+package injection
+
+import android.app.Activity
+import android.content.Context
+import android.content.SharedPreferences
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import java.util.concurrent.ExecutorService
+
+/**
+ * View, dialog and preference helpers shared by the screens. Lists are kept in the preferences as
+ * string sets, so readers that take the raw set (getStringSet) see the same values.
+ */
+object ViewUtils {
+    /** The executor of the push-token work, shut down when the app goes to the background. */
+    @JvmField
+    var executor: ExecutorService? = null
+
+    // Preferences
+
+    @JvmStatic
+    fun putString(preferences: SharedPreferences, key: String, value: String?) {
+        preferences.edit().putString(key, value).apply()
+    }
+
+    @JvmStatic
+    fun saveString(preferences: SharedPreferences, key: String, value: String?) = putString(preferences, key, value)
+
+    @JvmStatic
+    fun putBoolean(preferences: SharedPreferences, key: String, value: Boolean) {
+        preferences.edit().putBoolean(key, value).apply()
+    }
+
+    @JvmStatic
+    fun putBooleanValue(preferences: SharedPreferences, key: String, value: Boolean) = putBoolean(preferences, key, value)
+
+    @JvmStatic
+    fun getStringList(preferences: SharedPreferences, key: String): List<String> =
+        preferences.getStringSet(key, null)?.toList() ?: emptyList()
+
+    @JvmStatic
+    fun putStringList(preferences: SharedPreferences, key: String, values: List<String>) {
+        preferences.edit().putStringSet(key, LinkedHashSet(values)).apply()
+    }
+
+    @JvmStatic
+    fun putList(preferences: SharedPreferences, key: String, values: List<*>) =
+        putStringList(preferences, key, values.map { it.toString() })
+
+    // Views
+
+    @JvmStatic
+    fun setVisible(view: View, visible: Boolean) {
+        view.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    @JvmStatic
+    fun isVisible(view: View, visible: Boolean) = setVisible(view, visible)
+
+    /** Hides the view but keeps its space, so the views beside it stay in place. */
+    @JvmStatic
+    fun setVisibilityWithPlaceholder(view: View, visible: Boolean?) {
+        view.visibility = if (visible == true) View.VISIBLE else View.INVISIBLE
+    }
+
+    /** Enables the group with all its children, and shows it only while enabled. */
+    @JvmStatic
+    fun setEnabledState(view: View, enabled: Boolean) {
+        setEnabledTree(view, enabled)
+        setVisible(view, enabled)
+    }
+
+    private fun setEnabledTree(view: View, enabled: Boolean) {
+        view.isEnabled = enabled
+        if (view is ViewGroup) {
+            for (index in 0 until view.childCount) setEnabledTree(view.getChildAt(index), enabled)
+        }
+    }
+
+    @JvmStatic
+    fun setHeight(height: Int, view: View) {
+        val params = view.layoutParams
+        if (params == null) {
+            view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
+        } else {
+            params.height = height
+            view.layoutParams = params
+        }
+    }
+
+    @JvmStatic
+    fun setViewHeight(height: Int, view: View) = setHeight(height, view)
+
+    @JvmStatic
+    fun setSpaceHeight(height: Int, view: View) = setHeight(height, view)
+
+    /**
+     * Makes the child's height its width times the multiplier (1.5 gives a 2:3 portrait cell). A
+     * null or non-positive multiplier leaves the layout as it is.
+     */
+    @JvmStatic
+    fun applyHeightMultiplier(layout: ConstraintLayout, childId: Int, multiplier: Double?) {
+        if (multiplier == null || multiplier <= 0.0) return
+        val set = ConstraintSet()
+        set.clone(layout)
+        set.setDimensionRatio(childId, "H,1:$multiplier")
+        set.applyTo(layout)
+    }
+
+    @JvmStatic
+    fun setHeightMultiplier(layout: ConstraintLayout, childId: Int, multiplier: Double?) =
+        applyHeightMultiplier(layout, childId, multiplier)
+
+    @JvmStatic
+    fun constrainHeightMultiplier(layout: ConstraintLayout, childId: Int, multiplier: Double?) =
+        applyHeightMultiplier(layout, childId, multiplier)
+
+    @JvmStatic
+    fun findChildViewById(id: Int, view: View): View? = view.findViewById(id)
+
+    /** The scope of the view's lifecycle owner, or a main scope while it is not attached. */
+    @JvmStatic
+    fun scopeFor(view: View): CoroutineScope = view.findViewTreeLifecycleOwner()?.lifecycleScope ?: MainScope()
+
+    // Dialogs
+
+    @JvmStatic
+    fun showMessageDialog(fragment: Fragment, titleRes: Int, messageRes: Int) {
+        val context = fragment.context ?: return
+        showMessageDialog(context, titleRes, messageRes)
+    }
+
+    @JvmStatic
+    fun showMessageDialog(activity: Activity, titleRes: Int, messageRes: Int) =
+        showMessageDialog(activity as Context, titleRes, messageRes)
+
+    private fun showMessageDialog(context: Context, titleRes: Int, messageRes: Int) {
+        AlertDialog.Builder(context)
+            .setTitle(titleRes)
+            .setMessage(messageRes)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
+    }
+
+    @JvmStatic
+    fun showErrorAlert(fragment: Fragment, titleRes: Int, messageRes: Int) = showMessageDialog(fragment, titleRes, messageRes)
+}
