@@ -1,7 +1,7 @@
 package app.util.collections;
 
 import app.compose.ScaleMode;
-import listeners.ReadOnlyMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
@@ -9,7 +9,7 @@ import java.util.NoSuchElementException;
  * Iterator whose subclass fills nextValue in computeNext and sets state 1 when found or 3 when
  * done.
  */
-public abstract class ReadOnlyIteratorBase implements Iterator, ReadOnlyMarker {
+public abstract class ReadOnlyIteratorBase implements Iterator, KMappedMarker {
     public Object nextValue;
     public int state = 2;
 

@@ -1,11 +1,11 @@
 package app.util.collections;
 
-import listeners.ReadOnlyMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Map;
 
 /**
  * Read-only map contract with one extra accessor.
  */
-public interface ReadOnlyMapContract extends Map, ReadOnlyMarker {
+public interface ReadOnlyMapContract extends Map, KMappedMarker {
     Object valueOf();
 }
