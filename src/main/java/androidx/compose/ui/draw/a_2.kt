@@ -1,0 +1,16 @@
+package androidx.compose.ui.draw
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+
+/** The shrunk names of the draw modifiers (alpha, clip, rotate) that the app's code calls. */
+object a_2 {
+    /** Modifier.alpha(alpha). */
+    @JvmStatic fun a(modifier: Modifier, alpha: Float): Modifier = modifier.alpha(alpha)
+
+    /** Modifier.clip(shape). */
+    @JvmStatic fun b(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+
+    /** Modifier.rotate(degrees). */
+    @JvmStatic fun h(degrees: Float): Modifier = Modifier.rotate(degrees)
+}
