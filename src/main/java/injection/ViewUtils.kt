@@ -6,11 +6,19 @@ import android.content.SharedPreferences
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.foundation.border
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import com.dorravex.model.theme.base.BorderStyle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import java.util.concurrent.ExecutorService
@@ -152,4 +160,61 @@ object ViewUtils {
 
     @JvmStatic
     fun showErrorAlert(fragment: Fragment, titleRes: Int, messageRes: Int) = showMessageDialog(fragment, titleRes, messageRes)
+
+    // Borders of themed Compose elements
+
+    /** The configured border: one outline when it sets no single edge, else the edges it sets. */
+    @JvmStatic
+    fun styledBorder(modifier: Modifier, style: BorderStyle?): Modifier = when {
+        style == null -> modifier
+        style.useRoot() -> withBorder(modifier, style)
+        else -> withBorderLine(modifier, style)
+    }
+
+    @JvmStatic
+    fun applyBorder(modifier: Modifier, style: BorderStyle?): Modifier = styledBorder(modifier, style)
+
+    /** An outline of the style's width (dp) and colour, with its corner radius on every corner. */
+    @JvmStatic
+    fun withBorder(modifier: Modifier, style: BorderStyle?): Modifier {
+        if (style == null || style.width == 0) return modifier
+        return modifier.border(style.width.dp, composeColor(style.color), RoundedCornerShape(style.cornerRadius.dp))
+    }
+
+    /** A line on each edge that the style sets. */
+    @JvmStatic
+    fun withBorderLine(modifier: Modifier, style: BorderStyle?): Modifier {
+        if (style == null) return modifier
+        val withStart = edgeLine(modifier, style.start) { _, height -> Offset(0f, 0f) to Offset(0f, height) }
+        return endBorder(bottomBorder(topBorder(withStart, style.top), style.bottom), style.end)
+    }
+
+    @JvmStatic
+    fun topBorder(modifier: Modifier, edge: BorderStyle?): Modifier =
+        edgeLine(modifier, edge) { width, _ -> Offset(0f, 0f) to Offset(width, 0f) }
+
+    @JvmStatic
+    fun bottomBorder(modifier: Modifier, edge: BorderStyle?): Modifier =
+        edgeLine(modifier, edge) { width, height -> Offset(0f, height) to Offset(width, height) }
+
+    @JvmStatic
+    fun endBorder(modifier: Modifier, edge: BorderStyle?): Modifier =
+        edgeLine(modifier, edge) { width, height -> Offset(width, 0f) to Offset(width, height) }
+
+    /** Like the start edge of ConditionalBorderModifier, the edge's width is the stroke width in pixels. */
+    private fun edgeLine(modifier: Modifier, edge: BorderStyle?, ends: (Float, Float) -> Pair<Offset, Offset>): Modifier {
+        if (edge == null || edge.width == 0) return modifier
+        val color = composeColor(edge.color)
+        return modifier.drawBehind {
+            val (start, end) = ends(size.width, size.height)
+            drawLine(color = color, start = start, end = end, strokeWidth = edge.width.toFloat())
+        }
+    }
+
+    private fun composeColor(hex: String): Color =
+        try {
+            Color(android.graphics.Color.parseColor(hex))
+        } catch (e: IllegalArgumentException) {
+            Color.Transparent
+        }
 }

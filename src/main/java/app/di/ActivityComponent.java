@@ -1,0 +1,29 @@
+package app.di;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Per-fragment component, made by the activity's component for each injected fragment. App-level
+ * bindings come from appComponent (also named singletonComponent, as the injectors read it), and
+ * activity-level ones, such as the router and the typefaces, from the activity's component
+ * (activityComponentImpl, also read as activityComponent, activityImpl and activityScope).
+ */
+public class ActivityComponent {
+    public final AppComponent appComponent;
+    public final AppComponent singletonComponent;
+    public final ActivityComponentImpl activityComponentImpl;
+    public final ActivityComponentImpl activityComponent;
+    public final ActivityComponentImpl activityImpl;
+    public final ActivityComponentImpl activityScope;
+    public final Fragment fragment;
+
+    public ActivityComponent(AppComponent appComponent, ActivityComponentImpl activityComponentImpl, Fragment fragment) {
+        this.appComponent = appComponent;
+        this.singletonComponent = appComponent;
+        this.activityComponentImpl = activityComponentImpl;
+        this.activityComponent = activityComponentImpl;
+        this.activityImpl = activityComponentImpl;
+        this.activityScope = activityComponentImpl;
+        this.fragment = fragment;
+    }
+}
