@@ -1,0 +1,4 @@
+package app.auth
+
+/** The GraphQL call result's name in this package: [kn.LoginSource]. */
+typealias LoginSource = kn.LoginSource
