@@ -25,7 +25,7 @@ import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.plp.ProductCellThemeActions
 import com.dorravex.model.theme.product.ProductCardOrientation
 import com.dorravex.model.theme.product.ProductCellOptions
-import basket.add.addToBasket
+import app.productlist.addToBasket
 import basket.quantity.quantityPicker
 import kotlin.jvm.internal.p_2
 import app.prefs.ScreenOrigin

@@ -21,6 +21,9 @@ internal class FilterRepository(
     // published options per filter collection
     val filterFlows = mutableMapOf<String, MutableStateFlow<ProductFilterOptions>>()
 
+    internal fun loadFilterOptions(filterCollection: String, skipTags: Boolean) =
+        loadFilterOptions(this, filterCollection, skipTags)
+
     internal fun getFilterFlow(filterCollection: String): MutableStateFlow<ProductFilterOptions> {
         // Seeds a new flow with DEFAULT so collectors can subscribe before anything is published.
         val filterFlow = filterFlows.getOrPut(filterCollection, { BasketUtils.stateFlowOf(ProductFilterOptions.DEFAULT) })

@@ -3,7 +3,7 @@ package app.pdp;
 import com.dorravex.android.ui.pdp.ModularProductViewModel;
 import com.dorravex.model.api.Category;
 import app.coroutines.ArityContinuation;
-import app.coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 import app.filter.paging.CategoryQuery;
 import app.graphql.ResultConsumer;
 import app.result.ResultKt;

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.continuations.Completion;
+import kotlin.coroutines.Continuation;
 import app.coroutines.ArityContinuation;
 import app.functional.TriFunction;
 import app.plp.ProductStateMapper;
@@ -96,13 +96,13 @@ public final class CategoryRecommendationsUpdater
   {
     // Builds a new instance directly rather than through create. The arity-3 call supplies
     // products, bookmarks and the completion.
-    CategoryRecommendationsUpdater local = new CategoryRecommendationsUpdater(viewModel, moduleConfig, category, this.categoryName, (Completion) completion);
+    CategoryRecommendationsUpdater local = new CategoryRecommendationsUpdater(viewModel, moduleConfig, category, this.categoryName, (Continuation) completion);
     local.products = (List) products;
     local.bookmarks = (HashMap) bookmarks;
     return local.invokeSuspend(Unit.INSTANCE);
   }
 
-  public CategoryRecommendationsUpdater(ModularProductViewModel viewModel, ProductRecommendationTypes moduleConfig, Category category, String categoryName, Completion completion)
+  public CategoryRecommendationsUpdater(ModularProductViewModel viewModel, ProductRecommendationTypes moduleConfig, Category category, String categoryName, Continuation completion)
   {
     super(3, completion);
     this.viewModel = viewModel;

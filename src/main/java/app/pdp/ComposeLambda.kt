@@ -1,7 +1,7 @@
 package app.pdp
 
 import androidx.compose.ui.platform.ComposeView
-import app.categories.CategoryFragment
+import app.category.CategoryFragment
 import app.plp.ViewState
 import app.config.ConfigInfoRepository
 import app.fragments.OrdersFragment
@@ -9,18 +9,18 @@ import app.functional.QuadFunction
 import app.navigation.ToolbarStyle
 import app.outfit.SubscriptionManagementFragment
 import app.product.cell3.ProductCellCardView
-import app.product.cell3.ReadyState
+import app.product3.ReadyState
 import app.productlist.ProductListFragment
 import app.settings.PushNotificationFragment
 import app.shop.navigation.ShopComposable
 import app.story.StoryFragment
 import app.ui.compose.ModuleComposable
-import app.ui.compose.SwitchLambda
+import app.dispatch.SwitchLambda
 import app.ui.constraint.ConstraintContentLambda
 import app.ui.screens.ScreenComposables
 import app.ui4.CachedExoPlayerView
 import app.dispatch.ComposeDefaults
-import app.ui4.DispatchLambda
+import app.product.DispatchLambda
 import app.util.AppUtils
 import app.wishlist.WishlistFragment
 import app.wishlist.ui.WishlistComposables

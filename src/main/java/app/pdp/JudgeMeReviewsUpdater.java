@@ -3,7 +3,7 @@ package app.pdp;
 import com.dorravex.android.ui.pdp.ModularProductViewModel;
 import com.dorravex.model.api.product.JudgeMeResponse;
 
-import app.continuations.Completion;
+import kotlin.coroutines.Continuation;
 import app.coroutines.ArityContinuation;
 import app.network.BlogPostsResult;
 import app.network.BlogPostsSuccess;
@@ -43,17 +43,17 @@ public final class JudgeMeReviewsUpdater
   @Override
   public final Object invoke(Object result, Object completion)
   {
-    return ((JudgeMeReviewsUpdater) create((BlogPostsResult) result, (Completion) completion)).invokeSuspend(Unit.INSTANCE);
+    return ((JudgeMeReviewsUpdater) create((BlogPostsResult) result, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
   }
 
-  public JudgeMeReviewsUpdater(ModularProductViewModel viewModel, Completion completion)
+  public JudgeMeReviewsUpdater(ModularProductViewModel viewModel, Continuation completion)
   {
     super(2, completion);
     this.viewModel = viewModel;
   }
 
   @Override
-  public final Completion create(Object result, Completion completion)
+  public final Continuation create(Object result, Continuation completion)
   {
     JudgeMeReviewsUpdater updater = new JudgeMeReviewsUpdater(viewModel, completion);
     updater.result = result;

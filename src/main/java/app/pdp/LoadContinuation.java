@@ -1,6 +1,6 @@
 package app.pdp;
 
-import app.continuations.Completion;
+import kotlin.coroutines.Continuation;
 import app.coroutines.InterceptedContinuation;
 
 /**
@@ -13,7 +13,7 @@ public final class LoadContinuation
   public int label;
   public final ProductListMapper mapper;
 
-  public LoadContinuation(ProductListMapper mapper, Completion completion)
+  public LoadContinuation(ProductListMapper mapper, Continuation completion)
   {
     super(completion);
     this.mapper = mapper;

@@ -1,5 +1,7 @@
 package app.pdp
 
+import com.dorravex.model.api.blog.BlogPost
+
 import app.productbundle.ProductBundleState
 import com.dorravex.model.api.product.JudgeMeResponse
 import com.dorravex.model.api.product.Product

@@ -2,7 +2,7 @@ package app.pdp;
 
 import com.dorravex.android.ui.pdp.ModularProductViewModel;
 
-import app.continuations.Completion;
+import kotlin.coroutines.Continuation;
 import app.coroutines.ArityContinuation;
 import app.filter.paging.RecommendedQuery;
 import app.handlers.CatchHandler;
@@ -45,10 +45,10 @@ public final class ProductByIdCollector
   @Override
   public final Object invoke(Object scope, Object completion)
   {
-    return ((ProductByIdCollector) create((CoroutineScope) scope, (Completion) completion)).invokeSuspend(Unit.INSTANCE);
+    return ((ProductByIdCollector) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
   }
 
-  public ProductByIdCollector(ModularProductViewModel viewModel, String productId, ProductRecommendationTypes moduleConfig, Completion completion)
+  public ProductByIdCollector(ModularProductViewModel viewModel, String productId, ProductRecommendationTypes moduleConfig, Continuation completion)
   {
     super(2, completion);
     this.viewModel = viewModel;
@@ -57,7 +57,7 @@ public final class ProductByIdCollector
   }
 
   @Override
-  public final Completion create(Object scope, Completion completion)
+  public final Continuation create(Object scope, Continuation completion)
   {
     String productId = this.productId;
     ProductRecommendationTypes moduleConfig = this.moduleConfig;

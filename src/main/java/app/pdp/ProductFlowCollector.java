@@ -1,7 +1,7 @@
 package app.pdp;
 
-import app.coroutines.context.Continuation;
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import com.dorravex.android.ui.pdp.ModularProductViewModel;
 import java.util.List;
 import kotlin.Unit;

@@ -1,6 +1,8 @@
 package app.pdp
 
-import app.coroutines.flow
+import com.dorravex.model.api.product.Product
+
+import kotlinx.coroutines.flow.flow
 import app.rx.observeOnMainThread
 import com.dorravex.android.ui.pdp.ModularProductViewModel
 import com.dorravex.model.config.ModuleConfig

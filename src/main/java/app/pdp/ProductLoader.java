@@ -3,7 +3,7 @@ package app.pdp;
 import com.dorravex.android.ui.pdp.ModularProductViewModel;
 import com.dorravex.model.api.product.Product;
 
-import app.continuations.Completion;
+import kotlin.coroutines.Continuation;
 import app.coroutines.ArityContinuation;
 import app.graphql.ResultBox;
 import app.graphql.ResultFailure;
@@ -44,12 +44,12 @@ public final class ProductLoader
   public final Object invoke(Object result, Object completion)
   {
     Object value = ((ResultBox) result).value;
-    Completion continuation = (Completion) completion;
+    Continuation continuation = (Continuation) completion;
     // The value is wrapped in a new ResultBox before it is handed to the fresh instance.
     return ((ProductLoader) create(new ResultBox<>(value), continuation)).invokeSuspend(Unit.INSTANCE);
   }
 
-  public ProductLoader(ModularProductViewModel viewModel, String sourceId, Completion completion)
+  public ProductLoader(ModularProductViewModel viewModel, String sourceId, Continuation completion)
   {
     super(2, completion);
     this.viewModel = viewModel;
@@ -57,7 +57,7 @@ public final class ProductLoader
   }
 
   @Override
-  public final Completion create(Object result, Completion completion)
+  public final Continuation create(Object result, Continuation completion)
   {
     ProductLoader loader = new ProductLoader(viewModel, sourceId, completion);
     loader.result = result;

@@ -3,7 +3,7 @@ package app.pdp;
 import com.dorravex.android.ui.pdp.ModularProductViewModel;
 import com.dorravex.model.api.product.Product;
 
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.ArityContinuation;
 import app.outcome.Outcome;
 import app.outcome.OutcomeFailure;

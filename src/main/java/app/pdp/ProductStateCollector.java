@@ -2,7 +2,7 @@ package app.pdp;
 
 import com.dorravex.android.ui.pdp.ModularProductViewModel;
 
-import app.continuations.Completion;
+import kotlin.coroutines.Continuation;
 import app.coroutines.ArityContinuation;
 import app.filter.paging.TrendingNowQuery;
 import app.handlers.CatchHandler;
@@ -43,10 +43,10 @@ public final class ProductStateCollector
   @Override
   public final Object invoke(Object scope, Object completion)
   {
-    return ((ProductStateCollector) create((CoroutineScope) scope, (Completion) completion)).invokeSuspend(Unit.INSTANCE);
+    return ((ProductStateCollector) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
   }
 
-  public ProductStateCollector(ModularProductViewModel viewModel, ProductRecommendationTypes moduleConfig, Completion completion)
+  public ProductStateCollector(ModularProductViewModel viewModel, ProductRecommendationTypes moduleConfig, Continuation completion)
   {
     super(2, completion);
     this.viewModel = viewModel;
@@ -54,7 +54,7 @@ public final class ProductStateCollector
   }
 
   @Override
-  public final Completion create(Object scope, Completion completion)
+  public final Continuation create(Object scope, Continuation completion)
   {
     return new ProductStateCollector(viewModel, moduleConfig, completion);
   }

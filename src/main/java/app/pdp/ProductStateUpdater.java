@@ -1,7 +1,7 @@
 package app.pdp;
 
 import app.coroutines.ArityContinuation;
-import app.coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 import app.result.ResultKt;
 import app.util.collections.MapUtilsKt;
 import com.dorravex.android.ui.pdp.ModularProductViewModel;

@@ -5,7 +5,7 @@ import com.dorravex.model.api.product.Product;
 import com.dorravex.model.api.product.ProductVariationConfig;
 import com.dorravex.model.shared.product.ProductState;
 
-import app.continuations.Completion;
+import kotlin.coroutines.Continuation;
 import app.coroutines.ArityContinuation;
 import app.graphql.ResultBox;
 import app.graphql.ResultFailure;
@@ -59,12 +59,12 @@ public final class ProductVariationUpdater
   public final Object invoke(Object result, Object completion)
   {
     Object value = ((ResultBox) result).value;
-    Completion continuation = (Completion) completion;
+    Continuation continuation = (Continuation) completion;
     // The value is wrapped in a new ResultBox before it is handed to the fresh instance.
     return ((ProductVariationUpdater) create(new ResultBox<>(value), continuation)).invokeSuspend(Unit.INSTANCE);
   }
 
-  public ProductVariationUpdater(ModularProductViewModel viewModel, Function1 onStateChanged, Completion completion)
+  public ProductVariationUpdater(ModularProductViewModel viewModel, Function1 onStateChanged, Continuation completion)
   {
     super(2, completion);
     this.viewModel = viewModel;
@@ -72,7 +72,7 @@ public final class ProductVariationUpdater
   }
 
   @Override
-  public final Completion create(Object result, Completion completion)
+  public final Continuation create(Object result, Continuation completion)
   {
     ProductVariationUpdater updater = new ProductVariationUpdater(viewModel, onStateChanged, completion);
     updater.result = result;

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.continuations.Completion;
+import kotlin.coroutines.Continuation;
 import app.coroutines.ArityContinuation;
 import app.functional.TriFunction;
 import app.plp.ProductStateMapper;
@@ -179,11 +179,11 @@ public final class RecommendationsUpdater
     switch (variant)
     {
       case 0:
-        return invokeWith((List) products, (HashMap) bookmarks, (Completion) completion);
+        return invokeWith((List) products, (HashMap) bookmarks, (Continuation) completion);
       case 1:
-        return invokeWith((List) products, (HashMap) bookmarks, (Completion) completion);
+        return invokeWith((List) products, (HashMap) bookmarks, (Continuation) completion);
       default:
-        return invokeWith((List) products, (HashMap) bookmarks, (Completion) completion);
+        return invokeWith((List) products, (HashMap) bookmarks, (Continuation) completion);
     }
   }
 
@@ -191,7 +191,7 @@ public final class RecommendationsUpdater
    * Every call gets a fresh instance carrying this instance's view model and module config. Its
    * products and bookmarks are set before it runs.
    */
-  public final Object invokeWith(List products, HashMap bookmarks, Completion completion)
+  public final Object invokeWith(List products, HashMap bookmarks, Continuation completion)
   {
     int variant = this.variant;
     ModularProductViewModel viewModel = this.viewModel;
@@ -228,7 +228,7 @@ public final class RecommendationsUpdater
    * Collectors build this instance with a null completion. Only the instances made in invokeWith
    * actually run, and they carry the caller's completion.
    */
-  public RecommendationsUpdater(ModularProductViewModel viewModel, ProductRecommendationTypes moduleConfig, Completion completion, int variant)
+  public RecommendationsUpdater(ModularProductViewModel viewModel, ProductRecommendationTypes moduleConfig, Continuation completion, int variant)
   {
     super(3, completion);
     this.variant = variant;

@@ -1,7 +1,7 @@
 package app.pdp;
 
 import app.coroutines.InterceptedContinuation;
-import app.coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class ResumeContinuation extends InterceptedContinuation {
     public Object result;

@@ -6,7 +6,7 @@ import com.dorravex.model.config.RecommendationTypes;
 import java.util.List;
 import java.util.Map;
 
-import app.continuations.Completion;
+import kotlin.coroutines.Continuation;
 import app.coroutines.ArityContinuation;
 import app.results.Results;
 import app.util.collections.MapUtilsKt;
@@ -61,10 +61,10 @@ public final class ShopTheLookUpdater
   public final Object invoke(Object results, Object completion)
   {
     // Each call runs a fresh instance from create, with its own results.
-    return ((ShopTheLookUpdater) create((List) results, (Completion) completion)).invokeSuspend(Unit.INSTANCE);
+    return ((ShopTheLookUpdater) create((List) results, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
   }
 
-  public ShopTheLookUpdater(ModularProductViewModel viewModel, ProductRecommendationTypes moduleConfig, Completion completion)
+  public ShopTheLookUpdater(ModularProductViewModel viewModel, ProductRecommendationTypes moduleConfig, Continuation completion)
   {
     super(2, completion);
     this.viewModel = viewModel;
@@ -72,7 +72,7 @@ public final class ShopTheLookUpdater
   }
 
   @Override
-  public final Completion create(Object results, Completion completion)
+  public final Continuation create(Object results, Continuation completion)
   {
     ShopTheLookUpdater updater = new ShopTheLookUpdater(viewModel, moduleConfig, completion);
     updater.results = results;

@@ -2,7 +2,7 @@ package app.pdp;
 
 import com.dorravex.android.ui.pdp.ModularProductViewModel;
 
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.ArityContinuation;
 import app.results.ResultChecks;
 import app.util.collections.EmptyLists;

@@ -5,7 +5,7 @@ import com.dorravex.model.shared.product.ProductVariationState;
 
 import java.util.List;
 
-import app.continuations.Completion;
+import kotlin.coroutines.Continuation;
 import app.coroutines.ArityContinuation;
 import app.results.Results;
 import app.util.collections.ListUtils;
@@ -58,10 +58,10 @@ public final class VariationStateUpdater
   public final Object invoke(Object scope, Object completion)
   {
     // The scope argument is not used. The new instance only copies this instance's fields.
-    return ((VariationStateUpdater) create((CoroutineScope) scope, (Completion) completion)).invokeSuspend(Unit.INSTANCE);
+    return ((VariationStateUpdater) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
   }
 
-  public VariationStateUpdater(ModularProductViewModel viewModel, List variations, List selectedIds, Completion completion)
+  public VariationStateUpdater(ModularProductViewModel viewModel, List variations, List selectedIds, Continuation completion)
   {
     super(2, completion);
     this.viewModel = viewModel;
@@ -70,7 +70,7 @@ public final class VariationStateUpdater
   }
 
   @Override
-  public final Completion create(Object scope, Completion completion)
+  public final Continuation create(Object scope, Continuation completion)
   {
     List variations = this.variations;
     List selectedIds = this.selectedIds;

@@ -2,7 +2,7 @@ package app.pdp;
 
 import com.dorravex.android.ui.pdp.ModularProductViewModel;
 
-import app.continuations.Completion;
+import kotlin.coroutines.Continuation;
 import app.coroutines.InterceptedContinuation;
 import kotlin.jvm.functions.Function1;
 
@@ -18,7 +18,7 @@ public final class ViewModelContinuation
   public int label;
   public final ModularProductViewModel viewModel;
 
-  public ViewModelContinuation(ModularProductViewModel viewModel, Completion completion)
+  public ViewModelContinuation(ModularProductViewModel viewModel, Continuation completion)
   {
     super(completion);
     this.viewModel = viewModel;

@@ -3,7 +3,7 @@ package app.plp;
 import app.coroutines.InterceptedContinuation;
 import app.filter3.ProductFilterOptions;
 import app.filter.paging.PageKey;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation that stores the resumed value and re-enters fetchPagedProducts on its source.

@@ -1,10 +1,12 @@
 package app.plp
 
+import androidx.paging.PagingSource.LoadParams
+
 import analytics.ProductFeedMarker
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.filter.paging.CategoryQuery
-import catalog.CursorValue
+import app.filter.paging.Cursor as CursorValue
 import app.filter.paging.FilterOptionPages
 import app.filter.paging.IdleState
 import app.filter.paging.NumberValue

@@ -2,7 +2,7 @@ package app.plp;
 
 import app.coroutines.ArityContinuation;
 import com.dorravex.presentation.plp.ProductsListViewModel;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.MutableStateFlow;

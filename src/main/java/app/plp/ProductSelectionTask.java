@@ -3,7 +3,7 @@ package app.plp;
 import app.coroutines.ArityContinuation;
 import com.dorravex.model.api.product.Product;
 import com.dorravex.presentation.plp.ProductsListViewModel;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import java.util.HashMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -2,7 +2,7 @@ package app.plp;
 
 import app.coroutines.InterceptedContinuation;
 import com.dorravex.presentation.plp.ProductsListViewModel;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation that stores the resumed value and re-enters handleAction on the same view model.

@@ -4,7 +4,7 @@ import app.coroutines.ArityContinuation;
 import app.filter3.ProductFilterOptions;
 import app.filter.paging.StateBase;
 import com.dorravex.presentation.plp.ProductsListViewModel;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import results.ResultKt;

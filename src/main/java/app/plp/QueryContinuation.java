@@ -1,8 +1,8 @@
 package app.plp;
 
-import app.coroutine.flows.MultiStepCollector;
+import app.collect.MultiStepCollector;
 import app.coroutines.InterceptedContinuation;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation that stores the resumed value and re-enters emit on its collector.

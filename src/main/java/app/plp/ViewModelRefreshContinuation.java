@@ -1,7 +1,7 @@
 package app.plp;
 
 import app.coroutines.InterceptedContinuation;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation that stores the resumed value and re-enters handleEvent on its collector.

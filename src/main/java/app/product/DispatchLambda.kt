@@ -10,8 +10,8 @@ import app.data.repository.NotFoundResult
 import app.data.repository.ScopeLambda
 import app.data.repository.SyntheticClassResult
 import app.ui.animation.OffsetCallbackJob
-import c3.ConstrainScope
-import c3.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import com.dorravex.android.ui.MainActivity
 import com.dorravex.model.config.LocalPushSettings
 import com.dorravex.model.config.PushSettingType
@@ -68,7 +68,7 @@ import ux.ReflectJavaClass
 import wx.ClassRequest
 import y.ComposableLambdas
 import app.compose.MutableState
-import app.compose.State
+import androidx.compose.runtime.State
 import app.mapping.ComponentLambda
 import app.mapping.JavaResolverComponents
 

@@ -1,5 +1,7 @@
 package app.product;
 
+import java.time.LocalDate;
+
 import app.coroutines.ArityContinuation;
 
 import com.dorravex.model.shared.product.ProductMetaFieldState;
@@ -15,7 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.t_2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class MetaFieldDateLambda extends ArityContinuation implements Function1 {
     public final String timeZoneId;

@@ -1,6 +1,6 @@
 package app.product
 
-import c3.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainScope
 import kotlin.jvm.internal.Lambda
 import datacenter.CornerTagComposables
 

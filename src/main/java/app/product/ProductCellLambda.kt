@@ -4,7 +4,7 @@ import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCellOptions
 import jg.ProductTileComposables
-import k1.Modifier
+import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 import app.product.cell3.ProductListener
 import qc.ProductCellComposables

@@ -1,5 +1,7 @@
 package app.product3
 
+import animation.ProductCellHost
+
 import com.dorravex.model.shared.product.ProductState
 
 data class ReadyState(

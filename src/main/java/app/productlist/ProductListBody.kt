@@ -1,5 +1,9 @@
 package app.productlist
 
+import app.shop.navigation.ShopComposable
+
+import app.ui.screens.ScreenComposables
+
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import com.dorravex.model.shared.product.ProductState

@@ -1,5 +1,7 @@
 package app.restock
 
+import app.handler.OnQuantityUpdatedListener
+
 import com.dorravex.android.feature.restock.RestockViewModel
 import kotlinx.coroutines.flow.collectLatest
 

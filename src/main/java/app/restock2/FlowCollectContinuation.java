@@ -1,8 +1,8 @@
 package app.restock2;
 
 import app.coroutines.InterceptedContinuation;
-import coroutines.Continuation;
-import app.coroutine.flows.MultiStepCollector;
+import kotlin.coroutines.Continuation;
+import app.collect.MultiStepCollector;
 
 public final class FlowCollectContinuation extends InterceptedContinuation {
 

@@ -1,7 +1,7 @@
 package app.restock2;
 
 import app.coroutines.InterceptedContinuation;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class LookupContinuation extends InterceptedContinuation {
 

@@ -1,6 +1,6 @@
 package app.search;
 
-import composables.ComposableContent;
+import app.login.ComposableContent;
 import previews.PreviewLambdas;
 import runtime.ComposableLambdas;
 

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import app.config.StoreConfig
 import app.config.impl.ConfigRepositoryImpl
 import app.config.local.LocalConfigRepository
-import app.formatting.PriceFormatter
+import app.product2.PriceFormatter
 import app.navbar.NavigationBarActions
 import app.navigation.NavigationActions
 import app.navigation.NavigationViewModel

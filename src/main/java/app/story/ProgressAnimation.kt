@@ -1,6 +1,6 @@
 package app.story
 
-import app.animation2.Animatable
+import androidx.compose.animation.core.Animatable
 import app.animation2.EasingCurve
 import kotlinx.coroutines.MissingFieldThrower
 

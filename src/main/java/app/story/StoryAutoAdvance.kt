@@ -1,7 +1,7 @@
 package app.story
 
-import app.animation2.Animatable
-import app.animation2.AnimationEndReason
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationEndReason
 import app.animation2.CancelableDialog
 import app.animation2.EasingCurve
 import kotlinx.coroutines.MissingFieldThrower

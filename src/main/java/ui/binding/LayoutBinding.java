@@ -20,13 +20,13 @@ import com.dorravex.ui.views.BasketToolbarButtonView;
 import com.dorravex.ui.views.NonSwipingViewPager;
 import com.dorravex.ui.views.searchbar.SearchBarView;
 
-import viewbinding.CategoryRowBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one of two layouts; layoutVariant is 0 when the plain-widget constructor
  * filled the fields and 1 for the custom-view one.
  */
-public final class LayoutBinding implements CategoryRowBinding {
+public final class LayoutBinding implements ViewBinding {
     public final int layoutVariant;
     public final ConstraintLayout rootView;
 

@@ -23,7 +23,7 @@ data class ViewState(
     val basketTotalCount: Int,
     val wishlistItems: List<*>,
     val searchPlaceholder: String,
-    val navigateToSubCategory: q0_2<*>?,
-    val navigateToBrands: q0_2<*>?,
-    val navigateToPLP: q0_2<*>?,
+    val navigateToSubCategory: q0_2?,
+    val navigateToBrands: q0_2?,
+    val navigateToPLP: q0_2?,
 )

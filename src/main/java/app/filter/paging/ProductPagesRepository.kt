@@ -61,9 +61,9 @@ internal class ProductPagesRepository(
             // A cached page without a cursor has no further pages to load
             val cursor = lastPage.cursorOrNull() ?: return null
             cursor.toIntOrNull()
-                ?.takeIf { defaultSource(vennConfig, key) is PageKey.Number }
-                ?.let { PageKey.Number(it) }
-                ?: PageKey.Cursor(cursor)
+                ?.takeIf { defaultSource(vennConfig, key) is NumberValue }
+                ?.let { NumberValue(it) }
+                ?: Cursor(cursor)
         } else {
             defaultSource(vennConfig, key)
         }
@@ -217,8 +217,8 @@ internal class ProductPagesRepository(
         fun defaultSource(vennConfig: VennConfig, key: StateBase): PageKey = when {
             (vennConfig as InfoConfigRepository2).infoConfig.usePageBasedSearch
                     && key is SearchQuery
-                    && (vennConfig as InfoConfigRepository2).infoConfig.useFiltersV2 == false -> PageKey.Number(0)
-            else -> PageKey.Cursor("")
+                    && (vennConfig as InfoConfigRepository2).infoConfig.useFiltersV2 == false -> NumberValue(0)
+            else -> Cursor("")
         }
     }
 }

@@ -50,7 +50,7 @@ internal class ObserveFilterCollectionJob(
                 val canBeRemoved = filterGroup.id != "venn_sort_order"
                 FilterGroupState(
                     id = filterGroup.id,
-                    label = filterGroup.name,
+                    label = filterGroup.title,
                     valueStates = filterGroup.values.map { filterGroupValue ->
                         FilterGroupValueState(
                             label = when (val value = filterGroupValue.value) {

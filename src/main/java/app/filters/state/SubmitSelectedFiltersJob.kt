@@ -24,7 +24,7 @@ internal class SubmitSelectedFiltersJob(
         val groups = filterGroupState.map { filterGroup ->
             FilterGroup2(
                 id = filterGroup.id,
-                name = filterGroup.label,
+                title = filterGroup.label,
                 type = if (filterGroup.supportsMultiSelection) FilterType.MULTI else FilterType.SINGLE,
                 values = filterGroup.valueStates.filter { it.isSelected }
                     .map { filterValue ->

@@ -1,5 +1,7 @@
 package app.plp.card
 
+import app.handler.OnQuantityUpdatedListener
+
 import android.content.Context
 import android.view.Gravity
 import android.view.View

@@ -1,5 +1,8 @@
 package app.product.cell3
 
+
+import com.dorravex.model.theme.base.FixedSize
+
 import android.content.Context
 import android.view.ViewGroup
 import androidx.compose.ui.Modifier

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.prefs.ScreenOrigin
 import app.product.card.renderProductCard
-import app.product.cell2.renderProductCell
+import productcell.renderProductCell
 import app.product.cell3.ProductListener
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.plp.ProductCellTheme

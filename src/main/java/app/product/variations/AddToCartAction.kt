@@ -1,6 +1,6 @@
 package app.product.variations
 
-import app.basket.BasketItem
+import com.dorravex.model.api.BasketItem
 import app.di.InfoConfigRepository
 import com.dorravex.android.feature.variationSelector.VariationSelectorViewModel
 import kotlin.jvm.internal.p_2

@@ -1,5 +1,7 @@
 package app.product.variations
 
+import app.navigation.BaseFragment
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

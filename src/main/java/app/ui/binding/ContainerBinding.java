@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.CategoryRowBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding that holds one of several container layouts, chosen by a kind discriminator.
  */
-public final class ContainerBinding implements CategoryRowBinding {
+public final class ContainerBinding implements ViewBinding {
 
     /**
      * Discriminates which View type this instance delegates to.

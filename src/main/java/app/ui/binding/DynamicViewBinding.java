@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorravex.android.ui.instagrampost.InstagramDottedImageView;
 
-import bindings.CategoryRowBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding that holds one of several layouts, chosen by a kind discriminator.
  */
-public final class DynamicViewBinding implements CategoryRowBinding {
+public final class DynamicViewBinding implements ViewBinding {
 
     /**
      * Discriminates which View type this instance delegates to.

@@ -22,6 +22,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.dorravex.android.ui.account.PhoneNumberView;
 import com.dorravex.android.ui.common.widget.RowsColumnsButtonView;
+import androidx.viewbinding.ViewBinding;
 import com.dorravex.kaiia.R;
 import com.dorravex.ui.views.VennButton;
 
@@ -29,7 +30,7 @@ import com.dorravex.ui.views.VennButton;
  * Binding shared by two layouts. Kind 0 is the product results screen, built by bind(). Kind 1 is
  * a form with five text inputs, a phone number view and a button.
  */
-public final class ProductResultsBinding implements bindings.CategoryRowBinding {
+public final class ProductResultsBinding implements ViewBinding {
 
     /**
      * Discriminates which View type this instance delegates to.

@@ -22,12 +22,12 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.dorravex.android.ui.account.addresses.singleAddressScreen.BillingShippingAddressView;
 import com.dorravex.ui.views.VennButton;
 
-import bindings.CategoryRowBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding that holds one of several screen layouts, chosen by a kind discriminator.
  */
-public final class ScreenBinding implements CategoryRowBinding {
+public final class ScreenBinding implements ViewBinding {
 
     /**
      * Discriminates which View type this instance delegates to.

@@ -27,7 +27,7 @@ import productlist.QueryState
 import app.plp.SearchKey
 import app.plp.ViewState
 import app.filter.paging.CategoryQuery
-import products.ChangeListener
+import app.ui.listeners2.ChangeListener
 import products.InteractionListener
 import app.filter.paging.ProductPager
 import app.filter.paging.ProductPagesRepository

@@ -51,7 +51,7 @@ import app.pdp.PdpState
 import app.pdp.ProductStatus
 import pdp.RecommendationModuleConfig
 import app.pdp.StickyButtonState
-import pdpstate.AddToBasketResult
+import app.basket2.AddToBasketResult
 import app.state.BasketUpdated
 import app.state.GoToVariationSelector
 import app.state.MultipleOptionsState

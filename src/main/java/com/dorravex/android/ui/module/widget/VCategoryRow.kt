@@ -23,7 +23,7 @@ import disposables.DisposableSet
 import app.view.inject.InjectableFrameLayout
 import javax.inject.Inject
 import app.navigation.VariantHost
-import navigation.dp
+import androidx.compose.ui.unit.dp
 import app.filter.paging.ProductPagesRepository
 import app.plp.ProductBookmarks
 import app.plp.ProductStateMapper

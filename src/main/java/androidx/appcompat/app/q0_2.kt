@@ -1,0 +1,16 @@
+package androidx.appcompat.app
+
+/**
+ * One-shot event of a view state (navigate, dismiss, show an error): the content is handed out
+ * once, later reads get null.
+ */
+class q0_2(private val content: Any?) {
+    var hasBeenHandled: Boolean = false
+        private set
+
+    fun getContentIfNotHandled(): Any? {
+        if (hasBeenHandled) return null
+        hasBeenHandled = true
+        return content
+    }
+}

@@ -1,0 +1,16 @@
+package app.common;
+
+/**
+ * State checks of the injected fragment bases: a failed check throws IllegalStateException with
+ * the given message.
+ */
+public final class ApiResults {
+    private ApiResults() {
+    }
+
+    public static void require(boolean expression, String message) {
+        if (!expression) {
+            throw new IllegalStateException(message);
+        }
+    }
+}
