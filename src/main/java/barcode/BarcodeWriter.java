@@ -2,7 +2,8 @@ package barcode;
 
 import java.util.Map;
 
-import common.EncodedResult;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Encodes contents into a barcode.
@@ -13,6 +14,6 @@ public interface BarcodeWriter {
   /**
    * The map is raw, so hint keys and value types go unchecked at compile time.
    */
-  EncodedResult encode(String contents, BarcodeType encoding, int width, int height, Map container);
+  BitMatrix encode(String contents, BarcodeFormat encoding, int width, int height, Map container);
 
 }

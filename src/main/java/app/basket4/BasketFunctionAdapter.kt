@@ -34,7 +34,7 @@ private class BasketFunctionAdapter(private val receiver: Any, private val kind:
         // The coroutine is cancelled when the view model is cleared, which can stop an apply
         // partway.
         viewModel.viewModelScope.launch {
-            DiscountCodeApplier(viewModel, code)()
+            viewModel.applyDiscountCode(code)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.basket4
 
 import com.dorravex.model.api.order.CreateCheckoutResponse
 import com.dorravex.ui.basket.BasketViewModel
-import app.basket.CheckoutPolling
+import app.basket.Polling as CheckoutPolling
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope

@@ -1,6 +1,6 @@
 package app.basket4
 
-import app.basket.CheckoutFailure
+import app.basket.Failure as CheckoutFailure
 import com.dorravex.ui.basket.BasketViewModel
 import java.math.BigDecimal
 import kotlinx.coroutines.delay

@@ -10,7 +10,7 @@ class BookmarkEmitter {
     suspend fun emit(flow: FlowCollector<Bookmark>) {
         flow.emit(
             Bookmark(
-                id = "",
+                productId = "",
             ),
         )
     }

@@ -25,8 +25,8 @@ class ShareProductLinkEmitter(
             )
         viewModel.mutableEvents.emit(
             ToWebUrl(
-                title = shareRequest.product.productName,
-                deeplink = deepLink,
+                productName = shareRequest.product.productName,
+                webUrl = deepLink,
             ),
         )
     }

@@ -13,6 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
+import androidx.compose.material.DismissDirection
 
 /**
  * Background behind a swipeable row. It is split into a start half and an end half, each with its

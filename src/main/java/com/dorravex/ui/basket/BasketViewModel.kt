@@ -65,27 +65,27 @@ import timber.log.Timber
 import tracking.DefaultAnalytics
 
 class BasketViewModel(
-    private val basketRepository: BasketRepository,
+    val basketRepository: BasketRepository,
     private val productsService: ProductsService,
-    private val productService: ProductService,
+    val productService: ProductService,
     private val scheduleProvider: ScheduleProvider,
-    private val basketStateMapper: BasketStateMapper,
-    private val bookmarkRepository: BookmarkRepository,
-    private val checkoutService: CheckoutService,
-    private val vennConfig: VennConfig,
+    val basketStateMapper: BasketStateMapper,
+    val bookmarkRepository: BookmarkRepository,
+    val checkoutService: CheckoutService,
+    val vennConfig: VennConfig,
     private val dispatcherProvider: DispatcherProvider,
     releaseValues: ReleaseValues,
     private val analytics: Analytics,
-    private val vennEndpoint: VennEndpoint,
+    val vennEndpoint: VennEndpoint,
     private val shopifySharedPreferences: ShopifySharedPreferences,
-    private val vennSharedPreferences: VennSharedPreferences,
-    private val productStateMapper: ProductStateMapper,
+    val vennSharedPreferences: VennSharedPreferences,
+    val productStateMapper: ProductStateMapper,
     private val currencySelectedService: CurrencySelectedService,
     private val currencyHandler: CurrencyHandler,
     bookmarksServiceV2: BookmarksServiceV2,
 ) : ViewModel() {
 
-    private val _basketState = MutableStateFlow(BasketState())
+    val _basketState = MutableStateFlow(BasketState())
 
     val basketState: StateFlow<BasketState> = _basketState
 

@@ -25,7 +25,7 @@ class QuantityPickerView(context: Context, attrs: AttributeSet?) : InjectableFra
     private lateinit var quantityTextView: TextView
     private lateinit var addButton: Button
     private lateinit var subtractButton: Button
-    private var increment = 1
+    var increment = 1
     private var minQuantity = 1
     private var maxQuantity = 1
     var decrementsToZero = true
@@ -153,7 +153,7 @@ class QuantityPickerView(context: Context, attrs: AttributeSet?) : InjectableFra
      * pass the new quantity to [listener]
      * @param value amount added to the current quantity
      */
-    private fun adjustQuantity(value: Int) {
+    fun adjustQuantity(value: Int) {
         var newQuantity = currentQuantity + value
         // Below the minimum, the value drops to 0 when decrementsToZero is set, otherwise it stays
         // at the minimum. For example, with min 6 and increment 6, subtracting from 6 gives 0, not

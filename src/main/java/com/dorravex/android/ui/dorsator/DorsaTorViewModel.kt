@@ -19,16 +19,16 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class DorsaTorViewModel @Inject constructor(
-    private val vennConfig: VennConfig,
-    private val bookmarksServiceV2: ProductBookmarks,
-    private val basketService: BasketManager
+    val vennConfig: VennConfig,
+    val bookmarksServiceV2: ProductBookmarks,
+    val basketService: BasketManager
 ) : ViewModel() {
 
     /**
      * Seeded with a complete state so collectors of state get a value at once, before the titles
      * load.
      */
-    private val mutableState: MutableStateFlow<DorsaTorViewState> = MutableStateFlow(
+    val mutableState: MutableStateFlow<DorsaTorViewState> = MutableStateFlow(
         DorsaTorViewState(
             selectedTab = null,
             basketTitle = "",

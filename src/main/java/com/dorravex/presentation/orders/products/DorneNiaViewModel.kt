@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.onStart
 import storage.StateHolder
 import orders.PaymentService
 import app.orders.productactions.ProductsEmpty
+import app.orders.productactions.DorneNiaEvent
 import ordersproducts.ProductsFromOrdersState
 import app.filter.paging.CategoryQuery
 import app.filter.paging.ProductPagesRepository
@@ -36,7 +37,7 @@ import app.filter.paging.ProductPagesRepository
 class DorneNiaViewModel(
     private val ordersProductsRepository: PaymentService,
     private val vennSharedPreferences: VennSharedPreferences,
-    private val vennConfig: VennConfig,
+    val vennConfig: VennConfig,
     private val dorneNiaStateMapper: StateHolder,
     private val productsService: ProductPagesRepository,
     private val bookmarkRepository: BookmarkRepository,
@@ -46,10 +47,10 @@ class DorneNiaViewModel(
 
 ) : ViewModel() {
 
-        private val mutableEvents = MutableSharedFlow<String>()
-        val events: SharedFlow<String> = mutableEvents
+        val mutableEvents = MutableSharedFlow<DorneNiaEvent>()
+        val events: SharedFlow<DorneNiaEvent> = mutableEvents
 
-        private val mutableState = MutableStateFlow<ProductsFromOrdersState>(ProductsEmpty)
+        val mutableState = MutableStateFlow<ProductsFromOrdersState>(ProductsEmpty)
         val state: StateFlow<ProductsFromOrdersState> = mutableState
 
         init {

@@ -1,0 +1,7 @@
+package app.loyalty;
+
+/**
+ * Base of the loyalty variant holders such as DefaultVariants.
+ */
+public abstract class Hub {
+}

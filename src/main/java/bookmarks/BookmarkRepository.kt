@@ -1,0 +1,49 @@
+package bookmarks
+
+import com.dorravex.model.api.Bookmark
+import com.dorravex.model.api.product.Product
+import io.reactivex.rxjava3.core.Observable
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.rx3.asFlow
+import wishlist.WishlistRepository
+
+/**
+ * The screens' view of the bookmarks: reads and toggles go to [repository], and every change it
+ * reports is turned into the current list.
+ */
+class BookmarkRepository(val repository: WishlistRepository) {
+
+    /** The stored bookmarks. */
+    fun getBookmarks(): List<Bookmark> = repository.getBookmarks()
+
+    /** The stored bookmarks, with any legacy list moved over first. */
+    val improvedBookmarks: List<Bookmark>
+        get() = repository.getBookmarks()
+
+    fun containsProduct(productId: String): Boolean = repository.containsProduct(productId)
+
+    fun toggleBookmark(productId: String, variantId: String?) = repository.toggleBookmark(productId, variantId)
+
+    /** Toggles the product with its first variation. */
+    fun toggleProductBookmark(product: Product) =
+        repository.toggleBookmark(product.id, product.variations.firstOrNull()?.variationId)
+
+    /** Replaces the local bookmarks with the remote wishlist, when that is enabled. */
+    fun syncRemoteBookmarks() = repository.syncRemoteBookmarks()
+
+    /** The variation ids of the bookmarks that name one. */
+    fun getBookmarkedVariantSKUs(): List<String> = getBookmarks().mapNotNull { it.variationId }
+
+    /** The bookmark toggled or synced, on each change. */
+    fun getBookmarkChanges(): Observable<Bookmark> = repository.bookmarksRelay
+
+    /** The current list, then the list after each change. */
+    fun observeBookmarks(): Flow<List<Bookmark>> =
+        getBookmarkChanges().asFlow().map { getBookmarks() }.onStart { emit(getBookmarks()) }
+
+    /** The list after each change. */
+    val bookmarks: Flow<List<Bookmark>>
+        get() = getBookmarkChanges().asFlow().map { getBookmarks() }
+}

@@ -1,0 +1,9 @@
+package domain
+
+/**
+ * The bookmark store as the app hands it round; WishlistRepository keeps the bookmarks.
+ */
+interface BookmarkRepository {
+    /** Forgets every bookmark. */
+    fun reset()
+}

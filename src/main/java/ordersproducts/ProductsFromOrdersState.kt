@@ -1,0 +1,4 @@
+package ordersproducts
+
+/** The buy-again view model's state, the same type that DorneNiaCollector emits. */
+typealias ProductsFromOrdersState = app.orders.productactions.ProductsUiState

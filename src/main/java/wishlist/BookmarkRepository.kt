@@ -1,0 +1,4 @@
+package wishlist
+
+/** The bookmark store under the name these screens use. */
+typealias BookmarkRepository = bookmarks.BookmarkRepository
