@@ -1,5 +1,9 @@
 package home
 
+import app.homepage.HomepageState
+import app.homepage.MultiSectionState
+import app.homepage.PrimarySectionState
+import app.homepage.SecondarySectionState
 import analytics.Analytics
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -225,22 +229,22 @@ class HomeFragment : CardSizeFill(), AvailabilityCheck, ProductListener {
         val scrollOffset = remember { mutableFloatStateOf(0f) }
         val scrollConnection = remember { ScrollOffsetConnection(scrollOffset, this) }
         // Initial is shown until homepageState first emits.
-        val homepageState = homeViewModel.homepageState.collectAsState(NewHomepageState.Initial)
+        val homepageState = homeViewModel.homepageState.collectAsState(HomepageState.Initial)
         val scope = rememberCoroutineScope()
         val sheetState = rememberModalBottomSheetState()
         // Variations come from the top-level state's selected product. Any other state, or a
         // missing product, gives an empty list, so the sheet never gets null.
         val variations = when (homepageState.value) {
-            is NewHomepageState.Primary ->
-                (homepageState.value as NewHomepageState.Primary).selectedProduct?.variations
+            is PrimarySectionState ->
+                (homepageState.value as PrimarySectionState).selectedProduct?.variations
                     ?: emptyList()
 
-            is NewHomepageState.Secondary ->
-                (homepageState.value as NewHomepageState.Secondary).selectedProduct?.variations
+            is SecondarySectionState ->
+                (homepageState.value as SecondarySectionState).selectedProduct?.variations
                     ?: emptyList()
 
-            is NewHomepageState.Multi ->
-                (homepageState.value as NewHomepageState.Multi).selectedProduct?.variations
+            is MultiSectionState ->
+                (homepageState.value as MultiSectionState).selectedProduct?.variations
                     ?: emptyList()
 
             else -> emptyList()
@@ -256,7 +260,7 @@ class HomeFragment : CardSizeFill(), AvailabilityCheck, ProductListener {
                 // Multi states go through the pager. Every other state goes to HomepageModules,
                 // which draws only Primary and Secondary, so Initial draws nothing.
                 when (val state = homepageState.value) {
-                    is NewHomepageState.Multi ->
+                    is MultiSectionState ->
                         MultiHomepageContent(state, state.switcherTheme, state.navLogo, sheetState)
 
                     else ->
@@ -269,7 +273,7 @@ class HomeFragment : CardSizeFill(), AvailabilityCheck, ProductListener {
     @OptIn(ExperimentalFoundationApi::class, ExperimentalMaterial3Api::class)
     @Composable
     private fun MultiHomepageContent(
-        state: NewHomepageState.Multi,
+        state: MultiSectionState,
         homepageSwitcherTheme: HomepageSwitcherTheme?,
         navLogo: HomepageThemeNavLogo?,
         sheetState: SheetState,
@@ -295,7 +299,7 @@ class HomeFragment : CardSizeFill(), AvailabilityCheck, ProductListener {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     private fun HomepageModules(
-        state: NewHomepageState,
+        state: HomepageState,
         homepageSwitcherTheme: HomepageSwitcherTheme?,
         navLogo: HomepageThemeNavLogo?,
         sheetState: SheetState,
@@ -305,7 +309,7 @@ class HomeFragment : CardSizeFill(), AvailabilityCheck, ProductListener {
         LaunchedEffect(null) { bindBlogIcon() }
         val scope = rememberCoroutineScope()
         when (state) {
-            is NewHomepageState.Primary -> {
+            is PrimarySectionState -> {
                 Column(
                     modifier = Modifier
                         .fillMaxSize()
@@ -365,7 +369,7 @@ class HomeFragment : CardSizeFill(), AvailabilityCheck, ProductListener {
                 }
             }
 
-            is NewHomepageState.Secondary -> {
+            is SecondarySectionState -> {
                 Column(
                     modifier = Modifier
                         .fillMaxSize()

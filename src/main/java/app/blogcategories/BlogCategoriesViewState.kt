@@ -1,5 +1,7 @@
 package app.blogcategories
 
+import com.dorravex.model.api.blog.BlogPost
+
 data class BlogCategoriesViewState(
     val isLoading: Boolean,
     val blogPosts: List<BlogPost>

@@ -27,19 +27,19 @@ class HomeBlogPostsUpdater(
                 // Adding under an existing uuid replaces that entry.
                 when (layout) {
                     HomepageLayout.MULTI -> {
-                        (state as HomepageState.MULTI).copy(
+                        (state as MultiSectionState).copy(
                             blogPostList = state.blogPostList.plus(uuid to blogPosts)
                         )
                     }
 
-                    HomepageLayout.SINGLE -> {
-                        (state as HomepageState.PRIMARY).copy(
+                    HomepageLayout.PRIMARY -> {
+                        (state as PrimarySectionState).copy(
                             blogPostList = state.blogPostList.plus(uuid to blogPosts)
                         )
                     }
 
                     HomepageLayout.SECONDARY -> {
-                        (state as HomepageState.SECONDARY).copy(
+                        (state as SecondarySectionState).copy(
                             blogPostList = state.blogPostList.plus(uuid to blogPosts)
                         )
                     }

@@ -139,8 +139,8 @@ class HomeContentLambda(
                 // Each state branch opens its own keyed group, so switching state replaces the
                 // subtree instead of reusing the previous branch's slots. A null or unrecognised
                 // state produces an empty group and draws nothing.
-                when (homepageState.value as NewHomepageState?) {
-                    is NewHomepageState.Loading -> {
+                when (homepageState.value as HomepageState?) {
+                    is HomepageState.Loading -> {
                         composer.startReplaceableGroup(-902820842)
                         val loadingModifier = Modifier.fillMaxSize()
                         val center = Alignments.Center
@@ -180,9 +180,9 @@ class HomeContentLambda(
                         composer.endReplaceableGroup()
                         composer.endReplaceableGroup()
                     }
-                    is NewHomepageState.Primary -> {
+                    is PrimarySectionState -> {
                         composer.startReplaceableGroup(-902820540)
-                        val primary = homepageState.value as NewHomepageState.Primary
+                        val primary = homepageState.value as PrimarySectionState
                         // Primary and Secondary share sectionContent; only Multi goes through
                         // multiContent.
                         NewHomepageFragment.sectionContent(
@@ -190,17 +190,17 @@ class HomeContentLambda(
                         )
                         composer.endReplaceableGroup()
                     }
-                    is NewHomepageState.Secondary -> {
+                    is SecondarySectionState -> {
                         composer.startReplaceableGroup(-902820324)
-                        val secondary = homepageState.value as NewHomepageState.Secondary
+                        val secondary = homepageState.value as SecondarySectionState
                         NewHomepageFragment.sectionContent(
                             owner, secondary, secondary.content, secondary.layout, refreshState, composer, 37448,
                         )
                         composer.endReplaceableGroup()
                     }
-                    is NewHomepageState.Multi -> {
+                    is MultiSectionState -> {
                         composer.startReplaceableGroup(-902820110)
-                        val multi = homepageState.value as NewHomepageState.Multi
+                        val multi = homepageState.value as MultiSectionState
                         NewHomepageFragment.multiContent(
                             owner, multi, multi.content, multi.layout, refreshState, composer, 37448,
                         )

@@ -59,7 +59,7 @@ class HomepageLoadCoroutine(
                 // Makes one load call per section, in homepages order, all with the MULTIPLE
                 // layout.
                 for (sectionModules in multiSectionModules) {
-                    viewModel.loadModules(sectionModules, HomepageLayout.MULTIPLE)
+                    viewModel.loadModules(sectionModules, HomepageLayout.MULTI)
                 }
             } else {
                 // Fallback for an empty homepages list: the single homepage config is used.

@@ -25,19 +25,19 @@ class ListStateUpdater(
             // and replaces any earlier list under the same uuid.
             when (layout) {
                 HomepageLayout.MULTI -> {
-                    (state as HomepageState.MULTI).copy(
+                    (state as MultiSectionState).copy(
                         categoryList = state.categoryList.plus(uuid to loadCategories)
                     )
                 }
 
-                HomepageLayout.SINGLE -> {
-                    (state as HomepageState.PRIMARY).copy(
+                HomepageLayout.PRIMARY -> {
+                    (state as PrimarySectionState).copy(
                         categoryList = state.categoryList.plus(uuid to loadCategories)
                     )
                 }
 
                 HomepageLayout.SECONDARY -> {
-                    (state as HomepageState.SECONDARY).copy(
+                    (state as SecondarySectionState).copy(
                         categoryList = state.categoryList.plus(uuid to loadCategories)
                     )
                 }

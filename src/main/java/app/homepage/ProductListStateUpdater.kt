@@ -22,7 +22,7 @@ class ProductListStateUpdater(
                 // and an existing uuid entry is replaced.
                 when (layout) {
                     HomepageLayout.MULTI -> {
-                        (state as HomepageState.MULTI).copy(
+                        (state as MultiSectionState).copy(
                             bookmarksList = state.bookmarksList.plus(
                                 uuid to result.map {
                                     // Every product gets the same true flag and Unknown quantity.
@@ -34,7 +34,7 @@ class ProductListStateUpdater(
                         )
                     }
 
-                    HomepageLayout.SINGLE -> (state as HomepageState.PRIMARY).copy(
+                    HomepageLayout.PRIMARY -> (state as PrimarySectionState).copy(
                         bookmarksList = state.bookmarksList.plus(
                             uuid to result.map {
                                 viewModel.productStateMapper.createProductState(
@@ -44,7 +44,7 @@ class ProductListStateUpdater(
                         )
                     )
 
-                    HomepageLayout.SECONDARY -> (state as HomepageState.SECONDARY).copy(
+                    HomepageLayout.SECONDARY -> (state as SecondarySectionState).copy(
                         bookmarksList = state.bookmarksList.plus(
                             uuid to result.map {
                                 viewModel.productStateMapper.createProductState(

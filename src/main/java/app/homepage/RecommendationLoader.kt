@@ -65,15 +65,15 @@ internal class RecommendationLoader(
             // The state must already be the subtype matching layoutType; otherwise the cast throws
             // inside updateAndGet.
             when (layoutType) {
-                HomepageLayout.PRIMARY -> (currentState as NewHomepageState.Primary).copy(
+                HomepageLayout.PRIMARY -> (currentState as PrimarySectionState).copy(
                     recommendedListState = currentState.recommendedListState + recommendedList,
                 )
 
-                HomepageLayout.SECONDARY -> (currentState as NewHomepageState.Secondary).copy(
+                HomepageLayout.SECONDARY -> (currentState as SecondarySectionState).copy(
                     recommendedListState = currentState.recommendedListState + recommendedList,
                 )
 
-                HomepageLayout.MULTI -> (currentState as NewHomepageState.Multi).copy(
+                HomepageLayout.MULTI -> (currentState as MultiSectionState).copy(
                     recommendedListState = currentState.recommendedListState + recommendedList,
                 )
             }

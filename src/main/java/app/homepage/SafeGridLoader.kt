@@ -47,15 +47,15 @@ internal class SafeGridLoader(
             val updatedItem = mapOf(moduleConfig.uuid to list)
             // The state subtype must match layoutType, or the cast throws.
             when (layoutType) {
-                HomepageLayout.PRIMARY -> (currentState as NewHomepageState.Primary).copy(
+                HomepageLayout.PRIMARY -> (currentState as PrimarySectionState).copy(
                     customImageGridList = currentState.customImageGridList + updatedItem,
                 )
 
-                HomepageLayout.SECONDARY -> (currentState as NewHomepageState.Secondary).copy(
+                HomepageLayout.SECONDARY -> (currentState as SecondarySectionState).copy(
                     customImageGridList = currentState.customImageGridList + updatedItem,
                 )
 
-                HomepageLayout.MULTI -> (currentState as NewHomepageState.Multi).copy(
+                HomepageLayout.MULTI -> (currentState as MultiSectionState).copy(
                     customImageGridList = currentState.customImageGridList + updatedItem,
                 )
             }

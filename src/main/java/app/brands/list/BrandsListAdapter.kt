@@ -85,7 +85,7 @@ internal class BrandsListAdapter(
                     val state = item.state
                     // The star image and its margins are set only when an icon theme exists.
                     iconTheme?.let {
-                        if (state.favourite) {
+                        if (state.isBookmarked) {
                             rowIcon.setImageResource(R.drawable.ic_star_filled)
                         } else {
                             rowIcon.setImageResource(R.drawable.ic_star)

@@ -10,7 +10,7 @@ import com.dorravex.model.theme.base.LabelTheme
 class HeaderItem(
     val typefaces: Tag2,
     val style: LabelTheme?,
-) : ComposeProductCell() {
+) : BrandsListItem() {
     override fun toString(): String = "Header(typefaces=$typefaces, style=$style)"
 
     override fun equals(other: Any?): Boolean {

@@ -12,7 +12,7 @@ class ItemRow(
     val state: BrandState,
     val typefaces: Tag2,
     val style: ListCellTheme?,
-) : ComposeProductCell() {
+) : BrandsListItem() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ItemRow) return false

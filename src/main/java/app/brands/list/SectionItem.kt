@@ -7,7 +7,7 @@ class SectionItem(
     val text: String,
     val typefaces: Tag2,
     val style: ListSectionHeaderTheme?,
-) : ComposeProductCell() {
+) : BrandsListItem() {
     /**
      * Sections also compare text, the value that letter lookup matches against. hashCode folds
      * text, typefaces and style with 31, and a null style counts as 0.

@@ -39,7 +39,7 @@ import com.dorravex.kaiia.R
 import com.dorravex.model.api.blog.BlogPost
 import com.dorravex.ui.views.VennButton
 
-import data.BlogsRepository
+import blogs.BlogsRepository
 
 import flow.BlogsRepositoryImpl
 

@@ -15,7 +15,7 @@ import provider.ValueProvider;
 
 import product.AppConfig;
 import app.product2.ButtonLinker;
-import blog.BlogsRepository;
+import blogs.BlogsRepository;
 import category.cache.CategoryRepository;
 import app.theme.placeholder.ResourceProvider;
 import app.di.ActivityComponent;

@@ -1,5 +1,10 @@
 package com.dorravex.android.ui.home
 
+import app.homepage.HomepageLayout
+import app.homepage.HomepageState
+import app.homepage.MultiSectionState
+import app.homepage.PrimarySectionState
+import app.homepage.SecondarySectionState
 import android.annotation.SuppressLint
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -75,12 +80,12 @@ internal class HomeViewModel(
     val productStateMapper: ProductStateMapper
     val blogsRepository: BlogsRepository
     val wishlistRepository: BookmarkRepository
-    val homepageState: MutableStateFlow<NewHomepageState> =
-        MutableStateFlow(NewHomepageState.Loading)
+    val homepageState: MutableStateFlow<HomepageState> =
+        MutableStateFlow(HomepageState.Loading)
     /**
      * Read-only view of homepageState for observers.
      */
-    val homepageStateFlow: StateFlow<NewHomepageState> = homepageState
+    val homepageStateFlow: StateFlow<HomepageState> = homepageState
 
     init {
         this.vennSharedPreferences = vennSharedPreferences
@@ -233,22 +238,22 @@ internal class HomeViewModel(
                     // any entry with the same uuid instead of adding a second one.
                     homepageState.update { oldState ->
                         when (layout) {
-                            HomepageLayout.Primary -> {
+                            HomepageLayout.PRIMARY -> {
                                 // Throws ClassCastException if the state is still Loading or a
                                 // different variant.
-                                val primary = oldState as NewHomepageState.Primary
+                                val primary = oldState as PrimarySectionState
                                 primary.copy(
                                     imageCarouselConfigs = primary.imageCarouselConfigs + newImageConfigs
                                 )
                             }
-                            HomepageLayout.Secondary -> {
-                                val secondary = oldState as NewHomepageState.Secondary
+                            HomepageLayout.SECONDARY -> {
+                                val secondary = oldState as SecondarySectionState
                                 secondary.copy(
                                     imageCarouselConfigs = secondary.imageCarouselConfigs + newImageConfigs
                                 )
                             }
-                            HomepageLayout.MultiColumn -> {
-                                val multi = oldState as NewHomepageState.Multi
+                            HomepageLayout.MULTI -> {
+                                val multi = oldState as MultiSectionState
                                 multi.copy(
                                     imageCarouselConfigs = multi.imageCarouselConfigs + newImageConfigs
                                 )
@@ -270,22 +275,22 @@ internal class HomeViewModel(
                 if (config.imageUrls.isNotEmpty()) {
                     homepageState.update { oldState ->
                         when (layout) {
-                            HomepageLayout.Primary -> {
-                                val primary = oldState as NewHomepageState.Primary
+                            HomepageLayout.PRIMARY -> {
+                                val primary = oldState as PrimarySectionState
                                 primary.copy(
                                     customImageGridConfigs = primary.customImageGridConfigs +
                                         mutableMapOf(module.uuid to config.generateCustomImageGridList())
                                 )
                             }
-                            HomepageLayout.Secondary -> {
-                                val secondary = oldState as NewHomepageState.Secondary
+                            HomepageLayout.SECONDARY -> {
+                                val secondary = oldState as SecondarySectionState
                                 secondary.copy(
                                     customImageGridConfigs = secondary.customImageGridConfigs +
                                         mutableMapOf(module.uuid to config.generateCustomImageGridList())
                                 )
                             }
-                            HomepageLayout.MultiColumn -> {
-                                val multi = oldState as NewHomepageState.Multi
+                            HomepageLayout.MULTI -> {
+                                val multi = oldState as MultiSectionState
                                 multi.copy(
                                     customImageGridConfigs = multi.customImageGridConfigs +
                                         mutableMapOf(module.uuid to config.generateCustomImageGridList())
@@ -365,12 +370,12 @@ internal class HomeViewModel(
             // Reads the current state on every access. This is null while Loading or when no
             // product has been set.
             val productUrl = when (homepageStateFlow.value) {
-                is NewHomepageState.Primary ->
-                    (homepageStateFlow.value as NewHomepageState.Primary).productState?.productUrl
-                is NewHomepageState.Secondary ->
-                    (homepageStateFlow.value as NewHomepageState.Secondary).productState?.productUrl
-                is NewHomepageState.Multi ->
-                    (homepageStateFlow.value as NewHomepageState.Multi).productState?.productUrl
+                is PrimarySectionState ->
+                    (homepageStateFlow.value as PrimarySectionState).productState?.productUrl
+                is SecondarySectionState ->
+                    (homepageStateFlow.value as SecondarySectionState).productState?.productUrl
+                is MultiSectionState ->
+                    (homepageStateFlow.value as MultiSectionState).productState?.productUrl
                 else -> null
             }
 
@@ -386,9 +391,9 @@ internal class HomeViewModel(
     fun setProductState(state: ProductState?) {
         homepageState.update { layout ->
             when (layout) {
-                is NewHomepageState.Primary -> layout.copy(productState = state)
-                is NewHomepageState.Secondary -> layout.copy(productState = state)
-                is NewHomepageState.Multi -> layout.copy(productState = state)
+                is PrimarySectionState -> layout.copy(productState = state)
+                is SecondarySectionState -> layout.copy(productState = state)
+                is MultiSectionState -> layout.copy(productState = state)
                 else -> layout
             }
         }

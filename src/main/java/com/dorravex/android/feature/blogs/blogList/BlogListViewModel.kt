@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import xn.BlogsRepository
+import blogs.BlogsRepository
 
 internal class BlogListViewModel(private val blogsRepository: BlogsRepository, private val vennConfig: VennConfig) : ViewModel() {
 

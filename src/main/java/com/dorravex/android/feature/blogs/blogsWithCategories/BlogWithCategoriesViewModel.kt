@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import xn.BlogsRepository
+import blogs.BlogsRepository
 
 internal class BlogWithCategoriesViewModel(private val blogsRepository: BlogsRepository) : ViewModel() {
 

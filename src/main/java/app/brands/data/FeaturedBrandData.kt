@@ -1,0 +1,6 @@
+package app.brands.data
+
+import com.dorravex.presentation.brands.BrandState
+
+/** The brand behind a featured-brand banner of the brands list. */
+data class FeaturedBrandData(val brand: BrandState)
