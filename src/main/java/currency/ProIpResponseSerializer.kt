@@ -3,14 +3,14 @@ package currency
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 object ProIpResponseSerializer : GeneratedSerializer<ProIpResponse> {
@@ -18,12 +18,12 @@ object ProIpResponseSerializer : GeneratedSerializer<ProIpResponse> {
 
     init {
         // Four elements, all optional, so any missing key falls back to the constructor default.
-        val generatedDescriptor = PluginGeneratedSerialDescriptor("com.dorravex.data.currency.CurrencyEndpoint.ProIpResponse", this, 4)
-        generatedDescriptor.addElement("countryCode", true)
-        generatedDescriptor.addElement("query", true)
+        val generatedDescriptor = buildClassSerialDescriptor("com.dorravex.data.currency.CurrencyEndpoint.ProIpResponse") {
+        element("countryCode", String.serializer().descriptor, isOptional = true)
+        element("query", String.serializer().descriptor, isOptional = true)
         // JSON keys lat and lon fill latitude and longitude.
-        generatedDescriptor.addElement("lat", true)
-        generatedDescriptor.addElement("lon", true)
+        element("lat", Double.serializer().nullable.descriptor, isOptional = true)
+        element("lon", Double.serializer().nullable.descriptor, isOptional = true) }
         descriptor = generatedDescriptor
     }
 
@@ -61,7 +61,7 @@ object ProIpResponseSerializer : GeneratedSerializer<ProIpResponse> {
                 3 -> {
                     longitude = composite.decodeNullableSerializableElement(serialDescriptor, 3, Double.serializer(), longitude)
                 }
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("Unknown field $index")
             }
         }
         composite.endStructure(serialDescriptor)

@@ -3,7 +3,7 @@ package currency
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
-import uv.e_2
+import io.reactivex.rxjava3.core.Single as e_2
 
 interface ProIpService {
     /**

@@ -28,7 +28,7 @@ class ProductPricing(
      * Set by the init block before any price method reads it; calling initCurrencyState again
      * replaces it.
      */
-    lateinit var currencyState: PricingOptionHolder
+    override lateinit var currencyState: PricingOptionHolder
 
     init {
         initCurrencyState()
@@ -145,7 +145,7 @@ class ProductPricing(
         return (price?.amount ?: this.price).toString()
     }
 
-    fun getVariationOriginalPriceDecimal(
+    override fun getVariationOriginalPriceDecimal(
         product: Product?,
         config: ProductVariationConfig?
     ): BigDecimal {
@@ -169,7 +169,7 @@ class ProductPricing(
         }
     }
 
-    fun getVariationDisplayPrice(
+    override fun getVariationDisplayPrice(
         product: Product?,
         config: ProductVariationConfig?
     ): BigDecimal {
@@ -221,7 +221,7 @@ class ProductPricing(
     }
 
     // Chooses the state from the configured international options, else the configured currency, else GBP.
-    fun initCurrencyState() {
+    override fun initCurrencyState() {
         currencyState = when {
             vennConfig.infoConfig.defaultInternationalPricingOptions != null || vennConfig.infoConfig.internationalPricingOptions.isNotEmpty() -> {
                 // Taken only when no country is selected (null or blank) and the default options

@@ -29,7 +29,7 @@ class InfoConfigRepository2(
      * result. It throws when no file exists, and a malformed file still throws from the decode
      * below.
      */
-    fun getInfoConfig(): InfoConfig {
+    override fun getInfoConfig(): InfoConfig {
         infoConfig?.let { return it }
 
         Timber.e("Info config has fallen out of memory, attempting to load from cache")
@@ -53,7 +53,7 @@ class InfoConfigRepository2(
         }
     }
 
-    fun getTheme2(): ThemeConfig =
+    override fun getTheme2(): ThemeConfig =
         getInfoConfig().theme
 
     fun getProductPages() =
@@ -71,13 +71,13 @@ class InfoConfigRepository2(
         return urls
     }
 
-    fun isProductCellStyleNotPlp(): Boolean =
+    override fun isProductCellStyleNotPlp(): Boolean =
         getInfoConfig().productCellStyle != "plp"
 
     /**
      * A missing ProductList entry yields null, which is not V1, so the result is true.
      */
-    fun isProductListNotV1(): Boolean =
+    override fun isProductListNotV1(): Boolean =
         getInfoConfig().screenConfigurations[ScreenConfigurations.ProductList] != VennStyles.V1
 
     /**

@@ -24,6 +24,7 @@ class CustomerPrefs(context: Context) : ShopifySharedPreferences
 		PrefValueEncryptionScheme.AES256_GCM
 	)
 
+	override fun getPreferences(): SharedPreferences = prefs
 	override fun getUsername(): String? = prefs.getString(USERNAME, null)
 	override fun getCustomerId(): String? = prefs.getString(CUSTOMER_ID, null)
 	// True if either the stored access token or the email login token is non-empty. An unset or

@@ -16,6 +16,7 @@ class LocalePrefs(context: Context) : LocaleSharedPreferences
 	override fun getCountryDetected(): String = prefs.getString(COUNTRY_DETECTED, "").orEmpty()
 	override fun setCountryDetected(countryCode: String) = ViewUtils.putString(prefs, COUNTRY_DETECTED, countryCode)
 	override fun getLanguageSelected(): String? = prefs.getString(LANGUAGE_SELECTED, null)
+	override fun getPreferences(): SharedPreferences = prefs
 
 	override fun setStoreKeyOverride(storeKey: String?)
 	{

@@ -27,6 +27,8 @@ import kotlinx.serialization.encodeToString
 
 internal class PreferenceStore(private val preferences: SharedPreferences) : VennSharedPreferences {
 
+    override fun getSharedPreferences(): SharedPreferences = preferences
+
     // Clears the login state first, then every stored list and the session-related values.
     suspend fun resetSessionData() {
         clearLoginState()
@@ -57,23 +59,23 @@ internal class PreferenceStore(private val preferences: SharedPreferences) : Ven
         saveDailyLogs(emptyList())
     }
 
-    fun getCurrencyCodeSelected() = preferences.getString("currencyCodeSelected", null)
+    override fun getCurrencyCodeSelected() = preferences.getString("currencyCodeSelected", null)
 
-    fun saveCurrencyCodeSelected(currencyCodeSelected: String?) = preferences.putString("currencyCodeSelected", currencyCodeSelected)
+    override fun saveCurrencyCodeSelected(currencyCodeSelected: String?) = preferences.putString("currencyCodeSelected", currencyCodeSelected)
 
     /**
      * An absent email reads as the empty string, never null.
      */
-    fun getEmail() = preferences.getString("email", "") ?: ""
+    override fun getEmail() = preferences.getString("email", "") ?: ""
 
-    fun getMobileAdId() = preferences.getString("mobileAdId", null)
+    override fun getMobileAdId() = preferences.getString("mobileAdId", null)
 
     /**
      * saveCustomer(null) stores the JSON text "null", so decoding as Customer? turns a cleared
      * customer back into null. Malformed JSON throws from decodeFromString, since nothing here
      * catches it.
      */
-    fun getCustomer() = preferences.getString("customer", null)?.let {
+    override fun getCustomer() = preferences.getString("customer", null)?.let {
         getDefaultJson().decodeFromString<Customer?>(it)
     }
 
@@ -81,7 +83,7 @@ internal class PreferenceStore(private val preferences: SharedPreferences) : Ven
      * commit() writes synchronously and returns whether the write succeeded, unlike the apply()
      * calls below, which return before the write reaches disk.
      */
-    fun saveCustomer(customer: Customer?) = preferences
+    override fun saveCustomer(customer: Customer?) = preferences
         .edit()
         .putString("customer", getDefaultJson().encodeToString(customer))
         .commit()
@@ -89,13 +91,13 @@ internal class PreferenceStore(private val preferences: SharedPreferences) : Ven
     /**
      * Notifications count as enabled until a value has been saved.
      */
-    fun getNotificationsEnabled() = preferences.getBoolean("notifications", true)
+    override fun getNotificationsEnabled() = preferences.getBoolean("notifications", true)
 
-    fun setNotificationsEnabled(enabled: Boolean) = preferences.putBoolean("notifications", enabled)
+    override fun setNotificationsEnabled(enabled: Boolean) = preferences.putBoolean("notifications", enabled)
 
     fun markNotificationsManaged() = preferences.putBoolean("notificationsManaged", true)
 
-    fun getRecentlyViewed() = preferences.getList("recentlyViewed")
+    override fun getRecentlyViewed() = preferences.getList("recentlyViewed")
 
     /**
      * A missing key or a stored "null" both yield an empty list, so callers never see null.
@@ -127,11 +129,11 @@ internal class PreferenceStore(private val preferences: SharedPreferences) : Ven
         .putString("newBasket", getDefaultJson().encodeToString(basket))
         .apply()
 
-    fun getBusinessRegistration() = preferences.getString("businessRegistration", null)?.let {
+    override fun getBusinessRegistration() = preferences.getString("businessRegistration", null)?.let {
         getDefaultJson().decodeFromString<BusinessRegistration?>(it)
     }
 
-    fun saveBusinessRegistration(registration: BusinessRegistration?) =
+    override fun saveBusinessRegistration(registration: BusinessRegistration?) =
         preferences
             .edit()
             .putString("businessRegistration", getDefaultJson().encodeToString(registration))
@@ -141,7 +143,7 @@ internal class PreferenceStore(private val preferences: SharedPreferences) : Ven
      * Absent consent reads as all four flags false. Decoding is non-null here, which works because
      * saveGdprConsent only ever writes a non-null value.
      */
-    fun getGdprConsent() =
+    override fun getGdprConsent() =
         preferences.getString("gdprConsent", null)
             ?.let { getDefaultJson().decodeFromString<GdprConsent>(it) } ?: GdprConsent(
             false,
@@ -172,7 +174,7 @@ internal class PreferenceStore(private val preferences: SharedPreferences) : Ven
         }
     }
 
-    fun getDailyLogs(): List<DailyLog> {
+    override fun getDailyLogs(): List<DailyLog> {
         val dailyLogsJson = preferences.getString("dailyLogs", null)
         // A missing key and a stored "null" both come back as an empty list.
         return if (dailyLogsJson == null) emptyList() else getDefaultJson().decodeFromString<List<DailyLog>?>(dailyLogsJson) ?: emptyList()
@@ -182,12 +184,12 @@ internal class PreferenceStore(private val preferences: SharedPreferences) : Ven
         preferences.putString("dailyLogs", getDefaultJson().encodeToString(logs))
     }
 
-    fun getLocalPushSettings(): List<LocalPushSettings> = preferences
+    override fun getLocalPushSettings(): List<LocalPushSettings> = preferences
         .getString("localPushSettingsList", null)
         ?.let { getDefaultJson().decodeFromString<List<LocalPushSettings>?>(it) }
         ?: emptyList()
 
-    fun saveLocalPushSettings(settings: List<LocalPushSettings>) = preferences
+    override fun saveLocalPushSettings(settings: List<LocalPushSettings>) = preferences
         .edit()
         .putString("localPushSettingsList", getDefaultJson().encodeToString(settings))
         .apply()
@@ -204,7 +206,7 @@ internal class PreferenceStore(private val preferences: SharedPreferences) : Ven
     /**
      * Null both when nothing was saved and after saving null, which is stored as "null".
      */
-    fun getSelectedHomeScreen(): LinkConfig? =
+    override fun getSelectedHomeScreen(): LinkConfig? =
         preferences
             .getString("selectedHomeScreen", null)
             ?.let { getDefaultJson().decodeFromString<LinkConfig?>(it) }
@@ -216,7 +218,7 @@ internal class PreferenceStore(private val preferences: SharedPreferences) : Ven
      * A null time is stored as -1, because SharedPreferences cannot hold a null Long, so -1 reads
      * back as "nothing scheduled".
      */
-    fun saveAbandonedBasketNotificationTime(time: Long?) = preferences
+    override fun saveAbandonedBasketNotificationTime(time: Long?) = preferences
         .edit()
         .putLong("finalAbandonedBasketNotificationScheduledAt", time ?: -1L)
         .apply()

@@ -10,11 +10,11 @@ class SingleLiveEvent<T> : MutableLiveData<T>()
 {
 	val pending: AtomicBoolean = AtomicBoolean(false)
 
-	override fun observe(owner: LifecycleOwner, observer: Observer<T>)
+	override fun observe(owner: LifecycleOwner, observer: Observer<in T>)
 	{
 		// Several observers may register, but each value still reaches only one of them.
 		if (hasActiveObservers()) {
-			Timber.f("SingleLiveEvent").i()
+			Timber.tag("SingleLiveEvent").w("More than one observer registered; each value reaches only one")
 		}
 
 		// Wrap the observer so each value that is set is delivered only once

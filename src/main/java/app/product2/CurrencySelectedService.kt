@@ -7,6 +7,9 @@ class CurrencySelectedService(
     /**
      * Returns the currency selected by the user, else the detected currency, else the configured default
      */
+    val currencyCode: String?
+        get() = getCurrencyCode2()
+
     fun getCurrencyCode2(): String? {
         val currencyCodeSelected = vennSharedPreferences.currencyCodeSelected
         if (currencyCodeSelected != null) {

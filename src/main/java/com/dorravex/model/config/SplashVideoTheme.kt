@@ -10,5 +10,5 @@ data class SplashVideoTheme(
     /**
      * True only when the video is default and first-install-only display is enabled.
      */
-    fun isDefault(): Boolean = video.isDefault() && displayOnlyOnFirstInstall
+    fun isDefault(): Boolean = video.isDefault && displayOnlyOnFirstInstall
 }

@@ -20,5 +20,5 @@ data class TabBarItem(
     val routingMethod: String? = null,
 ) {
     val formattedTitle: String
-        get() = setUppercase(title, uppercased)
+        get() = title.setUppercase(uppercased)
 }

@@ -2,7 +2,7 @@ package com.dorravex.model.shared
 
 import kotlinx.serialization.json.Json
 
-val DefaultJson =
+val defaultJson =
     Json {
         ignoreUnknownKeys = true
         isLenient = true

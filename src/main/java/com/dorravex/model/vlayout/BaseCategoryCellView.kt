@@ -31,12 +31,12 @@ abstract class BaseCategoryCellView(
 
     // Built from the title settings above unless the serialized data supplies it
     val categoryTitleLabel: LabelTheme = LabelTheme(
-        alignment = LabelAlignment.Center,
+        textAlignment = LabelAlignment.Center,
         textStyle = TextStyle(
-            fontWeight = categoryTitleFontType ?: "regular",
-            textSize = categoryTitleFontSize ?: 16,
+            fontStyle = categoryTitleFontType ?: "regular",
+            fontSize = categoryTitleFontSize ?: 16,
             textColor = (categoryTitleFontColor?.color ?: "#999999"),
-            isAllCap = categoryTitleCapitalised ?: false
+            capitalise = categoryTitleCapitalised ?: false
         ),
         backgroundColor = (backgroundColor?.color ?: "#FFFFFF")
     )

@@ -26,13 +26,13 @@ abstract class BaseQuantityPickerView(
      * background. The padding is fixed and ignores the configuration.
      */
     fun generatePickerLabelTheme() : LabelTheme = LabelTheme(
-        style = TextStyle(
+        textStyle = TextStyle(
             controlFontType ?: "regular",
             controlFontSize ?: 0,
             controlFontColor?.color
         ),
         padding = Padding(0,8, 0,8),
-        color = controlBackgroundColor?.color ?: "#FFFFFF",
+        backgroundColor = controlBackgroundColor?.color ?: "#FFFFFF",
     )
 
     /**
@@ -40,13 +40,13 @@ abstract class BaseQuantityPickerView(
      * "#00FFFFFF", not the picker's "#FFFFFF".
      */
     fun generateQuantityLabelTheme() : LabelTheme = LabelTheme(
-        style = TextStyle(
+        textStyle = TextStyle(
             quantityFontType ?: "regular",
             quantityFontSize ?: 0,
             quantityFontColor?.color
         ),
         padding = Padding(0,8, 0,8),
-        color = quantityBackgroundColor?.color ?: "#00FFFFFF",
+        backgroundColor = quantityBackgroundColor?.color ?: "#00FFFFFF",
     )
 
 }

@@ -56,7 +56,7 @@ abstract class BaseStyleButton(
                 BorderStyle(
                     width = selectedSubBorderWidth ?: 0,
                     color = selectedSubBorderColor?.color ?: "#FFFFFF",
-                    radius = selectedBorderRadius ?: 0
+                    cornerRadius = selectedBorderRadius ?: 0
                 )
             )
         } else if (selectedSubBorderStyleType == "bottom") {
@@ -64,7 +64,7 @@ abstract class BaseStyleButton(
                 bottom = BorderStyle(
                     width = selectedSubBorderWidth ?: 0,
                     color = selectedSubBorderColor?.color ?: "#FFFFFF",
-                    radius = selectedBorderRadius ?: 0
+                    cornerRadius = selectedBorderRadius ?: 0
                 )
             )
         }
@@ -76,24 +76,24 @@ abstract class BaseStyleButton(
     fun generateTitleLabelTheme(isSelected: Boolean): LabelTheme {
         val textTheme = if (isSelected) {
             TextStyle(
-                fontType = selectedFontType ?: "regular",
+                fontStyle = selectedFontType ?: "regular",
                 fontSize = selectedFontSize ?: 12,
-                color = selectedFontColor?.color ?: "#000000",
-                isCapitalised = capitalised ?: false,
-                decoration = selectedButtonTextDecoration
+                textColor = selectedFontColor?.color ?: "#000000",
+                capitalise = capitalised ?: false,
+                textDecoration = selectedButtonTextDecoration
             )
         } else {
             TextStyle(
-                fontType = fontType ?: "regular",
+                fontStyle = fontType ?: "regular",
                 fontSize = fontSize ?: 12,
-                color = fontColor?.color ?: "#000000",
-                isCapitalised = capitalised ?: false,
-                decoration = buttonTextDecoration
+                textColor = fontColor?.color ?: "#000000",
+                capitalise = capitalised ?: false,
+                textDecoration = buttonTextDecoration
             )
         }
         return LabelTheme(
-            alignment = LabelAlignment.Center,
-            text = textTheme
+            textAlignment = LabelAlignment.Center,
+            textStyle = textTheme
         )
     }
 
@@ -109,7 +109,7 @@ abstract class BaseStyleButton(
                 BorderStyle(
                     width = (borderWidth ?: 0f).toInt(),
                     color = borderColor?.color ?: "#FFFFFF",
-                    radius = borderRadius ?: 0
+                    cornerRadius = borderRadius ?: 0
                 )
             }
         }

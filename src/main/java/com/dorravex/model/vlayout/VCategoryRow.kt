@@ -41,10 +41,10 @@ data class VCategoryRow(
         val subTitleCapitalised = subtitleCapitalised ?: false
         val subTitleFont =
             TextStyle(
-                type = subTitleFontType,
-                size = subTitleFontSize,
-                color = subTitleFontColor,
-                capitalised = subTitleCapitalised,
+                fontStyle = subTitleFontType,
+                fontSize = subTitleFontSize,
+                textColor = subTitleFontColor,
+                capitalise = subTitleCapitalised,
             )
         return LabelTheme(textStyle = subTitleFont)
     }
@@ -58,10 +58,10 @@ data class VCategoryRow(
         val titleCapitalised = titleCapitalised ?: false
         val titleFont =
             TextStyle(
-                type = titleFontType,
-                size = titleFontSize,
-                color = titleFontColor,
-                capitalised = titleCapitalised,
+                fontStyle = titleFontType,
+                fontSize = titleFontSize,
+                textColor = titleFontColor,
+                capitalise = titleCapitalised,
             )
         return LabelTheme(textStyle = titleFont)
     }

@@ -48,13 +48,13 @@ data class VCountdown(
         val fontType = timerFontType?.name ?: "bold"
 
         val textStyle = TextStyle(
-            fontType = fontType,
-            size = size,
-            color = color
+            fontStyle = fontType,
+            fontSize = size,
+            textColor = color
         )
 
         return LabelTheme(
-            style = textStyle
+            textStyle = textStyle
         )
     }
 
@@ -65,9 +65,9 @@ data class VCountdown(
     fun generateDigitTextLabelTheme(): LabelTheme {
         val padding = Padding(
             top = 4,
-            leading = 0,
+            left = 0,
             bottom = 0,
-            trailing = 0
+            right = 0
         )
 
         val size = labelFontSize ?: 12
@@ -75,13 +75,13 @@ data class VCountdown(
         val fontType = labelFontType?.name ?: "regular"
 
         val textStyle = TextStyle(
-            fontType = fontType,
-            size = size,
-            color = color
+            fontStyle = fontType,
+            fontSize = size,
+            textColor = color
         )
 
         return LabelTheme(
-            style = textStyle,
+            textStyle = textStyle,
             padding = padding
         )
     }

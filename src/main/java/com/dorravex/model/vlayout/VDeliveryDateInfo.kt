@@ -3,8 +3,8 @@ package com.dorravex.model.vlayout
 import com.dorravex.model.shared.ColorConfig
 import com.dorravex.model.theme.base.ImageTheme
 import com.dorravex.model.theme.base.LabelTheme
-import tz.SerialName
-import tz.Serializable
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 /**
  * Every field is nullable and defaults to null, so a payload may omit any key; the serial names

@@ -1,7 +1,7 @@
 package com.dorravex.model.vlayout
 
-import tz.SerialName
-import tz.Serializable
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 /**
  * Both labels reuse the VLoyaltyPointsCalculator type, and every field stays null when absent.

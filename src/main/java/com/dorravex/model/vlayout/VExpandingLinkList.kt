@@ -55,7 +55,7 @@ data class VExpandingLinkList(
         val fontSize = titleFontSize ?: 12
         val fontType = titleFontType ?: "regular"
         // Color stays null when no titleFontColor is configured.
-        val color = titleFontColor?.getColor()
+        val color = titleFontColor?.color
         val capitalised = titleCapitalised ?: false
         val textStyle = TextStyle(
             fontType,

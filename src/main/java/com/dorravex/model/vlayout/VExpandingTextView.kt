@@ -76,7 +76,7 @@ data class VExpandingTextView(
             bodyFontSize ?: 10,
             bodyFontColor?.color,
             bodyCapitalised ?: false,
-            letterSpacing = bodyTextKerning
+            textKerning = bodyTextKerning
         )
 
         return LabelTheme(
@@ -91,7 +91,7 @@ data class VExpandingTextView(
             titleFontSize ?: 10,
             titleFontColor?.color,
             titleCapitalised ?: false,
-            letterSpacing = titleTextKerning
+            textKerning = titleTextKerning
         )
 
         return LabelTheme(

@@ -27,10 +27,10 @@ data class VProductInfoBar(
     fun generateOriginalPriceLabelTheme(saleColor: String?, showStrikeThrough: Boolean): LabelTheme {
         // priceFontSize is truncated, not rounded, so 14.7 gives 14; when unset the size is 12.
         return LabelTheme(
-            inset = Padding(bottom = 8),
-            peek = 1,
-            style = TextStyle(
-                fontType = priceFontType ?: "regular",
+            padding = Padding(bottom = 8),
+            numberOfLines = 1,
+            textStyle = TextStyle(
+                fontStyle = priceFontType ?: "regular",
                 fontSize = priceFontSize?.toInt() ?: 12,
                 textColor = saleColor ?: priceFontColor?.color ?: "#000000",
                 textDecoration = if (showStrikeThrough) {
@@ -43,8 +43,8 @@ data class VProductInfoBar(
     }
     fun generatePriceLabelTheme(isOnSale: Boolean): LabelTheme {
         return LabelTheme(
-            style = TextStyle(
-                fontType = priceFontType ?: "regular",
+            textStyle = TextStyle(
+                fontStyle = priceFontType ?: "regular",
                 fontSize = priceFontSize?.toInt() ?: 12,
                 textColor = if (isOnSale) {
                     // Unlike the other branches there is no black fallback here, so textColor is
@@ -59,12 +59,12 @@ data class VProductInfoBar(
 
     fun generateSoldOutLabelTheme(): LabelTheme {
         return LabelTheme(
-            style = TextStyle(
-                fontType = priceFontType ?: "regular",
+            textStyle = TextStyle(
+                fontStyle = priceFontType ?: "regular",
                 fontSize = priceFontSize?.toInt() ?: 12,
                 textColor = priceFontColor?.color ?: "#000000",
             ),
-            peek = 1
+            numberOfLines = 1
         )
     }
 }

@@ -53,13 +53,13 @@ data class VProductPriceBar(
 
         return LabelTheme(
             textStyle = TextStyle(
-                fontFamily = fontType,
-                size = textSize,
-                colour = fontColor,
+                fontStyle = fontType,
+                fontSize = textSize,
+                textColor = fontColor,
                 textDecoration = "strikethrough",
             ),
-            alignment = alignment,
-            maxLines = 1,
+            textAlignment = alignment,
+            numberOfLines = 1,
         )
     }
 
@@ -76,12 +76,12 @@ data class VProductPriceBar(
 
         return LabelTheme(
             textStyle = TextStyle(
-                fontFamily = fontType,
-                size = textSize,
-                colour = fontColor,
+                fontStyle = fontType,
+                fontSize = textSize,
+                textColor = fontColor,
             ),
-            alignment = alignment,
-            maxLines = 1,
+            textAlignment = alignment,
+            numberOfLines = 1,
         )
     }
 }

@@ -48,7 +48,7 @@ data class VProductQuantityPicker(
         // With no width configured the width is 0, even though the color still falls back to
         // black.
         val border = BorderStyle(
-            radii = cornerRadii,
+            cornerRadius = cornerRadii,
             color = ctaButtonBorderColor?.color ?: "#000000",
             width = ctaButtonBorderWidth ?: 0,
         )
@@ -64,11 +64,11 @@ data class VProductQuantityPicker(
             fontColor,
         )
         return LabelTheme(
-            alignment = alignment,
-            labelTheme = font,
+            textAlignment = alignment,
+            textStyle = font,
             padding = padding,
-            borderTheme = border,
-            defaultBackgroundColor = backgroundColor,
+            borderStyle = border,
+            backgroundColor = backgroundColor,
         )
     }
 }

@@ -45,7 +45,7 @@ data class VProductRecommendations(
                 fontColor?.color,
                 capitalised ?: false
             ),
-            alignment = textAlignment?.toLabelAlignment() ?: LabelAlignment.Start,
+            textAlignment = textAlignment?.toLabelAlignment() ?: LabelAlignment.Start,
             padding = Padding(
                 bottom = 8
             )

@@ -65,36 +65,36 @@ data class VSearchBar (
     fun generateEditTextField(): TextFieldTheme {
         // The text size is truncated by toInt, so a placeholderFontSize of 14.7 becomes 14.
         return TextFieldTheme(
-            background = TextFieldTheme(
+            enabled = TextFieldTheme(
                 null,
                 null,
                 backgroundColor = this.foregroundColor?.color,
-                text = TextStyle(
-                    font = this.placeholderFontStyle?.name ?: "light",
-                    size = this.placeholderFontSize?.toInt() ?: 0,
-                    color = this.placeholderTextColor?.color ?: "#000000",
+                textStyle = TextStyle(
+                    fontStyle = this.placeholderFontStyle?.name ?: "light",
+                    fontSize = this.placeholderFontSize?.toInt() ?: 0,
+                    textColor = this.placeholderTextColor?.color ?: "#000000",
                     false,
                     null,
                     1f,
                     null,
-                    textColor = this.placeholderTextColor?.color ?: "#000000"
+                    placeholderColor = this.placeholderTextColor?.color ?: "#000000"
                 ),
                 padding = Padding.empty,
                 null
             ),
-            foreground = TextFieldTheme(
+            disabled = TextFieldTheme(
                 null,
                 null,
                 backgroundColor = this.foregroundColor?.color,
-                text = TextStyle(
-                    font = this.placeholderFontStyle?.name ?: "light",
-                    size = this.placeholderFontSize?.toInt() ?: 0,
-                    color = this.placeholderTextColor?.color ?: "#000000",
+                textStyle = TextStyle(
+                    fontStyle = this.placeholderFontStyle?.name ?: "light",
+                    fontSize = this.placeholderFontSize?.toInt() ?: 0,
+                    textColor = this.placeholderTextColor?.color ?: "#000000",
                     false,
                     null,
                     1f,
                     null,
-                    textColor = this.placeholderTextColor?.color ?: "#000000"
+                    placeholderColor = this.placeholderTextColor?.color ?: "#000000"
                 ),
                 padding = Padding.empty,
                 null
@@ -108,18 +108,18 @@ data class VSearchBar (
      */
     fun generatePlaceHolderTheme(): LabelTheme {
         return LabelTheme(
-            text = TextStyle(
-                font = this.placeholderFontStyle?.name ?: "light",
-                size = this.placeholderFontSize?.toInt() ?: 0,
-                color = this.placeholderTextColor?.color ?: "#000000",
+            textStyle = TextStyle(
+                fontStyle = this.placeholderFontStyle?.name ?: "light",
+                fontSize = this.placeholderFontSize?.toInt() ?: 0,
+                textColor = this.placeholderTextColor?.color ?: "#000000",
                 false,
                 null,
                 1f,
                 null,
-                textColor = this.placeholderTextColor?.color ?: "#000000"
+                placeholderColor = this.placeholderTextColor?.color ?: "#000000"
             ),
             padding = Padding.empty,
-            border = BorderStyle.empty,
+            borderStyle = BorderStyle.empty,
             backgroundColor = "#00FFFFFF"
         )
     }

@@ -61,16 +61,16 @@ data class VSingleVariationSelector(
     // A missing or zero button padding falls back to 16 on every side.
     fun generateIsOutOfStockLabelTheme(): LabelTheme =
         LabelTheme(
-            style = BorderStyle(
-                radius = secondaryBorderRadius ?: 0,
+            borderStyle = BorderStyle(
+                cornerRadius = secondaryBorderRadius ?: 0,
                 color = secondaryBorderColor?.color ?: "#FFFFFF",
                 width = secondaryBorderWidth?.toInt() ?: 0,
             ),
             backgroundColor = secondaryButtonColor?.color ?: "#FFFFFF",
             textStyle = TextStyle(
-                size = fontSize ?: 12,
-                colorHex = secondaryFontColor?.color,
-                capitalised = capitalised ?: false,
+                fontSize = fontSize ?: 12,
+                textColor = secondaryFontColor?.color,
+                capitalise = capitalised ?: false,
             ),
             padding = Padding(
                 top = buttonPadding?.takeIf { it != 0f }?.toInt() ?: 16,
@@ -85,16 +85,16 @@ data class VSingleVariationSelector(
     // border or button colour becomes "#FFFFFF", but an unset text colour stays null.
     fun generateIsSelectedLabelTheme(): LabelTheme =
         LabelTheme(
-            style = BorderStyle(
-                radius = selectedBorderRadius ?: 0,
+            borderStyle = BorderStyle(
+                cornerRadius = selectedBorderRadius ?: 0,
                 color = selectedBorderColor?.color ?: "#FFFFFF",
                 width = selectedBorderWidth?.toInt() ?: 0,
             ),
             backgroundColor = selectedButtonColor?.color ?: "#FFFFFF",
             textStyle = TextStyle(
-                size = selectedFontSize ?: 12,
-                colorHex = selectedFontColor?.color,
-                capitalised = capitalised ?: false,
+                fontSize = selectedFontSize ?: 12,
+                textColor = selectedFontColor?.color,
+                capitalise = capitalised ?: false,
             ),
             padding = Padding(
                 top = buttonPadding?.takeIf { it != 0f }?.toInt() ?: 16,
@@ -111,16 +111,16 @@ data class VSingleVariationSelector(
     // between the three.
     fun generateNormalButtonLabelTheme(): LabelTheme =
         LabelTheme(
-            style = BorderStyle(
-                radius = borderRadius ?: 0,
+            borderStyle = BorderStyle(
+                cornerRadius = borderRadius ?: 0,
                 color = borderColor?.color ?: "#FFFFFF",
                 width = borderWidth?.toInt() ?: 0,
             ),
             backgroundColor = buttonColor?.color ?: "#FFFFFF",
             textStyle = TextStyle(
-                size = fontSize ?: 12,
-                colorHex = fontColor?.color,
-                capitalised = capitalised ?: false,
+                fontSize = fontSize ?: 12,
+                textColor = fontColor?.color,
+                capitalise = capitalised ?: false,
             ),
             padding = Padding(
                 top = buttonPadding?.takeIf { it != 0f }?.toInt() ?: 16,

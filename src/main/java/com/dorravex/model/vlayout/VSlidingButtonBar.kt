@@ -47,11 +47,11 @@ data class VSlidingButtonBar(
         val borderRadius = this.borderRadius?.toInt() ?: 0
 
         val borderTheme = BorderStyle(
-            borderRadius = borderRadius,
-            borderColor = borderColor,
-            borderWidth = borderWidth,
+            cornerRadius = borderRadius,
+            color = borderColor,
+            width = borderWidth,
         )
 
-        return LabelTheme(label = target, border = borderTheme, buttonColor = buttonColor)
+        return LabelTheme(textStyle = target, borderStyle = borderTheme, backgroundColor = buttonColor)
     }
 }

@@ -54,15 +54,15 @@ data class VTextBox(
             val fontSize = fontSize ?: 16
 
             val textStyle = TextStyle(
-                fontType = fontType,
+                fontStyle = fontType,
                 fontSize = fontSize,
-                fontColor = fontColor,
-                textCapitalisation = capitalised,
+                textColor = fontColor,
+                capitalise = capitalised,
                 textKerning = textKerning,
             )
             return LabelTheme(
-                style = textStyle,
-                alignment = textAlignment,
+                textStyle = textStyle,
+                textAlignment = textAlignment,
                 padding = padding,
             )
         }

@@ -41,7 +41,7 @@ class ProductVariationMapper() {
                 selectedSellingPlan = sellingPlans.firstOrNull(),
                 price = price,
                 originalPrice = originalPrice?.toDouble() ?: price,
-                isOnSale = isOnSale,
+                isOnSale = isOnSale(),
                 metaFields = metaFields,
                 prices = prices,
                 originalPrices = originalPrices,

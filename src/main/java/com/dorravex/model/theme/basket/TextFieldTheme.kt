@@ -36,7 +36,7 @@ data class TextFieldTheme(
         // Fallback order: errorTextStyle as given, which ignores errorColor; else textStyle
         // recoloured with errorColor or red; else a fixed regular size-10 red style.
         val textStyle: TextStyle = this.errorTextStyle ?: this.textStyle?.copy(
-            color = this.errorColor ?: "#FF0000"
+            textColor = this.errorColor ?: "#FF0000"
         ) ?: TextStyle(
             "regular",
             10,

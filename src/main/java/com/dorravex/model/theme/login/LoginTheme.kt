@@ -61,12 +61,12 @@ data class LoginTheme(
      * every container field is null.
      */
     fun generateTextFieldTheme(): TextFieldTheme = TextFieldTheme(
-        container = TextFieldTheme(
+        enabled = TextFieldTheme(
             backgroundColor = textfieldStyle?.backgroundColor,
             textStyle = textfieldStyle?.textStyle,
             padding = textfieldStyle?.padding,
             borderStyle = textfieldStyle?.borderStyle,
-            textAlign = textfieldStyle?.textAlignment
+            textAlignment = textfieldStyle?.textAlignment
         )
     )
 
@@ -79,9 +79,9 @@ data class LoginTheme(
         val borderBackground = if (isClick) "#FFFFFF" else "#00FFFFFF"
         return LabelTheme(
             textAlignment = LabelAlignment.Center,
-            textStyle = TextStyle(textFamily = "regular", fontSize = 16, color = backgroundColor, shadow = true),
+            textStyle = TextStyle(fontStyle = "regular", fontSize = 16, textColor = backgroundColor, capitalise = true),
             padding = Padding(8, 24, 8, 24),
-            borderStyle = BorderStyle(cornerRadius = 8, borderColor = borderBackground, borderWidth = 1),
+            borderStyle = BorderStyle(cornerRadius = 8, color = borderBackground, width = 1),
             backgroundColor = if (isClick) "#FFFFFF" else "#00FFFFFF",
         )
     }
@@ -91,15 +91,15 @@ data class LoginTheme(
      * fallback entirely.
      */
     fun generateEulerTextFieldTheme(): TextFieldTheme = TextFieldTheme(
-        container = TextFieldTheme(
+        enabled = TextFieldTheme(
             backgroundColor = textfieldStyle?.backgroundColor,
             textStyle = textfieldStyle?.textStyle,
             padding = textfieldStyle?.padding,
             // Falls back to a thin black bottom border when no border is configured
             borderStyle = textfieldStyle?.borderStyle ?: BorderStyle(
-                bottomBorder = BorderStyle(cornerRadius = 0, borderColor = "#000000", borderWidth = 1)
+                bottom = BorderStyle(cornerRadius = 0, color = "#000000", width = 1)
             ),
-            textAlign = textfieldStyle?.textAlignment
+            textAlignment = textfieldStyle?.textAlignment
         )
     )
 

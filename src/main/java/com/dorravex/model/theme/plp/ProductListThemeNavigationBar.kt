@@ -42,7 +42,7 @@ data class ProductListThemeNavigationBar(
             title = title,
             height = height,
             backgroundColor = backgroundColor ?: "#00FFFFFF",
-            borderStyle = borderStyle ?: BorderStyle.empty,
+            border = borderStyle ?: BorderStyle.empty,
             options = options,
             padding = padding,
         )

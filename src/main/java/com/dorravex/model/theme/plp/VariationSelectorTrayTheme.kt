@@ -64,7 +64,7 @@ class VariationSelectorTrayTheme(
         val textStyle = listItem?.textStyle ?: TextStyle("medium", 12, textColor, true, strike)
 
         return LabelTheme(
-            alignment = alignment,
+            textAlignment = alignment,
             textStyle = textStyle,
             padding = padding,
             borderStyle = borderStyle,
@@ -90,7 +90,7 @@ class VariationSelectorTrayTheme(
         val textStyle = selectedListItem?.textStyle ?: TextStyle("medium", 12, textColor, true, strike)
 
         return LabelTheme(
-            alignment = alignment,
+            textAlignment = alignment,
             textStyle = textStyle,
             padding = padding,
             borderStyle = borderStyle,

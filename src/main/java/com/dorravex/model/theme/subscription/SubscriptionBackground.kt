@@ -13,9 +13,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class SubscriptionBackground(
     val border: BorderStyle = BorderStyle(
-        borderColor = "#0000FF",
-        borderWidth = 2,
-        topStartRadius = 4
+        color = "#0000FF",
+        width = 2,
+        cornerRadius = 4
     ),
     val backgroundColor: String = "#bfe6ff",
     val separatorTheme: ListSeparatorTheme = ListSeparatorTheme(),

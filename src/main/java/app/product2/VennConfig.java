@@ -1,0 +1,10 @@
+package app.product2;
+
+/**
+ * The app's configuration holder as it is injected (implemented by app.di.InfoConfigRepository2).
+ * reset() drops the in-memory copy so that the next read loads the cached file again.
+ */
+public interface VennConfig extends AppConfig {
+
+    void reset();
+}
