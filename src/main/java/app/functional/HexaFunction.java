@@ -1,8 +1,8 @@
 package app.functional;
 
-import function.FunctionBase;
+import kotlin.Function;
 
-public interface HexaFunction extends FunctionBase {
+public interface HexaFunction extends Function {
     /**
      * The sixth argument is a boxed Integer, so it can be null.
      */

@@ -1,8 +1,8 @@
 package app.functional;
 
-import function.FunctionBase;
+import kotlin.Function;
 
-public interface PentaFunction extends FunctionBase {
+public interface PentaFunction extends Function {
     /**
      * Takes five arguments and is named invokeFive, not invoke like its siblings.
      */

@@ -1,8 +1,8 @@
 package app.functional;
 
-import function.FunctionBase;
+import kotlin.Function;
 
-public interface QuadFunction extends FunctionBase {
+public interface QuadFunction extends Function {
     /**
      * Takes four untyped arguments; callers must cast the returned Object themselves.
      */

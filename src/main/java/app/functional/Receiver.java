@@ -1,9 +1,9 @@
 package app.functional;
 
-import function.FunctionBase;
+import kotlin.Function;
 
 /**
  * Declares no methods of its own; it only marks a FunctionBase type.
  */
-public interface Receiver extends FunctionBase {
+public interface Receiver extends Function {
 }

@@ -1,8 +1,8 @@
 package app.functional;
 
-import function.FunctionBase;
+import kotlin.Function;
 
-public interface TriFunction extends FunctionBase {
+public interface TriFunction extends Function {
     /**
      * Takes three untyped arguments; callers must cast the returned Object themselves.
      */

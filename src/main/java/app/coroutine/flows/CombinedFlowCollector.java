@@ -20,9 +20,9 @@ import kotlin.Unit;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import rw.f_2;
+import kotlin.coroutines.Continuation;
 
-import sw.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class CombinedFlowCollector implements Flow {
     public final int kind;
@@ -43,8 +43,8 @@ public final class CombinedFlowCollector implements Flow {
     }
 
     @Override
-    public final Object collect(FlowCollector collector, f_2 continuation) {
-        a_2 coroutine_suspended = a_2.COROUTINE_SUSPENDED;
+    public final Object collect(FlowCollector collector, Continuation continuation) {
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Object result;
         // Kinds 0, 1 and 2 map to BoundCollector modes 0, 1 and 4. Any other kind combines two
         // flows.

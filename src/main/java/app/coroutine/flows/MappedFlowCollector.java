@@ -21,9 +21,9 @@ import kotlin.Unit;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import rw.f_2;
+import kotlin.coroutines.Continuation;
 
-import sw.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * collect behaves according to kind. flow and value must have the types that case casts to, or
@@ -41,8 +41,8 @@ public final class MappedFlowCollector implements Flow {
     }
 
     @Override
-    public final Object collect(FlowCollector collector, f_2 continuation) {
-        a_2 coroutine_suspended = a_2.COROUTINE_SUSPENDED;
+    public final Object collect(FlowCollector collector, Continuation continuation) {
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Object collectResult;
         Object result;
         // Kinds 0, 1, 4 and 5 wrap the collector in MultiStepCollector modes 4, 5, 9 and 10. Kind

@@ -5,7 +5,7 @@ import app.coroutines.InterceptedContinuation;
 
 import okhttp3.WebSocket;
 
-import rw.f_2;
+import kotlin.coroutines.Continuation;
 
 public final class SocketConnectStep extends InterceptedContinuation {
     public final SocketConnector owner;
@@ -14,7 +14,7 @@ public final class SocketConnectStep extends InterceptedContinuation {
     public int label;
     public WebSocket socket;
 
-    public SocketConnectStep(SocketConnector owner, f_2 completion) {
+    public SocketConnectStep(SocketConnector owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -2,7 +2,7 @@ package app.coroutine.flows;
 
 import app.coroutines.InterceptedContinuation;
 
-import rw.f_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Sets the sign bit of label to mark a resume, so InfoConfigService.update reuses this frame
@@ -15,7 +15,7 @@ public final class SuspendingBasketStep extends InterceptedContinuation {
     public InfoConfigService source;
     public InfoConfigService products;
 
-    public SuspendingBasketStep(InfoConfigService basket, f_2 completion) {
+    public SuspendingBasketStep(InfoConfigService basket, Continuation completion) {
         super(completion);
         this.basket = basket;
     }

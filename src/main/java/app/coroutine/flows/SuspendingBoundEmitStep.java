@@ -2,14 +2,14 @@ package app.coroutine.flows;
 
 import app.coroutines.InterceptedContinuation;
 
-import rw.f_2;
+import kotlin.coroutines.Continuation;
 
 public final class SuspendingBoundEmitStep extends InterceptedContinuation {
     public final BoundCollector collector;
     public Object result;
     public int label;
 
-    public SuspendingBoundEmitStep(BoundCollector collector, f_2 completion) {
+    public SuspendingBoundEmitStep(BoundCollector collector, Continuation completion) {
         super(completion);
         this.collector = collector;
     }

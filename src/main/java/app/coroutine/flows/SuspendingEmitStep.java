@@ -4,14 +4,14 @@ import app.collect.MultiStepCollector;
 
 import app.coroutines.InterceptedContinuation;
 
-import rw.f_2;
+import kotlin.coroutines.Continuation;
 
 public final class SuspendingEmitStep extends InterceptedContinuation {
     public final MultiStepCollector collector;
     public Object result;
     public int label;
 
-    public SuspendingEmitStep(MultiStepCollector collector, f_2 completion) {
+    public SuspendingEmitStep(MultiStepCollector collector, Continuation completion) {
         super(completion);
         this.collector = collector;
     }

@@ -2,7 +2,7 @@ package app.coroutine.flows;
 
 import app.coroutines.InterceptedContinuation;
 
-import rw.f_2;
+import kotlin.coroutines.Continuation;
 
 public final class SuspendingLookupStep extends InterceptedContinuation {
     public final InfoConfigService owner;
@@ -11,7 +11,7 @@ public final class SuspendingLookupStep extends InterceptedContinuation {
     public int label;
     public InfoConfigService primary;
 
-    public SuspendingLookupStep(InfoConfigService owner, f_2 completion) {
+    public SuspendingLookupStep(InfoConfigService owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -4,7 +4,7 @@ import app.coroutines.InterceptedContinuation;
 
 import java.util.LinkedHashMap;
 
-import rw.f_2;
+import kotlin.coroutines.Continuation;
 
 public final class SuspendingMapStep extends InterceptedContinuation {
     public final ContentFragment owner;
@@ -13,7 +13,7 @@ public final class SuspendingMapStep extends InterceptedContinuation {
     public ContentFragment source;
     public LinkedHashMap results;
 
-    public SuspendingMapStep(ContentFragment owner, f_2 completion) {
+    public SuspendingMapStep(ContentFragment owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -7,15 +7,15 @@ import jg.a_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import rw.f_2;
+import kotlin.coroutines.Continuation;
 
 public final class UnitCollector extends ArityContinuation implements Function1 {
-    public UnitCollector(f_2 completion) {
+    public UnitCollector(Continuation completion) {
         super(1, completion);
     }
 
     @Override
-    public final f_2 create(f_2 completion) {
+    public final Continuation create(Continuation completion) {
         return new UnitCollector(completion);
     }
 
@@ -30,7 +30,7 @@ public final class UnitCollector extends ArityContinuation implements Function1 
 
     @Override
     public final Object invoke(Object completion) {
-        new UnitCollector((f_2) completion);
+        new UnitCollector((Continuation) completion);
         // Passes Unit whatever the argument is. invoke always returns null.
         a_2.r2(Unit.INSTANCE);
         return null;
