@@ -50,9 +50,9 @@ import org.xmlpull.v1.XmlPullParser;
  * The app's merged top-level helpers: colour parsing, Compose state and resource shortcuts,
  * and small platform helpers shared by every part.
  */
-public final class p_2 {
+public class p_2 {
 
-    private p_2() {
+    protected p_2() {
     }
 
     /** Parses a theme colour ("#RRGGBB", "#AARRGGBB", "#RGB", with or without '#'); black when missing or malformed. */
