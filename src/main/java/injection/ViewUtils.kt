@@ -18,6 +18,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
 import com.dorravex.model.theme.base.BorderStyle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -132,7 +133,7 @@ object ViewUtils {
         applyHeightMultiplier(layout, childId, multiplier)
 
     @JvmStatic
-    fun findChildViewById(id: Int, view: View): View? = view.findViewById(id)
+    fun findChildViewById(id: Int, view: View): View? = ViewBindings.findChildViewById(view, id)
 
     /** The scope of the view's lifecycle owner, or a main scope while it is not attached. */
     @JvmStatic

@@ -2,7 +2,7 @@ package app.di
 
 import app.product2.VennConfig
 import app.ui.compose3.ComposeRuntime
-import com.dorravex.android.ui.MainActivity
+import android.content.Context
 import com.dorravex.model.config.InfoConfig
 import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.config.ThemeConfig
@@ -63,7 +63,7 @@ class InfoConfigRepository2(
      * Reads the file directly, not the in-memory copy, so a missing file throws here. Each
      * returned Job is already launched.
      */
-    suspend fun collectImageUrls(activity: MainActivity): List<Job> {
+    suspend fun collectImageUrls(activity: Context): List<Job> {
         val jsonObject = JSONObject(infoConfigFileCache.read())
         val urls = mutableListOf<Job>()
         ComposeRuntime.collectImages(activity, urls, jsonObject)

@@ -1,0 +1,6 @@
+package injection
+
+import android.view.View
+
+/** Shows the view, or removes it from the layout (GONE). */
+fun View.setVisible(visible: Boolean) = ViewUtils.setVisible(this, visible)
