@@ -3,7 +3,7 @@ package app.core3
 /**
  * Decoding failures keep the cause; invalid-token reasons carry none.
  */
-abstract class IdTokenException : ma.b {
+abstract class IdTokenException : com.auth0.android.Auth0Exception {
     /** Called for an exception thrown during the token decoding.  */
     constructor(e: Exception) : super("ID token could not be decoded", e)
 

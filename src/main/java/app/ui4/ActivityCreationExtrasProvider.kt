@@ -13,7 +13,7 @@ class ActivityCreationExtrasProvider(
 ) : () -> CreationExtras {
 
     fun defaultExtras(): CreationExtras {
-        val extras = activity.getDefaultViewModelCreationExtras()
+        val extras = activity.defaultViewModelCreationExtras
         return extras
     }
 

@@ -11,12 +11,12 @@ class ActivityViewModelProvider(
 ) : () -> Any {
 
     fun defaultFactory(): ViewModelProvider.Factory {
-        val factory = activity.getDefaultViewModelProviderFactory()
+        val factory = activity.defaultViewModelProviderFactory
         return factory
     }
 
     fun viewModelStore(): ViewModelStore {
-        val store = activity.getViewModelStore()
+        val store = activity.viewModelStore
         return store
     }
 
