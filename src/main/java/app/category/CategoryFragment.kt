@@ -48,8 +48,8 @@ class CategoryFragment : HiltInjectedFragment() {
     @Inject
     lateinit var filterOptionsRepositoryImpl: FilterOptionsRepository
 
-    private var category: Category? = null
-    private lateinit var binding: ProductResultsBinding
+    internal var category: Category? = null
+    internal lateinit var binding: ProductResultsBinding
     private lateinit var productsLoader: ProductsLoader
 
     @Inject
@@ -58,11 +58,11 @@ class CategoryFragment : HiltInjectedFragment() {
     /**
      * Read lazily on first access, so the fragment arguments must already be set by then.
      */
-    private val categoryId: String by lazy(FragmentArgumentReader(this, "CATEGORY_ID_EXTRA", null, 25))
+    internal val categoryId: String by lazy(FragmentArgumentReader(this, "CATEGORY_ID_EXTRA", null, 25))
     private val titleOverride: String? by lazy(FragmentArgumentReader(this, "TITLE_OVERRIDE_EXTRA", null, 23))
     private val hideNavBar: Boolean by lazy(FragmentArgumentReader(this, "HIDE_NAV_BAR_EXTRA", false, 24))
 
-    private val productAdapter = ProductAdapter()
+    internal val productAdapter = ProductAdapter()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ProductResultsBinding.inflate(LayoutInflater.from(context), container)
@@ -165,7 +165,7 @@ class CategoryFragment : HiltInjectedFragment() {
      * A non-null titleOverride always wins. The visible and hidden titles always get the same
      * text.
      */
-    private fun setTitleText(title: String) {
+    internal fun setTitleText(title: String) {
         if (titleOverride != null) {
             binding.titleTextView.text = titleOverride
             binding.hiddenTitleTextView.text = titleOverride

@@ -27,7 +27,7 @@ class CategoryResultHandler(val owner: CategoryFragment, val action: Int): Resul
                 // The preferred alt-text collection handle is set only when the config flag is
                 // enabled.
                 if ((owner.getVennConfig() as InfoConfigRepository2).config().collectionHandlesInAltText) {
-                    Timber.a("Setting preferred collection handle: " + category.handle)
+                    Timber.d("Setting preferred collection handle: " + category.handle)
                     owner.imagePreferenceContext.altTextCollectionHandlePreferredImage = category.handle
                 }
             }

@@ -4,7 +4,7 @@ import com.dorravex.model.api.filter.FilterGroup
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-internal interface FilterApi {
+interface FilterApi {
     /**
      * Retrofit leaves out a query parameter whose value is null, so only one of the two is sent.
      */

@@ -9,7 +9,7 @@ import app.util.compat.CompatBridge
 import com.dorravex.model.api.filter.FilterValueId
 import kotlinx.coroutines.flow.MutableStateFlow
 
-internal class FilterRepository(
+class FilterRepository(
     val vennConfig: VennConfig,
     val tagService: TagGroupRepository,
     val endpoint: FilterApi,

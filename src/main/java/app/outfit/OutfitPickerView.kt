@@ -25,7 +25,7 @@ class OutfitPickerView(context: Context) : InjectableFrameLayout(context) {
     @Inject lateinit var vennConfig: VennConfig
     @Inject lateinit var productsService: ProductPagesRepository
     @Inject lateinit var imagePreferenceContext: ImagePreferenceContext
-    private lateinit var binding: AddressViewBinding
+    internal lateinit var binding: AddressViewBinding
 
     init {
         // Inflated with attachToRoot false and added by hand, so root is the layout's own top

@@ -7,12 +7,16 @@ import com.dorravex.model.api.product.JudgeMeResponse
 import com.dorravex.model.api.product.Product
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.shared.product.ProductVariationState
+import com.dorravex.model.shared.product.ProductVariationState as ProductVariationReference
+import com.dorravex.model.shared.product.ProductVariationOptionState as ProductOptionValue
+import com.dorravex.model.vlayout.VCustomImageGridItem as ProductCustomImage
+import app.state.MultipleOptionsState as ProductComplexOption
 
 /**
  * Immutable page snapshot: change it with copy, and equality compares every field. In the map
  * fields, a key mapped to null differs from a missing key.
  */
-data class PDPState(
+data class PdpState(
     val isLoading: Boolean,
     val selectedVariant: ProductVariationState?,
     val stickyCTAState: StickyButtonState?,

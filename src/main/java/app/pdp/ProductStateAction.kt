@@ -3,7 +3,7 @@ package app.pdp
 import com.dorravex.model.shared.product.ProductState
 
 class ProductStateAction(
-    private val state: PDPState,
+    private val state: PdpState,
     val dispatchState: (ProductState) -> Unit
 ) : () -> Unit {
 

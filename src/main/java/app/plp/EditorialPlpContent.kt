@@ -1,11 +1,11 @@
 package app.plp
 
 /**
- * Every field can be null, so readers must handle any of them missing.
+ * Editorial header of a category product list, from the category's editorial_plp meta fields.
  */
-data class EditorialPLPContent(
-        val name: String?,
-        val imageUrl: String?,
-        val body: String?,
-        val productCount: Int?
+data class EditorialPlpContent(
+    val title: String,
+    val imageUrl: String?,
+    val productCount: Int?,
+    val body: String?,
 )

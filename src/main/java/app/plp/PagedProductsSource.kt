@@ -46,7 +46,7 @@ class PagedProductsSource(
      * Page-based search starts at NumberValue(0); every other source starts at an empty
      * CursorValue.
      */
-    private val initialCursor: PageKey? = createInitialCursor(vennConfig, source)
+    internal val initialCursor: PageKey? = createInitialCursor(vennConfig, source)
 
     /**
      * Only the IdleState branch reads this size.
@@ -84,7 +84,7 @@ class PagedProductsSource(
             LoadResult.Page(data = pages, prevKey = null, nextKey = nextKey)
         }
 
-    private suspend fun fetchPagedProducts(
+    internal suspend fun fetchPagedProducts(
         source: StateBase,
         filter: ProductFilterOptions,
         cursor: PageKey?

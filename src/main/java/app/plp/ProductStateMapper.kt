@@ -80,7 +80,7 @@ class ProductStateMapper(
                     it.customerTags.any { badgeTag -> customerTag == badgeTag }
                 } == true
                 if (containsProductTag && containsCustomerTag) {
-                    Timber.a("LOYALTY BADGE $it MATCHED")
+                    Timber.d("LOYALTY BADGE $it MATCHED")
                 }
                 containsProductTag && containsCustomerTag
             } else {

@@ -1,9 +1,9 @@
 package app.plp
 
 /**
- * Both values are held as text. Neither is parsed here.
+ * Header of a search product list: a title and the query searched for.
  */
-data class SearchPLPContent(
-        val searchCount: String,
-        val searchQuery: String
+data class SearchPlpContent(
+    val title: String,
+    val searchQuery: String,
 )

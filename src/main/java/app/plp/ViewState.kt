@@ -11,7 +11,7 @@ import com.dorravex.model.theme.product.ProductCardOrientation
  * Immutable screen state; collectors change it only through update with copy, so concurrent
  * writers never overwrite each other's fields.
  */
-internal data class ViewState(
+data class ViewState(
     val isLoading: Boolean,
     val title: String,
     val category: CategoryQuery?,

@@ -24,7 +24,7 @@ class OccasionsFragment :
      * Scoped to this fragment, so the state outlives configuration changes but is not shared with
      * the hosting activity.
      */
-    private val occasionsViewModel: OccasionsViewModel by viewModels()
+    internal val occasionsViewModel: OccasionsViewModel by viewModels()
 
     lateinit var storyNavigator: BasketProductActions
 
@@ -34,7 +34,7 @@ class OccasionsFragment :
 
     lateinit var analyticsTracker: ProductCellFactory
 
-    private val storyViewModel: StoryViewModel by viewModels()
+    internal val storyViewModel: StoryViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -8,7 +8,7 @@ import com.dorravex.model.shared.product.ProductVariationState
 /**
  * restockVariations may be null as well as empty; readers must handle both.
  */
-internal data class ViewState(
+data class ViewState(
     val productState: ProductState? = null,
     val restockVariations: List<ModuleConfig>? = emptyList(),
     val selectedVariation: ProductVariationState? = null,

@@ -22,14 +22,14 @@ class RestockNotificationCollector(
     override suspend fun emit(value: Any?) {
         val result = value as BlogPostsResult<*>
         if (result is BlogPostsSuccess<*>) {
-            Timber.a(
+            Timber.d(
                     "Updating restock notification record for $productId, $variationId"
             )
             val record = RestockNotificationRecord(productId, variationId)
             // Adding does not check for an existing record. Removing acts only when the record is
             // already stored, so no event is sent for unknown pairs.
             if (added) {
-                Timber.a(
+                Timber.d(
                         "Created restock notification for $productId, $variationId"
                 )
                 var properties = hashMapOf(
@@ -48,7 +48,7 @@ class RestockNotificationCollector(
                         preferences.getRestockNotifications() + record
                 )
             } else if ((repository.vennSharedPreferences as PreferenceStore).getRestockNotifications().contains(record)) {
-                Timber.a(
+                Timber.d(
                         "Removed restock notification for $productId, $variationId"
                 )
                 var properties = hashMapOf(

@@ -3,7 +3,7 @@ package app.state
 /**
  * Both maps are star-projected, so reading their entries needs casts.
  */
-internal data class MultipleOptionsState(
+data class MultipleOptionsState(
     val optionName: String,
     val optionValues: Map<*, *>,
     val optionDisplayDetails: Map<*, *>,

@@ -15,7 +15,7 @@ class ShopViewModelReference(private val viewModel: ShopViewModel, private val i
             0 -> {
                 val category = p1 as Category
                 viewModel.viewModelScope.launch {
-                    app.discover.state.CategorySelectionHandler(category)
+                    viewModel.handleCategorySelection(category)
                 }
             }
             else -> {
@@ -23,7 +23,7 @@ class ShopViewModelReference(private val viewModel: ShopViewModel, private val i
                 // Search runs on the IO dispatcher. The category handler stays on viewModelScope's
                 // main dispatcher.
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    viewModel.SearchDispatchHandler(query)
+                    viewModel.handleSmartSearch(query)
                 }
             }
         }

@@ -4,7 +4,7 @@ import app.analytics8.FirebaseAnalyticsTracker
 import app.di.InfoConfigRepository2
 import com.dorravex.ui.discover.ShopViewModel
 import kotlinx.coroutines.flow.update
-import q2.d0_2
+import androidx.compose.ui.text.input.TextFieldValue as d0_2
 
 suspend fun ShopViewModel.handleSmartSearch(searchQuery: d0_2) {
     // The query is stored before the config check, so it is kept even when smart search is off.
@@ -15,7 +15,7 @@ suspend fun ShopViewModel.handleSmartSearch(searchQuery: d0_2) {
     stateFlow.update { it.copy(isLoading = true) }
     try {
         // The same lowercased query is sent to the fetch and to both analytics events.
-        val query = searchQuery.a.a.lowercase()
+        val query = searchQuery.text.lowercase()
         // A null response leaves the state as it is
         vennEndpoint.fetchTracking(query)?.let { searchResponse ->
             stateFlow.update {

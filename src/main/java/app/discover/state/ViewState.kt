@@ -3,7 +3,7 @@ package app.discover.state
 import androidx.appcompat.app.q0_2
 import com.dorravex.model.api.Category
 import com.dorravex.model.api.SmartSearchDataResponse
-import q2.d0_2
+import androidx.compose.ui.text.input.TextFieldValue as d0_2
 
 /**
  * Snapshot of the discover screen. Handlers change it only through stateFlow.update with copy, so
@@ -26,4 +26,11 @@ data class ViewState(
     val navigateToSubCategory: q0_2?,
     val navigateToBrands: q0_2?,
     val navigateToPLP: q0_2?,
-)
+) {
+    /**
+     * The state before anything loaded: loading, no categories, an empty query.
+     */
+    constructor() : this(
+        true, null, emptyList(), 0, false, false, null, d0_2(""), false, false, 0, emptyList<Any>(), "", null, null, null,
+    )
+}

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 suspend fun ShopViewModel.observeWishlist() {
     // Equal consecutive wishlists are skipped. This suspends until the wishlist flow completes, so
     // run it in its own coroutine.
-    bookmarksService.wishlistItemsFlow().distinctUntilChanged().collectLatest { wishlistItems ->
+    bookmarksServiceV2.wishlistItemsFlow().distinctUntilChanged().collectLatest { wishlistItems ->
         stateFlow.update { it.copy(wishlistItems = wishlistItems) }
     }
 }

@@ -24,14 +24,14 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CopyOnWriteArraySet
 
-internal class ProductPagesRepository(
+class ProductPagesRepository(
     private val filterOptionsServiceV2: FilterRepository,
     private val pagedProductsHelpers: ProductPager,
-    private val vennEndpoint: VennApiClient,
+    internal val vennEndpoint: VennApiClient,
     private val dispatcherProvider: DispatcherProvider,
     private val vennConfig: VennConfig,
     private val vennSharedPreferences: VennSharedPreferences,
-    private val productRecommendationsService: SettingsEntryMarker,
+    internal val productRecommendationsService: SettingsEntryMarker,
     val mostBoughtProductsService: SettingsItemMarker,
 ) : InteractionListener {
     /**
@@ -43,7 +43,7 @@ internal class ProductPagesRepository(
      * Holds products fetched by code outside any page; a copy-on-write set lets findCachedProducts
      * read while adds happen.
      */
-    private val loadedHandles = CopyOnWriteArraySet<Product>()
+    internal val loadedHandles = CopyOnWriteArraySet<Product>()
     val mutex = Mutex()
 
     suspend fun loadPage(

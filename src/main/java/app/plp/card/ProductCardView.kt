@@ -14,7 +14,7 @@ import app.navigation.DimensionUtils
 import app.navigation.Typefaces
 import app.prefs.SentryUtils
 import app.product.cell3.ProductListener
-import app.resources.ContextDrawables
+import androidx.core.content.ContextCompat as ContextDrawables
 import app.styling.applyTheme
 import app.theme.placeholder.ResourceProvider
 import app.ui.screens.ScreenComposables

@@ -115,7 +115,7 @@ internal class VariationItemContent(
                         } else if (state.isInStock) {
                             listItem
                         } else {
-                            listItem.copy(textStyle = listItem.textStyle.copy(color = "#CCCCCC"))
+                            listItem.copy(textStyle = listItem.textStyle.copy(textColor = "#CCCCCC"))
                         }
                     )
                 }

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
-import app.compat.ContextDrawables
+import androidx.core.content.ContextCompat as ContextDrawables
 import com.dorravex.kaiia.R
 
 /**

@@ -11,7 +11,7 @@ import app.navigation.DimensionUtils
 import java.util.concurrent.CopyOnWriteArrayList
 
 class ProductListManager(
-    private val vennConfig: VennConfig,
+    internal val vennConfig: VennConfig,
     private val bookmarkRepository: BookmarkRepository,
     private val productMapper: ProductStateMapper,
     private val productCardProvider: ProductCellFactory,

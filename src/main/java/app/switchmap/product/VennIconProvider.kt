@@ -12,7 +12,7 @@ import com.dorravex.model.theme.product.ProductCardOrientation
 import kotlin.jvm.internal.p_2
 import rg.ViewFinder
 import s1.IconSource
-import s3.ContextDrawables
+import androidx.core.content.ContextCompat as ContextDrawables
 
 /**
  * Maps each icon slot to a bundled drawable. Only the quick-add, quick-remove and wishlist icons

@@ -36,24 +36,24 @@ import app.filter.paging.TrendingNowQuery
 import timber.log.Timber
 
 class ProductsListViewModel(
-    private val vennConfig: VennConfig,
+    internal val vennConfig: VennConfig,
     private val productStateMapper: ProductStateMapper,
-    private val basketRepository: ScreenRenderer,
+    internal val basketRepository: ScreenRenderer,
     private val bookmarkRepository: BookmarkRepository,
-    private val filterOptionsService: FilterRepository,
+    internal val filterOptionsService: FilterRepository,
     private val pagedProductsHelpers: ProductPager,
-    private val productsService: ProductPagesRepository,
+    internal val productsService: ProductPagesRepository,
     private val bookmarksServiceV2: ProductBookmarks,
-    private val vennSharedPreferences: VennSharedPreferences,
+    internal val vennSharedPreferences: VennSharedPreferences,
     private val categoriesService: CategoryRepository,
-    private val analytics: ProductFeed
+    internal val analytics: ProductFeed
 ) : ViewModel() {
 
     /**
      * The arguments are positional and follow ViewState's constructor order, so reordering its
      * parameters silently changes this initial state.
      */
-    private val mutableState = MutableStateFlow(
+    internal val mutableState = MutableStateFlow(
         ViewState(
             true, "", null, ProductCardOrientation.VERTICAL, false, 0, emptyList(),
             null, null, null, null, null
@@ -82,7 +82,7 @@ class ProductsListViewModel(
     }
 
     /** Maps a product list key to the query its products are loaded with */
-    private suspend fun handleAction(
+    internal suspend fun handleAction(
         key: ProductListKey
     ) = when (key) {
         is SearchKey -> InteractionListener(key.q)

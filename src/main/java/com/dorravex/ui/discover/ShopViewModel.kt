@@ -14,25 +14,25 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.network2.VennApiClient
-import app.discover.state.BasketCountObserver
-import app.discover.state.SmartSearchHandler
+import app.discover.state.observeBasketCount
+import app.discover.state.handleSmartSearch
 import app.discover.state.ViewState
-import app.discover.state.WishlistObserver
+import app.discover.state.observeWishlist
 
 /**
  * Shop screen view model exposing its [ViewState]
  */
 class ShopViewModel(
-    private val vennConfig: VennConfig,
-    private val vennEndpoint: VennApiClient,
-    private val basketService: BasketManager,
-    private val bookmarksServiceV2: ProductBookmarks,
-    private val analytics : ProductFeedMarker) : ViewModel() {
+    internal val vennConfig: VennConfig,
+    internal val vennEndpoint: VennApiClient,
+    internal val basketService: BasketManager,
+    internal val bookmarksServiceV2: ProductBookmarks,
+    internal val analytics : ProductFeedMarker) : ViewModel() {
 
     /**
      * [MutableStateFlow] private to update [publicState]
      */
-    private val stateFlow = MutableStateFlow(ViewState())
+    internal val stateFlow = MutableStateFlow(ViewState())
 
     /**
      * ViewState as a [StateFlow] for the UI
@@ -50,18 +50,18 @@ class ShopViewModel(
         // Start Smart Search
         viewModelScope.launch(Dispatchers.IO) {
             // The handler is built on the IO dispatcher, off the main thread.
-            val smartSearch = SmartSearchHandler(this@ShopViewModel, queryField)
+            val smartSearch = handleSmartSearch(queryField)
         }
 
         // Start Basket Count observation - Async
         viewModelScope.launch {
             // Launched in viewModelScope, so these coroutines are cancelled when the view model is
             // cleared.
-            val basketCount = BasketCountObserver(this@ShopViewModel)
+            val basketCount = observeBasketCount()
         }
         // Start Bookmark observation - Async
         viewModelScope.launch {
-            val wishlist = WishlistObserver(this@ShopViewModel)
+            val wishlist = observeWishlist()
         }
     }
 

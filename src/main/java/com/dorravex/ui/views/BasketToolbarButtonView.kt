@@ -33,7 +33,7 @@ class BasketToolbarButtonView : BaseCardView {
 
     private val disposables = wv.a_2(0)
 
-    private lateinit var binding: ProductCornerBinding
+    internal lateinit var binding: ProductCornerBinding
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, option: Boolean = false) : super(context, attrs, 0, 0, 2) {

@@ -13,19 +13,19 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import app.basket.ScreenRenderer
 import app.filter.paging.ProductRepository
-import yn.RestockNotificationsRepository
+import app.repository.RestockNotificationsRepository
 
-internal class VariationSelectorViewModel(
-    private val vennConfig: VennConfig,
-    private val basketRepository: ScreenRenderer,
-    private val productService: ProductRepository,
-    private val restockNotificationsRepository: RestockNotificationsRepository,
-    private val productStateMapper: ProductStateMapper,
-    private val vennSharedPreferences: VennSharedPreferences,
-    private val analytics: ProductFeed
+class VariationSelectorViewModel(
+    internal val vennConfig: VennConfig,
+    internal val basketRepository: ScreenRenderer,
+    internal val productService: ProductRepository,
+    internal val restockNotificationsRepository: RestockNotificationsRepository,
+    internal val productStateMapper: ProductStateMapper,
+    internal val vennSharedPreferences: VennSharedPreferences,
+    internal val analytics: ProductFeed
 ) : ViewModel() {
 
-    private val state: MutableStateFlow<ViewState> = MutableStateFlow(ViewState(null, null, null, null, null))
+    internal val state: MutableStateFlow<ViewState> = MutableStateFlow(ViewState(null, null, null, null, null))
     val stateFlow: StateFlow<ViewState> = state
 
     // Store availability is only computed when a closest store is known

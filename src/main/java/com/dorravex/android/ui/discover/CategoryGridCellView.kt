@@ -72,7 +72,7 @@ class CategoryGridCellView(context: Context, attrs: AttributeSet?) : InjectableF
             // The tag holds the URL last requested for this ImageView, so binding the same URL
             // again, for example when the cell is reused for the same category, skips a reload.
             if ((binding.primaryView as ImageView).tag != image.url) {
-                Timber.a("Binding category image for ${category.name} - ${image.url}")
+                Timber.d("Binding category image for ${category.name} - ${image.url}")
                 val imageView = binding.primaryView as ImageView
                 val url = image.url
                 val imageLoader = a_2.q(imageView.context)

@@ -37,8 +37,8 @@ import util.observeOnMainThread
 
 class NostoProductsActivity : ActivityInjectorBase(4) {
 
-    private lateinit var binding: ProductResultsBinding
-    private val productAdapter = ProductAdapter(
+    internal lateinit var binding: ProductResultsBinding
+    internal val productAdapter = ProductAdapter(
         LayoutDimension.Width,
         null,
         productCellConfig = ProductCellConfig(source = "influenced_by_nosto")

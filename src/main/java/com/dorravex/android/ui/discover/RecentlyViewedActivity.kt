@@ -41,7 +41,7 @@ class RecentlyViewedActivity : ActivityInjectorBase(5) {
     @Inject lateinit var productCellRowContext: ProductCellRowContext
 
     lateinit var binding: ProductResultsBinding
-    private val productAdapter = ProductAdapter(LayoutDimension.Width)
+    internal val productAdapter = ProductAdapter(LayoutDimension.Width)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         Timber.e("Showing recently viewed")

@@ -35,7 +35,7 @@ import util.observeOnMainThread
 
 class SearchActivity : ActivityInjectorBase(6) {
 
-    private lateinit var binding: ProductResultsBinding
+    internal lateinit var binding: ProductResultsBinding
 
     @Inject lateinit var vennConfig: VennConfig
     @Inject lateinit var productsService: ProductPagesRepository
@@ -47,7 +47,7 @@ class SearchActivity : ActivityInjectorBase(6) {
      * A GridProductAdapter is used here, and setupProductList below takes it in place of a
      * ProductAdapter.
      */
-    private val searchAdapter = GridProductAdapter()
+    internal val searchAdapter = GridProductAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

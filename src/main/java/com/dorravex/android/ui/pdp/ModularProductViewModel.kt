@@ -69,13 +69,13 @@ import wishlist.BookmarkRepository
 class ModularProductViewModel(
     private val productService: ProductRepository,
     private val productsService: ProductPagesRepository,
-    private val productStateMapper: ProductStateMapper,
-    private val wishlistRepository: BookmarkRepository,
+    internal val productStateMapper: ProductStateMapper,
+    internal val wishlistRepository: BookmarkRepository,
     private val bookmarksServiceV2: ProductBookmarks,
-    private val basketRepository: ScreenRenderer,
+    internal val basketRepository: ScreenRenderer,
     private val vennEndpoint: VennApiClient,
     private val blogsRepositoryImpl: BlogsRepositoryImpl,
-    private val vennConfig: VennConfig,
+    internal val vennConfig: VennConfig,
     private val recentlyViewedRepository: ConfigRepository,
     private val shopifySharedPreferences: ShopifySharedPreferences,
     private val instagramPostsService: SearchRepository,
@@ -83,7 +83,7 @@ class ModularProductViewModel(
     private val vennSharedPreferences: VennSharedPreferences,
     currencyHandler: CurrencyHandler,
     private val localFormat: PriceFormatter,
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
     private val gA4Analytics: ProductFeedMarker,
 ) : ViewModel() {
     private val mutableState = MutableStateFlow(

@@ -44,7 +44,7 @@ class SearchBarView @JvmOverloads constructor(
 
     private val subscriptions = a_2(0)
 
-    private var binding: AddressFormBinding? = null
+    internal var binding: AddressFormBinding? = null
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.view_search_bar, this, false)

@@ -20,8 +20,8 @@ import kotlinx.coroutines.launch
  * repository's loaded options marked with the published selection; applying publishes the
  * selected values and asks the screen to close.
  */
-class FilterViewModel internal constructor(
-    internal val repository: FilterRepository,
+class FilterViewModel(
+    val repository: FilterRepository,
     private val helper: FilterViewModelHelper,
     private val mapper: CompatBridge,
 ) : ViewModel() {

@@ -330,7 +330,7 @@ class ProductCellView(context: Context, compact: Boolean) : BaseCardView(context
     }
 
     fun bindProduct(product: Product, productCellConfig: ProductCellConfig) {
-        Timber.a("Binding product cell: ${product.id}, ${product.name}")
+        Timber.d("Binding product cell: ${product.id}, ${product.name}")
         this.product = product
         this.productCellConfig = productCellConfig
 

@@ -1,0 +1,6 @@
+package app.products.list
+
+/**
+ * One row of the product list adapter.
+ */
+abstract class ListItem

@@ -1,0 +1,11 @@
+package recycler
+
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+
+/**
+ * Ties a subscription to a screen's disposables: clearing the group disposes it.
+ */
+fun addDisposable(disposable: Disposable, disposables: CompositeDisposable) {
+    disposables.add(disposable)
+}
