@@ -54,15 +54,15 @@ class CheckoutResultConsumer(
                             kotlin.jvm.internal.p_2.D2(viewModel.basketRepository, pid, vid, 0, null, null, 120)
                         }
                     }
-                    viewModel.checkoutEvents.postValue(ClearBasketAction)
+                    viewModel.checkoutEvents.postValue(ClearBasketAction.INSTANCE)
                 } else {
-                    viewModel.checkoutEvents.postValue(CheckoutBasketAction)
+                    viewModel.checkoutEvents.postValue(CheckoutBasketAction.INSTANCE)
                 }
             }
         } else {
             // Any other mode receives the failure of the checkout request
             (res as Throwable)
-            viewModel.checkoutEvents.postValue(CheckoutBasketAction)
+            viewModel.checkoutEvents.postValue(CheckoutBasketAction.INSTANCE)
             // Returns payment to IDLE after the failure.
             viewModel.basketState.update { it.copy(paymentState = BasketProcessingState.IDLE) }
         }

@@ -3,4 +3,4 @@ package app.basket4
 /**
  * One-off navigation event of the basket screen: ToProduct, ToVariationSelector or ToWebCheckout.
  */
-sealed class ViewEvent
+sealed class ViewEvent : basket.CheckoutCompleted()

@@ -79,6 +79,8 @@ class BasketRepository(
         // Only an empty stored basket cancels abandoned-basket alarms; reset never cancels them.
         if ((vennSharedPreferences as PreferenceStore).getNewBasket().isEmpty()) {
             (autoPushService as AbandonedBasketScheduler).cancelAbandonedBasketAlarms()
+        } else {
+            autoPushService.scheduleAbandonedBasketNotifications()
         }
     }
 

@@ -95,7 +95,7 @@ class AbandonedBasketScheduler(
                 context,
                 context.getString(R.string.app_name),
                 vennConfig.infoConfig.abandonedBasketPushNotification ?: "",
-                appConstants.notificationChannelId(),
+                appConstants.getNotificationChannelID(),
                 "deeplink://basket",
                 "opened_abandoned_basket_push_notification"
             ),
@@ -120,7 +120,7 @@ class AbandonedBasketScheduler(
                             context,
                             automaticPushNotification.pushTitle ?: context.getString(R.string.app_name),
                             automaticPushNotification.pushContent,
-                            appConstants.notificationChannelId(),
+                            appConstants.getNotificationChannelID(),
                             "deeplink://basket",
                             "opened_abandoned_basket_push_notification"
                         ),

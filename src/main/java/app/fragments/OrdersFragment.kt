@@ -14,6 +14,7 @@ import app.navigation.Router
 import app.product2.VennConfig
 import app.theme.placeholder.ResourceProvider
 import com.dorravex.orders.OrdersViewModel
+import app.orders.OrdersLoader
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -50,7 +51,7 @@ class OrdersFragment : HiltFragmentBase() {
         super.onCreate(savedInstanceState)
         // Runs in the view model's scope, so loading is not cancelled when this fragment is
         // destroyed; each fragment creation starts a new load.
-        viewModel.viewModelScope.launch { viewModel.loadOrders() }
+        viewModel.viewModelScope.launch { OrdersLoader(viewModel)(this) }
     }
 
     override fun onCreateView(

@@ -11,13 +11,13 @@ class OrderSummaryMapper(val viewModel: OrdersViewModel) {
      * stored or profile name, not from the order's address.
      */
     operator fun invoke(order: Order): OrderState = order.let {
-        val mapper = viewModel.orderStateMapper
+        val mapper = viewModel.stateMapper
         val status: OrdersStatus? = it.status
         val orderNumber: String? = it.orderNumber
         // A missing line-item list counts as zero items.
         val orderLineItems = it.orderLineItems?.size ?: 0
         // A total that does not parse as a decimal reaches the formatter as null.
-        val total = mapper.priceFormatter.format(null, it.total.toBigDecimalOrNull())
+        val total = mapper.localFormat.format(null, it.total.toBigDecimalOrNull())
         val products = it.products.map { product ->
             mapper.productStateMapper.convert(product, false)
         }
@@ -33,33 +33,33 @@ class OrderSummaryMapper(val viewModel: OrdersViewModel) {
 
             // Missing address fields become empty strings, so the view never receives null for
             // them.
-            OrdersAddress(
-                name = "$firstName $lastName",
-                phoneNumber = phoneNumber ?: "",
-                addressLine1 = addressLine1 ?: "",
-                addressLine2 = addressLine2 ?: "",
+            AddressState(
+                customerName = "$firstName $lastName",
+                customerPhoneNumber = phoneNumber ?: "",
+                line1 = addressLine1 ?: "",
+                line2 = addressLine2 ?: "",
                 postcode = zip ?: "",
                 city = address.city ?: "",
-                state = address.province ?: "",
+                province = address.province ?: "",
                 country = address.country ?: ""
             )
         }
 
         OrderState(
             status = status,
-            orderNumber = orderNumber,
-            orderLineItemsSize = orderLineItems,
-            total = total,
+            orderId = orderNumber,
+            productsCount = orderLineItems,
+            totalAmount = total,
             products = products,
-            ordersAddress = orderAddress,
-            createdAt = it.createdAt,
+            address = orderAddress,
+            createAt = it.createdAt,
             totalPrice = it.totalPrice,
             subtotalPrice = it.subtotalPrice,
             discountCost = it.discountCost,
             shippingCost = it.shippingCost,
             returnLink = it.returnLink,
-            orderLineItems = it.orderLineItems,
-            orderId = it.id,
+            lineItems = it.orderLineItems,
+            id = it.id,
             tax = it.tax,
             financialStatus = it.financialStatus
         )

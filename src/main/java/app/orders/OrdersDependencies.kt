@@ -7,7 +7,7 @@ import app.product2.VennSharedPreferences
 /**
  * Bundles the formatter, product mapper and preferences passed together into orders code.
  */
-internal class OrdersDependencies(
+class OrdersDependencies(
     val localFormat: PriceFormatter,
     val productStateMapper: ProductStateMapper,
     val vennSharedPreferences: VennSharedPreferences

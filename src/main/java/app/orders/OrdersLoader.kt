@@ -26,7 +26,7 @@ class OrdersLoader(val viewModel: OrdersViewModel) {
                     enablePlaceholders = false,
                     initialLoadSize = 10
                 ),
-                pagingSourceFactory = { OrdersLookupDataSource(viewModel) }
+                pagingSourceFactory = { OrdersRemoteDataSource(viewModel.ordersRepository) }
             )
                 .flow
                 .cachedIn(viewModel.viewModelScope)

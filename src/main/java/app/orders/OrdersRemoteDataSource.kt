@@ -19,7 +19,7 @@ import java.io.IOException
 /**
  * Loads order pages by cursor; every failure comes back as ErrorResult instead of being thrown.
  */
-internal class OrdersRemoteDataSource(
+class OrdersRemoteDataSource(
     private val service: OrdersRepository,
 ) : PagingSource<String, Order>() {
 

@@ -9,6 +9,8 @@ import app.product2.DispatcherProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.flowOf
+import androidx.paging.PagingData
 import orders.api.OrdersRepository
 
 class OrdersViewModel(
@@ -34,13 +36,21 @@ class OrdersViewModel(
 
     val ordersLoader =
         OrdersRemoteDataSource(
-            ordersRepository = ordersRepository
+            service = ordersRepository
         )
 
     /**
      * Read-only view; state changes only through this ViewModel's methods.
      */
     val state: StateFlow<OrdersScreenState> = mutableState
+
+    /** The writable state, for the cancel and load coroutines. */
+    internal val _state: MutableStateFlow<OrdersScreenState> get() = mutableState
+
+    /** Publishes the latest page data of the orders list. */
+    fun updateOrders(orders: PagingData<OrderState>) {
+        mutableState.update { it.copy(ordersPagingState = flowOf(orders)) }
+    }
 
     fun setOrders(orderState: OrderState) {
         mutableState.update {

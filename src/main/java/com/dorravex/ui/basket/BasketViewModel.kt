@@ -90,7 +90,7 @@ class BasketViewModel(
     val basketState: StateFlow<BasketState> = _basketState
 
     private val _checkoutEvents = SingleLiveEvent<CheckoutCompleted>()
-    val checkoutEvents: LiveData<CheckoutCompleted> = _checkoutEvents
+    val checkoutEvents: SingleLiveEvent<CheckoutCompleted> = _checkoutEvents
 
     val uiEvents = MutableLiveData<String>()
     val uiEventsLiveData = uiEvents
