@@ -1,6 +1,6 @@
 package app.network2
 
-import serialization.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Every field defaults to an empty string, so none starts as null.

@@ -1,7 +1,7 @@
 package app.network2
 
 import com.dorravex.model.api.BusinessRegistration
-import serialization.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * A null default lets the serializer omit this element from the output.

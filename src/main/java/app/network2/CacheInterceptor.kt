@@ -7,7 +7,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.GzipSource
-import shared.EmptySerializers
+import okio.buffer
 
 /**
  * Adds a 30-minute Cache-Control header to every response except checkout paths, and decodes gzip
@@ -88,7 +88,7 @@ class CacheInterceptor : Interceptor {
         val originalBody = response.body ?: return response
         val source = originalBody.source()
         val decompressedSource = GzipSource(source)
-        val bufferedSource = EmptySerializers.buffer(decompressedSource)
+        val bufferedSource = decompressedSource.buffer()
         // Reads the whole decoded body into memory as UTF-8 text.
         val decompressedBody = bufferedSource.readUtf8()
         val newResponseBody = decompressedBody.toResponseBody(response.body?.contentType())

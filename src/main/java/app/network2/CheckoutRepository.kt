@@ -10,7 +10,7 @@ interface CheckoutRepository {
      */
     fun createCheckout(
         checkoutRequest: CheckoutOrderRequest,
-        @q00.u_2 queryParams: HashMap<String, String>,
+        queryParams: HashMap<String, String>,
         accessToken: String?,
-    ): uv.e_2<CreateCheckoutResponse>
+    ): io.reactivex.rxjava3.core.Single<CreateCheckoutResponse>
 }

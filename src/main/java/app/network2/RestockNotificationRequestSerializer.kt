@@ -2,13 +2,13 @@ package app.network2
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
 object RestockNotificationRequestSerializer :
@@ -18,11 +18,11 @@ object RestockNotificationRequestSerializer :
      * key keeps its default instead of failing.
      */
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.dorravex.network.RestockNotificationRequest", this, 3)
-            .apply {
-                addElement("fcmToken", true)
-                addElement("productId", true)
-                addElement("variationId", true)
+        buildClassSerialDescriptor("com.dorravex.network.RestockNotificationRequest")
+            {
+                element("fcmToken", String.serializer().descriptor, isOptional = true)
+                element("productId", String.serializer().descriptor, isOptional = true)
+                element("variationId", String.serializer().descriptor, isOptional = true)
             }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
@@ -63,7 +63,7 @@ object RestockNotificationRequestSerializer :
                     index = index or 4
                 }
 
-                else -> throw UnknownFieldException(elementIndex)
+                else -> throw SerializationException("Unknown field $elementIndex")
             }
         }
         composite.endStructure(descriptor)

@@ -1,6 +1,6 @@
 package app.network2
 
-import serialization.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Every field is nullable and defaults to null, so any subset of fields can be supplied.
@@ -31,7 +31,7 @@ data class Subscription2(
     val presentmentCurrency: String? = null,
     val price: Double? = null,
     val productTitle: String? = null,
-    val properties: List<*>? = null,
+    val properties: List<String>? = null,
     val quantity: Int? = null,
     val rechargeProductId: Int? = null,
     val shopifyProductId: Long? = null,

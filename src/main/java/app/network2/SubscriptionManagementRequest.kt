@@ -12,7 +12,7 @@ class SubscriptionManagementRequest(
 		if (1 != (seen and 1)) {
 			// Runs only when subscriptionId was not read. If this call returns, the
 			// NullPointerException below still stops construction.
-			kotlinx.coroutines.e0_2.l3(seen, 1, SubscriptionManagementRequestSerializer.descriptor)
+			throw kotlinx.serialization.SerializationException("Field 'subscriptionId' is required")
 			throw NullPointerException()
 		} else {
 			subscriptionId!!

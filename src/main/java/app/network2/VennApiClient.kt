@@ -2,6 +2,7 @@ package app.network2
 
 import app.network.checkout.CheckoutResult
 import com.dorravex.model.api.login.MultipassLoginRequest
+import com.dorravex.model.api.login.MultipassResponse
 import com.dorravex.model.api.login.OtpBody
 import com.dorravex.model.api.order.CheckoutOrderRequest
 import retrofit2.Retrofit
@@ -62,7 +63,7 @@ class VennApiClient(retrofit: Retrofit) : VennRepository {
     /**
      * Uses unwrapNullable, so a null result must be handled by the caller.
      */
-    suspend fun fetchProfile(profileId: String) = api.getProfile(profileId).unwrapNullable()
+    suspend fun fetchProfile(profileId: String) = api.getCustomerByEmailAndId(null, profileId, null).unwrapNullable()
 
     /**
      * Looks a product up by handle; fetchUser passes the id instead, with null in the other slot.
@@ -76,9 +77,9 @@ class VennApiClient(retrofit: Retrofit) : VennRepository {
     ): CheckoutResult {
         // Not suspending and not unwrapped: the service's CheckoutResult is returned as is.
         val response = api.createCheckout(
-            checkoutRequest = checkoutRequest,
-            queryParams = queryParams,
-            xApiToken = token
+            createCheckoutRequest = checkoutRequest,
+            queryMap = queryParams,
+            accessToken = token
         )
         return response
     }

@@ -43,7 +43,7 @@ import okhttp3.ResponseBody
 import retrofit2.Response
 import io.reactivex.rxjava3.core.Single as e_2
 import app.result.BlogPostsResult
-import yz.t_2
+import kotlinx.serialization.json.JsonObject as t_2
 
 import retrofit2.http.GET
 import retrofit2.http.POST

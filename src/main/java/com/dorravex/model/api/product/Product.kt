@@ -169,7 +169,7 @@ data class Product(
 
 	// MARK: Derived Properties
 
-	fun getDefaultVariation() : ProductVariationConfig? = this.variations.getOrNull(0)
+	val defaultVariation : ProductVariationConfig? get() = this.variations.getOrNull(0)
 
 	val handle : String get() = this.productUrl.replace("/products/", "")
 
