@@ -15,7 +15,7 @@ class VennApiClient(retrofit: Retrofit) : VennRepository {
     /**
      * The service proxy is created once per client and shared by every call below.
      */
-    private val api: VennRetrofit = retrofit.create(VennRetrofit::class.java)
+    val api: VennRetrofit = retrofit.create(VennRetrofit::class.java)
 
     suspend fun fetchFiltered(categoryId: String, page: Int, cursor: String) = api.fetchCategoryProductsWithCursor(categoryId, page, cursor).unwrap()
 

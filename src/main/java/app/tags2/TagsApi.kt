@@ -1,8 +1,8 @@
 package app.tags2
 
 import com.dorravex.model.config.Customer
-import q00.a_2
-import q00.o_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.POST as o_2
 
 interface TagsApi {
     /**

@@ -103,6 +103,7 @@ data class InfoConfig(
     val checkoutPublicKey: String? = null,
     val deliveryInfo: DeliveryInfo? = null,
     val remoteWishlists: Boolean = false,
+    val restockNotifications: Boolean = false,
     val usesSubscriptions: Boolean = false,
     val enableFilters: Boolean = false,
     val enableSearchFilters: Boolean? = null,
