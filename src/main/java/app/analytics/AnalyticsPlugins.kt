@@ -4,5 +4,5 @@ package app.analytics
  * A mutable list, so equality and hash change when plugins are added.
  */
 data class AnalyticsPlugins(
-    val plugins: ArrayList<AnalyticsPlatformPlugin<Any>>
+    val plugins: ArrayList<EventTracker>
 )

@@ -4,9 +4,9 @@ import java.util.Map;
 
 public interface EventTracker {
     /**
-     * params is a raw Map, so key and value types are not checked.
+     * params maps each event property name to its value.
      */
-    void trackEvent(String eventType, Map params);
+    void trackEvent(String eventType, Map<String, Object> params);
     void trackScreen(String screenName);
     void setUserProperty(String key, String value);
 }

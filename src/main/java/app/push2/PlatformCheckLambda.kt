@@ -1,5 +1,7 @@
 package app.push2
 
+import app.notify.dispatch.PushHelper
+
 class PlatformCheckLambda(
     private val owner: PushHelper,
 ) : () -> String {

@@ -11,7 +11,7 @@ import kotlin.reflect.KDeclarationContainer
  */
 class LoadResourceFunction(
     receiver: ResourceLoader,
-) : FunctionReference(1, receiver), (String) -> InputStream? {
+) : FunctionReference(1, receiver), (String) -> Any? {
     /**
      * The receiver is always the ResourceLoader passed to the constructor, so this cast holds.
      */
