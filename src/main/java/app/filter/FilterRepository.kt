@@ -9,7 +9,7 @@ import app.util.compat.CompatBridge
 import com.dorravex.model.api.filter.FilterValueId
 import kotlinx.coroutines.flow.MutableStateFlow
 
-internal class FilterRepository(
+class FilterRepository(
     val vennConfig: VennConfig,
     val tagService: TagGroupRepository,
     val endpoint: FilterApi,
@@ -20,6 +20,9 @@ internal class FilterRepository(
 
     // published options per filter collection
     val filterFlows = mutableMapOf<String, MutableStateFlow<ProductFilterOptions>>()
+
+    internal fun loadFilterOptions(filterCollection: String, skipTags: Boolean) =
+        loadFilterOptions(this, filterCollection, skipTags)
 
     internal fun getFilterFlow(filterCollection: String): MutableStateFlow<ProductFilterOptions> {
         // Seeds a new flow with DEFAULT so collectors can subscribe before anything is published.

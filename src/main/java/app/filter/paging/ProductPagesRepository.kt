@@ -24,14 +24,14 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CopyOnWriteArraySet
 
-internal class ProductPagesRepository(
+class ProductPagesRepository(
     private val filterOptionsServiceV2: FilterRepository,
     private val pagedProductsHelpers: ProductPager,
-    private val vennEndpoint: VennApiClient,
+    internal val vennEndpoint: VennApiClient,
     private val dispatcherProvider: DispatcherProvider,
     private val vennConfig: VennConfig,
     private val vennSharedPreferences: VennSharedPreferences,
-    private val productRecommendationsService: SettingsEntryMarker,
+    internal val productRecommendationsService: SettingsEntryMarker,
     val mostBoughtProductsService: SettingsItemMarker,
 ) : InteractionListener {
     /**
@@ -43,7 +43,7 @@ internal class ProductPagesRepository(
      * Holds products fetched by code outside any page; a copy-on-write set lets findCachedProducts
      * read while adds happen.
      */
-    private val loadedHandles = CopyOnWriteArraySet<Product>()
+    internal val loadedHandles = CopyOnWriteArraySet<Product>()
     val mutex = Mutex()
 
     suspend fun loadPage(
@@ -61,9 +61,9 @@ internal class ProductPagesRepository(
             // A cached page without a cursor has no further pages to load
             val cursor = lastPage.cursorOrNull() ?: return null
             cursor.toIntOrNull()
-                ?.takeIf { defaultSource(vennConfig, key) is PageKey.Number }
-                ?.let { PageKey.Number(it) }
-                ?: PageKey.Cursor(cursor)
+                ?.takeIf { defaultSource(vennConfig, key) is NumberValue }
+                ?.let { NumberValue(it) }
+                ?: Cursor(cursor)
         } else {
             defaultSource(vennConfig, key)
         }
@@ -217,8 +217,8 @@ internal class ProductPagesRepository(
         fun defaultSource(vennConfig: VennConfig, key: StateBase): PageKey = when {
             (vennConfig as InfoConfigRepository2).infoConfig.usePageBasedSearch
                     && key is SearchQuery
-                    && (vennConfig as InfoConfigRepository2).infoConfig.useFiltersV2 == false -> PageKey.Number(0)
-            else -> PageKey.Cursor("")
+                    && (vennConfig as InfoConfigRepository2).infoConfig.useFiltersV2 == false -> NumberValue(0)
+            else -> Cursor("")
         }
     }
 }
