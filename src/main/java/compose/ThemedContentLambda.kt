@@ -1,4 +1,5 @@
 package compose
+import y0.*
 
 import actions.ActionHandler
 import actions.EventTracker

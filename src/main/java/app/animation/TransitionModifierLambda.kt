@@ -1,4 +1,5 @@
 package app.animation
+import y0.*
 
 import kotlin.jvm.internal.Lambda
 

@@ -4,3 +4,7 @@ package app.compose
 typealias j_2 = androidx.compose.runtime.Composer
 typealias m1_2 = androidx.compose.runtime.MutableState<Any?>
 typealias q3_2 = androidx.compose.runtime.State<*>
+typealias z_2 = androidx.compose.runtime.Composer
+typealias Composer = androidx.compose.runtime.Composer
+typealias ComposerImpl = androidx.compose.runtime.Composer
+typealias MutableState<T> = androidx.compose.runtime.MutableState<T>

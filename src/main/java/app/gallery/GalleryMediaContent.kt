@@ -1,4 +1,5 @@
 package app.gallery
+import y0.*
 
 import app.product.ui.AppUtils
 import app.ui.components.GalleryOpener

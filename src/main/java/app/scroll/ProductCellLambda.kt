@@ -1,4 +1,5 @@
 package app.scroll
+import y0.*
 
 import com.dorravex.model.api.product.Product
 import com.dorravex.model.shared.product.PriceState

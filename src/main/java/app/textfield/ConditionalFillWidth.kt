@@ -1,4 +1,5 @@
 package app.textfield
+import y0.*
 
 import app.functional.TriFunction
 import i0.r1_2

@@ -1,4 +1,5 @@
 package app.textfield
+import y0.*
 
 import android.content.Context
 import com.dorravex.model.theme.base.ListCellThemeImage

@@ -1,4 +1,5 @@
 package app.textfield
+import y0.*
 
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.d_2

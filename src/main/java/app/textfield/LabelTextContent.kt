@@ -1,4 +1,5 @@
 package app.textfield
+import y0.*
 
 import com.dorravex.model.theme.base.LabelTheme
 import app.animation2.y1_2

@@ -1,4 +1,5 @@
 package app.textfield
+import y0.*
 
 import app.functional.TriFunction
 import com.dorravex.model.theme.base.LabelTheme

@@ -1,4 +1,5 @@
 package app.ui.components
+import y0.*
 
 import com.dorravex.model.api.blog.BlogPost
 import com.dorravex.model.theme.base.LabelTheme

@@ -1,4 +1,5 @@
 package app.ui.components
+import y0.*
 
 import android.webkit.WebView
 import com.dorravex.model.shared.product.ProductState

@@ -1,4 +1,5 @@
 package app.ui.compose
+import y0.*
 
 import com.dorravex.model.theme.navbar.NavigationBarTheme
 

@@ -1,4 +1,5 @@
 package app.ui.compose3
+import y0.*
 
 import app.ui.layout.e5_2
 import app.ui.layout.v4_2

@@ -1,4 +1,5 @@
 package app.ui.compose3
+import y0.*
 
 import app.compose.q3_2
 

@@ -1,4 +1,5 @@
 package app.ui.layout
+import y0.*
 
 import kotlin.jvm.internal.Lambda
 

@@ -1,4 +1,5 @@
 package app.ui.layout
+import y0.*
 
 import app.functional.TriFunction
 import app.product.ui.AppUtils

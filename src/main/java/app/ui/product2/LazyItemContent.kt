@@ -1,4 +1,5 @@
 package app.ui.product2
+import y0.*
 
 import android.app.DatePickerDialog
 import android.content.Context

@@ -1,4 +1,5 @@
 package app.ui.screens
+import y0.*
 
 import account.AccountFragment
 import account.AccountTitle

@@ -10,6 +10,7 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Looper;
 import android.util.Log;
+import app.navigation.Router;
 import androidx.compose.foundation.text.KeyboardActionScope;
 import androidx.compose.foundation.text.KeyboardActions;
 import androidx.compose.foundation.text.KeyboardActionsKt;
@@ -204,5 +205,25 @@ public class p_2 {
         } catch (org.xmlpull.v1.XmlPullParserException | java.io.IOException e) {
             throw new IllegalArgumentException(e);
         }
+    }
+
+    /** Opens the product screen of {@code productId}. */
+    public static void R1(Router router, String productId) {
+        router.openProduct(productId);
+    }
+
+    /** Opens the product screen of {@code productId} (the form the basket and account screens call). */
+    public static void U1(Router router, String productId) {
+        router.openProduct(productId);
+    }
+
+    /** Opens the product screen of {@code productId} (the form the web pages call). */
+    public static void T1(Router router, String productId) {
+        router.openProduct(productId);
+    }
+
+    /** Opens the category {@code categoryId}; bit 2 of {@code defaults} leaves the title out. */
+    public static void S1(Router router, String categoryId, String title, int defaults) {
+        router.openCategory(categoryId, (defaults & 2) != 0 ? null : title);
     }
 }
