@@ -44,8 +44,8 @@ class ForgotPasswordAction(val self: ForgotPasswordFragment, val index: Int) : (
                     }
                 // A missing, invalid or empty email sends no request.
                 if (checkedEmail?.value?.isNotEmpty() == true) {
-                    self.repository.requestReset(checkedEmail.value)
-                        .onResult(LambdaDispatcher(self, 6))
+                    self.repository.forgotPassword(checkedEmail.value)
+                        .execute(LambdaDispatcher(self, 6))
                 }
             }
             2 -> self.router.goBack()

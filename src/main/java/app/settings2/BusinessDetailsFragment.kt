@@ -55,8 +55,8 @@ class BusinessDetailsFragment : HiltContextFragment() {
     /**
      * Stays 0.0 until filled from the registration, then replaced by every picked location.
      */
-    private var branchLatitude = 0.0
-    private var branchLongitude = 0.0
+    var branchLatitude = 0.0
+    var branchLongitude = 0.0
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -1,4 +1,4 @@
 package app.account.sections
 
-/** An account menu row: the account screen's name for [ContactRowBase]. */
-typealias AccountAdapter = ContactRowBase
+/** The account screen's name for [accountmodel.AccountAction], the action a row tap asks for. */
+typealias AccountAdapter = accountmodel.AccountAction

@@ -1,8 +1,11 @@
 package app.account.sections
 
+import androidx.appcompat.app.q0_2
+
 /**
- * The account screen: the customer's first name, the menu sections in display order, and the
- * footer. The defaults describe an empty screen before the account is loaded.
+ * The account screen: the customer's first name, the menu sections in display order, the footer,
+ * and the one-shot action a row tap left for the screen to carry out. The defaults describe an
+ * empty screen before the account is loaded.
  */
 data class AccountScreenViewState(
     val name: String = "",
@@ -11,4 +14,9 @@ data class AccountScreenViewState(
     val footer: AccountScreenFooterState? = null,
     val showGuestProfile: Boolean = false,
     val isGuestProfileAndLoggedIn: Boolean = false,
-)
+    val event: q0_2? = null,
+) {
+    /** The action waiting to be handled; reading it through m() consumes it. */
+    val pendingAction: q0_2?
+        get() = event
+}

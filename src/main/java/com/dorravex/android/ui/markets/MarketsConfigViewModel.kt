@@ -41,7 +41,7 @@ class MarketsConfigViewModel(
     )
     val marketsState: MutableStateFlow<MarketsConfigState> = _marketsState
 
-    private val mutableEvents: MutableSharedFlow<Any> = AppUtils.createSharedFlowDefaults<Any>(1, 0, null, 6)
+    val mutableEvents: MutableSharedFlow<Any> = AppUtils.createSharedFlowDefaults<Any>(1, 0, null, 6)
     val events: MutableSharedFlow<Any> = mutableEvents
 
     /**

@@ -33,10 +33,10 @@ import shopify.login.MultipassLoginRepository
  * The phone OTP login: sends the code, holds the six typed digits and the screen's busy state,
  * and signs the customer in through multipass once the code is verified.
  */
-class OtpViewModel(
+class OtpViewModel internal constructor(
     val otpService: VennEndpointHolder,
     val vennSharedPreferences: VennSharedPreferences,
-    val shopifyAccountService: MultipassLoginRepository,
+    internal val shopifyAccountService: MultipassLoginRepository,
     val loginRepository: AuthDependencies,
     val shopifySharedPreferences: ShopifySharedPreferences,
     val customerService: CustomerRepository,

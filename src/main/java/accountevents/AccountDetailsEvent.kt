@@ -1,0 +1,4 @@
+package accountevents
+
+/** Something the account details screen reports back to its fragment. */
+interface AccountDetailsEvent

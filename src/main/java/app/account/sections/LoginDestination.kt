@@ -1,0 +1,6 @@
+package app.account.sections
+
+import app.util.AppUtils
+
+/** The account screen's destination for its Login row. */
+object LoginDestination : AppUtils()
