@@ -1,10 +1,12 @@
 package app.plp
 
+import androidx.paging.PagingSource.LoadParams
+
 import analytics.ProductFeedMarker
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.filter.paging.CategoryQuery
-import catalog.CursorValue
+import app.filter.paging.Cursor as CursorValue
 import app.filter.paging.FilterOptionPages
 import app.filter.paging.IdleState
 import app.filter.paging.NumberValue
@@ -44,7 +46,7 @@ class PagedProductsSource(
      * Page-based search starts at NumberValue(0); every other source starts at an empty
      * CursorValue.
      */
-    private val initialCursor: PageKey? = createInitialCursor(vennConfig, source)
+    internal val initialCursor: PageKey? = createInitialCursor(vennConfig, source)
 
     /**
      * Only the IdleState branch reads this size.
@@ -82,7 +84,7 @@ class PagedProductsSource(
             LoadResult.Page(data = pages, prevKey = null, nextKey = nextKey)
         }
 
-    private suspend fun fetchPagedProducts(
+    internal suspend fun fetchPagedProducts(
         source: StateBase,
         filter: ProductFilterOptions,
         cursor: PageKey?
