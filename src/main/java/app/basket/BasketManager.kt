@@ -1,6 +1,7 @@
 package app.basket
 
 import app.filter.paging.ProductPagesRepository
+import app.basket7.BasketRepository
 import pricing.CurrencyHandler
 import uv.e_2
 import wishlist.BookmarkRepository

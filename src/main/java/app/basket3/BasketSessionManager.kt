@@ -12,10 +12,10 @@ import pricing.CurrencyHandler
 class BasketSessionManager(
     private val basketService: BasketManager,
     private val vennEndpoint: VennRepository,
-    private val endpoint: VennApiClient,
-    private val vennSharedPreferences: VennSharedPreferences,
-    private val currencyHandler: CurrencyHandler,
-    private val shopifySharedPreferences: ShopifySharedPreferences
+    val endpoint: VennApiClient,
+    val vennSharedPreferences: VennSharedPreferences,
+    val currencyHandler: CurrencyHandler,
+    val shopifySharedPreferences: ShopifySharedPreferences
 ) {
     suspend fun refreshTokenIfExpired() {
         // Only sessions whose login data carries an expiry are checked or refreshed.

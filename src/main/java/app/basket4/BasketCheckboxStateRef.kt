@@ -3,12 +3,12 @@ package app.basket4
 import com.dorravex.ui.basket.BasketViewModel
 
 /**
- * Exposes updateBasketCheckboxState as a no-argument callback.
+ * Exposes toggleExpanded as a no-argument callback.
  */
 class BasketCheckboxStateRef(
     private val viewModel: BasketViewModel
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.updateBasketCheckboxState()
+        viewModel.toggleExpanded()
     }
 }

@@ -20,7 +20,7 @@ private class BasketFunctionAdapter(private val receiver: Any, private val kind:
     }
 
     operator fun invoke(viewModel: BasketViewModel, multipliers: TierPointMultipliers) {
-        viewModel.calculateBasketTotalEarnPoints(multipliers)
+        viewModel.updateTierPoints(multipliers)
     }
 
     operator fun invoke(view: QuantityPickerView, amount: Int) {

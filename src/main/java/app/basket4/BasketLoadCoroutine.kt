@@ -6,5 +6,5 @@ import com.dorravex.ui.basket.BasketViewModel
  * This only refreshes the session token; no basket items are fetched here.
  */
 suspend fun BasketViewModel.loadBasket() {
-    sessionManager.refreshTokenIfExpired()
+    checkoutService.refreshTokenIfExpired()
 }

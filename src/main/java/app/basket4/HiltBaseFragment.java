@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 import analytics.ProductFeed;
 import common.SearchBarConfig;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.l_2;
+import android.content.ContextWrapper;
 import app.di.ActivityComponentImpl;
 import app.di.AppComponent;
 import di.FragmentComponentImpl;
-import navigation.BaseFragment;
+import app.navigation.BaseFragment;
 import app.product2.ButtonLinker;
 import app.product2.VennConfig;
 import app.product2.VennSharedPreferences;
@@ -27,7 +27,7 @@ import app.theme.placeholder.ResourceProvider;
  */
 public abstract class HiltBaseFragment extends BaseFragment implements ValueProvider {
 
-    public l_2 hiltContext;
+    public ContextWrapper hiltContext;
     public boolean hiltInjected;
     /**
      * volatile so the double-checked lock in provideValue never hands out a half-built manager.
@@ -54,7 +54,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements ValueProv
      */
     public final void ensureHiltContext() {
         if (this.hiltContext == null) {
-            this.hiltContext = new l_2(super.getContext(), this);
+            this.hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hiltInjected = SearchBarConfig.isHiltInjected(super.getContext());
         }
     }
@@ -98,7 +98,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements ValueProv
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        l_2 hiltContextWrapper = this.hiltContext;
+        ContextWrapper hiltContextWrapper = this.hiltContext;
         boolean z4 = true;
         // A second attach must resolve to the same activity; a different one means the fragment
         // was retained, which is rejected.
@@ -123,6 +123,6 @@ public abstract class HiltBaseFragment extends BaseFragment implements ValueProv
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context bound to this fragment instead of the plain inflater
         // context.
-        return onGetLayoutInflater.cloneInContext(new l_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

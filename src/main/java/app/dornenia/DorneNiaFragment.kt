@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.navigation.Router
+import app.navigation.BaseFragment
 import app.product.cell3.ProductCellFactory
 import app.product2.VennConfig
 import com.dorravex.presentation.orders.products.DorneNiaViewModel
@@ -29,8 +30,8 @@ class DorneNiaFragment : BaseFragment() {
      */
     val viewModel: DorneNiaViewModel by viewModels()
 
-    override val screenName: String
-        get() = "product_from_orders"
+    override fun getScreenName(): String =
+        "product_from_orders"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {

@@ -21,7 +21,7 @@ import provider.ValueProvider;
  * and renderer when the fragment is attached.
  */
 public abstract class HiltFragmentA extends BaseBottomSheetDialogFragment implements ValueProvider {
-    public dagger.hilt.android.internal.managers.l_2 componentManager;
+    public android.content.ContextWrapper componentManager;
     public boolean injected;
     public volatile dagger.hilt.android.internal.managers.h_2 componentHolder;
     public final Object lock = new Object();
@@ -62,13 +62,13 @@ public abstract class HiltFragmentA extends BaseBottomSheetDialogFragment implem
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater parentInflater = super.onGetLayoutInflater(savedInstanceState);
-        return parentInflater.cloneInContext(new dagger.hilt.android.internal.managers.l_2(parentInflater, this));
+        return parentInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(parentInflater, this));
     }
 
     public final void ensureComponentManager() {
         if (componentManager == null) {
             componentManager =
-                    new dagger.hilt.android.internal.managers.l_2(super.getContext(), this);
+                    dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is read only once, from the context present when the manager is first
             // created.
             injected = EmptySerializers.isGetContextFixDisabled(super.getContext());
@@ -90,7 +90,7 @@ public abstract class HiltFragmentA extends BaseBottomSheetDialogFragment implem
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.l_2 componentManager = this.componentManager;
+        android.content.ContextWrapper componentManager = this.componentManager;
         // Fails when attached again to an activity other than the one the stored manager was built
         // with.
         ApiResults.checkState(

@@ -11,7 +11,7 @@ import app.bookmarks.BookmarksFragment
 import com.dorravex.model.config.ScreenConfigurations
 import app.product2.VennConfig
 import app.di.InfoConfigRepository2
-import navigation.BaseFragment
+import app.navigation.BaseFragment
 import screens.SelectableItem
 import app.wishlist.WishlistFragment
 

@@ -22,7 +22,7 @@ import app.theme.placeholder.ResourceProvider;
 import common.ApiResults;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
 import injection.EmptySerializers;
 
@@ -33,7 +33,7 @@ import provider.ValueProvider;
  * fills the fragment's fields once.
  */
 public abstract class HiltFragmentBase extends BaseFragment implements ValueProvider {
-    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public volatile FragmentComponentManager generatedComponent;
     public final Object componentLock = new Object();
     public boolean componentInjected;
@@ -62,7 +62,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements ValueProv
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapper bound to this fragment, so they can reach its
         // component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override // provider.ValueProvider
@@ -81,7 +81,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements ValueProv
 
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Recorded so getContext still returns the wrapper after the base context becomes
             // null.
             this.componentInjected = EmptySerializers.isHiltContext(super.getContext());
@@ -110,7 +110,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements ValueProv
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
+        ContextWrapper contextWrapper = this.componentManager;
         // An existing wrapper is kept, so re-attaching to a different activity fails here rather
         // than keeping the old one.
         ApiResults.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

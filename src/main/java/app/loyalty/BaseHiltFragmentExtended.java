@@ -32,7 +32,7 @@ import util.ApiResults;
 
 public abstract class BaseHiltFragmentExtended extends BaseFragment implements ValueProvider {
     public volatile FragmentComponentManager componentManager;
-    public dagger.hilt.android.internal.managers.l_2 contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
     public boolean contextReady;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -78,14 +78,14 @@ public abstract class BaseHiltFragmentExtended extends BaseFragment implements V
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through the clone use the supplied context, not the original inflater's.
-        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.l_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void ensureContextWrapper() {
         // The wrapper is created once; contextReady reflects the base context present at that
         // first call.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new dagger.hilt.android.internal.managers.l_2(super.getContext(), this);
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextReady = EmptySerializers.isSupportedContext(super.getContext());
         }
     }
@@ -126,7 +126,7 @@ public abstract class BaseHiltFragmentExtended extends BaseFragment implements V
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.l_2 wrapper = this.contextWrapper;
+        android.content.ContextWrapper wrapper = this.contextWrapper;
         // A later attach must come from the same activity as the first; the first passes since the
         // wrapper is still null.
         ApiResults.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -23,7 +23,7 @@ import util.ApiResults;
 
 public abstract class BaseHiltFragmentLite extends BaseFragment implements ValueProvider {
     public volatile FragmentComponentManager componentManager;
-    public dagger.hilt.android.internal.managers.l_2 contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
     public boolean contextReady;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -69,13 +69,13 @@ public abstract class BaseHiltFragmentLite extends BaseFragment implements Value
     public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive the wrapped context through the cloned inflater.
-        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.l_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void ensureContextWrapper() {
         // The wrapper is created only once; contextReady is taken from that same base context.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new dagger.hilt.android.internal.managers.l_2(super.getContext(), this);
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextReady = EmptySerializers.isSupportedContext(super.getContext());
         }
     }
@@ -99,7 +99,7 @@ public abstract class BaseHiltFragmentLite extends BaseFragment implements Value
     @Override
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.l_2 wrapper = this.contextWrapper;
+        android.content.ContextWrapper wrapper = this.contextWrapper;
         // On a repeated attach, the activity must match the one behind the existing wrapper.
         ApiResults.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();

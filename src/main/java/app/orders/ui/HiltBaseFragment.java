@@ -19,7 +19,7 @@ import app.product2.VennConfig;
 import app.support.ApiResults;
 import app.theme.placeholder.ResourceProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.l_2;
+import android.content.ContextWrapper;
 import provider.ValueProvider;
 
 /**
@@ -28,7 +28,7 @@ import provider.ValueProvider;
  */
 public abstract class HiltBaseFragment extends BaseFragment implements ValueProvider {
     public volatile FragmentComponentManager generatedComponentManager;
-    public l_2 componentManager;
+    public ContextWrapper componentManager;
     public final Object componentLock = new Object();
     public boolean componentContextInjected;
     public boolean injected = false;
@@ -71,7 +71,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements ValueProv
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Every inflater from this fragment is a clone whose context wraps the parent inflater.
-        return layoutInflater.cloneInContext(new l_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public final void initializeComponentContext() {
@@ -79,7 +79,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements ValueProv
         // it.
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new l_2(context, this);
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
             componentContextInjected = EmptySerializers.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -107,7 +107,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements ValueProv
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        l_2 contextWrapper = componentManager;
+        ContextWrapper contextWrapper = componentManager;
         // The first attach passes because the wrapper is still null; attaching later to a
         // different activity throws.
         ApiResults.checkState(contextWrapper == null

@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import app.compose.composableContentInstance
 import app.navigation.AppTypeFace
 import app.navigation.ScreenViewTracker
+import app.navigation.BaseFragment
 import app.fragments.ProductActionHandler
 import app.product.cell3.ProductCellFactory
 import app.product2.AppConfig

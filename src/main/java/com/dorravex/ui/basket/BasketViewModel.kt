@@ -225,7 +225,7 @@ class BasketViewModel(
         }
         // Returns null when the response has no success part, and "" when success is present but
         // has no webUrl. The status poll is started beforehand without waiting for it.
-        return checkoutService.webBasedCheckout()
+        return checkoutService.observeBasket()
             .subscribeOn(scheduleProvider.io)
             .awaitFirst()
             .let { createCheckoutResponse ->
@@ -334,7 +334,7 @@ class BasketViewModel(
             }
         }
 
-        checkoutService.webBasedCheckout()
+        checkoutService.observeBasket()
             .subscribeOn(scheduleProvider.io)
             .doOnNext { createCheckoutResponse ->
                 uiEvents.postValue(createCheckoutResponse.success?.webUrl ?: "")

@@ -1,0 +1,4 @@
+package basket
+
+/** Where a checkout payment stands. */
+typealias PaymentState = app.basket4.BasketProcessingState
