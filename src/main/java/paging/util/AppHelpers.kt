@@ -48,7 +48,7 @@ import io.sentry.transport.g_2
 import iterables.CollectionOps
 import iterables.SequenceIterable
 
-import json.JsonReader
+import com.apollographql.apollo3.api.json.JsonReader
 
 import jvmtypes.ArrayType
 import jvmtypes.JvmType

@@ -3,11 +3,13 @@ package app.feed.adapter
 import app.feed.model.PrimaryProductRef
 import app.feed.model.ToplistProducts
 import app.util.collections.ListUtils
-import graphql.Adapter
-import graphql.Adapters
-import graphql.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object PrimaryAdapter : Adapter<ToplistProducts> {
 
@@ -21,7 +23,7 @@ object PrimaryAdapter : Adapter<ToplistProducts> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The list and each element are both nullable, so a JSON null entry stays in place
                 // as a null element.
-                0 -> primary = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ProductIdAdapter)))).fromJson(reader, customScalarAdapters)
+                0 -> primary = ProductIdAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -33,7 +35,7 @@ object PrimaryAdapter : Adapter<ToplistProducts> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ToplistProducts) {
         writer.name("primary")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ProductIdAdapter)))).toJson(writer, customScalarAdapters, value.primary)
+        ProductIdAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.primary)
     }
 
 }

@@ -3,11 +3,13 @@ package app.feed.adapter
 import app.feed.model.PrimaryProductKey
 import app.feed.model.ToplistItems
 import app.util.collections.ListUtils
-import graphql.Adapter
-import graphql.Adapters
-import graphql.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object PrimaryHolderAdapter : Adapter<ToplistItems> {
 
@@ -21,7 +23,7 @@ object PrimaryHolderAdapter : Adapter<ToplistItems> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The outer list and each entry accept null, so a null entry is kept rather than
                 // dropped.
-                0 -> primary = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ProductIdRefAdapter)))).fromJson(reader, customScalarAdapters)
+                0 -> primary = ProductIdRefAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -33,7 +35,7 @@ object PrimaryHolderAdapter : Adapter<ToplistItems> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ToplistItems) {
         writer.name("primary")
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ProductIdRefAdapter)))).toJson(writer, customScalarAdapters, value.primary)
+        ProductIdRefAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.primary)
     }
 
 }

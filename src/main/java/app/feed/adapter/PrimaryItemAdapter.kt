@@ -3,11 +3,13 @@ package app.feed.adapter
 import app.feed.model.PrimaryProductToken
 import app.feed.model.ToplistEntries
 import app.util.collections.ListUtils
-import graphql.Adapter
-import graphql.Adapters
-import graphql.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object PrimaryItemAdapter : Adapter<ToplistEntries> {
 
@@ -21,7 +23,7 @@ object PrimaryItemAdapter : Adapter<ToplistEntries> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Both layers are nullable, so a JSON null list gives null and a null element is
                 // kept in position.
-                0 -> primary = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ProductIdItemAdapter)))).fromJson(reader, customScalarAdapters)
+                0 -> primary = ProductIdItemAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -33,7 +35,7 @@ object PrimaryItemAdapter : Adapter<ToplistEntries> {
         writer.name("primary")
         // "primary" is always written. A null list is written as JSON null rather than being
         // omitted.
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ProductIdItemAdapter)))).toJson(writer, customScalarAdapters, value.primary)
+        ProductIdItemAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.primary)
     }
 
 }

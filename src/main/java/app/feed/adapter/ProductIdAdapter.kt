@@ -2,11 +2,11 @@ package app.feed.adapter
 
 import app.feed.model.PrimaryProductRef
 import app.util.collections.ListUtils
-import graphql.Adapter
-import graphql.Adapters
-import graphql.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ProductIdAdapter : Adapter<PrimaryProductRef> {
 
@@ -21,7 +21,7 @@ object ProductIdAdapter : Adapter<PrimaryProductRef> {
         var productId: String? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> productId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> productId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -33,7 +33,7 @@ object ProductIdAdapter : Adapter<PrimaryProductRef> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PrimaryProductRef) {
         writer.name("productId")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.productId)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.productId)
     }
 
 }

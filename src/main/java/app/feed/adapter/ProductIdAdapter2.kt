@@ -1,22 +1,22 @@
 package app.feed.adapter
 
 import app.feed.model.PrimaryProductLabel
-import ca.d_2
-import ca.e_2
-import y9.a_2
-import y9.c_2
-import y9.j_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
-object ProductIdAdapter2 : a_2<PrimaryProductLabel> {
+object ProductIdAdapter2 : Adapter<PrimaryProductLabel> {
   val responseNames = listOf("productId")
 
-  override fun a(reader: d_2, customScalarAdapters: j_2, ): PrimaryProductLabel {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, ): PrimaryProductLabel {
     var productId: String? = null
 
     while (true) {
       // Any result but 0 ends the loop; productId stays null unless 0 came.
-      when (reader.a0(responseNames)) {
-        0 -> productId = c_2.d.a(reader, customScalarAdapters)
+      when (reader.selectName(responseNames)) {
+        0 -> productId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -24,9 +24,9 @@ object ProductIdAdapter2 : a_2<PrimaryProductLabel> {
     return PrimaryProductLabel(productId = productId)
   }
 
-  override fun e(writer: e_2, customScalarAdapters: j_2, value: PrimaryProductLabel) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PrimaryProductLabel) {
     // The key must match responseNames so output reads back.
-    writer.j0("productId")
-    c_2.d.e(writer, customScalarAdapters, value.productId)
+    writer.name("productId")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.productId)
   }
 }

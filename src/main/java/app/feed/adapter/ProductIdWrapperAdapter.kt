@@ -1,22 +1,22 @@
 package app.feed.adapter
 
 import app.feed.model.PrimaryProductId
-import ca.d_2
-import ca.e_2
-import y9.a_2
-import y9.c_2
-import y9.j_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
-object ProductIdWrapperAdapter : a_2<PrimaryProductId> {
+object ProductIdWrapperAdapter : Adapter<PrimaryProductId> {
   val responseNames = listOf("productId")
 
-  override fun a(reader: d_2, customScalarAdapters: j_2, ): PrimaryProductId {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, ): PrimaryProductId {
     var productId: String? = null
 
     while (true) {
       // Any result but 0 ends the loop; productId stays null unless 0 came.
-      when (reader.a0(responseNames)) {
-        0 -> productId = c_2.d.a(reader, customScalarAdapters)
+      when (reader.selectName(responseNames)) {
+        0 -> productId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -24,9 +24,9 @@ object ProductIdWrapperAdapter : a_2<PrimaryProductId> {
     return PrimaryProductId(productId = productId)
   }
 
-  override fun e(writer: e_2, customScalarAdapters: j_2, value: PrimaryProductId) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PrimaryProductId) {
     // The key must match responseNames so output reads back.
-    writer.j0("productId")
-    c_2.d.e(writer, customScalarAdapters, value.productId)
+    writer.name("productId")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.productId)
   }
 }

@@ -2,23 +2,24 @@ package app.feed.adapter
 
 import app.feed.model.ProductRecosData
 import app.feed.model.RelatedRecos
-import ca.d_2
-import ca.e_2
-import y9.a_2
-import y9.c_2
-import y9.j_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object ProductRecosAdapter : a_2<ProductRecosData> {
+object ProductRecosAdapter : Adapter<ProductRecosData> {
   val responseNames = listOf("recos")
 
-  override fun a(reader: d_2, customScalarAdapters: j_2, ): ProductRecosData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, ): ProductRecosData {
     var recos: RelatedRecos? = null
 
     while (true) {
       // Only branch 0, "recos", assigns; any other result stops reading, leaving recos null if 0
       // never came.
-      when (reader.a0(responseNames)) {
-        0 -> recos = c_2.b(c_2.c(RelatedWrapperAdapter)).a(reader, customScalarAdapters)
+      when (reader.selectName(responseNames)) {
+        0 -> recos = RelatedWrapperAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -26,9 +27,9 @@ object ProductRecosAdapter : a_2<ProductRecosData> {
     return ProductRecosData(recos = recos, )
   }
 
-  override fun e(writer: e_2, customScalarAdapters: j_2, value: ProductRecosData) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProductRecosData) {
     // The key must stay equal to responseNames[0] so written output reads back.
-    writer.j0("recos")
-    c_2.b(c_2.c(RelatedWrapperAdapter)).e(writer, customScalarAdapters, value.recos)
+    writer.name("recos")
+    RelatedWrapperAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.recos)
   }
 }

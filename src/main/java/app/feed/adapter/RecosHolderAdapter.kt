@@ -3,11 +3,12 @@ package app.feed.adapter
 import app.feed.model.RecosDataEnvelope
 import app.feed.model.ToplistRecosResult
 import app.util.collections.ListUtils
-import graphql.Adapter
-import graphql.Adapters
-import graphql.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object RecosHolderAdapter : Adapter<RecosDataEnvelope> {
 
@@ -22,7 +23,7 @@ object RecosHolderAdapter : Adapter<RecosDataEnvelope> {
         var recos: ToplistRecosResult? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> recos = Adapters.nullable(Adapters.obj(ToplistHolderAdapter)).fromJson(reader, customScalarAdapters)
+                0 -> recos = ToplistHolderAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -34,7 +35,7 @@ object RecosHolderAdapter : Adapter<RecosDataEnvelope> {
         // "recos" is written even when the value is null, and the nullable wrapper emits a JSON
         // null for it.
         writer.name("recos")
-        Adapters.nullable(Adapters.obj(ToplistHolderAdapter)).toJson(writer, customScalarAdapters, value.recos)
+        ToplistHolderAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.recos)
     }
 
 }

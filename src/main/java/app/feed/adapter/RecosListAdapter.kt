@@ -3,11 +3,12 @@ package app.feed.adapter
 import app.feed.model.RecosData
 import app.feed.model.ToplistRecos
 import app.util.collections.ListUtils
-import graphql.Adapter
-import graphql.Adapters
-import graphql.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object RecosListAdapter : Adapter<RecosData> {
 
@@ -23,7 +24,7 @@ object RecosListAdapter : Adapter<RecosData> {
         var recos: ToplistRecos? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> recos = Adapters.nullable(Adapters.obj(ToplistAdapter)).fromJson(reader, customScalarAdapters)
+                0 -> recos = ToplistAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -34,7 +35,7 @@ object RecosListAdapter : Adapter<RecosData> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecosData) {
         writer.name("recos")
-        Adapters.nullable(Adapters.obj(ToplistAdapter)).toJson(writer, customScalarAdapters, value.recos)
+        ToplistAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.recos)
     }
 
 }

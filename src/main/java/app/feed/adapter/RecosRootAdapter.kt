@@ -3,11 +3,12 @@ package app.feed.adapter
 import app.feed.model.RecosDataPayload
 import app.feed.model.ToplistRecosPayload
 import app.util.collections.ListUtils
-import graphql.Adapter
-import graphql.Adapters
-import graphql.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object RecosRootAdapter : Adapter<RecosDataPayload> {
 
@@ -22,7 +23,7 @@ object RecosRootAdapter : Adapter<RecosDataPayload> {
         var recos: ToplistRecosPayload? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> recos = Adapters.nullable(Adapters.obj(ToplistItemAdapter)).fromJson(reader, customScalarAdapters)
+                0 -> recos = ToplistItemAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -33,7 +34,7 @@ object RecosRootAdapter : Adapter<RecosDataPayload> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecosDataPayload) {
         writer.name("recos")
-        Adapters.nullable(Adapters.obj(ToplistItemAdapter)).toJson(writer, customScalarAdapters, value.recos)
+        ToplistItemAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.recos)
     }
 
 }

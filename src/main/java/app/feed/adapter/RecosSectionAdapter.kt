@@ -3,11 +3,12 @@ package app.feed.adapter
 import app.feed.model.RecosDataBody
 import app.feed.model.ToplistRecosBody
 import app.util.collections.ListUtils
-import graphql.Adapter
-import graphql.Adapters
-import graphql.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object RecosSectionAdapter : Adapter<RecosDataBody> {
 
@@ -22,7 +23,7 @@ object RecosSectionAdapter : Adapter<RecosDataBody> {
         var recos: ToplistRecosBody? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> recos = Adapters.nullable(Adapters.obj(ToplistSectionAdapter)).fromJson(reader, customScalarAdapters)
+                0 -> recos = TopListAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -34,7 +35,7 @@ object RecosSectionAdapter : Adapter<RecosDataBody> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecosDataBody) {
         writer.name("recos")
-        Adapters.nullable(Adapters.obj(ToplistSectionAdapter)).toJson(writer, customScalarAdapters, value.recos)
+        TopListAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.recos)
     }
 
 }

@@ -2,23 +2,24 @@ package app.feed.adapter
 
 import app.feed.model.RelatedData
 import app.feed.model.RelatedPrimaryData
-import ca.d_2
-import ca.e_2
-import y9.a_2
-import y9.c_2
-import y9.j_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object RelatedDataAdapter : a_2<RelatedData> {
+object RelatedDataAdapter : Adapter<RelatedData> {
   val responseNames = listOf("related")
 
-  override fun a(reader: d_2, customScalarAdapters: j_2, ): RelatedData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, ): RelatedData {
     var related: RelatedPrimaryData? = null
 
     while (true) {
       // Branch 0 is responseNames[0], "related"; any other result ends the loop, so related stays
       // null unless 0 was returned.
-      when (reader.a0(responseNames)) {
-        0 -> related = c_2.b(c_2.c(RelatedPrimaryAdapter)).a(reader, customScalarAdapters)
+      when (reader.selectName(responseNames)) {
+        0 -> related = RelatedPrimaryAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -26,9 +27,9 @@ object RelatedDataAdapter : a_2<RelatedData> {
     return RelatedData(related = related, )
   }
 
-  override fun e(writer: e_2, customScalarAdapters: j_2, value: RelatedData) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RelatedData) {
     // The key must equal the responseNames entry so written output reads back.
-    writer.j0("related")
-    c_2.b(c_2.c(RelatedPrimaryAdapter)).e(writer, customScalarAdapters, value.related)
+    writer.name("related")
+    RelatedPrimaryAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.related)
   }
 }

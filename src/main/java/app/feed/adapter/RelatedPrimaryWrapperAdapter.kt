@@ -2,23 +2,25 @@ package app.feed.adapter
 
 import app.feed.model.PrimaryProductId
 import app.feed.model.RelatedProducts
-import ca.d_2
-import ca.e_2
-import y9.a_2
-import y9.c_2
-import y9.j_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object RelatedPrimaryWrapperAdapter : a_2<RelatedProducts> {
+object RelatedPrimaryWrapperAdapter : Adapter<RelatedProducts> {
   val responseNames = listOf("primary")
 
-  override fun a(reader: d_2, customScalarAdapters: j_2, ): RelatedProducts {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, ): RelatedProducts {
     var primary: List<PrimaryProductId?>? = null
 
     while (true) {
       // The declared type lets both the list and each PrimaryProductId be null; a repeated branch
       // 0 replaces the earlier list.
-      when (reader.a0(responseNames)) {
-        0 -> primary = c_2.b(c_2.a(c_2.b(c_2.c(ProductIdWrapperAdapter)))).a(reader, customScalarAdapters)
+      when (reader.selectName(responseNames)) {
+        0 -> primary = ProductIdWrapperAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -26,9 +28,9 @@ object RelatedPrimaryWrapperAdapter : a_2<RelatedProducts> {
     return RelatedProducts(primary = primary, )
   }
 
-  override fun e(writer: e_2, customScalarAdapters: j_2, value: RelatedProducts) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RelatedProducts) {
     // The key and adapter chain must mirror those in a, or output won't read back.
-    writer.j0("primary")
-    c_2.b(c_2.a(c_2.b(c_2.c(ProductIdWrapperAdapter)))).e(writer, customScalarAdapters, value.primary)
+    writer.name("primary")
+    ProductIdWrapperAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.primary)
   }
 }

@@ -2,23 +2,24 @@ package app.feed.adapter
 
 import app.feed.model.RelatedProducts
 import app.feed.model.RelatedRecos
-import ca.d_2
-import ca.e_2
-import y9.a_2
-import y9.c_2
-import y9.j_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object RelatedWrapperAdapter : a_2<RelatedRecos> {
+object RelatedWrapperAdapter : Adapter<RelatedRecos> {
   val responseNames = listOf("related")
 
-  override fun a(reader: d_2, customScalarAdapters: j_2, ): RelatedRecos {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, ): RelatedRecos {
     var related: RelatedProducts? = null
 
     while (true) {
       // Branch 0 is responseNames[0], "related"; any other result ends the loop, so related stays
       // null unless 0 was returned.
-      when (reader.a0(responseNames)) {
-        0 -> related = c_2.b(c_2.c(RelatedPrimaryWrapperAdapter)).a(reader, customScalarAdapters)
+      when (reader.selectName(responseNames)) {
+        0 -> related = RelatedPrimaryWrapperAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -26,9 +27,9 @@ object RelatedWrapperAdapter : a_2<RelatedRecos> {
     return RelatedRecos(related = related, )
   }
 
-  override fun e(writer: e_2, customScalarAdapters: j_2, value: RelatedRecos) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RelatedRecos) {
     // The key must equal the responseNames entry so written output reads back.
-    writer.j0("related")
-    c_2.b(c_2.c(RelatedPrimaryWrapperAdapter)).e(writer, customScalarAdapters, value.related)
+    writer.name("related")
+    RelatedPrimaryWrapperAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.related)
   }
 }

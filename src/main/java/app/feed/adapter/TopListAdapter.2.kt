@@ -2,23 +2,24 @@ package app.feed.adapter
 
 import app.feed.model.ToplistList
 import app.feed.model.ToplistRecosBody
-import ca.d_2
-import ca.e_2
-import y9.a_2
-import y9.c_2
-import y9.j_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object TopListAdapter : a_2<ToplistRecosBody> {
+object TopListAdapter : Adapter<ToplistRecosBody> {
   val responseNames = listOf("toplist")
 
-  override fun a(reader: d_2, customScalarAdapters: j_2, ): ToplistRecosBody {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, ): ToplistRecosBody {
     var toplist: ToplistList? = null
 
     while (true) {
       // Branch 0 pairs with responseNames[0], "toplist"; any other result ends the loop, so
       // toplist stays null unless 0 was returned.
-      when (reader.a0(responseNames)) {
-        0 -> toplist = c_2.b(c_2.c(TopListPrimaryAdapter)).a(reader, customScalarAdapters)
+      when (reader.selectName(responseNames)) {
+        0 -> toplist = TopListPrimaryAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -26,9 +27,9 @@ object TopListAdapter : a_2<ToplistRecosBody> {
     return ToplistRecosBody(toplist = toplist, )
   }
 
-  override fun e(writer: e_2, customScalarAdapters: j_2, value: ToplistRecosBody) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ToplistRecosBody) {
     // The key must equal the responseNames entry so written output reads back.
-    writer.j0("toplist")
-    c_2.b(c_2.c(TopListPrimaryAdapter)).e(writer, customScalarAdapters, value.toplist)
+    writer.name("toplist")
+    TopListPrimaryAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.toplist)
   }
 }

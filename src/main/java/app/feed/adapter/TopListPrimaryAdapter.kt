@@ -2,23 +2,25 @@ package app.feed.adapter
 
 import app.feed.model.ProductIdEntry
 import app.feed.model.ToplistList
-import ca.d_2
-import ca.e_2
-import y9.a_2
-import y9.c_2
-import y9.j_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object TopListPrimaryAdapter : a_2<ToplistList> {
+object TopListPrimaryAdapter : Adapter<ToplistList> {
   val responseNames = listOf("primary")
 
-  override fun a(reader: d_2, customScalarAdapters: j_2, ): ToplistList {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, ): ToplistList {
     var primary: List<ProductIdEntry?>? = null
 
     while (true) {
-      when (reader.a0(responseNames)) {
+      when (reader.selectName(responseNames)) {
         // Both the list and its entries may be null, per the declared type; a repeated branch 0
         // overwrites the earlier list.
-        0 -> primary = c_2.b(c_2.a(c_2.b(c_2.c(ProductIdEntryAdapter)))).a(reader, customScalarAdapters)
+        0 -> primary = ProductIdEntryAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -26,9 +28,9 @@ object TopListPrimaryAdapter : a_2<ToplistList> {
     return ToplistList(primary = primary, )
   }
 
-  override fun e(writer: e_2, customScalarAdapters: j_2, value: ToplistList) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ToplistList) {
     // The key and adapter chain must match those in a, or output won't read back.
-    writer.j0("primary")
-    c_2.b(c_2.a(c_2.b(c_2.c(ProductIdEntryAdapter)))).e(writer, customScalarAdapters, value.primary)
+    writer.name("primary")
+    ProductIdEntryAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.primary)
   }
 }

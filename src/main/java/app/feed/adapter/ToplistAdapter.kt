@@ -3,11 +3,12 @@ package app.feed.adapter
 import app.feed.model.ToplistProducts
 import app.feed.model.ToplistRecos
 import app.util.collections.ListUtils
-import graphql.Adapter
-import graphql.Adapters
-import graphql.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ToplistAdapter : Adapter<ToplistRecos> {
 
@@ -24,7 +25,7 @@ object ToplistAdapter : Adapter<ToplistRecos> {
         // appears.
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> toplist = Adapters.nullable(Adapters.obj(PrimaryAdapter)).fromJson(reader, customScalarAdapters)
+                0 -> toplist = PrimaryAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -34,7 +35,7 @@ object ToplistAdapter : Adapter<ToplistRecos> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ToplistRecos) {
         writer.name("toplist")
-        Adapters.nullable(Adapters.obj(PrimaryAdapter)).toJson(writer, customScalarAdapters, value.toplist)
+        PrimaryAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.toplist)
     }
 
 }

@@ -3,11 +3,12 @@ package app.feed.adapter
 import app.feed.model.ToplistItems
 import app.feed.model.ToplistRecosResult
 import app.util.collections.ListUtils
-import graphql.Adapter
-import graphql.Adapters
-import graphql.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ToplistHolderAdapter : Adapter<ToplistRecosResult> {
 
@@ -24,7 +25,7 @@ object ToplistHolderAdapter : Adapter<ToplistRecosResult> {
             // Any result other than 0 ends the loop. With no match, toplist stays null and the
             // result is still built.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> toplist = Adapters.nullable(Adapters.obj(PrimaryHolderAdapter)).fromJson(reader, customScalarAdapters)
+                0 -> toplist = PrimaryHolderAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -34,7 +35,7 @@ object ToplistHolderAdapter : Adapter<ToplistRecosResult> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ToplistRecosResult) {
         writer.name("toplist")
-        Adapters.nullable(Adapters.obj(PrimaryHolderAdapter)).toJson(writer, customScalarAdapters, value.toplist)
+        PrimaryHolderAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.toplist)
     }
 
 }

@@ -3,11 +3,12 @@ package app.feed.adapter
 import app.feed.model.ToplistEntries
 import app.feed.model.ToplistRecosPayload
 import app.util.collections.ListUtils
-import graphql.Adapter
-import graphql.Adapters
-import graphql.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ToplistItemAdapter : Adapter<ToplistRecosPayload> {
 
@@ -22,7 +23,7 @@ object ToplistItemAdapter : Adapter<ToplistRecosPayload> {
         var toplist: ToplistEntries? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> toplist = Adapters.nullable(Adapters.obj(PrimaryItemAdapter)).fromJson(reader, customScalarAdapters)
+                0 -> toplist = PrimaryItemAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -34,7 +35,7 @@ object ToplistItemAdapter : Adapter<ToplistRecosPayload> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ToplistRecosPayload) {
         writer.name("toplist")
-        Adapters.nullable(Adapters.obj(PrimaryItemAdapter)).toJson(writer, customScalarAdapters, value.toplist)
+        PrimaryItemAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.toplist)
     }
 
 }

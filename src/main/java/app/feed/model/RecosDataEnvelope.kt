@@ -1,8 +1,9 @@
 package app.feed.model
 
+import com.apollographql.apollo3.api.Query
 class RecosDataEnvelope(
     val recos: ToplistRecosResult?
-) : y9.r_2 {
+) : Query.Data {
 
     /**
      * Same shape and toString as RecosData, but equals never matches a RecosData instance.

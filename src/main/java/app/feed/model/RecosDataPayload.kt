@@ -1,8 +1,9 @@
 package app.feed.model
 
+import com.apollographql.apollo3.api.Query
 class RecosDataPayload(
     val recos: ToplistRecosPayload?
-) : y9.r_2 {
+) : Query.Data {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,7 +1,7 @@
 package app.feed.model
 
 class RelatedProducts(
-    val primary: List<PrimaryProductRef?>?
+    val primary: List<PrimaryProductId?>?
 ) {
 
     override fun toString(): String {

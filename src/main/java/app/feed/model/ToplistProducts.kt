@@ -1,7 +1,7 @@
 package app.feed.model
 
 class ToplistProducts(
-    val primary: List<PrimaryProductId?>?
+    val primary: List<PrimaryProductRef?>?
 ) {
 
     override fun toString(): String {

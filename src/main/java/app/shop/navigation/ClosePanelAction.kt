@@ -1,6 +1,6 @@
 package app.shop.navigation
 
-import ui.SheetController
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import util.SheetControllers
 
 /**
@@ -8,7 +8,7 @@ import util.SheetControllers
  */
 class ClosePanelAction(
     val onSearchToggle: (Boolean) -> Unit,
-    val sheetController: SheetController,
+    val sheetController: SoftwareKeyboardController,
     val kind: Int
 ) : () -> Unit {
     /**

@@ -1,13 +1,13 @@
 package app.shop.navigation
 
-import ui.SheetController
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import util.SheetControllers
 
 /**
  * Скрывает панель.
  */
 class ResetAction(
-    val sheetController: SheetController,
+    val sheetController: SoftwareKeyboardController,
     val kind: Int
 ) : () -> Unit {
     override fun invoke() {
