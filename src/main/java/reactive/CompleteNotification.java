@@ -1,6 +1,6 @@
 package reactive;
 
-import observers.Observer;
+import io.reactivex.rxjava3.core.Observer;
 
 public enum CompleteNotification {
     COMPLETE;

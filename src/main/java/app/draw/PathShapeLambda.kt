@@ -1,15 +1,14 @@
 package app.draw
 
-import app.functional.TriFunction
-import geometry.Size
-import graphics.AndroidPath
-import graphics.Path
-import unit.LayoutDirection
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.AndroidPath
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.unit.LayoutDirection
 
 class PathShapeLambda(
     val inset: Float,
     val variant: Int
-) : TriFunction<Path, Size, LayoutDirection, Unit> {
+) : (Path, Size, LayoutDirection) -> Unit {
 
     // Variant 0 outlines a strip of height [inset] along the bottom edge, any other variant along the top edge.
     fun drawPath(path: Path, size: Size, layoutDirection: LayoutDirection) {

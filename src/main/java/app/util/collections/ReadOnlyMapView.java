@@ -1,6 +1,6 @@
 package app.util.collections;
 
-import listeners.ChangeListener;
+import app.ui.listeners2.ChangeListener;
 import java.util.AbstractMap;
 import java.util.Collection;
 import java.util.Set;
