@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class EmitValueLambda(
     private val value: Any? // The value to emit
-) : suspend FlowCollector<Any?>.() -> Unit {
+) : suspend (FlowCollector<Any?>) -> Unit {
 
     /**
      * Emits the given value as a successful result to the given collector.

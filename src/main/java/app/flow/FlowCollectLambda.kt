@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class FlowCollectLambda(
     private val value: Any? // The value to emit
-) : suspend FlowCollector<Any?>.() -> Unit {
+) : suspend (FlowCollector<Any?>) -> Unit {
 
     /**
      * Emits the captured value to the given collector.
