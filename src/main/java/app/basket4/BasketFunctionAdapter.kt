@@ -20,7 +20,7 @@ private class BasketFunctionAdapter(private val receiver: Any, private val kind:
     }
 
     operator fun invoke(viewModel: BasketViewModel, multipliers: TierPointMultipliers) {
-        viewModel.calculateBasketTotalEarnPoints(multipliers)
+        viewModel.updateTierPoints(multipliers)
     }
 
     operator fun invoke(view: QuantityPickerView, amount: Int) {
@@ -34,7 +34,7 @@ private class BasketFunctionAdapter(private val receiver: Any, private val kind:
         // The coroutine is cancelled when the view model is cleared, which can stop an apply
         // partway.
         viewModel.viewModelScope.launch {
-            DiscountCodeApplier(viewModel, code)()
+            viewModel.applyDiscountCode(code)
         }
     }
 }

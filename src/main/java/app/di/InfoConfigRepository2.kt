@@ -2,7 +2,7 @@ package app.di
 
 import app.product2.VennConfig
 import app.ui.compose3.ComposeRuntime
-import com.dorravex.android.ui.MainActivity
+import android.content.Context
 import com.dorravex.model.config.InfoConfig
 import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.config.ThemeConfig
@@ -29,7 +29,7 @@ class InfoConfigRepository2(
      * result. It throws when no file exists, and a malformed file still throws from the decode
      * below.
      */
-    fun getInfoConfig(): InfoConfig {
+    override fun getInfoConfig(): InfoConfig {
         infoConfig?.let { return it }
 
         Timber.e("Info config has fallen out of memory, attempting to load from cache")
@@ -53,7 +53,7 @@ class InfoConfigRepository2(
         }
     }
 
-    fun getTheme2(): ThemeConfig =
+    override fun getTheme2(): ThemeConfig =
         getInfoConfig().theme
 
     fun getProductPages() =
@@ -63,7 +63,7 @@ class InfoConfigRepository2(
      * Reads the file directly, not the in-memory copy, so a missing file throws here. Each
      * returned Job is already launched.
      */
-    suspend fun collectImageUrls(activity: MainActivity): List<Job> {
+    suspend fun collectImageUrls(activity: Context): List<Job> {
         val jsonObject = JSONObject(infoConfigFileCache.read())
         val urls = mutableListOf<Job>()
         ComposeRuntime.collectImages(activity, urls, jsonObject)
@@ -71,13 +71,13 @@ class InfoConfigRepository2(
         return urls
     }
 
-    fun isProductCellStyleNotPlp(): Boolean =
+    override fun isProductCellStyleNotPlp(): Boolean =
         getInfoConfig().productCellStyle != "plp"
 
     /**
      * A missing ProductList entry yields null, which is not V1, so the result is true.
      */
-    fun isProductListNotV1(): Boolean =
+    override fun isProductListNotV1(): Boolean =
         getInfoConfig().screenConfigurations[ScreenConfigurations.ProductList] != VennStyles.V1
 
     /**

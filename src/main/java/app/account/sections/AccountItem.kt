@@ -1,0 +1,4 @@
+package app.account.sections
+
+/** The account screen's name for [accountmodel.AccountAction], the action a row tap asks for. */
+typealias AccountItem = accountmodel.AccountAction
