@@ -1,6 +1,6 @@
 package app.background
 
-import app.callback.ComponentHolder
+import app.registry.ComponentHolder
 import app.core2.TypedHolder
 import app.playback.ValueChangeEvent
 import app.playback.ViewHolderState

@@ -43,8 +43,8 @@ import videocache.CacheDataSourceFactory
 import videocache.CacheSinkFactory
 import videocache.SimpleCache
 import videocache.VideoCacheEvictor
-import videodatabase.DatabaseProvider
-import videodatabase.StandaloneDatabaseProvider
+import com.google.android.exoplayer2.database.DatabaseProvider
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
 import videosource.DefaultHttpDataSourceFactory
 import videosource.DownstreamFactory
 

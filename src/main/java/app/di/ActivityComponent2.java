@@ -18,7 +18,7 @@ import app.filter.paging.ProductRepository;
 import app.gallery.GalleryInjector;
 import app.home.HomeInjector;
 import app.home.HomeSectionInjector;
-import app.inject.Provider2;
+import app.functional.Provider2;
 import app.navigation.AddToBasketFeedback;
 import app.navigation.NavigationController;
 import app.notifications.NotificationDetailInjector;
@@ -49,7 +49,7 @@ import app.settings2.SettingsPageInjector;
 import app.store.StoreInjector;
 import app.ui4.SurfaceEntryPoint;
 import app.view.inject.ViewInjector;
-import provider.ComponentHolder;
+import app.registry.ComponentHolder;
 
 /**
  * Activity-level component. It reaches app-level bindings through appComponent and activity-bound

@@ -1,7 +1,7 @@
 package app.di
 
 import android.app.Activity
-import androidx.fragment.app.a0_2
+import androidx.fragment.app.FragmentActivity
 import app.bookmarks.BookmarkRepository
 import app.compose.ProductCellComposables
 import app.core.AppModule
@@ -23,7 +23,7 @@ import app.ui4.OnBoardNavigator
 import app.ui4.ScreenRouter
 import app.category2.CategoryListener
 import app.category2.CategoryRouter
-import app.category2.CategoryScreen
+import app.shop.plp.CategoryScreen
 import app.pridevan.PrideVanListener
 import app.pridevan.PrideVanScreen
 import app.product2.VennConfig
@@ -31,7 +31,7 @@ import app.product2.VennSharedPreferences
 import app.util.compat.ActivityModule
 import app.viewmodel.ViewModelProviderHolder
 import analytics.ProductFeed
-import provider.ComponentHolder
+import app.registry.ComponentHolder
 import com.google.common.collect.ImmutableSet
 import dagger.hilt.android.internal.managers.i_2
 import dagger.hilt.android.internal.managers.m_2
@@ -86,7 +86,7 @@ class ActivityComponentImpl(
      */
     fun createFragmentNavigator(): LoginFragmentNavigator {
         return LoginFragmentNavigator(
-            this.fragmentManagerProvider.get() as a0_2,
+            this.fragmentManagerProvider.get() as FragmentActivity,
             singletonComponent.configSourceProvider.get() as VennConfig,
             singletonComponent.getSessionProvider.get() as VennSharedPreferences
         )
@@ -102,7 +102,7 @@ class ActivityComponentImpl(
 
     fun createRouter(): AppNavigator {
         return AppNavigator(
-            this.fragmentManagerProvider.get() as a0_2,
+            this.fragmentManagerProvider.get() as FragmentActivity,
             singletonComponent.configSourceProvider.get() as VennConfig,
             singletonComponent.twentyFirstProvider.get() as ProductFeed,
             this.createFragmentNavigator()
@@ -179,7 +179,7 @@ class ActivityComponentImpl(
      */
     fun createScreenPresenter(): MainNavigator {
         return MainNavigator(
-            this.fragmentManagerProvider.get() as a0_2,
+            this.fragmentManagerProvider.get() as FragmentActivity,
             singletonComponent.configSourceProvider.get() as VennConfig,
             this.createFragmentNavigator(),
             singletonComponent.thirtySixthProvider.get() as OnBoardNavigator,

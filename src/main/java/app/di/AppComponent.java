@@ -5,7 +5,7 @@ import android.content.Context;
 import app.basket.util.ModuleInstaller;
 import app.core.AppModule;
 import app.entry.SingletonEntryPoint;
-import app.inject.Provider2;
+import app.functional.Provider2;
 import app.modules.ComponentModule;
 import app.network.AppHelpers;
 import app.network.Database;
@@ -20,7 +20,7 @@ import app.settings2.AuthDependencies;
 import app.util.compat.ScopeProvider;
 import app.utils.HashUtils;
 import app.view.inject.Scheduler;
-import provider.ComponentHolder;
+import app.registry.ComponentHolder;
 import shopify.login.ShopifyConfig;
 import shopify.login.ShopifyStorefrontHolder;
 

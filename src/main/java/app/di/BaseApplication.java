@@ -7,7 +7,7 @@ import com.google.common.collect.ImmutableMap;
 import com.dorravex.android.application.MainApplication;
 
 import app.common.ApiResults;
-import app.inject.Provider2;
+import app.functional.Provider2;
 import app.lambdas.ComponentSupplierLambda;
 import app.product2.AppSharedPreferences;
 import app.work.InjectingWorkerFactory;

@@ -2,11 +2,11 @@ package app.di;
 
 import app.bookmarks.BookmarkRepository;
 import app.filter.paging.ProductPagesRepository;
-import app.inject.Provider2;
+import app.functional.Provider2;
 import app.plp.ProductBookmarks;
 import app.prefs.CustomerPrefs;
 import app.viewmodel.ViewModelGraph;
-import provider.ComponentHolder;
+import app.registry.ComponentHolder;
 import shopify.login.MultipassLoginRepository;
 
 /**

@@ -91,10 +91,10 @@ import com.dorravex.ui.handler.FileHandlerViewModel
 import com.dorravex.ui.wishlist.WishlistViewModel
 import currency.CurrencyConverter
 import loaders.ImageLoaders
-import inject.Provider2
+import app.functional.Provider2
 import okhttp3.OkHttpClient
 import orders.api.OrdersRepository
-import provider.ComponentHolder
+import app.registry.ComponentHolder
 import payment.PaymentService
 import composables.ProductCellComposables
 import location.LocationProvider

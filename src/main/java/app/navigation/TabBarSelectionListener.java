@@ -13,9 +13,9 @@ import app.badges.ProductBadgeComposables;
 
 import app.labels.LabelStyler;
 
-import app.tabs.Tab;
+import com.google.android.material.tabs.TabLayout.Tab;
 import app.tabs.TabSelectedListener;
-import app.tabs.TabView;
+import com.google.android.material.tabs.TabLayout.TabView;
 
 /**
  * Restyles a tab's first TextView child with the selected or the normal label theme as the

@@ -14,7 +14,7 @@ import com.dorravex.model.theme.booking.Choice
 import com.dorravex.model.theme.plp.AnimateCtaButtonType
 import com.dorravex.model.theme.plp.AnimatedCtaButton
 import com.dorravex.model.vlayout.VProductQuantityPicker
-import geometry.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 import java.util.Calendar
 import java.util.Locale
 import kotlin.jvm.internal.p_2

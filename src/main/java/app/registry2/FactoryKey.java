@@ -1,6 +1,6 @@
 package app.registry2;
 
-import app.codec.TypeFactory;
+import app.compiler.types.TypeFactory;
 
 /**
  * Groups an input and output class with a TypeFactory. All three fields are final.

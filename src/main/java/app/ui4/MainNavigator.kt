@@ -2,13 +2,12 @@ package app.ui4
 
 import android.content.Intent
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.a0_2
-import androidx.fragment.app.q0_2
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import app.category2.DiscoverFragment
 import app.category2.DiscoverSplitFragment
 import app.di.InfoConfigRepository2
 import app.discover.state.ShopFragment
-import app.fragments.FragmentTransactions
 import app.home.HomeFragments
 import injection.ViewUtils
 import app.login.LoginFragmentNavigator
@@ -30,7 +29,7 @@ import com.dorravex.model.config.OnBoardNavigation
 import com.dorravex.model.config.ScreenConfigurations
 
 class MainNavigator(
-    val activity: a0_2,
+    val activity: FragmentActivity,
     val vennConfig: VennConfig,
     val loginRouter: LoginFragmentNavigator,
     val onBoardingNavigation: OnBoardNavigator,
@@ -75,38 +74,38 @@ class MainNavigator(
     fun showFragment(fragment: Fragment, title: String? = null, handleOtpLoginFlow: Boolean = true) {
         if (handleOtpLoginFlow) {
             // Matches only the exact tag; screens added under other tags are left alone.
-            val findOTPFragment = (0 until activity.supportFragmentManager.D()).any { idx ->
-                activity.supportFragmentManager.d[idx].i == "otp_fragment"
+            val findOTPFragment = (0 until activity.supportFragmentManager.backStackEntryCount).any { idx ->
+                activity.supportFragmentManager.getBackStackEntryAt(idx).name == "otp_fragment"
             }
 
-            val findLoginFragment = (0 until activity.supportFragmentManager.D()).any { idx ->
-                activity.supportFragmentManager.d[idx].i == "LOGIN_FRAGMENT_TAG"
+            val findLoginFragment = (0 until activity.supportFragmentManager.backStackEntryCount).any { idx ->
+                activity.supportFragmentManager.getBackStackEntryAt(idx).name == "LOGIN_FRAGMENT_TAG"
             }
 
             // Pop the back stack down to the OTP / login entries when present
             if (findOTPFragment) {
                 val supportFragmentManager = activity.supportFragmentManager
-                supportFragmentManager.v(q0_2(supportFragmentManager, "otp_fragment", -1, 1), false)
+                supportFragmentManager.popBackStack("otp_fragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)
             }
             if (findLoginFragment) {
                 val supportFragmentManager = activity.supportFragmentManager
-                supportFragmentManager.v(q0_2(supportFragmentManager, "LOGIN_FRAGMENT_TAG", -1, 1), false)
+                supportFragmentManager.popBackStack("LOGIN_FRAGMENT_TAG", FragmentManager.POP_BACK_STACK_INCLUSIVE)
             }
         }
 
         val supportFragmentManager = activity.supportFragmentManager
         // Every screen added here shares backstackRootTag, whatever title is passed.
-        FragmentTransactions.begin(supportFragmentManager, supportFragmentManager)
+        supportFragmentManager.beginTransaction()
             .apply {
-                f(
+                setCustomAnimations(
                     R.anim.fade_in,
                     R.anim.fade_out,
                     R.anim.fade_in,
                     R.anim.fade_out
                 )
-                e(R.id.fragmentContainer, fragment, title)
-                c(backstackRootTag)
-                i()
+                replace(R.id.fragmentContainer, fragment, title)
+                addToBackStack(backstackRootTag)
+                commit()
             }
     }
 
@@ -149,7 +148,7 @@ class MainNavigator(
                 // With three steps, index 2 calls N() instead of showing a fragment, while indices
                 // 0 and 1 show that step.
                 if (onBoardingNavigation.currentIndex + 1 == onboardNavigationMap.size) {
-                    activity.supportFragmentManager.N()
+                    activity.supportFragmentManager.popBackStack()
                 } else {
                     showFragment(ListUtils.toList(onboardNavigationMap.values)[onBoardingNavigation.currentIndex])
                 }

@@ -46,12 +46,12 @@ import localization.TextResources
 import locals.CompositionLocals
 import loyalty.LoyaltyProfile
 import media.MediaLoader
-import modules.ModuleState
+import app.pdp.ModuleState
 import navigation.Navigator
 import productcell.ProductCellParts
 import styling.ListStyle
 import topbar.BookingTopBar
-import tracking.EventTracker
+import app.analytics.EventTracker
 import ui.PointsLabelConstraints
 import ui.PurchaseOption
 import ui.TierClickAction

@@ -3,7 +3,7 @@ package app.ui4
 import app.composable.ComposableLambdas
 import app.functional.TriFunction
 import app.compose.Composer
-import app.ui.Modifier
+import androidx.compose.ui.Modifier
 import com.dorravex.model.theme.base.LabelTheme
 
 /**

@@ -18,7 +18,7 @@ import app.category2.DiscoverFragment
 import app.category2.SubCategoryFragment
 import app.core.OtpFragment
 import app.di.InfoConfigRepository2
-import app.holder.StateHolder
+import storage.StateHolder
 import app.holder.StateWrapper
 import app.homepage.MultiSectionState
 import app.login.EmailLoginFragment

@@ -17,7 +17,7 @@ import components.ViewModelComponentHolder
 import datacenter.CornerTagComposables
 import productbadge.ProductBadgeComposables
 import productcell.ProductCellComposables
-import providers.Provider2
+import app.functional.Provider2
 
 /**
  * Creates view models with a SavedStateHandle and resolves them from the component's provider map.

@@ -5,7 +5,7 @@ import android.util.Log
 import app.dispatch.Logger
 import app.keys.Key
 import app.log.ApiResults
-import app.ui.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 import app.ui.TypefaceProvider
 import app.ui.ViewUtils
 

@@ -82,7 +82,7 @@ import app.navigation.Router
 import app.navigation.ScreenId
 import routing.Typefaces
 import rxutil.applySchedulers
-import screens.ComponentHolder
+import app.registry.ComponentHolder
 import app.di.PushScheduler
 import app.di.StoreLocaleManager
 import app.di.UserDataResetter

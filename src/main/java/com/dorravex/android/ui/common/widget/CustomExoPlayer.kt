@@ -3,7 +3,7 @@ package com.dorravex.android.ui.common.widget
 import android.content.Context
 import android.util.AttributeSet
 import com.google.android.exoplayer2.ExoPlayer
-import app.callback.MediaItem
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
