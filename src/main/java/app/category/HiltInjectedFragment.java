@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dorravex.model.shared.ImagePreferenceContext;
 
-import dagger.hilt.android.internal.managers.h_2;
-import dagger.hilt.android.internal.managers.l_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 import app.product2.VennConfig;
 
@@ -30,12 +30,12 @@ import ui.product.cell.ProductCellRowContext;
 import provider.ValueProvider;
 
 public abstract class HiltInjectedFragment extends BaseFragment implements ValueProvider {
-    public l_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean contextReady;
     /**
      * Volatile so that the unlocked null check in provideValue never sees a partly built manager.
      */
-    public volatile h_2 componentManager = null;
+    public volatile FragmentComponentManager componentManager = null;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -45,11 +45,11 @@ public abstract class HiltInjectedFragment extends BaseFragment implements Value
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new h_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -75,14 +75,14 @@ public abstract class HiltInjectedFragment extends BaseFragment implements Value
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater with an l_2 built from it and this fragment, so views inflated here
         // get that context.
-        return localInflater.cloneInContext(new l_2(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     public final void initContext() {
         // Built only once. Later calls keep the first l_2, even if the base context changes.
         if (this.componentContext == null) {
             Context baseContext = super.getContext();
-            this.componentContext = new l_2(baseContext, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(baseContext, this);
             this.contextReady = injection.EmptySerializers.isContextReady(super.getContext());
         }
     }
@@ -113,10 +113,10 @@ public abstract class HiltInjectedFragment extends BaseFragment implements Value
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        l_2 l_2Var = this.componentContext;
+        ContextWrapper l_2Var = this.componentContext;
         // Fails when an existing l_2 is tied to a different activity, which means the fragment was
         // re-attached after being retained.
-        checks.ApiResults.checkState(l_2Var == null || h_2.b(l_2Var) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        checks.ApiResults.checkState(l_2Var == null || FragmentComponentManager.findActivity(l_2Var) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectMembers();
     }

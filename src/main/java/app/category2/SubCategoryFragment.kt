@@ -20,7 +20,7 @@ import app.animation.CategoryCollector
 import app.compose.android.ComposeViewLambda
 import app.dispatch.ConfigHolder
 import app.product.ui.AppUtils
-import app.router.AppRouter
+import app.ui4.AppNavigator as AppRouter
 import app.ui.binding.CardButtonBinding
 import app.ui.listeners.ClickDispatcher
 import com.google.android.material.appbar.AppBarLayout

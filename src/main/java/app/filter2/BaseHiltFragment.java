@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.p1_2;
 
-import dagger.hilt.android.internal.managers.l_2;
-import dagger.hilt.android.internal.managers.h_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.product2.VennConfig;
 import app.di.ActivityComponent;
@@ -22,8 +22,8 @@ public abstract class BaseHiltFragment extends BaseBottomSheetDialogFragment imp
      * Volatile is required for the double-checked creation in provideValue. Without it, another
      * thread could see a half-built manager.
      */
-    public volatile h_2 componentManager;
-    public l_2 componentContext;
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper componentContext;
     public boolean hasGeneratedContext;
     public final Object lock = new Object();
     public boolean injected = false;
@@ -34,10 +34,10 @@ public abstract class BaseHiltFragment extends BaseBottomSheetDialogFragment imp
         // each creating one.
         if (componentManager == null) {
             synchronized (lock) {
-                if (componentManager == null) componentManager = new h_2(this);
+                if (componentManager == null) componentManager = new FragmentComponentManager(this);
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -59,13 +59,13 @@ public abstract class BaseHiltFragment extends BaseBottomSheetDialogFragment imp
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater is cloned with a context wrapped around this fragment.
-        return inflater.cloneInContext(new l_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initComponentContext() {
         if (componentContext == null) {
             Context parent = super.getContext();
-            componentContext = new l_2(parent, this);
+            componentContext = FragmentComponentManager.createContextWrapper(parent, this);
             hasGeneratedContext = EmptySerializers.isHiltWrapper(super.getContext());
         }
     }
@@ -84,9 +84,9 @@ public abstract class BaseHiltFragment extends BaseBottomSheetDialogFragment imp
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        l_2 faker = componentContext;
+        ContextWrapper faker = componentContext;
         // A context kept from an earlier attach must belong to this same activity.
-        ApiResults.checkState(faker == null || h_2.b(faker) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ApiResults.checkState(faker == null || FragmentComponentManager.findActivity(faker) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectFragment();
     }

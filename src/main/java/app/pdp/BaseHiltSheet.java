@@ -1,5 +1,9 @@
 package app.pdp;
 
+import android.content.ContextWrapper;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -27,8 +31,8 @@ import provider.ValueProvider;
  * ClassCastException on attach.
  */
 public abstract class BaseHiltSheet extends BaseFragment implements ValueProvider {
-    public volatile dagger.hilt.android.internal.managers.h_2 componentHolder;
-    public dagger.hilt.android.internal.managers.l_2 componentManager;
+    public volatile FragmentComponentManager componentHolder;
+    public ContextWrapper componentManager;
     public boolean disableGetContext;
     public final Object lock = new Object();
     public boolean injected = false;
@@ -40,11 +44,11 @@ public abstract class BaseHiltSheet extends BaseFragment implements ValueProvide
         if (this.componentHolder == null) {
             synchronized (this.lock) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new dagger.hilt.android.internal.managers.h_2(this);
+                    this.componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentHolder.c();
+        return this.componentHolder.generatedComponent();
     }
 
     @Override
@@ -67,7 +71,7 @@ public abstract class BaseHiltSheet extends BaseFragment implements ValueProvide
         // Built only once, from the first base context seen. disableGetContext is decided at the
         // same time.
         if (this.componentManager == null) {
-            this.componentManager = new dagger.hilt.android.internal.managers.l_2(super.getContext(), this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContext = EmptySerializers.isHiltContext(super.getContext());
         }
     }
@@ -106,7 +110,7 @@ public abstract class BaseHiltSheet extends BaseFragment implements ValueProvide
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the Hilt wrapper as their context.
-        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.l_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -120,10 +124,10 @@ public abstract class BaseHiltSheet extends BaseFragment implements ValueProvide
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.l_2 contextWrapper = this.componentManager;
+        ContextWrapper contextWrapper = this.componentManager;
         // A later attach must use the same activity. A different one fails this requirement with
         // the given message.
-        ApiResults.require(contextWrapper == null || dagger.hilt.android.internal.managers.h_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ApiResults.require(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectOnce();
     }

@@ -6,7 +6,7 @@ import app.coroutines.ArityContinuation;
 import kotlin.coroutines.Continuation;
 import app.filter.paging.CategoryQuery;
 import app.graphql.ResultConsumer;
-import app.result.ResultKt;
+import results.ResultKt;
 import app.viewmodel.ProductCellComposables;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -2,7 +2,7 @@ package app.pdp;
 
 import app.coroutines.ArityContinuation;
 import kotlin.coroutines.Continuation;
-import app.result.ResultKt;
+import results.ResultKt;
 import app.util.collections.MapUtilsKt;
 import com.dorravex.android.ui.pdp.ModularProductViewModel;
 import java.util.List;

@@ -1,6 +1,6 @@
 package app.product3
 
-import animation.ProductCellHost
+import occasions.RecommendationsState as ProductCellHost
 
 import com.dorravex.model.shared.product.ProductState
 

@@ -1,5 +1,8 @@
 package app.product3
 
+import occasions.RecommendationsState as RecommendationState
+import app.product3.ReadyState as RecommendationStateReady
+
 import com.dorravex.model.shared.ImageConfig
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.VennStyles

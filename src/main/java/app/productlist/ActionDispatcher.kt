@@ -1,6 +1,6 @@
 package app.productlist
 
-import common.Router
+import app.navigation.Router
 import kotlin.jvm.internal.l2
 import app.ui4.AppNavigator
 

@@ -1,7 +1,7 @@
 package app.productlist
 
 import com.dorravex.model.api.RelatedCategory
-import common.Router
+import app.navigation.Router
 import kotlin.jvm.internal.S1
 
 /**

@@ -1,5 +1,9 @@
 package app.restock;
 
+import android.content.ContextWrapper;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -20,9 +24,9 @@ import provider.ValueProvider;
  * fragment is attached.
  */
 public abstract class HiltFragmentBase extends BaseBottomSheetDialogFragment implements ValueProvider {
-    public dagger.hilt.android.internal.managers.l_2 componentManager;
+    public ContextWrapper componentManager;
     public boolean injected;
-    public volatile dagger.hilt.android.internal.managers.h_2 componentHolder;
+    public volatile FragmentComponentManager componentHolder;
     public final Object lock = new Object();
     public boolean injectedFlag = false;
 
@@ -33,11 +37,11 @@ public abstract class HiltFragmentBase extends BaseBottomSheetDialogFragment imp
         if (componentHolder == null) {
             synchronized (lock) {
                 if (componentHolder == null) {
-                    componentHolder = new dagger.hilt.android.internal.managers.h_2(this);
+                    componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentHolder.c();
+        return componentHolder.generatedComponent();
     }
 
     @Override
@@ -61,13 +65,13 @@ public abstract class HiltFragmentBase extends BaseBottomSheetDialogFragment imp
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater parentInflater = super.onGetLayoutInflater(savedInstanceState);
-        return parentInflater.cloneInContext(new dagger.hilt.android.internal.managers.l_2(parentInflater, this));
+        return parentInflater.cloneInContext(FragmentComponentManager.createContextWrapper(parentInflater, this));
     }
 
     public final void ensureComponentManager() {
         if (componentManager == null) {
             componentManager =
-                    new dagger.hilt.android.internal.managers.l_2(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is read only once, from the context present when the manager is first
             // created.
             injected = EmptySerializers.isGetContextFixDisabled(super.getContext());
@@ -87,12 +91,12 @@ public abstract class HiltFragmentBase extends BaseBottomSheetDialogFragment imp
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.l_2 componentManager = this.componentManager;
+        ContextWrapper componentManager = this.componentManager;
         // Fails when attached again to an activity other than the one the stored manager was built
         // with.
         ApiResults.checkState(
                 componentManager == null
-                        || dagger.hilt.android.internal.managers.h_2.b(componentManager) == activity,
+                        || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureComponentManager();

@@ -28,7 +28,7 @@ import searchcontrol.SearchBarController
 import searchfield.SearchTextField
 import searchfield.SmartSearchTextField
 import searchfield.searchBarBorder
-import searchstate.SearchBarState
+import search.SearchBarState
 
 class SearchBarContent(
     private val theme: NavigationBarTheme,

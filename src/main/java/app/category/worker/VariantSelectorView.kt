@@ -100,7 +100,7 @@ class VariantSelectorView(
                     it.copy(
                         selectedVariation = if (matchingVariations.size == 1) matchingVariations.first() else null,
                         selectedOptions = selectedOptions,
-                        variationsForSelectedOptions = matchingVariations
+                        matchingVariations = matchingVariations
                     )
                 }
             }
@@ -122,7 +122,7 @@ class VariantSelectorView(
                 // This value is the same for every button. It depends only on whether any matching
                 // variation is in stock. With two matches both out of stock and out-of-stock
                 // selection off, every button is disabled.
-                val isDisabled = pdpState.variationsForSelectedOptions.filter { it.isInStock }.isEmpty() &&
+                val isDisabled = pdpState.matchingVariations.filter { it.isInStock }.isEmpty() &&
                     !moduleConfig.androidAttributesConfig.allowSelectingOutOfStock
                 val button = item.button
                 val productVariation = item.productVariation

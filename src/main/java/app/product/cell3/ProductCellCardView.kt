@@ -1,5 +1,7 @@
 package app.product.cell3
 
+import app.product.cell3.ProductCardView as ProductCellHost
+
 import android.content.Context
 import android.view.View
 import android.widget.FrameLayout

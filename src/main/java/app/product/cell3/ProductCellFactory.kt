@@ -1,5 +1,7 @@
 package app.product.cell3
 
+import app.product.cell3.ProductCardView as ProductCell
+
 
 import com.dorravex.model.theme.base.FixedSize
 

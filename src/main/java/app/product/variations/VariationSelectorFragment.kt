@@ -1,5 +1,9 @@
 package app.product.variations
 
+import app.navigation.Router
+import app.product2.ButtonLinker
+import app.product2.VennConfig
+
 import app.navigation.BaseFragment
 
 import android.os.Bundle

@@ -1,5 +1,7 @@
 package app.product.variations
 
+import app.navigation.Router as RouterImpl
+
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.Composable

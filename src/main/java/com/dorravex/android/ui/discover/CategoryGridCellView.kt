@@ -13,7 +13,7 @@ import app.product2.VennConfig
 import app.view.inject.InjectableFrameLayout
 import javax.inject.Inject
 import k8.a_2
-import routing.AppRouter
+import app.ui4.AppNavigator as AppRouter
 import timber.log.Timber
 import v8.g_2
 import views.ViewFinder

@@ -25,7 +25,7 @@ import app.view.inject.InjectableFrameLayout
 import javax.inject.Inject
 import kotlin.jvm.internal.p_2
 import app.di.InfoConfigRepository2
-import routing.AppRouter
+import app.ui4.AppNavigator as AppRouter
 import s7.a_2
 import injection.ViewUtils
 import views.ViewFinder

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageView
 import app.ui.binding.SwitchableFrameBinding
-import bookmarkrepository.BookmarkRepository
+import bookmarks.BookmarkRepository
 import bookmarkstore.BookmarkRepositoryImpl
 import com.dorravex.kaiia.R
 import app.product2.VennConfig
