@@ -90,7 +90,7 @@ class BasketViewModel(
     val basketState: StateFlow<BasketState> = _basketState
 
     private val _checkoutEvents = SingleLiveEvent<CheckoutCompleted>()
-    val checkoutEvents: LiveData<CheckoutCompleted> = _checkoutEvents
+    val checkoutEvents: SingleLiveEvent<CheckoutCompleted> = _checkoutEvents
 
     val uiEvents = MutableLiveData<String>()
     val uiEventsLiveData = uiEvents
@@ -225,7 +225,7 @@ class BasketViewModel(
         }
         // Returns null when the response has no success part, and "" when success is present but
         // has no webUrl. The status poll is started beforehand without waiting for it.
-        return checkoutService.webBasedCheckout()
+        return checkoutService.observeBasket()
             .subscribeOn(scheduleProvider.io)
             .awaitFirst()
             .let { createCheckoutResponse ->
@@ -334,7 +334,7 @@ class BasketViewModel(
             }
         }
 
-        checkoutService.webBasedCheckout()
+        checkoutService.observeBasket()
             .subscribeOn(scheduleProvider.io)
             .doOnNext { createCheckoutResponse ->
                 uiEvents.postValue(createCheckoutResponse.success?.webUrl ?: "")
