@@ -1,6 +1,8 @@
 package app.basket4
 
 import app.dornenia.ProductActionListener
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 private class FragmentActionFunction(
     private val fragment: BasketFragment,
@@ -23,10 +25,10 @@ private class FragmentActionFunction(
         when (kind) {
             // Does nothing when onRetry is null.
             1 -> fragment.onRetry?.invoke()
-            2 -> fragment.viewModel.loadBasket()
+            2 -> fragment.viewModel.viewModelScope.launch { fragment.viewModel.loadBasket() }
             // Only resolves the view model
             3 -> fragment.viewModel
-            4 -> fragment.viewModel.loadBasket()
+            4 -> fragment.viewModel.viewModelScope.launch { fragment.viewModel.loadBasket() }
             else -> fragment.viewModel
         }
     }
