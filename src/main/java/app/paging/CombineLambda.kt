@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class CombineLambda(private val initial: Any?, private val upstream: Flow<Any?>, private val operation: TriFunction<Any?, Any?, Any?, Any?>) : suspend (FlowCollector<Any?>) -> Unit {
+internal class CombineLambda(private val initial: Any?, private val upstream: Flow<Any?>, private val operation: suspend (Any?, Any?) -> Any?) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(flow: FlowCollector<Any?>) {
         val objectRef = Ref.ObjectRef<Any?>()
         objectRef.element = this.initial

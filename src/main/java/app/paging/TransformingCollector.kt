@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class TransformingCollector(
     private val accumulator: Ref.ObjectRef<Any?>,
-    private val operation: TriFunction<Any?, Any?, Any?, Any?>,
+    private val operation: suspend (Any?, Any?) -> Any?,
     private val downstream: FlowCollector<Any?>
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {

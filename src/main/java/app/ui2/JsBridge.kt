@@ -10,7 +10,7 @@ class JsBridge(
     fun postMessage(str: String?) {
         if (!fragment.modalDismissed) {
             if (str == "dismissModal") {
-                fragment.requireActivity().supportFragmentManager.N()
+                fragment.requireActivity().supportFragmentManager.popBackStack()
             }
             fragment.modalDismissed = true
         }

@@ -15,7 +15,7 @@ class CalendarLogSyncJob(private val viewModel: CalendarViewModel) {
             val customer = prefs.getCustomer() ?: return
             val customerId = customer.id ?: return
 
-            val remoteLogs = viewModel.vennEndpoint.api.fetchDailyLogs(customerId)
+            val remoteLogs = viewModel.vennEndpoint.api.getDailyLogs(customerId)
             val localLogs = prefs.getDailyLogs()
 
             // When the server has at least as many logs as the device, including equal counts, the

@@ -12,8 +12,8 @@ private class ToggleCalendarAction(
     override fun invoke() {
         val active = !isDateDeselected
         // The coroutine runs in viewModelScope, so it is cancelled when the view model is cleared.
-        viewModel.viewModelScope.launch(kotlinx.coroutines.n0_2.c) {
-            app.ui4.CalendarRefreshCoroutine(isStartDateSelection, active)
+        viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
+            app.ui4.CalendarRefreshCoroutine(viewModel, isStartDateSelection, active)
         }
     }
 }

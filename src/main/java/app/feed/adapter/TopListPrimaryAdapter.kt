@@ -1,6 +1,6 @@
 package app.feed.adapter
 
-import app.feed.model.ProductIdEntry
+import app.feed.model.PrimaryProductCode
 import app.feed.model.ToplistList
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -14,7 +14,7 @@ object TopListPrimaryAdapter : Adapter<ToplistList> {
   val responseNames = listOf("primary")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, ): ToplistList {
-    var primary: List<ProductIdEntry?>? = null
+    var primary: List<PrimaryProductCode?>? = null
 
     while (true) {
       when (reader.selectName(responseNames)) {

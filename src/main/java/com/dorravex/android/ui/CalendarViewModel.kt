@@ -21,6 +21,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ui4.CalendarState
+import app.ui4.CalendarLogSyncJob
+import app.ui4.CalendarLogsLoader
 
 class CalendarViewModel @Inject constructor(
     application: Application,
@@ -72,12 +74,14 @@ class CalendarViewModel @Inject constructor(
         )
 
         viewModelScope.launch {
+            CalendarLogsLoader(this@CalendarViewModel)(this)
         }
         viewModelScope.launch(Dispatchers.IO) {
+            CalendarLogSyncJob(this@CalendarViewModel).run()
         }
     }
 
-    private var selectedDate: LocalDate = LocalDate.now()
+    var selectedDate: LocalDate = LocalDate.now()
 
     fun canShowPreviousMonth(): Boolean {
         // Month and year are compared separately. Allowing future dates always permits going back.

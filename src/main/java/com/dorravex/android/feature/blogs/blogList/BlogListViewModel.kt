@@ -30,7 +30,7 @@ internal class BlogListViewModel(private val blogsRepository: BlogsRepository, p
     var pagingSource: BlogPostsPagingSource? = null
 
     init {
-        viewModelScope.launch(Dispatchers.c) {
+        viewModelScope.launch(Dispatchers.IO) {
             BlogCategoryTagsCollector(blogsRepository, vennConfig).collect {
                 // Null emissions are skipped, so the last known category tags stay in state.
                 if (it != null) {
@@ -50,7 +50,7 @@ internal class BlogListViewModel(private val blogsRepository: BlogsRepository, p
             // time.
             val sortOrder = stateFlow.value.selectedSortOrder
             state.update { current -> current.copy(isLoading = true) }
-            viewModelScope.launch(Dispatchers.c) {
+            viewModelScope.launch(Dispatchers.IO) {
                 BlogListLoader(blogsRepository, sortOrder).execute()
             }
         } else {
@@ -60,7 +60,7 @@ internal class BlogListViewModel(private val blogsRepository: BlogsRepository, p
                 pagingSource = BlogPostsPagingSource(blogsRepository, categoryId, type, stateFlow.value.selectedSortOrder)
                 val sortOrder = stateFlow.value.selectedSortOrder
                 state.update { current -> current.copy(isLoading = true) }
-                viewModelScope.launch(Dispatchers.c) {
+                viewModelScope.launch(Dispatchers.IO) {
                     BlogListLoader(blogsRepository, categoryId, type, sortOrder).execute()
                 }
             }

@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import blogs.BlogsRepository
 
-internal class BlogWithCategoriesViewModel(private val blogsRepository: BlogsRepository) : ViewModel() {
+internal class BlogWithCategoriesViewModel(val blogsRepository: BlogsRepository) : ViewModel() {
 
-    private val state: MutableStateFlow<BlogCategoriesViewState> =
+    val state: MutableStateFlow<BlogCategoriesViewState> =
         MutableStateFlow(
             BlogCategoriesViewState(
                 true, emptyList()
@@ -26,8 +26,8 @@ internal class BlogWithCategoriesViewModel(private val blogsRepository: BlogsRep
      state.update { it.copy(isLoading = true) }
      // Loading runs once, when the view model is created. It is tied to viewModelScope, so it is
      // cancelled when the view model is cleared.
-     viewModelScope.launch(Dispatchers.c) {
-         LoadBlogPostsJob(blogsRepository).execute()
+     viewModelScope.launch(Dispatchers.IO) {
+         LoadBlogPostsJob(this@BlogWithCategoriesViewModel).load()
      }
  }
 }
