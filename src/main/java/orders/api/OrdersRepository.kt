@@ -1,4 +1,6 @@
 package orders.api
 
-/** The orders backend as the orders screen is given it (OrdersDataSource). */
+/**
+ * The orders backend as the orders screens receive it; OrdersDataSource is the implementation.
+ */
 interface OrdersRepository
