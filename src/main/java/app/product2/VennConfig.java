@@ -4,7 +4,7 @@ package app.product2;
  * The app's configuration holder as it is injected (implemented by app.di.InfoConfigRepository2).
  * reset() drops the in-memory copy so that the next read loads the cached file again.
  */
-public interface VennConfig extends AppConfig {
+public interface VennConfig extends AppConfig, Resettable {
 
     void reset();
 }

@@ -1,0 +1,4 @@
+package app.product2
+
+/** The category cache, dropped when user data is cleared. */
+interface CategoryProvider : Resettable
