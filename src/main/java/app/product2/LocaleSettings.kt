@@ -1,0 +1,8 @@
+package app.product2
+
+import app.util.rx.Scheduler
+
+/** The scheduler that background Rx work runs on (implemented by app.util.format.IoSchedulerProvider). */
+interface LocaleSettings {
+    fun io2(): Scheduler
+}
