@@ -180,7 +180,7 @@ internal class PreferenceStore(private val preferences: SharedPreferences) : Ven
         return if (dailyLogsJson == null) emptyList() else getDefaultJson().decodeFromString<List<DailyLog>?>(dailyLogsJson) ?: emptyList()
     }
 
-    fun saveDailyLogs(logs: List<DailyLog>) {
+    override fun saveDailyLogs(logs: List<DailyLog>) {
         preferences.putString("dailyLogs", getDefaultJson().encodeToString(logs))
     }
 
