@@ -10,7 +10,9 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Looper;
 import android.util.Log;
+import androidx.appcompat.app.q0_2;
 import app.navigation.Router;
+import com.dorravex.model.theme.base.Padding;
 import androidx.compose.foundation.text.KeyboardActionScope;
 import androidx.compose.foundation.text.KeyboardActions;
 import androidx.compose.foundation.text.KeyboardActionsKt;
@@ -225,5 +227,16 @@ public class p_2 {
     /** Opens the category {@code categoryId}; bit 2 of {@code defaults} leaves the title out. */
     public static void S1(Router router, String categoryId, String title, int defaults) {
         router.openCategory(categoryId, (defaults & 2) != 0 ? null : title);
+    }
+
+    /** The modifier with the theme padding (dp) added; unchanged without a padding. */
+    public static Modifier o2(Modifier modifier, Padding padding) {
+        if (padding == null) return modifier;
+        return androidx.compose.foundation.layout.a_2.t(modifier, padding.getLeft(), padding.getTop(), padding.getRight(), padding.getBottom());
+    }
+
+    /** A one-shot view-state event holding {@code content}. */
+    public static q0_2 I2(Object content) {
+        return new q0_2(content);
     }
 }
