@@ -8,7 +8,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
-import app.di.InfoConfigRepository2
 import app.navigation.AvailabilityCheck
 import app.navigation.Router
 import app.product2.VennConfig
@@ -66,8 +65,7 @@ class LoginFragment : HiltFragmentBase(), AvailabilityCheck {
         val composeBinding = ComposeViewBinding.inflate(inflater, container, false)
         binding = composeBinding
         // The configured login style picks the layout; Cardano is the plain default.
-        val style = (vennConfig as InfoConfigRepository2).getInfoConfig()
-            .screenConfigurations[ScreenConfigurations.LoginScreen] ?: VennStyles.Cardano
+        val style = vennConfig.infoConfig.screenConfigurations[ScreenConfigurations.LoginScreen] ?: VennStyles.Cardano
         composeBinding.composeView.setContent {
             val state = viewModel.loginRegisterState.collectAsState()
             ScreenComposables(style, state, this, 11).invoke(currentComposer, 0)

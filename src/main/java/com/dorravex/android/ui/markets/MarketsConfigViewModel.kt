@@ -29,8 +29,8 @@ class MarketsConfigViewModel(
      */
     private val _marketsState: MutableStateFlow<MarketsConfigState> = BasketUtils.stateFlowOf(
         MarketsConfigState(
-            markets = listOf(),
-            selectedMarket = DisplayMarketConfig(
+            possibleMarketsConfigList = listOf(),
+            userSelectedValue = DisplayMarketConfig(
                 storeKey = "",
                 countryCode = "",
                 currencyCode = "",
@@ -95,8 +95,8 @@ class MarketsConfigViewModel(
 
         // The selected market holds only the resolved language and an empty default language.
         this._marketsState.value = MarketsConfigState(
-            markets = marketsConfig,
-            selectedMarket = DisplayMarketConfig(
+            possibleMarketsConfigList = marketsConfig,
+            userSelectedValue = DisplayMarketConfig(
                 storeKey = vennConfig.infoConfig.storeKey,
                 countryCode = resolveCountryCode(),
                 currencyCode = resolveCurrencyCode(),
