@@ -57,7 +57,7 @@ class BrandTabsFragment : ComponentFragmentBase(), AvailabilityCheck {
                     }, { error -> Timber.e(error) })
             )
         } else {
-            Timber.b("Fragment manager was null")
+            Timber.w("Fragment manager was null")
         }
     }
 

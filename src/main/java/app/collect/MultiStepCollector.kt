@@ -196,7 +196,7 @@ class MultiStepCollector(val caseIndex: Int, val arg: Any?, val source: Any?) : 
                 result.onSuccess { response ->
                     (source as EmailLoginFlow).loginDataStore.saveLoginData(response?.data)
                 }
-                result.onFailure { Timber.c(it) }
+                result.onFailure { Timber.e(it) }
                 collector.emit(result)
             }
             7 -> {

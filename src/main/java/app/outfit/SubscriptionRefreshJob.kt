@@ -35,7 +35,7 @@ class SubscriptionRefreshJob(
                 )
             }
         } catch (e: Exception) {
-            Timber.c(e)
+            Timber.e(e)
             // A failure in the request, in scheduling or in building the new list all end here.
             viewModel.subscriptionState.value = ErrorState
         }

@@ -22,7 +22,7 @@ class InstagramPostDataSource(
      * Loads page 0 and hands on 1 as the next key, so the first later load asks for page 1.
      */
     override fun c(params: j_2<Int>, callback: t3_2<Int, ShoppableInstagramPost>) {
-        Timber.a("loading initial page")
+        Timber.d("loading initial page")
 
         // Casts the service to PrideVanRequest, so any other PrideVanService
         // implementation throws ClassCastException here.
@@ -47,7 +47,7 @@ class InstagramPostDataSource(
      */
     override fun a(params: f_2<Int>, callback: s3_2<Int, ShoppableInstagramPost>) {
         val page = params.b
-        Timber.a("loading after - page $page")
+        Timber.d("loading after - page $page")
 
         val sub = (instagramPostPagedDataSourceService as PrideVanRequest).run {
             shoppableInstagramPostsService.observeShoppables(page, username, type)

@@ -209,7 +209,7 @@ class WebViewFragment : BaseHiltFragment(), AvailabilityCheck {
                 loadingWebView.loadUrl(url.value, hashMap as Map<String, String>)
             }
         } catch (e: MalformedURLException) {
-            Timber.c(e)
+            Timber.e(e)
             val activity = getActivity()
             if (activity != null) {
                 activity.onBackPressed()

@@ -20,7 +20,7 @@ class WebViewTask(
                 val config = fragment.vennConfig
                 val webRenderRules = (config as InfoConfigRepository2).infoConfig.webRenderRules
                 if (webRenderRules != null) {
-                    Timber.a("Running web view formatting javascript")
+                    Timber.d("Running web view formatting javascript")
                     try {
                         val binding = fragment.binding
                         if (binding != null) {
@@ -28,7 +28,7 @@ class WebViewTask(
                             webView?.evaluateJavascript(webRenderRules, JsResultCallback())
                         }
                     } catch (e: Throwable) {
-                        Timber.c(RuntimeException("WebView Error", e))
+                        Timber.e(RuntimeException("WebView Error", e))
                     }
                 }
                 val binding = fragment.binding

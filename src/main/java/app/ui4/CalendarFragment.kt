@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import app.product2.ButtonLinker
 import com.dorravex.android.ui.CalendarViewModel
 
-internal class CalendarFragment : Hilt_CalendarFragment() {
+class CalendarFragment : Hilt_CalendarFragment() {
     internal lateinit var viewModelFactory: ButtonLinker
 
     /**

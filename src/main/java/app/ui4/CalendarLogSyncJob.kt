@@ -33,7 +33,7 @@ class CalendarLogSyncJob(private val viewModel: CalendarViewModel) {
 
             viewModel.updateReminders(prefs.getDailyLogs())
         } catch (e: Exception) {
-            Timber.c(e)
+            Timber.e(e)
         }
     }
 }

@@ -21,6 +21,6 @@ suspend fun DailyLogUploadCoroutine(
         val body = DailyLogBody(dailyLog)
         endpoint.api.postDailyLog(body, id)
     } catch (e: Exception) {
-        Timber.c(e)
+        Timber.e(e)
     }
 }

@@ -75,7 +75,7 @@ class LoadAppointmentsJob(val viewModel: CalendarViewModel, completion: rw.f_2?)
                 error = e
             }
         }
-        Timber.c(error)
+        Timber.e(error)
         val state = viewModel.bookingState
         state.setValue(BookingState.Appointments.copyOf(state.getValue() as BookingState.Appointments))
         val mainDispatcher = kotlinx.coroutines.internal.t_2.a

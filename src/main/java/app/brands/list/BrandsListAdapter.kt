@@ -17,7 +17,7 @@ import app.util.applyImageTheme
 import app.util.applyLabelTheme
 import kotlin.jvm.internal.p_2
 
-internal class BrandsListAdapter(
+class BrandsListAdapter(
     private val vennConfig: VennConfig,
     private val onBrandClicked: (BrandData) -> Unit,
     private val onBrandFavouriteIconClicked: (BrandData) -> Unit,

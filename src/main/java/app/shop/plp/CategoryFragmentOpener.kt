@@ -23,7 +23,7 @@ class CategoryFragmentOpener(
     private val viewModel: Router,
 ) : Function1<FragmentContainerView, Unit> {
     override fun invoke(it: FragmentContainerView) {
-        Timber.a("FRAGMENT TRACK CATEGORY")
+        Timber.d("FRAGMENT TRACK CATEGORY")
         val fm = fragmentManager
         // Full-screen mode shows a product list for the category; otherwise the category fragment
         // is shown.

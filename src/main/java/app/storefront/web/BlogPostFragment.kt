@@ -59,7 +59,7 @@ import timber.log.Timber
 /**
  * Fragment used to load up a blog post. It pulls either HTML or a URL from the backend and loads it into a web view.
  */
-internal class BlogPostFragment : LrFragment() {
+class BlogPostFragment : LrFragment() {
 
     lateinit var binding: ScreenBinding
     @Inject
@@ -207,7 +207,7 @@ internal class BlogPostFragment : LrFragment() {
                     t_2.s(it, "/blogs", "")
                 } ?: ""
                 val fallbackUrl = "https://api.dorravex.com/blog-proxy/${constants.storeKey}$shopPrefix"
-                Timber.a("Loading blog url: $fallbackUrl")
+                Timber.d("Loading blog url: $fallbackUrl")
                 binding.toolbar.loadUrl(fallbackUrl)
             }
             // Handle showing shoppable product list if the metafield exists

@@ -35,7 +35,7 @@ class StoreWebViewClient(
                 // A null context means the fragment is no longer attached, so the view updates
                 // below are skipped.
                 if (screen.context == null) return
-                Timber.a("onPageFinished pageIsLoading: " + screen.loadingEnabled + " url:" + url, *arrayOfNulls<Any>(0))
+                Timber.d("onPageFinished pageIsLoading: " + screen.loadingEnabled + " url:" + url, *arrayOfNulls<Any>(0))
                 // loadingEnabled is set only by onPageStarted. Reading the title then and clearing
                 // the flag afterwards means a finish with no new start keeps the current title.
                 if (screen.loadingEnabled) {
@@ -50,7 +50,7 @@ class StoreWebViewClient(
                 super.onPageFinished(view, url)
                 // A detached fragment touches no views, and firstLoad keeps its value.
                 if (screen.isDetached) return
-                Timber.a("onPageFinished pageIsLoading: " + screen.firstLoad + " url:" + url, *arrayOfNulls<Any>(0))
+                Timber.d("onPageFinished pageIsLoading: " + screen.firstLoad + " url:" + url, *arrayOfNulls<Any>(0))
                 if (screen.firstLoad) {
                     screen.setToolbarTitle(view?.title)
                     // A store page is one whose URL contains the store_url string or the
@@ -109,7 +109,7 @@ class StoreWebViewClient(
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         when (kind) {
             0 -> {
-                Timber.a("onPageStarted $url", *arrayOfNulls<Any>(0))
+                Timber.d("onPageStarted $url", *arrayOfNulls<Any>(0))
                 super.onPageStarted(view, url, favicon)
                 val blogPostFragment: BlogPostFragment = host as BlogPostFragment
                 // The loading title and hider stay until onPageFinished. loadingEnabled tells it
@@ -120,7 +120,7 @@ class StoreWebViewClient(
             }
 
             else -> {
-                Timber.a("onPageStarted $url", *arrayOfNulls<Any>(0))
+                Timber.d("onPageStarted $url", *arrayOfNulls<Any>(0))
                 val invoke: WebViewFragment = host as WebViewFragment
                 // Returns before super when detached, so neither the toolbar nor the loader is
                 // touched.
@@ -147,7 +147,7 @@ class StoreWebViewClient(
                 // With no URL, the platform default decides.
                 if (link == null) return super.shouldOverrideUrlLoading(view, webViewLink)
                 val link2: String = link.toString()
-                Timber.a("shouldOverrideUrlLoading $link2", *arrayOfNulls<Any>(0))
+                Timber.d("shouldOverrideUrlLoading $link2", *arrayOfNulls<Any>(0))
                 // A store link contains the configured storeUrl, the store_url resource or the API
                 // host.
                 var storeURL: Boolean = link2.contains(
@@ -210,7 +210,7 @@ class StoreWebViewClient(
                 val navSite: Uri? = webViewLink?.url
                 if (webViewLink == null || navSite == null) return super.shouldOverrideUrlLoading(view, webViewLink)
                 val navSite2: String = navSite.toString()
-                Timber.a("shouldOverrideUrlLoading $navSite2", *arrayOfNulls<Any>(0))
+                Timber.d("shouldOverrideUrlLoading $navSite2", *arrayOfNulls<Any>(0))
                 // Only the store_url resource marks a store link here. doNotGoToChrome keeps other
                 // links inside as well, but collections are handled only for store links.
                 val isStoreUrl: Boolean = navSite2.contains(screen.getString(R.string.store_url))

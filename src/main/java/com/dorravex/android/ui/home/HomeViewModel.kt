@@ -51,7 +51,7 @@ import wishlist.BookmarkRepository
  * homepage state.
  */
 @SuppressLint("CheckResult")
-internal class HomeViewModel(
+class HomeViewModel(
     vennSharedPreferences: VennSharedPreferences,
     bookmarkRepository: ProductBookmarks,
     shopifySharedPreferences: ShopifySharedPreferences,
@@ -167,14 +167,14 @@ internal class HomeViewModel(
                         loadRecentlyViewedProducts(layout, request)
                     }
                 } catch (e: Exception) {
-                    Timber.c(e)
+                    Timber.e(e)
                 }
                 RecommendationTypes.Bookmark -> try {
                     viewModelScope.launch(Dispatchers.IO) {
                         loadBookmarkedProducts(layout, request)
                     }
                 } catch (e: Exception) {
-                    Timber.c(e)
+                    Timber.e(e)
                 }
                 // Types not handled here, including requests whose categoryId is null, start no
                 // load.
@@ -186,7 +186,7 @@ internal class HomeViewModel(
                                 loadCategoryProducts(categoryId, layout, request)
                             }
                         } catch (e: Exception) {
-                            Timber.c(e)
+                            Timber.e(e)
                         }
                     }
                 }
@@ -206,7 +206,7 @@ internal class HomeViewModel(
                 }
             }
         } catch (e: Exception) {
-            Timber.c(e)
+            Timber.e(e)
         }
 
         mutableMapOf<String, List<ImageCarouselImageConfig>>()
@@ -318,7 +318,7 @@ internal class HomeViewModel(
                         loadBlogPosts(config, layout, module)
                     }
                 } catch (e: Exception) {
-                    Timber.c(e)
+                    Timber.e(e)
                 }
             }
         }
@@ -338,10 +338,10 @@ internal class HomeViewModel(
                     }
                 }
         } catch (e: Exception) {
-            Timber.c(e)
+            Timber.e(e)
         } catch (e: Throwable) {
             // Also catches Errors, which the Exception clause above lets through.
-            Timber.c(e)
+            Timber.e(e)
         }
     }
 

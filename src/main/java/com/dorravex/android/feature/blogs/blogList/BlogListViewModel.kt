@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import blogs.BlogsRepository
 
-internal class BlogListViewModel(private val blogsRepository: BlogsRepository, private val vennConfig: VennConfig) : ViewModel() {
+class BlogListViewModel(private val blogsRepository: BlogsRepository, private val vennConfig: VennConfig) : ViewModel() {
 
     /**
      * The screen starts in a loading state with an empty title and descending sort order until

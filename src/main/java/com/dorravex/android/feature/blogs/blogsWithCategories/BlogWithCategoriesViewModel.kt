@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import blogs.BlogsRepository
 
-internal class BlogWithCategoriesViewModel(val blogsRepository: BlogsRepository) : ViewModel() {
+class BlogWithCategoriesViewModel(val blogsRepository: BlogsRepository) : ViewModel() {
 
     val state: MutableStateFlow<BlogCategoriesViewState> =
         MutableStateFlow(
