@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  * @param tag The tag of the blog posts to be loaded.
  * @param sortOrder The [SortOrder] in which blog posts should be loaded.
  */
-internal class BlogPostsPagingSource(
+class BlogPostsPagingSource(
     private val repository: BlogsRepository,
     private val category: String?,
     private val tag: String,
