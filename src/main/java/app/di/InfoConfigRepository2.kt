@@ -67,7 +67,7 @@ class InfoConfigRepository2(
         val jsonObject = JSONObject(infoConfigFileCache.read())
         val urls = mutableListOf<Job>()
         ComposeRuntime.collectImages(activity, urls, jsonObject)
-        Timber.a("FOUND ${urls.size} images")
+        Timber.d("FOUND ${urls.size} images")
         return urls
     }
 

@@ -105,7 +105,7 @@ class LocaleUtil(
             return try {
                 LanguageInfo.fromCode(languageCode).toLocale()
             } catch (t: Throwable) {
-                Timber.b("Failed to convert language to locale: $languageCode")
+                Timber.w("Failed to convert language to locale: $languageCode")
                 Locale.getDefault()
             }
         }
@@ -167,7 +167,7 @@ class LocaleUtil(
         val newStoreKey = infoConfig.countryMappings[countryCode]
         // A missing or empty mapping returns early, leaving the preferences and data untouched.
         if (newStoreKey == null || newStoreKey.isEmpty()) {
-            Timber.b("Attempted to switch to country code that doesnt exist in mappings")
+            Timber.w("Attempted to switch to country code that doesnt exist in mappings")
             return
         }
 
@@ -195,7 +195,7 @@ class LocaleUtil(
         // resets data.
         val newStoreKey = infoConfig.countryMappings[countryCode]
         if (newStoreKey == null || newStoreKey.isEmpty()) {
-            Timber.b("Attempted to switch to country code that doesnt exist in mappings on startup")
+            Timber.w("Attempted to switch to country code that doesnt exist in mappings on startup")
             return
         }
 

@@ -19,6 +19,6 @@ class PlayerErrorListener(private val callback: () -> Unit) : f1_2 {
     override fun k(error: m_2) {
         // Errors always trigger the callback, before the error is logged.
         callback.invoke()
-        Timber.c(error)
+        Timber.e(error)
     }
 }

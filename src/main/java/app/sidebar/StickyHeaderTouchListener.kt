@@ -22,7 +22,7 @@ class StickyHeaderTouchListener(
                     motionEvent.y <= (decoration.currentHeader?.second?.itemView?.bottom
                         ?: 0)
         } catch (exception: Exception) {
-            Timber.c(exception)
+            Timber.e(exception)
             false
         }
     }

@@ -188,7 +188,7 @@ open class AppNavigator(
         }
     }
 
-    override fun navigateToFilteredPlpScreen(category: CategoryMenuItem) = openCategory(category.id, category.name)
+    override fun navigateToFilteredPlpScreen(category: CategoryMenuItem) = openCategory(category.id, category.title)
 
     override fun showTrending(first: String?, second: String?) = showNosto("trending", first, second)
 

@@ -44,7 +44,7 @@ public final class FetchAdvertisingId extends tw.i_2 implements Function2 {
             // write is logged and dropped.
             ViewUtils.putString(((PreferenceStore) vennSharedPreferences).preferences, "mobileAdId", id);
         } catch (Exception e) {
-            Timber.c(e);
+            Timber.e(e);
         }
         return Unit.INSTANCE;
     }

@@ -114,7 +114,7 @@ class MainActivityResultHandler(activity: MainActivity, kind: Int) : Function1<A
             }
         } else {
             // A failure is only logged; the content view is never set on this path.
-            Timber.c(it)
+            Timber.e(it)
             return
         }
     }

@@ -53,7 +53,7 @@ suspend fun SplashActivity.handleDeepLink() {
     when {
         deeplink != null -> {
             // This deep link is from a remote notification
-            Timber.a("Notification deep link detected: $deeplink")
+            Timber.d("Notification deep link detected: $deeplink")
             val parts = deeplink.split("/")
             val deepLinkParam = parts[0]
             val deepLinkType = parts[1]
@@ -112,7 +112,7 @@ suspend fun SplashActivity.handleDeepLink() {
             } else if (data.queryParameterNames.contains("ref")) {
                 data.getQueryParameter("ref")?.let { referralCode ->
                     (vennSharedPreferences as PreferenceStore).sharedPreferences.saveString("referralCode", referralCode)
-                    Timber.a("ENQUEUEING SP CLEANER IN ${vennConfig.infoConfig.goAffProExpiration} MINUTES")
+                    Timber.d("ENQUEUEING SP CLEANER IN ${vennConfig.infoConfig.goAffProExpiration} MINUTES")
                     val workManager: WorkManager = WorkManager.getInstance(applicationContext)
                     val cleanSpWork = OneTimeWorkRequestBuilder<SharedPreferenceCleanerWorker>()
                         .setInitialDelay(vennConfig.infoConfig.goAffProExpiration.toLong(), TimeUnit.MINUTES)

@@ -34,7 +34,7 @@ class SplashResultConsumer( private val activity: SplashActivity, private val id
 
                 1 -> {
                     // A failure is only logged. Startup continues exactly as in the success case.
-                    Timber.c(result as Throwable)
+                    Timber.e(result as Throwable)
                     activity.runStartup()
                 }
 

@@ -158,7 +158,7 @@ class SwitchFunction0(target: Any?, kind: Int) : Function0<Any?> {
                     fragmentActivity.fromRecommendProduct = false
                     fragmentActivity.selectTabByIndex(0)
                 } else {
-                    Timber.b("Attempted to navigate to Discover from outside MainActivity")
+                    Timber.w("Attempted to navigate to Discover from outside MainActivity")
                 }
                 Unit
             }

@@ -65,7 +65,7 @@ class LinkHandler @Inject constructor(
      */
     override fun handleLink(linkConfig: LinkConfig?, additionalData: AppUtils) {
         if (linkConfig == null) {
-            Timber.c(RuntimeException("Link was null"))
+            Timber.e(RuntimeException("Link was null"))
             return
         }
 
@@ -173,7 +173,7 @@ class LinkHandler @Inject constructor(
                 } catch (x: Throwable) {
                     // Any failure while opening is logged with the payload. The fallback web url
                     // is opened only when it is set and non-empty.
-                    Timber.c(RuntimeException("Failed to open ${linkConfig.payload}"))
+                    Timber.e(RuntimeException("Failed to open ${linkConfig.payload}"))
                     if (linkConfig.fallbackWebUrl?.isNotEmpty() == true) {
                         Timber.e("Attempting to open fallback ${linkConfig.fallbackWebUrl}")
                         router.openWebPage(linkConfig.fallbackWebUrl!!, linkConfig.title, false, true)
@@ -320,7 +320,7 @@ class LinkHandler @Inject constructor(
                 }
             }
             "empty" -> {
-                Timber.a("Clicked empty link")
+                Timber.d("Clicked empty link")
             }
             "dorneNia" -> {
                 router.openDorneNia()
@@ -334,7 +334,7 @@ class LinkHandler @Inject constructor(
                     if (currentActivity is MainActivity){
                         currentActivity.setInitialTab(tabIndex, false, false)
                     } else {
-                        Timber.b("Attempted to navigate to Discover from outside MainActivity")
+                        Timber.w("Attempted to navigate to Discover from outside MainActivity")
                     }
                 }
             }
@@ -344,7 +344,7 @@ class LinkHandler @Inject constructor(
                     if (currentActivity is MainActivity){
                         currentActivity.selectTabByIndex(tabIndex)
                     } else {
-                        Timber.b("Attempted to navigate to Discover from outside MainActivity")
+                        Timber.w("Attempted to navigate to Discover from outside MainActivity")
                     }
                 }
             }
@@ -431,7 +431,7 @@ class LinkHandler @Inject constructor(
                 }
             }
             else -> {
-                Timber.c(RuntimeException("Unknown link type ${linkConfig.type}"))
+                Timber.e(RuntimeException("Unknown link type ${linkConfig.type}"))
             }
         }
     }

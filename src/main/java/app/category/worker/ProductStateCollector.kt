@@ -121,7 +121,7 @@ suspend fun ProductStateCollector(VariantSelectorView: VariantSelectorView) {
           val selectedId = uiState.selectedVariation?.id
 
           if (!selectedId.isNullOrEmpty()) {
-            Timber.a("Variation preselected $selectedId")
+            Timber.d("Variation preselected $selectedId")
             if (VariantSelectorView.hasOptionName()) {
               val config = product.variations.firstOrNull  { variation ->
                 variation.variationId == selectedId
@@ -155,7 +155,7 @@ suspend fun ProductStateCollector(VariantSelectorView: VariantSelectorView) {
               )
             }
           } else {
-            Timber.a("No variation preselected")
+            Timber.d("No variation preselected")
           }
         }
 

@@ -56,7 +56,7 @@ class MessagingService : BaseMessagingService() {
 
             when (pushType) {
                 "ORDER_SHIPPED_NOTIFICATION" -> {
-                    Timber.a("Showing order shipped push notification")
+                    Timber.d("Showing order shipped push notification")
                     // Order shipped uses the same string for title and body and ignores any
                     // notification payload sent with it.
                     val notificationTitle = getString(R.string.order_shipped)
@@ -74,7 +74,7 @@ class MessagingService : BaseMessagingService() {
                     )
                 }
                 "RESTOCK_NOTIFICATION" -> {
-                    Timber.a("Showing restock notification")
+                    Timber.d("Showing restock notification")
                     // Falls back to the app name when the message has no notification payload or
                     // no title.
                     val notificationTitle =
@@ -91,7 +91,7 @@ class MessagingService : BaseMessagingService() {
                     )
                 }
                 "CAMPAIGN_NOTIFICATION" -> {
-                    Timber.a("Showing campaign notification")
+                    Timber.d("Showing campaign notification")
                     val notificationTitle =
                         message.notification?.title ?: getString(R.string.app_name)
                     val notificationBody = message.notification?.body ?: ""
@@ -108,7 +108,7 @@ class MessagingService : BaseMessagingService() {
                 else -> {
                     // Unlisted types, including a missing pushType, still show a notification
                     // built from the payload.
-                    Timber.a("Showing unknown type notification")
+                    Timber.d("Showing unknown type notification")
                     val notificationTitle =
                         message.notification?.title ?: getString(R.string.app_name)
                     val notificationBody = message.notification?.body ?: ""
@@ -133,7 +133,7 @@ class MessagingService : BaseMessagingService() {
      * saved token and skips requesting one.
      */
     override fun onNewToken(token: String) {
-        Timber.a("Refreshed token")
+        Timber.d("Refreshed token")
         val preferenceStore = vennSharedPreferences as PreferenceStore
         ViewUtils.putString(preferenceStore.preferences, "fcmToken", token)
         PushIntegration.updateToken(application, token)

@@ -419,7 +419,7 @@ public class MainActivity : ActivityInjectorBase(1), ComponentHolder {
             3 -> binding.navView.selectedItemId = R.id.navigation_four
             4 -> binding.navView.selectedItemId = R.id.navigation_five
             else -> {
-                Timber.b("Could not navigate to tab: $i")
+                Timber.w("Could not navigate to tab: $i")
             }
         }
     }
@@ -595,7 +595,7 @@ public class MainActivity : ActivityInjectorBase(1), ComponentHolder {
                         // A zero count hides the badge rather than showing 0.
                         badge.isVisible = totalCount > 0
                     }, { error ->
-                        Timber.c(error)
+                        Timber.e(error)
                     })
             )
         }
@@ -613,7 +613,7 @@ public class MainActivity : ActivityInjectorBase(1), ComponentHolder {
                             badge.isVisible = bookmarks.isNotEmpty()
                         }
                     }, { error ->
-                        Timber.c(error)
+                        Timber.e(error)
                     })
             )
         }
@@ -682,10 +682,10 @@ public class MainActivity : ActivityInjectorBase(1), ComponentHolder {
             lifecycleScope.launch {
                 storeLocaleManager.refresh()
             }.invokeOnCompletion { cause ->
-                if (cause != null) Timber.c(cause)
+                if (cause != null) Timber.e(cause)
             }
         } catch (e: Exception) {
-            Timber.c(e)
+            Timber.e(e)
         }
         appUpdateManager = AppUpdateManagerFactory.create(applicationContext)
         navigationListener = BottomNavVisibilityCallbacks(binding.navView, supportFragmentManager)

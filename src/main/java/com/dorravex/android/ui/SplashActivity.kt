@@ -175,7 +175,7 @@ class SplashActivity : BaseActivity() {
             Timber.i("Doing start up")
             vennEndpointProvider.vennEndpoint.availableShops()
                 .applySchedulers()
-                .subscribe({ saveAvailableShops(it) }, { Timber.c(it) })
+                .subscribe({ saveAvailableShops(it) }, { Timber.e(it) })
                 .addTo(startupDisposables)
             val email = customerSharedPreferences.getEmail()
             val password = customerSharedPreferences.sharedPreferences.getString("password", null)
@@ -185,7 +185,7 @@ class SplashActivity : BaseActivity() {
                 Single.create<String> { emitter -> shopifyLoginService.requestAccessToken(email, password, emitter) }
                     .toObservable()
                     .applySchedulers()
-                    .subscribe({ saveAccessToken(it) }, { Timber.c(it) })
+                    .subscribe({ saveAccessToken(it) }, { Timber.e(it) })
                     .addTo(startupDisposables)
             }
             Timber.i("Fetching store config")
@@ -207,7 +207,7 @@ class SplashActivity : BaseActivity() {
                             val cachedConfig = defaultJson.parseToJsonElement(cachedJson).jsonObject
                             // Server config, falling back to the cached copy on error
                             vennEndpointProvider.vennEndpoint.info()
-                                .doOnError { Timber.c(it) }
+                                .doOnError { Timber.e(it) }
                                 .onErrorReturn { cachedConfig }
                                 .map { defaultJson.decodeFromJsonElement<InfoConfig>(it) }
                         } else {
@@ -215,7 +215,7 @@ class SplashActivity : BaseActivity() {
                         }
                     } catch (e: Throwable) {
                         Timber.i("Exception occurred while loading info config from cache - fetching from server")
-                        Timber.c(e)
+                        Timber.e(e)
                         fetchInfoConfig()
                     }
                 } else {
@@ -227,7 +227,7 @@ class SplashActivity : BaseActivity() {
             // logged and the start screen never opens.
             infoConfig.doOnNext { infoConfigRepository.applyToApplication(it) }
                 .applySchedulers()
-                .subscribe({ router.openStartScreen(this@SplashActivity) }, { Timber.c(it) })
+                .subscribe({ router.openStartScreen(this@SplashActivity) }, { Timber.e(it) })
                 .addTo(disposables)
         }
     }

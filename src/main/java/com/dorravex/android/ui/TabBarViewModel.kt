@@ -65,7 +65,7 @@ class TabBarViewModel(private val vennConfig: VennConfig) : ViewModel() {
                 "bookmarks" -> MainTab.Bookmarks
                 else -> {
                     // An unrecognised type is logged and skipped, and the other tabs still load.
-                    Timber.c(RuntimeException("Unknown tabBarItemType"))
+                    Timber.e(RuntimeException("Unknown tabBarItemType"))
                     return@forEach
                 }
             }
@@ -96,7 +96,7 @@ class TabBarViewModel(private val vennConfig: VennConfig) : ViewModel() {
             // type uses no id. From the sixth accepted tab on, every tab gets navigation_three,
             // and findTabItemById returns the first match.
             val navigationId = navigationIds.getOrElse(tabBarItems.count()) {
-                Timber.b("Unknown navigation id index ${tabBarItems.count()}")
+                Timber.w("Unknown navigation id index ${tabBarItems.count()}")
                 R.id.navigation_three
             }
 
@@ -124,7 +124,7 @@ class TabBarViewModel(private val vennConfig: VennConfig) : ViewModel() {
 
         // More than 5 nav items: drop tabs one type at a time so the app keeps working
         if(tabCount > 5) {
-            Timber.b("Serious error occurred, tab bar has ${tabCount} items in it, dropping tabs to continue working without crashing")
+            Timber.w("Serious error occurred, tab bar has ${tabCount} items in it, dropping tabs to continue working without crashing")
             // Whole types are dropped in the order Blog, Brands, Bookmarks, and every tab of a
             // type goes at once. The count can therefore fall below five. Ids are not reassigned
             // afterwards, so gaps can remain. If more than five tabs are left after Bookmarks, the
@@ -159,14 +159,14 @@ class TabBarViewModel(private val vennConfig: VennConfig) : ViewModel() {
 
             when (val staggerConfigs = imageLoader.execute(imageRequestContent)) {
                 is ErrorResult -> {
-                    Timber.c(staggerConfigs.throwable)
+                    Timber.e(staggerConfigs.throwable)
                     null
                 }
                 is SuccessResult -> staggerConfigs.drawable
                 else -> null
             }
         } catch (e: Exception) {
-            Timber.c(e)
+            Timber.e(e)
             null
         }
     }
