@@ -22,7 +22,7 @@ internal fun CallbackDispatcher(callback: Callback<BlogPostsResult<*>>, delegati
                 // unchanged.
                 result = BlogPostsSuccess(response.body())
             } else {
-                Timber.e(
+                Timber.w(
                     response.message(),
                     "api_call_error",
                     "url:" + call.request().url.toUrl(),
@@ -38,7 +38,7 @@ internal fun CallbackDispatcher(callback: Callback<BlogPostsResult<*>>, delegati
         }
 
         override fun onFailure(call: Call<Any>, t: Throwable) {
-            Timber.e(
+            Timber.w(
                 t.message,
                 "api_call_failure",
                 "url:" + call.request().url.toUrl(),

@@ -39,7 +39,7 @@ class DelegatingCall(private val delegate: Call<Any>) :
                     BlogPostsSuccess(reply.body())
                 )
             } else {
-                Timber.e(
+                Timber.w(
                     reply.message(),
                     "api_call_error",
                     "url:" + delegate.request().url.toUrl(),
@@ -57,7 +57,7 @@ class DelegatingCall(private val delegate: Call<Any>) :
                 )
             }
         } catch (e: Exception) {
-            Timber.e(
+            Timber.w(
                 e.message,
                 "api_call_failure",
                 "url:" + delegate.request().url.toUrl(),
