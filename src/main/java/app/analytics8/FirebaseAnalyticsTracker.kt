@@ -17,7 +17,7 @@ import timber.log.Timber
 class FirebaseAnalyticsTracker(
     private val firebaseAnalytics: FirebaseAnalytics,
     private val vennSharedPreferences: VennSharedPreferences,
-    private val productService: ProductRepository,
+    val productService: ProductRepository,
     private val analyticsPlugins: AnalyticsPlugins,
     private val vennConfig: VennConfig
 ) : ProductFeed {

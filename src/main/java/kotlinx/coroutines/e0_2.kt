@@ -1,0 +1,92 @@
+package kotlinx.coroutines
+
+import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.core.tween
+import androidx.compose.material.Divider
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.MotionDurationScale
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+/**
+ * The base of the app's small model types, and the shrunk names of the coroutine and Compose
+ * helpers that the app's code calls, each handing on to the library. In the forms with a default
+ * mask, a set bit leaves that argument at the library's default.
+ */
+abstract class e0_2 {
+    companion object {
+        /** scope.launch(context, start, block). */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun r2(scope: CoroutineScope, context: CoroutineContext?, start: Any?, block: Any, defaults: Int): Job =
+            scope.launch(
+                if (defaults and 1 != 0 || context == null) EmptyCoroutineContext else context,
+                if (defaults and 2 != 0 || start !is CoroutineStart) CoroutineStart.DEFAULT else start,
+                block as suspend CoroutineScope.() -> Unit
+            )
+
+        /** flow.launchIn(scope). */
+        @JvmStatic fun s2(flow: Flow<*>, scope: CoroutineScope): Job = flow.launchIn(scope)
+
+        /** combine(first, second, transform). */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun g1(first: Flow<*>, second: Flow<*>, transform: Any): Flow<Any?> =
+            combine(first, second, transform as suspend (Any?, Any?) -> Any?)
+
+        /** flow.flowOn(context). */
+        @JvmStatic fun <T> h1(flow: Flow<T>, context: CoroutineContext): Flow<T> = flow.flowOn(context)
+
+        /** flow.collect(action). */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        suspend fun D0(flow: Flow<*>, action: Any) = flow.collect { (action as suspend (Any?) -> Unit)(it) }
+
+        /** handleCoroutineException(context, exception). */
+        @JvmStatic @OptIn(InternalCoroutinesApi::class) fun J1(context: CoroutineContext, exception: Throwable) = handleCoroutineException(context, exception)
+
+        /** The animation duration scale of a context: its MotionDurationScale factor, 1 without one. */
+        @JvmStatic
+        fun q1(context: CoroutineContext): Float {
+            val scale = context[MotionDurationScale]?.scaleFactor ?: 1f
+            check(scale >= 0f) { "negative scale factor" }
+            return scale
+        }
+
+        /** Offset(x, y). */
+        @JvmStatic fun y(x: Float, y: Float): Offset = Offset(x, y)
+
+        /** tween(durationMillis, delayMillis, easing). */
+        @JvmStatic
+        fun <T> s3(durationMillis: Int, delayMillis: Int, easing: Any?, defaults: Int): TweenSpec<T> =
+            tween(
+                if (defaults and 1 != 0) 300 else durationMillis,
+                if (defaults and 2 != 0) 0 else delayMillis,
+                if (defaults and 4 != 0 || easing !is Easing) FastOutSlowInEasing else easing
+            )
+
+        /** The material Divider(modifier, color, thickness, startIndent); color is a packed Color value, sizes dp. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun k(modifier: Modifier?, color: Long, thickness: Float, startIndent: Float, composer: Composer, changed: Int, defaults: Int) {
+            val divider: @androidx.compose.runtime.Composable () -> Unit = {
+                val m = if (defaults and 1 != 0 || modifier == null) Modifier else modifier
+                val t = if (defaults and 4 != 0) 1.dp else thickness.dp
+                val s = if (defaults and 8 != 0) 0.dp else startIndent.dp
+                if (defaults and 2 != 0) Divider(m, thickness = t, startIndent = s)
+                else Divider(m, Color(color.toULong()), t, s)
+            }
+            (divider as (Composer, Int) -> Unit)(composer, 0)
+        }
+    }
+}
