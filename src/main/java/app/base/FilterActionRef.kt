@@ -4,7 +4,7 @@ import app.filters.state.ClearFiltersJob
 import com.dorravex.android.ui.filters.presentation.FilterViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
-import scopes.ProductCellComposables
+import androidx.lifecycle.viewModelScope
 
 /**
  * Zero-argument reference whose name and signature depend on the variant.
@@ -19,7 +19,7 @@ class FilterActionRef(
     actionName(variant),
     actionSignature(variant),
     0,
-), () -> Unit {
+), () -> Any? {
 
     companion object {
         /**
@@ -50,7 +50,7 @@ class FilterActionRef(
             // call, so it runs asynchronously.
             1 -> {
                 val receiver = receiver as FilterViewModel
-                ProductCellComposables.scopeOf(receiver).launch(block = ClearFiltersJob(receiver, null))
+                receiver.viewModelScope.launch { ClearFiltersJob(receiver).clear() }
             }
             else -> (receiver as FilterViewModel).onFiltersDismiss()
         }

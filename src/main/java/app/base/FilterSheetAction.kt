@@ -3,7 +3,7 @@ package app.base
 import app.filters.state.ClearFiltersJob
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
-import scopes.ProductCellComposables
+import androidx.lifecycle.viewModelScope
 
 class FilterSheetAction(
     val fragment: FilterFragment,
@@ -46,7 +46,7 @@ class FilterSheetAction(
                 val i = FilterFragment.REQUEST_CODE
                 val model = b.viewModel
                 // launch returns at once, so dismiss runs while clearing may still be in progress.
-                ProductCellComposables.scopeOf(model).launch(block = ClearFiltersJob(model, null))
+                model.viewModelScope.launch { ClearFiltersJob(model).clear() }
                 b.dismiss()
             }
             else -> b.dismiss()

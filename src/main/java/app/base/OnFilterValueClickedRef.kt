@@ -19,7 +19,7 @@ class OnFilterValueClickedRef(
     "onFilterValueClicked",
     "onFilterValueClicked(Lcom/dorravex/android/ui/filters/presentation/FilterGroupState;Lcom/dorravex/android/ui/filters/presentation/FilterGroupValueState;)V",
     0,
-), (FilterGroupState, FilterGroupValueState) -> Unit {
+), (FilterGroupState, FilterGroupValueState) -> Any? {
 
     fun onFilterValueClicked2(p0: FilterGroupState, p1: FilterGroupValueState) {
         (receiver as FilterViewModel).onFilterValueClicked(p0, p1)

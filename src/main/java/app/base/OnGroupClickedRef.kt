@@ -18,7 +18,7 @@ class OnGroupClickedRef(
     "onGroupClicked",
     "onGroupClicked(Lcom/dorravex/android/ui/filters/presentation/FilterGroupState;)V",
     0,
-), (FilterGroupState) -> Unit {
+), (FilterGroupState) -> Any? {
 
     fun onGroupClicked2(p0: FilterGroupState) {
         (receiver as FilterViewModel).onGroupClicked(p0)

@@ -1,6 +1,5 @@
 package app.pdp
 
-import app.plp.createProductState
 import com.dorravex.android.ui.pdp.ModularProductViewModel
 import com.dorravex.model.api.product.Product
 import com.dorravex.model.shared.product.ProductState
@@ -22,7 +21,7 @@ class ProductListMapper(
      */
     override suspend fun emit(value: HashMap<String, Any>) {
         val states = products.map { product ->
-            viewModel.vennConfig.createProductState(product, value[product.id] != null)
+            viewModel.productStateMapper.createProductState(product, value[product.id] != null)
         }
         collector.emit(states)
     }

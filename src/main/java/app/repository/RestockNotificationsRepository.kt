@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
  * leave every alert of a product.
  */
 interface RestockNotificationsRepository {
-    suspend fun updateNotification(productId: String, variationId: String, added: Boolean): Flow<Any>
+    suspend fun updateNotification(productId: String, variationId: String, shouldNotify: Boolean): Flow<Any>
 
     suspend fun removeAllNotifications(productId: String): Flow<Any?>
 }

@@ -18,8 +18,8 @@ internal class CreateRestockAlert(
             .restockNotificationsRepository
             .updateNotification(
                 productId = productId,
-                notificationId = type,
-                optIn = true
+                variationId = type,
+                shouldNotify = true
             )
             .collectLatest { SubscribeRestockAlert(viewModel, productId, onCreated)(it) }
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.continuation.ContinuationFrame;
+import kotlin.coroutines.Continuation;
 import app.coroutines.ArityContinuation;
 import app.failures.FailureChecks;
 import app.outcome.Outcome;
@@ -53,18 +53,18 @@ public final class RestockStateUpdate extends ArityContinuation implements Funct
     @Override
     public final Object invoke(Object input, Object frame) {
         final Object value = ((Outcome) input).value;
-        final ContinuationFrame continuation = (ContinuationFrame) frame;
+        final Continuation continuation = (Continuation) frame;
         // Each call runs a fresh copy created from input, so this instance keeps no result.
         return ((RestockStateUpdate) this.create(new Outcome<>(value), continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public RestockStateUpdate(final RestockViewModel viewModel, final ContinuationFrame continuation) {
+    public RestockStateUpdate(final RestockViewModel viewModel, final Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final ContinuationFrame create(final Object o, final ContinuationFrame continuation) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         final RestockStateUpdate restockStateUpdate = new RestockStateUpdate(this.viewModel, continuation);
         restockStateUpdate.result = o;
         return restockStateUpdate;

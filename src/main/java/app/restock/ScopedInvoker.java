@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.continuation.ContinuationFrame;
+import kotlin.coroutines.Continuation;
 import app.coroutines.ArityContinuation;
 import app.failures.FailureChecks;
 
@@ -27,16 +27,16 @@ public final class ScopedInvoker extends ArityContinuation implements Function2 
     public final Object invoke(final Object scope, final Object continuation) {
         // Each call builds a fresh instance through create and runs it immediately with Unit as
         // the resume value.
-        return ((ScopedInvoker) this.create((CoroutineScope) scope, (ContinuationFrame) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ScopedInvoker) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public ScopedInvoker(final Function0 function0, final ContinuationFrame continuation) {
+    public ScopedInvoker(final Function0 function0, final Continuation continuation) {
         super(2, continuation);
         this.$block = function0;
     }
 
     @Override
-    public final ContinuationFrame create(final Object o, final ContinuationFrame continuation) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         return new ScopedInvoker(this.$block, continuation);
     }
 }

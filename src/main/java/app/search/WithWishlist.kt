@@ -1,6 +1,6 @@
 package app.search
 
-import model.EmptySerializers
+import common.SearchBarConfig as EmptySerializers
 
 /**
  * Bundles the search-request and wishlist-click callbacks as one value.

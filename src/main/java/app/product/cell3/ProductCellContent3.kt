@@ -2,7 +2,7 @@ package app.product.cell3
 
 import app.compose.Composer
 import app.di.InfoConfigRepository2
-import app.product.cell2.ProductCellContent
+import productcell.renderProductCell
 import app.prefs.ScreenOrigin
 import badges.ProductBadgeComposables
 import com.dorravex.model.shared.product.ProductState
@@ -125,7 +125,7 @@ class ProductCellContent3(
             // In this argument order, the flags come after composer, isDropStore sits between the
             // theme and stateHolder, and only two singletons are passed. Variant 11 uses the same
             // order.
-            3 -> ProductCellContent.renderProductCell(
+            3 -> renderProductCell(
                 Injector.productCellModifier(
                     modifier,
                     helper.resolveCellTheme(configProvider.vennConfig, orientation, styles),

@@ -1,5 +1,7 @@
 package app.product.cell3
 
+import androidx.compose.foundation.pager.PagerState as ImagePager
+
 import kotlinx.coroutines.CoroutineScope
 
 class ScrollToNextImageJob(
@@ -8,8 +10,8 @@ class ScrollToNextImageJob(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Stops on the last image. An empty list has lastIndex -1, which no page index equals.
-        if (pagerState.getCurrentPage() != images.lastIndex) {
-            pagerState.scrollToPage(pagerState.getCurrentPage() + 1)
+        if (pagerState.currentPage != images.lastIndex) {
+            pagerState.scrollToPage(pagerState.currentPage + 1)
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.product.cell3
 
+import androidx.compose.foundation.pager.PagerState as ImagePager
+
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -8,8 +10,8 @@ import kotlinx.coroutines.CoroutineScope
 class ScrollToPreviousImageJob(private val pagerState: ImagePager) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Nothing happens on the first page, so the page index never goes below 0.
-        if (pagerState.getCurrentPage() != 0) {
-            pagerState.scrollToPage(pagerState.getCurrentPage() - 1)
+        if (pagerState.currentPage != 0) {
+            pagerState.scrollToPage(pagerState.currentPage - 1)
         }
     }
 }

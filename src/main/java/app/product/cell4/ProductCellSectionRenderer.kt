@@ -25,7 +25,7 @@ internal class ProductCellSectionRenderer(
             7 -> com.dorravex.model.ui.product.features.cell.base.ui.CellBodyPrice(product, theme)
             8 -> com.dorravex.model.ui.product.features.cell2.variant.ProductDescription(product, theme)
             9 -> com.dorravex.model.ui.product.features.cell3.variant.ProductDiscription(product, theme)
-            else -> app.product.cell2.ProductCellContent.renderPrice(product, theme)
+            else -> productcell.renderPrice(product, theme)
         }
     }
 }
