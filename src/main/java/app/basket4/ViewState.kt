@@ -1,7 +1,7 @@
 package app.basket4
 
 import app.basket.ProductBasketItem
-import app.plp.ProductState
+import com.dorravex.model.shared.product.ProductState
 import java.math.BigDecimal
 
 /**
