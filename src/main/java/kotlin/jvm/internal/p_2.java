@@ -239,4 +239,43 @@ public class p_2 {
     public static q0_2 I2(Object content) {
         return new q0_2(content);
     }
+    /** Searches the shop for {@code query} in no particular category. */
+    public static void V1(navigation.ShopActions actions, String query) {
+        actions.searchTerm(query, null);
+    }
+
+    /** Opens the basket; bit 1 of {@code defaults} leaves {@code favorites} at false (the basket itself). */
+    public static void P1(Router router, boolean favorites, int defaults) {
+        router.openBasket((defaults & 1) == 0 && favorites);
+    }
+
+    /** The x of a packed offset (its high 32 bits hold the float). */
+    public static float b(long packed) {
+        return Float.intBitsToFloat((int) (packed >> 32));
+    }
+
+    /** The y of a packed offset (its low 32 bits hold the float). */
+    public static float c(long packed) {
+        return Float.intBitsToFloat((int) (packed & 0xFFFFFFFFL));
+    }
+
+    /** Colours a tab strip after the theme's tab bar: background, text, selected text and indicator. */
+    public static void X0(com.dorravex.model.config.ThemeConfig theme, com.google.android.material.tabs.TabLayout tabLayout) {
+        int normal = i1(theme.getTabBarFontColor().getColor());
+        int selected = i1(theme.getTabBarFontColorSelected().getColor());
+        String background = theme.getTabBarBackgroundColor().getColor();
+        if (background != null && !background.isEmpty()) tabLayout.setBackgroundColor(i1(background));
+        tabLayout.setTabTextColors(normal, selected);
+        tabLayout.setSelectedTabIndicatorColor(selected);
+    }
+    /** The loading spinner; bit 1 of {@code defaults} leaves the modifier out, bit 2 the theme colour. */
+    public static void F0(Modifier modifier, String color, Composer composer, int changed, int defaults) {
+        app.ui.compose.LoadingIndicatorKt.LoadingIndicator(
+                (defaults & 1) != 0 || modifier == null ? Modifier.Companion : modifier,
+                (defaults & 2) != 0 ? null : color, composer, 0, 0);
+    }
+    /** The gap between two rows of a themed list (separator line and cell spacing). */
+    public static void L0(com.dorravex.model.theme.base.ListTheme listTheme, Composer composer, int changed) {
+        app.ui.compose.ListSeparatorKt.ListSeparator(listTheme, composer, 0);
+    }
 }
