@@ -10,7 +10,9 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Looper;
 import android.util.Log;
+import androidx.appcompat.app.q0_2;
 import app.navigation.Router;
+import com.dorravex.model.theme.base.Padding;
 import androidx.compose.foundation.text.KeyboardActionScope;
 import androidx.compose.foundation.text.KeyboardActions;
 import androidx.compose.foundation.text.KeyboardActionsKt;
@@ -225,5 +227,55 @@ public class p_2 {
     /** Opens the category {@code categoryId}; bit 2 of {@code defaults} leaves the title out. */
     public static void S1(Router router, String categoryId, String title, int defaults) {
         router.openCategory(categoryId, (defaults & 2) != 0 ? null : title);
+    }
+
+    /** The modifier with the theme padding (dp) added; unchanged without a padding. */
+    public static Modifier o2(Modifier modifier, Padding padding) {
+        if (padding == null) return modifier;
+        return androidx.compose.foundation.layout.a_2.t(modifier, padding.getLeft(), padding.getTop(), padding.getRight(), padding.getBottom());
+    }
+
+    /** A one-shot view-state event holding {@code content}. */
+    public static q0_2 I2(Object content) {
+        return new q0_2(content);
+    }
+    /** Searches the shop for {@code query} in no particular category. */
+    public static void V1(navigation.ShopActions actions, String query) {
+        actions.searchTerm(query, null);
+    }
+
+    /** Opens the basket; bit 1 of {@code defaults} leaves {@code favorites} at false (the basket itself). */
+    public static void P1(Router router, boolean favorites, int defaults) {
+        router.openBasket((defaults & 1) == 0 && favorites);
+    }
+
+    /** The x of a packed offset (its high 32 bits hold the float). */
+    public static float b(long packed) {
+        return Float.intBitsToFloat((int) (packed >> 32));
+    }
+
+    /** The y of a packed offset (its low 32 bits hold the float). */
+    public static float c(long packed) {
+        return Float.intBitsToFloat((int) (packed & 0xFFFFFFFFL));
+    }
+
+    /** Colours a tab strip after the theme's tab bar: background, text, selected text and indicator. */
+    public static void X0(com.dorravex.model.config.ThemeConfig theme, com.google.android.material.tabs.TabLayout tabLayout) {
+        int normal = i1(theme.getTabBarFontColor().getColor());
+        int selected = i1(theme.getTabBarFontColorSelected().getColor());
+        String background = theme.getTabBarBackgroundColor().getColor();
+        if (background != null && !background.isEmpty()) tabLayout.setBackgroundColor(i1(background));
+        tabLayout.setTabTextColors(normal, selected);
+        tabLayout.setSelectedTabIndicatorColor(selected);
+    }
+    /** The loading spinner; bit 1 of {@code defaults} leaves the modifier out, bit 2 the theme colour. */
+    public static void F0(Modifier modifier, String color, Composer composer, int changed, int defaults) {
+        app.ui.compose.LoadingIndicatorKt.LoadingIndicator(
+                (defaults & 1) != 0 || modifier == null ? Modifier.Companion : modifier,
+                (defaults & 2) != 0 ? null : color, composer, 0, 0);
+    }
+    /** The gap between two rows of a themed list (separator line and cell spacing). */
+    public static void L0(com.dorravex.model.theme.base.ListTheme listTheme, Composer composer, int changed) {
+        app.ui.compose.ListSeparatorKt.ListSeparator(listTheme, composer, 0);
     }
 }
