@@ -1,5 +1,7 @@
 package kotlinx.coroutines
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.Easing
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.TweenSpec
@@ -62,6 +64,9 @@ abstract class e0_2 {
             check(scale >= 0f) { "negative scale factor" }
             return scale
         }
+
+        /** Animatable(initialValue). */
+        @JvmStatic fun d(initialValue: Float): Animatable<Float, AnimationVector1D> = Animatable(initialValue)
 
         /** Offset(x, y). */
         @JvmStatic fun y(x: Float, y: Float): Offset = Offset(x, y)
