@@ -15,7 +15,7 @@ import timber.log.Timber
  */
 class LocaleUtil(
     private val vennConfig: VennConfig,
-    private val localeSharedPreferences: LocalePrefs,
+    val localeSharedPreferences: LocalePrefs,
     private val cachedDataClearer: UserDataResetter
 ) : LocaleProvider {
 
@@ -23,7 +23,7 @@ class LocaleUtil(
      * The country code the user has selected, falling back to the country code of the
      * current store and then to the device country.
      */
-    val selectedCountryCode: String
+    override val selectedCountryCode: String
         get() {
             // A stored country that is null or empty counts as unset, so the store mapping and
             // then the device country are used instead.
@@ -93,7 +93,7 @@ class LocaleUtil(
     /**
      * Returns the [Locale] for the selected language code
      */
-    val locale: Locale
+    override val locale: Locale
         get() {
             // An empty stored language counts as no selection and falls back to the default
             // language.
@@ -159,7 +159,7 @@ class LocaleUtil(
     /**
      * Sets the country to the [countryCode] provided.
      */
-    suspend fun switchCountry(countryCode: String) {
+    override suspend fun switchCountry(countryCode: String) {
         // This must be computed before the new country is written. Once written, the stored value
         // would equal countryCode and this would return false.
         val isCountryChangeRequired = isCountryChangeRequired(countryCode)
