@@ -12,7 +12,7 @@ class InfoConfigFileCache(
 ) {
     val fileName = "infoConfig.json"
 
-    fun save(json: yz.t_2) {
+    fun save(json: kotlinx.serialization.json.JsonObject) {
         // MODE_PRIVATE replaces any existing file, so each save overwrites the previous config.
         context.openFileOutput(fileName, Context.MODE_PRIVATE).use {
             it.write(defaultJson.encodeToString(json).toByteArray())

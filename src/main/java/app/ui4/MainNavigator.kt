@@ -136,7 +136,7 @@ class MainNavigator(
 
         // Update index based on direction
         when (navType) {
-            NavigationDirection.PREVIOUS -> onBoardingNavigation.currentIndex--
+            NavigationDirection.PREV -> onBoardingNavigation.currentIndex--
             NavigationDirection.NEXT -> onBoardingNavigation.currentIndex++
             else -> {}
         }

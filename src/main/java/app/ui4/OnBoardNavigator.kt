@@ -5,15 +5,15 @@ import app.product2.ShopifySharedPreferences
 import app.product2.VennConfig
 import app.di.InfoConfigRepository2
 
-internal class OnBoardNavigator(
+class OnBoardNavigator(
     vennConfig: VennConfig,
     private val vennSharedPreferences: VennSharedPreferences,
     private val shopifySharedPreferences: ShopifySharedPreferences
 ) {
     private val onBoardNavigation: List<Any?>?
 
-    private var currentIndex = -1
-    private lateinit var filteredNavigationList: List<OnBoardNavigationDataItem>
+    var currentIndex = -1
+    lateinit var filteredNavigationList: List<OnBoardNavigationDataItem>
 
 
     init {
