@@ -1,7 +1,7 @@
 package app.di
 
 import app.prefs.LocalePrefs
-import hk.CurrencyConverter
+import currency.CurrencyConverter
 import app.product2.VennSharedPreferences
 import app.network2.VennApiClient
 
