@@ -15,7 +15,7 @@ class UserDataResetter(
     private val vennSharedPreferences: VennSharedPreferences,
     private val shopifySharedPreferences: CustomerPrefs,
     private val loginService: AuthDependencies,
-    private val resettable: iv.a_2<Set<Resettable>>
+    private val resettable: javax.inject.Provider<Set<Resettable>>
 ) {
     /**
      * Deletes the cached info config file and resets all resettables
@@ -45,13 +45,13 @@ class UserDataResetter(
         }
 
         loginService.run {
-            y7.j_2
-                .W1(application)
-                .S1(
+            androidx.work.WorkManager
+                .getInstance(application)
+                .enqueue(
                     listOf(
-                        x7.w_2(
+                        androidx.work.OneTimeWorkRequest.Builder(
                             PushNotificationTopicSubscriptionWorker::class.java
-                        ).a()
+                        ).build()
                     )
                 )
             facebookAuthService.logout()
