@@ -178,7 +178,7 @@ class PushScheduler(val context: Context, val appConstants: AppConstants, val ve
         val requestCode = i + 500
 
         val title = item.pushTitle ?: context.getString(R.string.app_name)
-        val intent = AppHelpers.buildNotificationIntent(
+        val intent = AppHelpers.createScheduledNotificationIntent(
             context,
             title,
             item.pushContent,
@@ -203,7 +203,7 @@ class PushScheduler(val context: Context, val appConstants: AppConstants, val ve
         val requestCode = i + 400
 
         val title = item.pushTitle ?: context.getString(R.string.app_name)
-        val intent = AppHelpers.buildNotificationIntent(
+        val intent = AppHelpers.createScheduledNotificationIntent(
             context,
             title,
             item.pushContent,
@@ -228,7 +228,7 @@ class PushScheduler(val context: Context, val appConstants: AppConstants, val ve
         val requestCode = i + 700
 
         val title = item.pushTitle ?: context.getString(R.string.app_name)
-        val intent = AppHelpers.buildNotificationIntent(
+        val intent = AppHelpers.createScheduledNotificationIntent(
             context,
             title,
             item.pushContent,
@@ -253,7 +253,7 @@ class PushScheduler(val context: Context, val appConstants: AppConstants, val ve
         val requestCode = i + 600
 
         val title = item.pushTitle ?: context.getString(R.string.app_name)
-        val intent = AppHelpers.buildNotificationIntent(
+        val intent = AppHelpers.createScheduledNotificationIntent(
             context,
             title,
             item.pushContent,
