@@ -1,4 +1,4 @@
 package prefs
 
 /** The callers' name for [app.prefs.PreferenceStore], the stored-preferences implementation. */
-internal typealias VennSharedPreferencesImpl = app.prefs.PreferenceStore
+typealias VennSharedPreferencesImpl = app.prefs.PreferenceStore

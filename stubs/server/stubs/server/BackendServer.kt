@@ -579,8 +579,8 @@ class Store(initial: JsonObject) {
     fun cancelOrder(orderId: String): JsonObject {
         val order = list("orders").map { it.jsonObject }.firstOrNull { it.str("id") == orderId }
             ?: return buildJsonObject { put("success", false); put("error", "No order $orderId") }
-        if (order.str("status") != "Processing") return buildJsonObject { put("success", false); put("error", "Order ${order.str("orderNumber")} can no longer be cancelled") }
-        set("orders", list("orders").map { if (it.jsonObject.str("id") == orderId) it.jsonObject.with("status" to "Cancelled".js()) else it })
+        if (order.str("status") != "processing") return buildJsonObject { put("success", false); put("error", "Order ${order.str("orderNumber")} can no longer be cancelled") }
+        set("orders", list("orders").map { if (it.jsonObject.str("id") == orderId) it.jsonObject.with("status" to "cancelled".js()) else it })
         return buildJsonObject { put("success", true); put("error", "") }
     }
 

@@ -9,8 +9,12 @@ import app.prefs.LocalePrefs
  */
 class StoreConstants(
     private val context: Context,
-    private val localeSharedPreferences: LocalePrefs,
+    val localeSharedPreferences: LocalePrefs,
 ) {
+
+    /** The store key for the current user, as the interceptor and the web pages read it. */
+    val storeKey: String
+        @JvmName("currentStoreKey") get() = getStoreKey()
 
     /**
      * The store key for the current user.

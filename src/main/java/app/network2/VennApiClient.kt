@@ -21,7 +21,7 @@ class VennApiClient(retrofit: Retrofit) : VennRepository {
 
     suspend fun searchProducts(categoryId: String, sortKey: String, cursor: String, filters: Map<String, String>) = api.fetchFilteredCategoryProducts(categoryId, cursor, sortKey, filters).unwrap()
 
-    suspend fun fetchWithParams(query: String, page: Int, pageSize: Int, sortKey: String, filters: Map<String, String>) = api.searchProducts(query, page, pageSize, sortKey, filters).unwrap()
+    suspend fun fetchWithParams(query: String, page: Int, pageSize: Int, sortKey: String, filters: Map<String, String>) = api.searchProducts(query, pageSize, page, sortKey, filters).unwrap()
 
     suspend fun fetchDetails(query: String, page: Int, cursor: String, sortKey: String, filters: Map<String, String>) = api.searchProductsV2(query, page, cursor, sortKey, filters).unwrap()
 
@@ -31,7 +31,7 @@ class VennApiClient(retrofit: Retrofit) : VennRepository {
      */
     suspend fun fetchListing(handle: String, cursor: String, limit: Int) = api.fetchShoppableInstagramPosts(handle, handle, handle, cursor, limit, 0).unwrap()
 
-    suspend fun fetchSettings(categoryId: String, sortKey: String, reverse: Boolean, cursor: String, filter: String) = api.getSortedProducts(categoryId, sortKey, reverse, cursor, filter).unwrap()
+    suspend fun fetchSettings(categoryId: String, sortKey: String, reverse: Boolean, cursor: String, filter: String) = api.getSortedProducts(categoryId, sortKey, reverse, filter, cursor).unwrap()
 
     /**
      * The service takes email before customerId, the reverse of this method's parameter order.
@@ -84,6 +84,13 @@ class VennApiClient(retrofit: Retrofit) : VennRepository {
         return response
     }
 
+    /** One page of the given categories; ids are joined from the last one to the first, as fetchByIds does. */
+    suspend fun fetchCategories(ids: List<String>, limit: Int, page: Int) =
+        api.fetchCategories(ids.reduceRight { id, joined -> "$joined,$id" }, limit, page).unwrap()
+
+    /** The remote app configuration as the backend serves it (the splash caches and decodes it). */
+    fun info() = api.info()
+
     suspend fun loginMultipass(request: MultipassLoginRequest): MultipassResponse? = api.loginWithMultipass(request).unwrapNullable()
 
     /**
@@ -92,12 +99,12 @@ class VennApiClient(retrofit: Retrofit) : VennRepository {
     suspend fun fetchByCodes(handles: List<String>) = api.getProductsByHandles(handles.joinToString(",")).unwrap()
 
     // Ids are joined from the last one to the first
-    suspend fun fetchByIds(ids: List<String>, page: Int, pageSize: Int) = api.fetchCategories(ids.reduceRight { id, joined -> "$joined,$id" }, page, pageSize).unwrap()
+    suspend fun fetchByIds(ids: List<String>, page: Int, pageSize: Int) = api.fetchCategories(ids.reduceRight { id, joined -> "$joined,$id" }, pageSize, page).unwrap()
 
-    suspend fun fetchPage(categoryId: String, page: Int, pageSize: Int) = api.fetchCategoryProductsPaged(categoryId, page, pageSize).unwrap()
+    suspend fun fetchPage(categoryId: String, page: Int, pageSize: Int) = api.fetchCategoryProductsPaged(categoryId, pageSize, page).unwrap()
 
     // Ids are joined from the last one to the first
-    suspend fun fetchBulk(ids: List<String>, page: Int, pageSize: Int) = api.getProductsByIds(ids.reduceRight { id, joined -> "$joined,$id" }, page, pageSize).unwrap()
+    suspend fun fetchBulk(ids: List<String>, page: Int, pageSize: Int) = api.getProductsByIds(ids.reduceRight { id, joined -> "$joined,$id" }, pageSize, page).unwrap()
 
     suspend fun fetchTracking(productId: String): TagsResponse = api.getRelevantTags(productId).unwrap()
 

@@ -41,7 +41,7 @@ import java.util.HashMap
 import okhttp3.ResponseBody
 
 import retrofit2.Response
-import io.reactivex.rxjava3.core.Single as e_2
+import uv.e_2
 import app.result.BlogPostsResult
 import kotlinx.serialization.json.JsonObject as t_2
 

@@ -25,12 +25,12 @@ import injection.putString
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 
-internal class PreferenceStore(private val preferences: SharedPreferences) : VennSharedPreferences {
+class PreferenceStore(private val preferences: SharedPreferences) : VennSharedPreferences {
 
     override fun getSharedPreferences(): SharedPreferences = preferences
 
     // Clears the login state first, then every stored list and the session-related values.
-    suspend fun resetSessionData() {
+    override suspend fun resetSessionData() {
         clearLoginState()
         val emptyList = emptyList<String>()
         preferences.putList("recentlyViewed", emptyList)
@@ -47,7 +47,7 @@ internal class PreferenceStore(private val preferences: SharedPreferences) : Ven
         preferences.putString("ipAddress", null)
     }
 
-    suspend fun clearLoginState() {
+    override suspend fun clearLoginState() {
         // Every stored list is wiped here except the loyalty summary: saveLoyaltySummary skips
         // null, so the stored summary stays in place.
         saveCustomer(null)

@@ -60,6 +60,10 @@ public interface AppSharedPreferences {
         return getSharedPreferences();
     }
 
+    default SharedPreferences getPrefs() {
+        return getSharedPreferences();
+    }
+
     default String getCurrencyCodeDetected() {
         return getSharedPreferences().getString("currencyCodeDetected", null);
     }
@@ -105,6 +109,11 @@ public interface AppSharedPreferences {
 
     default String getPendingDeepLink() {
         return getSharedPreferences().getString("pendingDeepLink", null);
+    }
+
+    /** The key the orders backend files a customer's orders under: their e-mail. */
+    default String storeId() {
+        return getEmail();
     }
 
     /** The link the start screen saved, opened at launch. */

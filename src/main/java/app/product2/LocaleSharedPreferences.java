@@ -27,6 +27,10 @@ public interface LocaleSharedPreferences {
         return getPreferences();
     }
 
+    default SharedPreferences getPrefs() {
+        return getPreferences();
+    }
+
     default String getSavedLanguage() {
         return getLanguageSelected();
     }

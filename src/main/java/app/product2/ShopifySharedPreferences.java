@@ -39,6 +39,11 @@ public interface ShopifySharedPreferences {
         return getUsername();
     }
 
+    /** The e-mail login's tokens (the orders list sends its access token). */
+    default EmailLoginData loginData() {
+        return getEmailUserLoginData();
+    }
+
     default String getCheckoutId() {
         return getPreferences().getString("checkoutId", null);
     }

@@ -60,7 +60,7 @@ public class HeadersInterceptor(
         }
 
         localeSharedPreferences.countrySelected?.let { countrySelected ->
-            headersBuilder.add("X-International-Pricing", countrySelected.toUpperCase(Locale.ROOT))
+            headersBuilder.add("X-International-Pricing", countrySelected.uppercase())
         }
 
         // addUnsafeNonAscii lets values with non-ASCII characters through, which add would reject.

@@ -118,8 +118,8 @@ class CategoryRepository(
             // Otherwise imageConfig is replaced by one holding only the portrait URL.
             if (!image.isNullOrEmpty()) {
                 category.copy(
-                    imageConfig = ImageConfig(
-                        portraitURL = image
+                    image = ImageConfig(
+                        url = image
                     )
                 )
             } else {

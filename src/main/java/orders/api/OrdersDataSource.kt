@@ -12,8 +12,14 @@ class OrdersDataSource(
 
     private val vennPreferences = vennSharedPreferences
     private val shopifyPreferences = shopifySharedPreferences
+
+    /** The stored customer, whose e-mail the orders are listed for. */
+    val preferenceStore: VennSharedPreferences get() = vennPreferences
+
+    /** The customer's store account, whose access token the orders call sends. */
+    val customerPrefs: ShopifySharedPreferences get() = shopifyPreferences
     /**
      * Builds the OrdersApi implementation once from the given Retrofit instance.
      */
-    private val api = retrofit.create(OrdersApi::class.java)
+    val api = retrofit.create(OrdersApi::class.java)
 }
