@@ -553,14 +553,22 @@ class Store(initial: JsonObject) {
     // ---- appointments ----
     fun bookAppointment(r: Request): JsonObject {
         val c = caller(r)
-        val appointment = r.jsonBody().with("id" to UUID.randomUUID().toString().js(), "customerId" to c.str("id").js())
+        // The booking request names the time of day; the appointment lists it as its time.
+        val b = r.jsonBody()
+        val location = list("storeLocations").map { it.jsonObject }.firstOrNull { it.str("name") == b.str("locationId") }
+        val appointment = buildJsonObject {
+            put("id", UUID.randomUUID().toString()); put("customerId", c.str("id"))
+            put("locationId", b.str("locationId")); location?.let { put("locationName", it.str("name")) }
+            put("date", b.str("date")); put("time", b.str("timeOfDay")); put("duration", b.str("duration"))
+            b["type"]?.let { put("type", it) }; b["note"]?.let { put("note", it) }
+        }
         set("appointments", list("appointments") + appointment)
         return appointment
     }
 
     fun appointments(r: Request): JsonObject {
         val id = caller(r).str("id")
-        return buildJsonObject { put("appointments", JsonArray(list("appointments").filter { it.jsonObject.str("customerId") == id })) }
+        return buildJsonObject { put("success", true); put("appointments", JsonArray(list("appointments").filter { it.jsonObject.str("customerId") == id })) }
     }
 
     // ---- orders ----
@@ -633,7 +641,9 @@ class Store(initial: JsonObject) {
     fun calendar(r: Request): JsonElement {
         val customerId = r.query["customerId"].orEmpty()
         if (r.method == "POST") {
-            set("dailyLogs", list("dailyLogs") + r.jsonBody().with("customerId" to customerId.js()))
+            // The request wraps the day's log as {"log": {...}}; the log itself is kept and listed.
+            val log = r.jsonBody()["log"] as? JsonObject ?: throw HttpError(400, "log required")
+            set("dailyLogs", list("dailyLogs") + log.with("customerId" to customerId.js()))
             return buildJsonObject { put("success", true) }
         }
         return JsonArray(list("dailyLogs").filter { it.jsonObject.str("customerId") == customerId }.map { it.jsonObject.without("customerId") })

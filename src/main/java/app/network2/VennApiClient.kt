@@ -17,13 +17,13 @@ class VennApiClient(retrofit: Retrofit) : VennRepository {
      */
     val api: VennRetrofit = retrofit.create(VennRetrofit::class.java)
 
-    suspend fun fetchFiltered(categoryId: String, page: Int, cursor: String) = api.fetchCategoryProductsWithCursor(categoryId, page, cursor).unwrap()
+    suspend fun fetchFiltered(categoryId: String, limit: Int, after: String?) = api.fetchCategoryProductsWithCursor(categoryId, limit, after).unwrap()
 
-    suspend fun searchProducts(categoryId: String, sortKey: String, cursor: String, filters: Map<String, String>) = api.fetchFilteredCategoryProducts(categoryId, cursor, sortKey, filters).unwrap()
+    suspend fun searchProducts(collection: String, sortBy: String, after: String, filters: Map<String, String>) = api.fetchFilteredCategoryProducts(collection, after, sortBy, filters).unwrap()
 
-    suspend fun fetchWithParams(query: String, page: Int, pageSize: Int, sortKey: String, filters: Map<String, String>) = api.searchProducts(query, pageSize, page, sortKey, filters).unwrap()
+    suspend fun fetchWithParams(query: String, limit: Int, page: Int, sortBy: String, filters: Map<String, String>) = api.searchProducts(query, limit, page, sortBy, filters).unwrap()
 
-    suspend fun fetchDetails(query: String, page: Int, cursor: String, sortKey: String, filters: Map<String, String>) = api.searchProductsV2(query, page, cursor, sortKey, filters).unwrap()
+    suspend fun fetchDetails(query: String, limit: Int, after: String?, sortBy: String, filters: Map<String, String>) = api.searchProductsV2(query, limit, after, sortBy, filters).unwrap()
 
     /**
      * The same handle fills the first three arguments and the last argument is always 0, so
@@ -31,7 +31,7 @@ class VennApiClient(retrofit: Retrofit) : VennRepository {
      */
     suspend fun fetchListing(handle: String, cursor: String, limit: Int) = api.fetchShoppableInstagramPosts(handle, handle, handle, cursor, limit, 0).unwrap()
 
-    suspend fun fetchSettings(categoryId: String, sortKey: String, reverse: Boolean, cursor: String, filter: String) = api.getSortedProducts(categoryId, sortKey, reverse, filter, cursor).unwrap()
+    suspend fun fetchSettings(categoryId: String, sortBy: String, reverse: Boolean, filters: String?, after: String?) = api.getSortedProducts(categoryId, sortBy, reverse, filters, after).unwrap()
 
     /**
      * The service takes email before customerId, the reverse of this method's parameter order.
@@ -99,12 +99,12 @@ class VennApiClient(retrofit: Retrofit) : VennRepository {
     suspend fun fetchByCodes(handles: List<String>) = api.getProductsByHandles(handles.joinToString(",")).unwrap()
 
     // Ids are joined from the last one to the first
-    suspend fun fetchByIds(ids: List<String>, page: Int, pageSize: Int) = api.fetchCategories(ids.reduceRight { id, joined -> "$joined,$id" }, pageSize, page).unwrap()
+    suspend fun fetchByIds(ids: List<String>, page: Int, pageSize: Int) = api.fetchCategories(ids.reduceRight { id, joined -> "$joined,$id" }, page, pageSize).unwrap()
 
-    suspend fun fetchPage(categoryId: String, page: Int, pageSize: Int) = api.fetchCategoryProductsPaged(categoryId, pageSize, page).unwrap()
+    suspend fun fetchPage(categoryId: String, limit: Int, page: Int) = api.fetchCategoryProductsPaged(categoryId, limit, page).unwrap()
 
     // Ids are joined from the last one to the first
-    suspend fun fetchBulk(ids: List<String>, page: Int, pageSize: Int) = api.getProductsByIds(ids.reduceRight { id, joined -> "$joined,$id" }, pageSize, page).unwrap()
+    suspend fun fetchBulk(ids: List<String>, limit: Int, page: Int) = api.getProductsByIds(ids.reduceRight { id, joined -> "$joined,$id" }, limit, page).unwrap()
 
     suspend fun fetchTracking(productId: String): TagsResponse = api.getRelevantTags(productId).unwrap()
 

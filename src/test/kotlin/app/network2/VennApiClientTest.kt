@@ -19,7 +19,7 @@ class VennApiClientTest {
 
     @Test
     fun searchSelectsByTermAndSortsByPrice() = runBlocking {
-        val products = client.fetchWithParams("summer", 1, 20, "PRICE_HIGH_TO_LOW", emptyMap())
+        val products = client.fetchWithParams("summer", 20, 1, "PRICE_HIGH_TO_LOW", emptyMap())
 
         assertEquals(listOf("Linen Shirt", "Canvas Tote"), products.map { it.name })
     }

@@ -9,4 +9,5 @@ import kotlinx.serialization.Serializable
 data class ProductPage(
     val products: List<Product> = emptyList(),
     val nextCursor: String? = null,
+    val totalProducts: String? = null,
 )
