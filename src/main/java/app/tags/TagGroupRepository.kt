@@ -26,7 +26,7 @@ class TagGroupRepository(
         // Only non-null results are cached, so a failed fetch is retried on the next call and
         // returns an empty list meanwhile.
         if (cache[key] == null) {
-            val apiResult = vennEndpoint.api.getTags(key)
+            val apiResult = vennEndpoint.api.getRelevantTags(key)
             val tags: List<Tag>? = BasketUtils.getResultValue(apiResult)
             if (tags != null) {
                 cache[key] = tags

@@ -1,11 +1,11 @@
 package com.dorravex.model.shared;
 
-import provider.Provider2;
+import dagger.internal.Factory;
 
 /**
  * create() returns one shared factory, while get() makes a new object each time.
  */
-public final class ImagePreferenceContext_Factory implements Provider2 {
+public final class ImagePreferenceContext_Factory implements Factory<ImagePreferenceContext> {
 
     public static final class InstanceHolder {
         /**

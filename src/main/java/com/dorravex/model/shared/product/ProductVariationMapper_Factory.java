@@ -1,11 +1,11 @@
 package com.dorravex.model.shared.product;
 
-import provider.Provider2;
+import dagger.internal.Factory;
 
 /**
  * create() returns one shared factory, while get() makes a new object each time.
  */
-public final class ProductVariationMapper_Factory implements Provider2 {
+public final class ProductVariationMapper_Factory implements Factory<ProductVariationMapper> {
 
     public static final class InstanceHolder {
         /**
