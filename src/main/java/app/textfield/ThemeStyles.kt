@@ -140,7 +140,7 @@ object ThemeStyles {
             fontStyle = ThemeStyles.toFontStyle(textStyle?.fontStyle),
             fontFamily = fontFamily,
             textDecoration = decoration,
-            textAlign = alignment,
+            textAlign = alignment ?: TextAlign.Unspecified,
             color = color,
             letterSpacing = if (letterSpacing == 0) TextUnit.Unspecified else letterSpacing.sp
         )

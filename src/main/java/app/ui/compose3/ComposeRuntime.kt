@@ -10,6 +10,11 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.input.pointer.PointerInputChange
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 import kotlinx.coroutines.flow.StateFlow
+import android.content.Context
+import app.di.ImageUrlCollector
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import org.json.JSONObject
 
 /**
  * The app's merged runtime helpers: Compose composer and state shortcuts, and the writer of the
@@ -95,5 +100,14 @@ object ComposeRuntime {
     /** A null field is written as an empty field header when [writeNull] is set, else left out. */
     private fun writeNullField(parcel: Parcel, id: Int, writeNull: Boolean) {
         if (writeNull) parcel.writeInt(id)
+    }
+
+    /**
+     * Launches a preload of every image the config JSON names (image themes and image configs, in
+     * nested objects and arrays too), adding each launched job to [urls].
+     */
+    @JvmStatic
+    suspend fun collectImages(context: Context, urls: MutableList<Job>, json: JSONObject) {
+        coroutineScope { ImageUrlCollector(context, urls, json).collect(this) }
     }
 }
