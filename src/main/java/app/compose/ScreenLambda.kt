@@ -630,7 +630,7 @@ class ScreenLambda(
                     composerImpl.v(false)
                     composerImpl.v(false)
                     composerImpl.v(false)
-                } else if (value == StoreLocationState.Error) {
+                } else if (value == StoreLocationState.Failure) {
                     val composerImpl = composer as z_2
                     composerImpl.l0(-394553684)
                     val boxModifier = androidx.compose.foundation.layout.d_2.d(baseModifier)

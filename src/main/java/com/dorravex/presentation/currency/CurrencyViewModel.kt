@@ -12,7 +12,7 @@ import app.util.collections.ListUtils
 import currency.CurrencyConverter
 import kotlinx.coroutines.launch
 import currency.ProIpResponse
-import app.network.v0
+import retrofit2.Response
 import pricing.CurrencyHandler
 import java.util.Locale
 
@@ -44,10 +44,10 @@ class CurrencyViewModel constructor(
     val currencyState = currencyHandler.currencyState
 
     // Applies the detected country; falls back to "uk" on failure and always ends loading
-    private fun handleCountryResponse(response: v0<ProIpResponse>) {
+    private fun handleCountryResponse(response: Response<ProIpResponse>) {
         try {
-            if (response.b()) {
-                val result = response.b
+            if (response.isSuccessful) {
+                val result = response.body()
 
                 // Any configured pricing option routes the country through
                 // selectCurrencyForCountry.
@@ -103,13 +103,13 @@ class CurrencyViewModel constructor(
                 .find {
                     // Case-insensitive match with a fixed locale, so "gb" finds an option coded
                     // "GB" regardless of device locale.
-                    it?.countryCode?.toUpperCase(Locale.UK) == countryCode.toUpperCase(Locale.UK)
+                    it?.countryCode?.uppercase(Locale.UK) == countryCode.uppercase(Locale.UK)
                 }
 
             // Auto update currency code selected and detected
             if (option != null) {
                 vennSharedPreferences.saveCurrencyCodeDetected(option.currencyCode)
-                localeSharedPreferences.setCountryDetected(countryCode.toUpperCase(Locale.UK))
+                localeSharedPreferences.setCountryDetected(countryCode.uppercase(Locale.UK))
                 vennSharedPreferences.saveCurrencyCodeSelected(option.currencyCode!!)
 
                 localeSharedPreferences.setCountrySelected(option.countryCode)

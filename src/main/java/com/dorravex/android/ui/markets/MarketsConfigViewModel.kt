@@ -1,7 +1,6 @@
 package com.dorravex.android.ui.markets
 
 import androidx.lifecycle.ViewModel
-import app.basket.util.BasketUtils
 import app.product2.LocaleProvider
 import app.product2.LocaleSharedPreferences
 import app.product2.VennConfig
@@ -27,7 +26,7 @@ class MarketsConfigViewModel(
      * Placeholder state with empty codes and no markets; init replaces it before any caller can
      * read it.
      */
-    private val _marketsState: MutableStateFlow<MarketsConfigState> = BasketUtils.stateFlowOf(
+    private val _marketsState: MutableStateFlow<MarketsConfigState> = MutableStateFlow(
         MarketsConfigState(
             possibleMarketsConfigList = listOf(),
             userSelectedValue = DisplayMarketConfig(

@@ -1,20 +1,19 @@
 package com.dorravex.android.ui.account.storelocator
 
-import androidx.appcompat.app.v_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.tasks.o_2
+import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.android.gms.maps.model.LatLng
 import com.dorravex.model.api.StoreLocationResponse
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import qg.e_2
+import com.google.android.gms.location.FusedLocationProviderClient
 
 class StoreLocatorViewModel(
     private val storeLocationService: StoreLocationService,
-    private val fusedLocationProviderClient: e_2,
+    private val fusedLocationProviderClient: FusedLocationProviderClient,
 ) : ViewModel() {
 
     /**
@@ -51,8 +50,8 @@ class StoreLocatorViewModel(
             // Requests a fresh location; the state is updated once it arrives
             fusedLocationProviderClient.getCurrentLocation(
                 100, // high accuracy
-                v_2(17).b_2 as o_2,
-            ).f { location ->
+                CancellationTokenSource().token,
+            ).addOnSuccessListener { location ->
                 val currentLatLng = location?.let { LatLng(it.latitude, location.longitude) }
                 (_storeLocationState.value as? StoreLocationState.Success)?.copy(
                     currentLocation = currentLatLng,
@@ -62,7 +61,7 @@ class StoreLocatorViewModel(
                         successState
                     }
                 }
-            }.d {
+            }.addOnFailureListener {
             }
             if ((storeLocationStateFlow.value as StoreLocationState.Success).currentLocation != null) {
                 return (storeLocationStateFlow.value as StoreLocationState.Success).currentLocation
