@@ -22,9 +22,9 @@ import com.dorravex.kaiia.R
 class GoogleSignInActivity : ComponentActivity() {
 
     private val authAction: SessionAction by lazy {
-        // The action travels under the EXTRA_VERSION_CODE key. The cast throws if the extra is
-        // missing or is not a SessionAction.
-        intent.getSerializableExtra(Intent.EXTRA_VERSION_CODE) as SessionAction
+        // The action travels under the "operation" key that GoogleSignInProvider sets. The cast
+        // throws if the extra is missing or is not a SessionAction.
+        intent.getSerializableExtra("operation") as SessionAction
     }
     private lateinit var signInLauncher: ActivityResultLauncher<IntentSenderRequest>
     private lateinit var oneTapClient: SignInClient
