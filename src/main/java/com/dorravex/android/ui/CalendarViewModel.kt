@@ -12,7 +12,7 @@ import com.dorravex.android.ui.product.CalendarLogReminderWorker
 import com.dorravex.model.config.DailyLog
 import app.product2.VennConfig
 import app.product2.VennSharedPreferences
-import app.network2.VennRepository
+import app.network2.VennApiClient
 import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -28,17 +28,17 @@ class CalendarViewModel @Inject constructor(
     application: Application,
     val preferences: VennSharedPreferences,
     val vennConfig: VennConfig,
-    val vennEndpoint: VennRepository
+    val vennEndpoint: VennApiClient
 ) : AndroidViewModel(application) {
 
     val calendarState = mutableStateOf(CalendarState())
 
-    val bookingState = mutableStateOf<BookingState>(BookingState.Ready())
+    val bookingState = mutableStateOf<BookingState>(app.ui4.Ready())
 
     /**
      * Captured once, when the view model is created.
      */
-    private val today = LocalDate.now()
+    val today = LocalDate.now()
     var isFutureAllowed: Boolean = false
 
     init {
@@ -117,7 +117,7 @@ class CalendarViewModel @Inject constructor(
 
     fun updateNote(note: String?) {
         // Throws ClassCastException unless the current state is Ready.
-        bookingState.value = (bookingState.value as BookingState.Ready).copy(note = note)
+        bookingState.value = (bookingState.value as app.ui4.Ready).copy(note = note)
     }
 
     fun updateReminders(reminders: List<DailyLog>?) {
