@@ -1,6 +1,6 @@
 package reactive;
 
-import exceptions.CombinedException;
+import io.reactivex.rxjava3.exceptions.CompositeException;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -26,7 +26,7 @@ public final class ErrorAccumulator extends AtomicReference<Throwable> {
             if (current == null) {
                 update = error;
             } else {
-                update = new CombinedException(current, error);
+                update = new CompositeException(current, error);
             }
             do {
                 if (this.compareAndSet(current, update)) {

@@ -1,9 +1,9 @@
 package reactive;
 
-import streams.BaseSubscription;
+import org.reactivestreams.Subscription;
 
 /**
  * Adds no members beyond BaseSubscription.
  */
-public interface ObserverSubscription extends BaseSubscription {
+public interface ObserverSubscription extends Subscription {
 }

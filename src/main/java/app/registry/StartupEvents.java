@@ -1,9 +1,9 @@
 package app.registry;
 
 import app.engine.EngineConfig;
-import app.scheduling.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 import app.tasks.IndexedTask;
-import datacenter.CornerTagComposables;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 public abstract class StartupEvents {
     /**
@@ -15,10 +15,10 @@ public abstract class StartupEvents {
 
     // Creates four lazy schedulers in this order; only the second and third are kept
     static {
-        CornerTagComposables.lazy(new IndexedTask(5));
-        firstEvent = CornerTagComposables.lazy(new IndexedTask(2));
-        secondEvent = CornerTagComposables.lazy(new IndexedTask(3));
+        RxJavaPlugins.initSingleScheduler(new IndexedTask(5));
+        firstEvent = RxJavaPlugins.initComputationScheduler(new IndexedTask(2));
+        secondEvent = RxJavaPlugins.initIoScheduler(new IndexedTask(3));
         int i = EngineConfig.defaultValue;
-        CornerTagComposables.lazy(new IndexedTask(4));
+        RxJavaPlugins.initNewThreadScheduler(new IndexedTask(4));
     }
 }

@@ -1,0 +1,4 @@
+package app.util.compat
+
+/** The activity-scoped module an activity component is built with. */
+class ActivityModule
