@@ -29,6 +29,7 @@ import mediasource.MediaDownstreamFactory
 import mediasource.UpstreamFactory
 import modules.ApplicationModule
 import app.analytics.LoginPlugins
+import app.analytics.MetricsService
 import app.prefs.CustomerPrefs
 import app.restock2.RestockService
 import retrofit2.Retrofit
@@ -212,7 +213,7 @@ abstract class AppModule : ProviderFactory {
             module: IntegrationsModule,
             application: Application
         ): LoginPlugins {
-            val plugins = mutableListOf<Any>()
+            val plugins = ArrayList<MetricsService>()
 
             // Initialize Google Sign-In
             GoogleSignInProvider.apply {

@@ -25,4 +25,9 @@ class InfoConfigFileCache(
     fun read(): String = context.openFileInput(fileName).bufferedReader().use { it.readText() }
 
     fun exists(): Boolean = context.fileList().contains(fileName)
+
+    /** The splash screen's names: whether a config is cached, and its cached JSON text. */
+    fun isCached(): Boolean = exists()
+
+    fun load(): String = read()
 }

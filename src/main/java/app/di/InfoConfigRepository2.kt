@@ -22,7 +22,7 @@ class InfoConfigRepository2(
     /**
      * Null until the first successful load from the file cache, and again after reset.
      */
-    private var infoConfig: InfoConfig? = null
+    var loadedInfoConfig: InfoConfig? = null
 
     /**
      * Returns the in-memory copy when present. Otherwise it decodes the cached file and keeps the
@@ -30,7 +30,7 @@ class InfoConfigRepository2(
      * below.
      */
     override fun getInfoConfig(): InfoConfig {
-        infoConfig?.let { return it }
+        loadedInfoConfig?.let { return it }
 
         Timber.e("Info config has fallen out of memory, attempting to load from cache")
 
@@ -46,7 +46,7 @@ class InfoConfigRepository2(
             return defaultJson.decodeFromString<InfoConfig>(infoConfigFileCache.read())
                 .also {
                     Timber.e("Saving cached value to memory and returning it")
-                    infoConfig = it
+                    loadedInfoConfig = it
                 }
         } else {
             throw RuntimeException("Config was not cached")
@@ -84,6 +84,10 @@ class InfoConfigRepository2(
      * The next getInfoConfig call re-reads and re-decodes the cached file.
      */
     override fun reset() {
-        infoConfig = null
+        loadedInfoConfig = null
     }
+
+    /** The file cache under the splash screen's name for it. */
+    val infoConfigCache: InfoConfigFileCache
+        get() = infoConfigFileCache
 }

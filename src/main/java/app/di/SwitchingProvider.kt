@@ -274,9 +274,9 @@ class SwitchingProvider<T>(
       13 -> CategoryViewModel(component.configSourceProvider.get() as VennConfig)
       // This view model takes no arguments, so nothing is shared with other instances.
       14 -> ChooseProductBundleViewModel()
-      // The converter is created per view model with the fixed argument 4, so it is not shared
+      // The converter is created per view model around the application, so it is not shared
       // between CurrencyViewModel instances.
-      15 -> CurrencyViewModel(CurrencyConverter(4),
+      15 -> CurrencyViewModel(CurrencyConverter(AppModule.provideApplication(component.getRetainedProvider)),
         component.dispatcherProvider.get() as DispatcherProvider,
         component.getSessionProvider.get() as VennSharedPreferences,
         component.localePreferencesProvider.get() as LocaleSharedPreferences,

@@ -3,7 +3,7 @@ package app.functional;
 import kotlin.Function;
 
 /**
- * Declares no methods of its own; it only marks a FunctionBase type.
+ * A provider of the app's dependency graph: get() returns the binding (javax.inject.Provider).
  */
-public interface Provider2 extends Function {
+public interface Provider2<T> extends Function, javax.inject.Provider<T> {
 }

@@ -28,7 +28,7 @@ class BookAppointmentJob(
                             viewModel._calendarState.value.selectedDate.toString(),
                             name,
                             phone,
-                            (viewModel.bookingState.value as BookingState.Ready).note,
+                            (viewModel.bookingState.value as Ready).note,
                             comment
                         )
                     )
@@ -36,16 +36,16 @@ class BookAppointmentJob(
             // Success clears the booking state. An unsuccessful response only stops loading and
             // shows no toast.
             if (response.isSuccessful) {
-                viewModel.bookingState.value = BookingState.None
+                viewModel.bookingState.value = EmptyNavigation.INSTANCE
             } else {
                 viewModel.bookingState.value =
-                    (viewModel.bookingState.value as BookingState.Ready).copy(loading = false)
+                    (viewModel.bookingState.value as Ready).copy(loading = false)
             }
         } catch (e: Exception) {
             // Loading is stopped before switching threads, so the form is usable again even if the
             // toast fails.
             viewModel.bookingState.value =
-                (viewModel.bookingState.value as BookingState.Ready).copy(loading = false)
+                (viewModel.bookingState.value as Ready).copy(loading = false)
 
             // A toast must be shown on the main thread, so the call switches there.
             withContext(Dispatchers.Main) {

@@ -63,13 +63,13 @@ class LoadAppointmentsJob(val viewModel: CalendarViewModel, completion: rw.f_2?)
                             appointment.time.split(":")[1].toInt()
                         ) < LocalDateTime.now()
                     } ?: emptyList()
-                    if (viewModel.bookingState.getValue() is BookingState.Appointments) {
-                        viewModel.bookingState.setValue(BookingState.Appointments(false, upcoming, past))
+                    if (viewModel.bookingState.getValue() is Appointments) {
+                        viewModel.bookingState.setValue(Appointments(false, upcoming, past))
                     }
                     return Unit
                 }
                 val state = viewModel.bookingState
-                state.setValue(BookingState.Appointments.copyOf(state.getValue() as BookingState.Appointments))
+                state.setValue((state.getValue() as Appointments).copy(loading = false))
                 return Unit
             } catch (e: Exception) {
                 error = e
@@ -77,7 +77,7 @@ class LoadAppointmentsJob(val viewModel: CalendarViewModel, completion: rw.f_2?)
         }
         Timber.e(error)
         val state = viewModel.bookingState
-        state.setValue(BookingState.Appointments.copyOf(state.getValue() as BookingState.Appointments))
+        state.setValue((state.getValue() as Appointments).copy(loading = false))
         val mainDispatcher = kotlinx.coroutines.internal.t_2.a
         val showError = ErrorToastAction(viewModel, null)
         label = 2

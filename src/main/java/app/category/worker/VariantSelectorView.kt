@@ -100,7 +100,7 @@ class VariantSelectorView(
                     it.copy(
                         selectedVariation = if (matchingVariations.size == 1) matchingVariations.first() else null,
                         selectedOptions = selectedOptions,
-                        matchingVariations = matchingVariations
+                        variationsForSelectedOptions = matchingVariations
                     )
                 }
             }
@@ -122,7 +122,7 @@ class VariantSelectorView(
                 // This value is the same for every button. It depends only on whether any matching
                 // variation is in stock. With two matches both out of stock and out-of-stock
                 // selection off, every button is disabled.
-                val isDisabled = pdpState.matchingVariations.filter { it.isInStock }.isEmpty() &&
+                val isDisabled = pdpState.variationsForSelectedOptions.filter { it.isInStock }.isEmpty() &&
                     !moduleConfig.androidAttributesConfig.allowSelectingOutOfStock
                 val button = item.button
                 val productVariation = item.productVariation
@@ -137,7 +137,7 @@ class VariantSelectorView(
                     // it may emit again and rerun the refresh.
                     viewModel.viewModelScope.launch {
                         viewModel.productUiStates.update {
-                            it.copy(selectedOptions = remainingOptions, matchingVariations = matchingVariations)
+                            it.copy(selectedOptions = remainingOptions, variationsForSelectedOptions = matchingVariations)
                         }
                     }
                     button.updateButtonStyle(false, productVariation)

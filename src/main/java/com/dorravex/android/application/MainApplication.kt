@@ -19,14 +19,13 @@ import compat.ChannelSupport
 import dagger.hilt.android.HiltAndroidApp
 import hooks.GlobalHooks
 import app.analytics2.AppIntegrations
-import io.sentry.android.core.performance.c_2
-import io.sentry.android.core.performance.d_2
+import io.sentry.android.core.performance.AppStartMetrics
+import io.sentry.android.core.performance.TimeSpan
 import livechat.LiveChatState
-import loader.LoaderRegistry
+import coil.Coil
 import push.PushIntegration
 import session.SessionStore
 import app.product2.VennSharedPreferences
-import startup.StartupMonitor
 import app.prefs.PreferenceStore
 import timber.log.Timber
 import work.WorkConfigurationProvider
@@ -45,24 +44,24 @@ class MainApplication : BaseApplication(), WorkConfigurationProvider {
     @Inject
     lateinit var sessionStore: SessionStore
 
+    override val workManagerConfiguration: androidx.work.Configuration
+        get() = androidx.work.Configuration.Builder().setWorkerFactory(sessionStore).build()
+
     override fun onCreate() {
         // init the performance tracking as early as possible
         val uptimeMillis = SystemClock.uptimeMillis()
-        val onCreateSpan: d_2 = c_2.b().d
+        val onCreateSpan: TimeSpan = AppStartMetrics.getInstance().applicationOnCreateTimeSpan
         // A start that is already recorded, meaning non-zero, is kept, so the earliest mark wins.
-        if (onCreateSpan.c == 0L) {
-            onCreateSpan.c(uptimeMillis)
-            StartupMonitor.onStartRecorded()
+        if (onCreateSpan.hasNotStarted()) {
+            onCreateSpan.setStartedAt(uptimeMillis)
+            AppStartMetrics.getInstance().registerApplicationForegroundCheck(this)
         }
         super.onCreate()
 
         val sessionHub = AppLoaderFactory(this)
         // The factory is set and the cached instance cleared together under the class lock. No
         // reader sees the new factory alongside an instance built by an old one.
-        synchronized(LoaderRegistry::class.java) {
-            LoaderRegistry.factory = sessionHub
-            LoaderRegistry.instance = null
-        }
+        Coil.setImageLoader(sessionHub)
         GlobalHooks.handler = o_2(2)
 
         val chio = resources.getString(R.string.channel_io_plugin_key)
@@ -84,7 +83,7 @@ class MainApplication : BaseApplication(), WorkConfigurationProvider {
         // A token is requested only when none is stored. onNewToken in MessagingService saves
         // refreshed tokens under the same key.
         if (token.isNullOrEmpty()) {
-            FirebaseMessaging.getInstance().token.b(CompletionCallbacks(this, 16))
+            FirebaseMessaging.getInstance().token.addOnCompleteListener(CompletionCallbacks(this, 16))
         }
 
         val livechat = getString(R.string.livechat_key)
@@ -94,7 +93,7 @@ class MainApplication : BaseApplication(), WorkConfigurationProvider {
             LiveChatState.config = ChatConfig(getString(R.string.livechat_key), HashMap())
         }
 
-        c_2.c(this)
+        AppStartMetrics.onApplicationPostCreate(this)
     }
 
     private fun registerNotificationChannel() {

@@ -33,7 +33,7 @@ class CalendarViewModel @Inject constructor(
 
     val calendarState = mutableStateOf(CalendarState())
 
-    val bookingState = mutableStateOf<BookingState>(BookingState.Ready())
+    val bookingState = mutableStateOf<BookingState>(app.ui4.Ready())
 
     /**
      * Captured once, when the view model is created.
@@ -117,7 +117,7 @@ class CalendarViewModel @Inject constructor(
 
     fun updateNote(note: String?) {
         // Throws ClassCastException unless the current state is Ready.
-        bookingState.value = (bookingState.value as BookingState.Ready).copy(note = note)
+        bookingState.value = (bookingState.value as app.ui4.Ready).copy(note = note)
     }
 
     fun updateReminders(reminders: List<DailyLog>?) {

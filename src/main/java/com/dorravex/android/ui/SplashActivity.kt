@@ -115,7 +115,7 @@ class SplashActivity : BaseActivity() {
             // Set analytics param if user has decided to change the language
             val analyticsLocale = localeSharedPreferences.getSelectedLanguage()
             if (analyticsLocale != null) {
-                analytics.setLanguage(analyticsLocale)
+                analytics.onLocaleChanged(analyticsLocale)
             }
 
         } else {

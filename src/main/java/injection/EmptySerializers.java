@@ -1,0 +1,34 @@
+package injection;
+
+import android.content.Context;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.p1_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+/**
+ * Hilt's helpers for the app's Hilt base fragments: whether the fragment get-context fix is off
+ * for this context, and the fragment's view-model factory (Hilt's over the default one).
+ */
+public final class EmptySerializers {
+
+    private EmptySerializers() {
+    }
+
+    public static boolean isHiltContext(Context context) {
+        return FragmentGetContextFix.isFragmentGetContextFixDisabled(context);
+    }
+
+    public static boolean isContextReady(Context context) {
+        return FragmentGetContextFix.isFragmentGetContextFixDisabled(context);
+    }
+
+    public static p1_2 withHiltFactory(Fragment fragment, ViewModelProvider.Factory delegateFactory) {
+        return new p1_2(DefaultViewModelFactories.getFragmentFactory(fragment, delegateFactory));
+    }
+
+    public static p1_2 wrapViewModelFactory(Fragment fragment, ViewModelProvider.Factory delegateFactory) {
+        return new p1_2(DefaultViewModelFactories.getFragmentFactory(fragment, delegateFactory));
+    }
+}

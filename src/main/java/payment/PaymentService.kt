@@ -1,0 +1,4 @@
+package payment
+
+/** The orders' payment service ([orders.PaymentService]). */
+typealias PaymentService = orders.PaymentService

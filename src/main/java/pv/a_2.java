@@ -1,0 +1,23 @@
+package pv;
+
+import app.functional.Provider2;
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+
+/** The graph's double-checked scoping (dagger.internal.DoubleCheck) over its Provider2 type. */
+public final class a_2 {
+
+    private a_2() {
+    }
+
+    /** The scoped provider: the delegate's first value, created once and then kept. */
+    public static <T> Provider2<T> b(Provider2<T> delegate) {
+        javax.inject.Provider<T> scoped = DoubleCheck.provider((javax.inject.Provider<T>) delegate);
+        return scoped::get;
+    }
+
+    /** A Lazy that asks the delegate on its first get() and keeps that value. */
+    public static <T> Lazy<T> a(Provider2<T> delegate) {
+        return DoubleCheck.lazy((javax.inject.Provider<T>) delegate);
+    }
+}
