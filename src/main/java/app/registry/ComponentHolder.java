@@ -2,7 +2,7 @@ package app.registry;
 
 import app.engine.Component;
 
-public abstract class ComponentHolder {
+public interface ComponentHolder {
     /**
      * Single shared instance, created when this holder class first loads.
      */

@@ -1,0 +1,7 @@
+package app.entry;
+
+/**
+ * Declares nothing: the application graph's entry point, a type the app component (AppComponent) takes on.
+ */
+public interface SingletonEntryPoint {
+}
