@@ -1,6 +1,5 @@
 package app.filter
 
-import app.basket.util.BasketUtils
 import app.filter3.FilterGroup2
 import app.filter3.ProductFilterOptions
 import app.product2.VennConfig
@@ -26,7 +25,7 @@ class FilterRepository(
 
     internal fun getFilterFlow(filterCollection: String): MutableStateFlow<ProductFilterOptions> {
         // Seeds a new flow with DEFAULT so collectors can subscribe before anything is published.
-        val filterFlow = filterFlows.getOrPut(filterCollection, { BasketUtils.stateFlowOf(ProductFilterOptions.DEFAULT) })
+        val filterFlow = filterFlows.getOrPut(filterCollection, { MutableStateFlow(ProductFilterOptions.DEFAULT) })
         return filterFlow
     }
 
@@ -72,7 +71,7 @@ class FilterRepository(
         // Creates the flow already holding the new options for a collection never requested
         // through getFilterFlow.
         if (filterFlows[filterCollection] == null) {
-            filterFlows[filterCollection] = BasketUtils.stateFlowOf(updated)
+            filterFlows[filterCollection] = MutableStateFlow(updated)
             filterFlows[filterCollection]?.value = updated
         }
         filterFlows[filterCollection]?.value = updated

@@ -14,9 +14,9 @@ class ProductRepository(
     /**
      * Runs on the dispatcher named here rather than one taken from dispatcherProvider.
      */
-    suspend fun fetchProducts() = withContext(kotlinx.coroutines.n0_2.c) {
+    override suspend fun fetchProducts() = withContext(kotlinx.coroutines.n0_2.c) {
         val recentlyViewedIds = vennSharedPreferences.getRecentlyViewed()
         // products is passed as null, so only the recently viewed ids drive the request.
-        productsService.ensureProducts(products = null, ids = recentlyViewedIds)
+        productsService.ensureProducts(limit = null, handles = recentlyViewedIds)
     }
 }

@@ -94,22 +94,22 @@ class ProductStateMapper(
         // formatted display price, so a price string is always built.
         val priceState: PriceState = if (!isPriceHidden && !product.isOutOfStock(vennConfig.infoConfig)) {
             val price = currencyHandler.getVariationDisplayPrice(product, variant)
-            val formattedPrice = localFormat.format(currencyCode = null, price = price)
+            val formattedPrice = localFormat.format(currencyCode = null, decimal = price)
             val origPrice = currencyHandler.getVariationOriginalPriceDecimal(product, variant)
             // Equal prices count as no discount. For example, price 80 with original 100 shows 100
             // as the struck-through price.
             val discountState = if (origPrice > price) ProductDiscountState.Discounted(
-                price = localFormat.format(currencyCode = null, price = origPrice),
-                discount = p_2.G1(price, origPrice)
+                originalPrice = localFormat.format(currencyCode = null, decimal = origPrice),
+                percentage = p_2.G1(price, origPrice)
             ) else ProductDiscountState.None
 
             PriceState.OriginalPrice(
-                price = formattedPrice,
+                lowestPricedVariationPrice = formattedPrice,
                 discountState = discountState
             )
         } else {
             PriceState.None(
-                localFormat.format(currencyCode = null, price = currencyHandler.getVariationDisplayPrice(product, variant))
+                localFormat.format(currencyCode = null, decimal = currencyHandler.getVariationDisplayPrice(product, variant))
             )
         }
 
@@ -122,18 +122,18 @@ class ProductStateMapper(
         }
 
         return ProductState(
-            productId = product.id,
-            isOnSale = variant?.isOnSale ?: false,
+            id = product.id,
+            isOnSale = variant?.isOnSale() ?: false,
             isOutOfStock = product.isOutOfStock(vennConfig.infoConfig),
-            isOutOfStockDisplayed = false,
-            isNewProduct = vennConfig.infoConfig.newInCornerTag?.let { product.tags.contains(it) } ?: false,
+            isLowStock = false,
+            isNew = vennConfig.infoConfig.newInCornerTag?.let { product.tags.contains(it) } ?: false,
             isRestockable = product.isRestockable ?: true,
-            isMultiSku = product.variations.any { it.sellingPlans.isNotEmpty() },
-            isInWishList = inWishList,
-            vendor = product.vendor.uppercase(Locale.UK),
-            name = product.name.capitalize(Locale.UK),
-            productPrice = priceState,
-            shopifyCursor = product.shopifyCursor,
+            hasSubscriptionOptions = product.variations.any { it.sellingPlans.isNotEmpty() },
+            isInWishlist = inWishList,
+            brandName = product.vendor.uppercase(Locale.UK),
+            productName = product.name.capitalize(Locale.UK),
+            currentPrice = priceState,
+            paginationCursor = product.shopifyCursor,
             imageUrl = if (useSecondImage) {
                 // Index 1 is the second image. With fewer than two images the URL falls back to an
                 // empty string.
@@ -152,7 +152,7 @@ class ProductStateMapper(
                 ).firstOrNull()?.url
             }.orEmpty(),
             productUrl = product.productUrl,
-            tags = mutableListOf<TagState>().apply {
+            imageOverlayTags = mutableListOf<TagState>().apply {
                 // Tag order is sale, then out of stock, then matches from product tags. A sale tag
                 // and an out-of-stock tag never both appear, because a discount is only computed
                 // for in-stock products.
@@ -160,17 +160,17 @@ class ProductStateMapper(
 
                 if (priceState is PriceState.OriginalPrice && priceState.discountState is ProductDiscountState.Discounted) {
                     cellTags.find { it.type.equals("sale", ignoreCase = true) }?.let { cellTag ->
-                        add(TagState(type = cellTag.type, title = cellTag.title, labelStyle = cellTag.labelStyle, backgroundColor = null))
+                        add(TagState(type = cellTag.type, label = cellTag.title, theme = cellTag.labelStyle, iconTheme = null))
                     }
                 }
                 if (product.isOutOfStock(vennConfig.infoConfig)) {
                     cellTags.find { it.type.equals("outofstock", ignoreCase = true) }?.let { cellTag ->
-                        add(TagState(type = cellTag.type, title = cellTag.title, labelStyle = cellTag.labelStyle, backgroundColor = null))
+                        add(TagState(type = cellTag.type, label = cellTag.title, theme = cellTag.labelStyle, iconTheme = null))
                     }
                 }
                 addAll(buildTagStates(product.tagsSeparated, cellTags))
             },
-            additionalCellTags = buildTagStates(
+            additionalTags = buildTagStates(
                 product.tagsSeparated,
                 (if (orientation == ProductCardOrientation.VERTICAL) {
                     vennConfig.theme2.productCellGridTheme.get(styles)?.additionalCellTags
@@ -178,9 +178,9 @@ class ProductStateMapper(
                     vennConfig.theme2.productCellListTheme.get(styles)?.additionalCellTags
                 }) ?: emptyList()
             ),
-            loyaltyBadgesState = loyaltyBadges,
+            loyaltyBadges = loyaltyBadges,
             isPreview = product.isPreview(vennConfig.infoConfig),
-            productQuantity = basketQuantity,
+            basketQuantity = basketQuantity,
             handle = product.handle,
             options = product.options.map { optionConfig ->
                 if (optionConfig.hexCodes.isNotEmpty()) {
@@ -197,32 +197,31 @@ class ProductStateMapper(
                 }
             },
             metaFields = product.metaFields?.map { ProductMetaFieldState(it.key, it.value) } ?: emptyList(),
-            variants = productVariationMapper.map(
-                variations = product.variations
+            variations = productVariationMapper.map(
+                variationConfig = product.variations
             ),
-            productTags = tags,
-            productConfig = product,
+            product = product,
             note = (basketQuantity as? ProductQuantityState.Known)?.note,
-            relatedProducts = product.relatedProducts,
+            relatedProductIds = product.relatedProducts,
             cheapestSellingPlan = product.cheapestSellingPlan,
-            cheapestSellingPlanPrice = localFormat.format(
+            cheapestPrice = localFormat.format(
                 currencyCode = product.cheapestSellingPlan?.price?.currencyCode,
-                price = product.cheapestSellingPlan?.price?.amount?.toDouble()?.toString()?.toBigDecimal()
+                decimal = product.cheapestSellingPlan?.price?.amount?.toDouble()?.toString()?.toBigDecimal()
             ),
             isSubscriptionOnly = product.tagsSeparated.any { it == "subscription-only" },
             shopTheLookProductIds = product.shopTheLookProductIds,
-            tagsSeparated = product.tagsSeparated,
-            relatedCategory = product.relatedCategory,
-            images = product.getImagesConfigWith(
+            metaFieldsTags = product.tagsSeparated,
+            relatedCategoryId = product.relatedCategory,
+            imagesUrl = product.getImagesConfigWith(
                 imagePreferenceContext = imagePreferenceContext,
                 screenOrigin = screenOrigin,
                 vennConfig = vennConfig,
                 false
             ).map { it.url },
-            isSelected = false,
+            isFirstProductInList = false,
             secondaryLabel = product.secondaryLabel,
             hasBundleProducts = product.hasBundleProducts,
-            media = run {
+            mediaList = run {
                 // Only PDP, CART, ORDERS and WISHLIST have their own alt-tag preference. Every
                 // other origin, including HOMEPAGE, uses imagePreferenceContext.
                 val validTag = vennConfig.infoConfig.imageAltTagPreferences?.let {
@@ -269,7 +268,7 @@ class ProductStateMapper(
                     media
                 }
             },
-            imageConfigs = product.getImagesConfigWith(
+            imagesList = product.getImagesConfigWith(
                 imagePreferenceContext = imagePreferenceContext,
                 screenOrigin = screenOrigin,
                 vennConfig = vennConfig,
@@ -304,7 +303,7 @@ class ProductStateMapper(
                 ?.let {
                     // Unlike the sale and out-of-stock tags, these carry the config's imageTheme
                     // as backgroundColor.
-                    TagState(type = it.type, title =  it.title, labelStyle = it.labelStyle, backgroundColor = it.imageTheme)
+                    TagState(type = it.type, label =  it.title, theme = it.labelStyle, iconTheme = it.imageTheme)
                 }
             if (tagState != null) tags += tagState
         }

@@ -2,6 +2,7 @@ package app.discover.state
 
 import app.analytics8.FirebaseAnalyticsTracker
 import app.di.InfoConfigRepository2
+import app.network2.unwrapNullable
 import com.dorravex.ui.discover.ShopViewModel
 import kotlinx.coroutines.flow.update
 import androidx.compose.ui.text.input.TextFieldValue as d0_2
@@ -17,7 +18,7 @@ suspend fun ShopViewModel.handleSmartSearch(searchQuery: d0_2) {
         // The same lowercased query is sent to the fetch and to both analytics events.
         val query = searchQuery.text.lowercase()
         // A null response leaves the state as it is
-        vennEndpoint.fetchTracking(query)?.let { searchResponse ->
+        vennEndpoint.api.getSearchSuggestions(query).unwrapNullable()?.let { searchResponse ->
             stateFlow.update {
                 it.copy(
                     isLoading = false,

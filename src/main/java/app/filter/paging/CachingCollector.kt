@@ -15,7 +15,7 @@ class CachingCollector(
     override suspend fun emit(value: Result<Product?>) {
         value.onSuccess { product ->
             if (product != null) {
-                cache.productCache.loadedHandles.addAll(listOf(product))
+                cache.productsService.loadedHandles.addAll(listOf(product))
             }
         }
         upstreamFlow.emit(value)

@@ -5,7 +5,7 @@ import app.filter3.ProductFilterOptions
 /**
  * One cached result per filter options under a source key.
  */
-internal data class FilterOptionPages(
+data class FilterOptionPages(
     val filterOptions: ProductFilterOptions,
     val pages: List<ProductPage>,
     val searchTotalProducts: String?,

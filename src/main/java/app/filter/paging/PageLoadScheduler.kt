@@ -1,5 +1,7 @@
 package app.filter.paging
 
+import com.dorravex.model.api.product.Product
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,6 +12,6 @@ internal suspend fun ProductPagesRepository.scheduleLoad(
     handles: List<String>,
     pageSize: Int,
     page: Int
-): List<ProductPage> = withContext(Dispatchers.IO) {
+): List<Product> = withContext(Dispatchers.IO) {
     loadPageOfHandles(handles, pageSize, page)
 }

@@ -1,5 +1,7 @@
 package app.filter.paging
 
+import com.dorravex.model.api.product.Product
+
 /**
  * A null from fetchBulk becomes an empty list, so callers never get null.
  */
@@ -7,4 +9,4 @@ internal suspend fun ProductPagesRepository.loadPageOfHandles(
     handles: List<String>,
     pageSize: Int,
     page: Int
-): List<ProductPage> = vennEndpoint.fetchBulk(handles, pageSize, page) ?: emptyList()
+): List<Product> = vennEndpoint.fetchBulk(handles, pageSize, page) ?: emptyList()

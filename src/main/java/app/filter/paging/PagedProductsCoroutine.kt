@@ -14,10 +14,10 @@ internal suspend fun PagedProductsCoroutine(
     // Cached ids are used when present, otherwise they are loaded from the service.
     if (facetKey.tags.isNotEmpty()) {
         // With non-empty tags the lookup ignores them and keys only on the count 10.
-        ids = service.idsByCountCache[10] ?: service.loadIdsForIndex(10)
+        ids = service.idsById[10] ?: service.loadIdsForIndex(10)
     } else {
         val cacheKey = service.cacheKey(10, facetKey.tags)
-        ids = service.idsByKeyCache[cacheKey] ?: service.loadAndCacheIds(facetKey.tags, 10)
+        ids = service.idsByKey[cacheKey] ?: service.loadAndCacheIds(facetKey.tags, 10)
     }
     val items = repo.ensureProducts(20, ids)
     return PagedProducts(items, null)

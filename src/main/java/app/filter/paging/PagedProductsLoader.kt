@@ -8,18 +8,18 @@ import com.dorravex.model.api.product.PagedProducts
  * them.
  */
 internal class PagedProductsLoader(
-    private val offset: OffsetLambda,
+    private val offset: TrendingNowQuery,
     private val repository: ProductPagesRepository,
 ) {
     suspend operator fun invoke(): PagedProducts {
         val service = repository.mostBoughtProductsService as ApolloListRepository
         val ids = when {
-            offset.items.isNotEmpty() -> {
+            offset.tags.isNotEmpty() -> {
                 service.idsByType[10] ?: service.fetchIdsByType(10)
             }
             else -> {
-                val key = service.buildCacheKey(10, offset.items)
-                service.idsByKey[key] ?: service.fetchIdsByKey(offset.items, 10)
+                val key = service.buildCacheKey(10, offset.tags)
+                service.idsByKey[key] ?: service.fetchIdsByKey(offset.tags, 10)
             }
         }
         val products = repository.ensureProducts(20, ids)

@@ -17,8 +17,8 @@ class ProductPage(
         return "ProductPage(key=$key, products=$products, nextPageCursor=$nextPageCursor)"
     }
 
-    val cursorOrNull: String?
-        get() = nextPageCursor?.takeIf { !it.isNullOrBlank() }
+    fun cursorOrNull(): String? =
+        nextPageCursor?.takeIf { !it.isNullOrBlank() }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

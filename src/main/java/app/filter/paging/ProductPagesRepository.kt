@@ -10,7 +10,6 @@ import app.settings.model.SettingsEntryMarker
 import app.settings.model.SettingsItemMarker
 import app.di.InfoConfigRepository2
 import app.filter3.ProductFilterOptions
-import app.widget.TagFilterFunctions
 import com.dorravex.model.api.product.Product
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -53,7 +52,7 @@ class ProductPagesRepository(
         val lastPage = cachedPages.value[key]
             ?.firstOrNull { it.filterOptions == filterOptions }
             ?.pages?.let {
-                ow.j0_2.M(it)
+                it.lastOrNull()
             }
         // A cached cursor "3" becomes Number(3) only when the key's default is numbered; "abc", or
         // any cursor under a cursor default, stays a Cursor.
@@ -82,7 +81,7 @@ class ProductPagesRepository(
                     )
                 }
 
-                key is OffsetLambda -> {
+                key is TrendingNowQuery -> {
                     val page = coroutineScope {
                         PagedProductsLoader(key, this@ProductPagesRepository).invoke()
                     }
@@ -95,7 +94,7 @@ class ProductPagesRepository(
 
                 key is RecommendedQuery -> {
                     val page = coroutineScope {
-                        PagedProductsCoroutine(key, this@ProductPagesRepository).invoke()
+                        PagedProductsCoroutine(key, this@ProductPagesRepository)
                     }
                     FilterOptionPages(
                         filterOptions = filterOptions,
@@ -111,7 +110,7 @@ class ProductPagesRepository(
                 else -> {
                     // Only this branch keeps the next cursor; other branches store null, so a
                     // later call that finds that page returns null.
-                    val page = pagedProductsHelpers.loadPage(pageKey, key, filterOptions)
+                    val page = pagedProductsHelpers.fetchProductPage(pageKey, key, filterOptions)
                     FilterOptionPages(
                         filterOptions = filterOptions,
                         pages = listOf(ProductPage(pageKey, page.products, page.nextCursor)),
@@ -164,7 +163,6 @@ class ProductPagesRepository(
             vennEndpoint.fetchByCodes(handles).orEmpty().also { loadedHandles.addAll(it) }
         }
         val result = handles.mapNotNull { handle -> products.find { it.handle == handle } }
-        ow.j0_2.g0(result)
         return result
     }
 
@@ -174,12 +172,12 @@ class ProductPagesRepository(
     fun findCachedProducts(predicate: (Product) -> Boolean): List<Product> {
         return cachedPages.value.values
             .asSequence()
-            .map(TagFilterFunctions.flattenFilterPages)
+            .map { groups -> groups.map { it.pages.map { page -> page.products } } }
             .flatten()
             .flatten()
             .flatten()
             .plus(loadedHandles)
-            .distinctBy(TagFilterFunctions.getProductId)
+            .distinctBy { it.id }
             .filter { predicate(it) }
             .toList()
     }
@@ -201,6 +199,16 @@ class ProductPagesRepository(
         ) { pages, filterOptions -> filterOptions to pages[source]?.firstOrNull { it.filterOptions == filterOptions } }
             .flowOn(dispatcherProvider.io)
             .onStart { PrefetchIfMissing(this@ProductPagesRepository, source).invoke(this) }
+    }
+
+    /**
+     * The filter options that a source's pages are loaded with: the published options of its
+     * search query or category, else the default options.
+     */
+    fun sourceFlow(source: StateBase): Flow<ProductFilterOptions> = when (source) {
+        is SearchQuery -> filterOptionsServiceV2.getFilterFlow(source.query)
+        is CategoryQuery -> filterOptionsServiceV2.getFilterFlow(source.category.id)
+        else -> flow { EmitDefaultFilter().invoke(this) }
     }
 
     override fun reset() {

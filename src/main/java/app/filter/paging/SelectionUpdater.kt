@@ -1,7 +1,7 @@
 package app.filter.paging
 
-import app.util.coroutines.awaitResult
-import app.util.source.toSource
+import kotlinx.coroutines.reactive.awaitFirst
+import kotlinx.coroutines.rx3.asFlowable
 import kotlinx.coroutines.sync.withLock
 
 /**
@@ -13,7 +13,7 @@ private suspend fun ProductPagesRepository.updateSelection(filterKey: FilterKey)
     // Reading, merging and emitting happen under the lock so concurrent loads cannot overwrite
     // each other's merges.
     val loaded = mutex.withLock {
-        val snapshot = sourceFlow(filterKey).toSource().awaitResult()
+        val snapshot = sourceFlow(filterKey).asFlowable().awaitFirst()
         // Works on a copy; the whole map is emitted even when no page loaded.
         val current = cachedPages.value.toMutableMap()
         val newPage = loadPage(filterKey, snapshot)
@@ -63,4 +63,15 @@ private suspend fun ProductPagesRepository.updateSelection(filterKey: FilterKey)
             refreshCache(filterKey)
         }
     }
+}
+
+/**
+ * The refresh that ProductPagesRepository.refreshCache starts for one source key: loads the key's
+ * next page for its current filter options and merges it into the cached pages.
+ */
+internal class SelectionUpdater(
+    private val repository: ProductPagesRepository,
+    private val filterKey: FilterKey,
+) {
+    suspend operator fun invoke() = repository.updateSelection(filterKey)
 }

@@ -2,7 +2,7 @@ package app.filter.paging
 
 import com.dorravex.model.api.Tag
 
-data class TrendingNowQuery(val tags: List<Tag>, val limit: Int = 10) : StateBase() {
+data class TrendingNowQuery(val tags: List<String>, val limit: Int = 10) : StateBase() {
     /**
      * limit defaults to 10, and toString labels it "TrendingNow".
      */
