@@ -6,7 +6,7 @@ import android.content.Context
 import app.basket.AutoPushService
 import app.di.AppConstants
 import app.network.AppHelpers
-import app.prefs.VennSharedPreferencesImpl
+import app.prefs.PreferenceStore as VennSharedPreferencesImpl
 import app.product2.VennConfig
 import app.product2.VennSharedPreferences
 import com.dorravex.kaiia.R
@@ -91,7 +91,7 @@ class AbandonedBasketScheduler(
         return PendingIntent.getBroadcast(
             context,
             100,
-            AppHelpers.buildNotificationIntent(
+            AppHelpers.createScheduledNotificationIntent(
                 context,
                 context.getString(R.string.app_name),
                 vennConfig.infoConfig.abandonedBasketPushNotification ?: "",
@@ -116,7 +116,7 @@ class AbandonedBasketScheduler(
                     PendingIntent.getBroadcast(
                         context,
                         i + 200,
-                        AppHelpers.buildNotificationIntent(
+                        AppHelpers.createScheduledNotificationIntent(
                             context,
                             automaticPushNotification.pushTitle ?: context.getString(R.string.app_name),
                             automaticPushNotification.pushContent,

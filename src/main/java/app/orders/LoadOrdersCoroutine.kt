@@ -22,7 +22,7 @@ suspend fun OrdersViewModel.loadOrders(orderId: String) {
                         status = OrdersStatus.Cancelled,
                         lineItems = selectedOrder.lineItems?.map { lineItem ->
                             lineItem.copy(
-                                status = OrdersStatus.Cancelled
+                                shipmentStatus = OrdersStatus.Cancelled
                             )
                         }
                     )

@@ -1,6 +1,6 @@
 package app.orders
 
-import app.plp.Product
+import com.dorravex.model.shared.product.ProductState as Product
 import com.dorravex.model.api.order.LineItemInfo
 import com.dorravex.model.api.order.OrdersStatus
 import com.dorravex.model.api.product.Price

@@ -12,14 +12,14 @@ class OrderSummaryMapper(val viewModel: OrdersViewModel) {
      */
     operator fun invoke(order: Order): OrderState = order.let {
         val mapper = viewModel.stateMapper
-        val status: OrdersStatus? = it.status
-        val orderNumber: String? = it.orderNumber
+        val status: OrdersStatus = it.status
+        val orderNumber: String = it.orderNumber
         // A missing line-item list counts as zero items.
         val orderLineItems = it.orderLineItems?.size ?: 0
         // A total that does not parse as a decimal reaches the formatter as null.
         val total = mapper.localFormat.format(null, it.total.toBigDecimalOrNull())
         val products = it.products.map { product ->
-            mapper.productStateMapper.convert(product, false)
+            mapper.productStateMapper.createProductState(product, false)
         }
         val orderAddress = it.shippingAddress.run {
             val address = this

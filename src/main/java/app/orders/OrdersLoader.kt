@@ -6,7 +6,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import com.dorravex.orders.OrdersViewModel
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.e0_2
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 
 class OrdersLoader(val viewModel: OrdersViewModel) {
@@ -18,7 +18,7 @@ class OrdersLoader(val viewModel: OrdersViewModel) {
         // Pages hold ten orders, including the first load. The next page is requested when four
         // unseen items remain. Without placeholders, the list grows only with loaded items.
         // cachedIn keeps loaded pages for the life of viewModelScope.
-        e0_2.q3(
+        (
             Pager(
                 config = PagingConfig(
                     pageSize = 10,
@@ -30,7 +30,7 @@ class OrdersLoader(val viewModel: OrdersViewModel) {
             )
                 .flow
                 .cachedIn(viewModel.viewModelScope)
-        ) { pagingData ->
+        ).flatMapLatest { pagingData ->
             flow { OrdersFlowCollector(pagingData, viewModel)(this) }
         }
             .collect { viewModel.updateOrders(it) }

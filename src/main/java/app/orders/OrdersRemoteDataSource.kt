@@ -1,11 +1,11 @@
 package app.orders
 
-import app.paging.CursorProvider
-import app.paging.ErrorResult
-import app.paging.LoadResult
-import app.paging.PageResult
-import app.paging.PagingSource
-import app.paging.PagingState
+import androidx.paging.PagingSource.LoadParams as CursorProvider
+import androidx.paging.PagingSource.LoadResult.Error as ErrorResult
+import androidx.paging.PagingSource.LoadResult
+import androidx.paging.PagingSource.LoadResult.Page as PageResult
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import app.prefs.CustomerPrefs
 import app.prefs.PreferenceStore
 import com.dorravex.model.api.order.Order
@@ -25,21 +25,21 @@ class OrdersRemoteDataSource(
 
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 
-    override fun initialValue(state: PagingState<String, Order>): String {
+    override fun getRefreshKey(state: PagingState<String, Order>): String? {
         return ""
     }
 
-    override suspend fun fetchOrders(cursor: CursorProvider): LoadResult<String, Order> {
+    override suspend fun load(cursor: CursorProvider<String>): LoadResult<String, Order> {
         return try {
             // Runs the preference reads and network call on the IO dispatcher.
             withContext(ioDispatcher) {
-                val cursorToken = cursor.current()
+                val cursorToken = cursor.key
                 // A service that is not an OrdersDataSource throws here and is reported as
                 // ErrorResult.
                 val dataSource = service as OrdersDataSource
-                val storeId = (dataSource.preferenceStore as PreferenceStore).storeId()
-                val accessToken = (dataSource.customerPrefs as CustomerPrefs).loginData()?.accessToken
-                val response = dataSource.api.getOrders(
+                val storeId = (dataSource.preferenceStore as PreferenceStore).getEmail()
+                val accessToken = (dataSource.customerPrefs as CustomerPrefs).getEmailUserLoginData()?.accessToken
+                val response = dataSource.api.fetchOrders(
                     storeId,
                     cursorToken,
                     accessToken,
@@ -48,7 +48,7 @@ class OrdersRemoteDataSource(
                 // unchanged.
                 PageResult(
                     data = response.orders ?: emptyList(),
-                    cursor = response.cursor
+                    prevKey = null, nextKey = response.cursor
                 )
             }
         } catch (e: IOException) {

@@ -10,10 +10,10 @@ class OrdersDataSource(
     shopifySharedPreferences: ShopifySharedPreferences
 ) : OrdersRepository {
 
-    private val vennPreferences = vennSharedPreferences
-    private val shopifyPreferences = shopifySharedPreferences
+    val preferenceStore = vennSharedPreferences
+    val customerPrefs = shopifySharedPreferences
     /**
      * Builds the OrdersApi implementation once from the given Retrofit instance.
      */
-    private val api = retrofit.create(OrdersApi::class.java)
+    val api = retrofit.create(OrdersApi::class.java)
 }

@@ -62,7 +62,7 @@ import products.InStockProductsQuery
 import products.ProductService
 import products.ProductsService
 import timber.log.Timber
-import tracking.DefaultAnalytics
+import app.analytics8.FirebaseAnalyticsTracker as DefaultAnalytics
 
 class BasketViewModel(
     val basketRepository: BasketRepository,
@@ -305,13 +305,13 @@ class BasketViewModel(
         // rather than sending null.
         val initiateCheckoutPayload = mapOf(
             "items" to initiateCheckoutEcommerceItems,
-            "hashed_email" to DefaultAnalytics.toHashedOrNull(initiateCheckoutCustomer?.email),
-            "hashed_phone_number" to DefaultAnalytics.toHashedOrNull(initiateCheckoutCustomer?.phoneNumber),
-            "hashed_first_name" to DefaultAnalytics.toHashedOrNull(initiateCheckoutCustomer?.firstName),
-            "hashed_last_name" to DefaultAnalytics.toHashedOrNull(initiateCheckoutCustomer?.lastName),
+            "hashed_email" to DefaultAnalytics.sha256(initiateCheckoutCustomer?.email),
+            "hashed_phone_number" to DefaultAnalytics.sha256(initiateCheckoutCustomer?.phoneNumber),
+            "hashed_first_name" to DefaultAnalytics.sha256(initiateCheckoutCustomer?.firstName),
+            "hashed_last_name" to DefaultAnalytics.sha256(initiateCheckoutCustomer?.lastName),
 
-            "mobile_ad_id" to DefaultAnalytics.toHashedOrNull(trackerPreferences.getMobileAdId()),
-            "timestamp" to DefaultAnalytics.currentTimeSeconds(),
+            "mobile_ad_id" to DefaultAnalytics.sha256(trackerPreferences.getMobileAdId()),
+            "timestamp" to DefaultAnalytics.currentTimeSeconds,
             "ip_address" to trackerPreferences.preferences.getString("ipAddress", null),
         ).filterValues { it != null }
 
@@ -385,12 +385,12 @@ class BasketViewModel(
                 "items" to purchaseEcommerceItems,
                 "value" to webTotal.toDouble(),
                 "currency" to formattedWebCurrencyCode,
-                "timestamp" to DefaultAnalytics.currentTimeSeconds(),
+                "timestamp" to DefaultAnalytics.currentTimeSeconds,
                 "ip_address" to trackerPreferences.preferences.getString("ipAddress", null),
-                "hashed_email" to currentCustomer?.email?.let { DefaultAnalytics.toHashedOrNull(it) },
-                "hashed_phone_number" to currentCustomer?.phoneNumber?.let { DefaultAnalytics.toHashedOrNull(it) },
-                "hashed_first_name" to currentCustomer?.firstName?.let { DefaultAnalytics.toHashedOrNull(it) },
-                "hashed_last_name" to currentCustomer?.lastName?.let { DefaultAnalytics.toHashedOrNull(it) },
+                "hashed_email" to currentCustomer?.email?.let { DefaultAnalytics.sha256(it) },
+                "hashed_phone_number" to currentCustomer?.phoneNumber?.let { DefaultAnalytics.sha256(it) },
+                "hashed_first_name" to currentCustomer?.firstName?.let { DefaultAnalytics.sha256(it) },
+                "hashed_last_name" to currentCustomer?.lastName?.let { DefaultAnalytics.sha256(it) },
             ).filterValues { it != null }
 
             tracker.trackEvent("purchase", HashMap(purchaseData))
