@@ -2,7 +2,7 @@ package app.basket
 
 import com.dorravex.model.api.BasketItem
 import kotlinx.coroutines.runBlocking
-import yv.d_2
+import io.reactivex.rxjava3.functions.Function as d_2
 
 /**
  * Turns stored basket entries into display items, keeping basket order.

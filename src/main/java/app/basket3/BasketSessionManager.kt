@@ -6,7 +6,9 @@ import app.network2.VennRepository
 import app.basket.BasketItemMapper
 import app.product2.ShopifySharedPreferences
 import app.product2.VennSharedPreferences
-import app.basket.BasketDataSource
+import app.basket7.BasketRepository as BasketDataSource
+import app.basket.BasketQuantityFilter
+import io.reactivex.rxjava3.schedulers.Schedulers
 import pricing.CurrencyHandler
 
 class BasketSessionManager(
@@ -22,7 +24,7 @@ class BasketSessionManager(
         if (shopifySharedPreferences.getEmailUserLoginData()?.expiresIn != null) {
             // An invalid session clears login, customer and business registration together so none
             // outlives the others.
-            if (shopifySharedPreferences.getEmailUserLoginData()?.isValid() != true) {
+            if (shopifySharedPreferences.getEmailUserLoginData()?.isValid != true) {
                 shopifySharedPreferences.saveEmailUserLoginData(null)
                 vennSharedPreferences.saveCustomer(null)
                 vennSharedPreferences.saveBusinessRegistration(null)
@@ -30,7 +32,7 @@ class BasketSessionManager(
                 // Each getEmailUserLoginData call reads again. A valid session without a refresh
                 // token does nothing.
                 shopifySharedPreferences.getEmailUserLoginData()?.refreshToken?.let { refreshToken ->
-                    endpoint.fetchRecord(refreshToken).getOrThrow()
+                    endpoint.fetchRecord(refreshToken)
                 }
             }
         }
@@ -40,14 +42,10 @@ class BasketSessionManager(
      * Throws ClassCastException if basketRepository is not a BasketDataSource.
      */
     fun observeBasket() = (basketService.basketRepository as BasketDataSource).let { basketRepository ->
-        basketRepository.loadBasket()
-        val basket = ew.i_2(basketRepository.basketSubject).i(kw.e_2.b_2)
+        basketRepository.migrateLegacyBasket()
+        val basket = basketRepository.basketRelay.observeOn(Schedulers.io())
         // The mapper with argument 0 runs first, then the one with argument 1.
-        val mappedBasket = ew.w_2(
-            ew.w_2(basket, BasketItemMapper(basketService, 0), 0),
-            BasketItemMapper(basketService, 1),
-            0
-        )
+        val mappedBasket = basket.map(BasketItemMapper(basketService)).map(BasketQuantityFilter(basketService))
         ew.m0_2(mappedBasket).e(com.dordavel.channel.plugin.android.activity.base.a_2(this, 7))
     }
 

@@ -10,6 +10,11 @@ import app.product2.VennConfig
 import app.product2.VennSharedPreferences
 import analytics.ProductFeed
 import analytics.ProductFeedMarker
+import app.basket.AddToBasketStatus
+import app.basket.BasketResult
+import com.dorravex.model.api.product.Product
+import io.reactivex.rxjava3.core.Observable
+import tracking.Analytics
 import com.dorravex.model.api.BasketItem
 import relay.BasketDataSource
 import timber.log.Timber
@@ -35,7 +40,7 @@ class BasketRepository(
         migrateLegacyBasket()
     }
 
-    private val basketRelay = BasketDataSource.createDefault(
+    val basketRelay = BasketDataSource.createDefault(
         (vennSharedPreferences as PreferenceStore)
             .getNewBasket()
     )
@@ -83,6 +88,71 @@ class BasketRepository(
             autoPushService.scheduleAbandonedBasketNotifications()
         }
     }
+
+
+    /** The basket now, then after each change. */
+    fun observeBasket(): Observable<List<BasketItem>> = basketRelay
+
+    /**
+     * Adds [quantity] of one variation. A line of the same variation and selling plan grows; the
+     * line never holds more than the variation has in stock.
+     */
+    fun addToBasket(
+        product: Product,
+        variationId: String,
+        quantity: Int = 1,
+        note: String? = null,
+        sellingPlanId: String? = null,
+        fromBasketUpsell: Boolean = false,
+    ): BasketResult {
+        val inStock = product.variations.firstOrNull { it.variationId == variationId }?.quantity ?: 0
+        if (inStock <= 0) return AddToBasketStatus.OutOfStock
+        val items = getBasketItems()
+        val line = items.firstOrNull {
+            it.productId == product.id && it.variationId == variationId && it.sellingPlanId == sellingPlanId
+        }
+        val wanted = (line?.quantity ?: 0) + quantity
+        val kept = minOf(wanted, inStock)
+        val updated = if (line != null) {
+            items.map { if (it === line) it.copy(quantity = kept, note = note ?: it.note) else it }
+        } else {
+            items + BasketItem(product.id, variationId, kept, note, fromBasketUpsell, sellingPlanId)
+        }
+        (vennSharedPreferences as PreferenceStore).saveNewBasket(updated)
+        analytics.trackAddToBag(product.id, variationId, sellingPlanId, fromBasketUpsell)
+        (gA4Analytics as? Analytics)?.trackAddToCart(product, product.id, variationId, quantity)
+        notifyBasketChanged()
+        return if (kept < wanted) AddToBasketStatus.LowInStock else AddToBasketStatus.Added
+    }
+
+    /** Adds a variation named by its product id; the product is looked up first. */
+    fun addToBasket(productId: String, variationId: String, quantity: Int, note: String?, subscribe_id: String?): BasketResult =
+        productService.getProduct(productId)
+            ?.let { addToBasket(it, variationId, quantity, note, subscribe_id) }
+            ?: AddToBasketStatus.OutOfStock
+
+    /** Sets the quantity of one basket line; 0 takes the line out. */
+    fun updateQuantity(productId: String, variationId: String, quantity: Int, note: String? = null, sellingPlanId: String? = null) {
+        val items = getBasketItems()
+        val line = items.firstOrNull {
+            it.productId == productId && it.variationId == variationId && it.sellingPlanId == sellingPlanId
+        } ?: return
+        val updated = if (quantity <= 0) {
+            items.filterNot { it === line }
+        } else {
+            items.map { if (it === line) it.copy(quantity = quantity, note = note ?: it.note) else it }
+        }
+        (vennSharedPreferences as PreferenceStore).saveNewBasket(updated)
+        if (quantity < line.quantity) {
+            analytics.trackRemoveFromBag(productId, variationId, sellingPlanId)
+            (gA4Analytics as? Analytics)?.trackRemoveFromCart(line.quantity - quantity, productId, variationId)
+        }
+        notifyBasketChanged()
+    }
+
+    /** The same change as [updateQuantity]. */
+    fun updateBasketItem(productId: String, variationId: String, quantity: Int, note: String?, sellingPlanId: String?) =
+        updateQuantity(productId, variationId, quantity, note, sellingPlanId)
 
     override fun reset() {
         migrateLegacyBasket()
