@@ -626,7 +626,12 @@ class Store(initial: JsonObject) {
         val points = c["loyaltyPoints"]?.jsonPrimitive?.intOrNull ?: 0
         val tiers = list("loyaltyTiers").map { it.jsonObject }.sortedBy { it["points"]?.jsonPrimitive?.intOrNull ?: 0 }
         val tier = tiers.lastOrNull { (it["points"]?.jsonPrimitive?.intOrNull ?: 0) <= points }
-        return buildJsonObject { put("points", points); put("tier", tier?.str("name") ?: ""); put("customerId", c.str("id")) }
+        return buildJsonObject {
+            put("points", points); put("tier", tier?.str("name") ?: ""); put("customerId", c.str("id"))
+            // The app reads the summary as its loyalty model: customer, points, tier and loyalty id.
+            put("customer", publicCustomer(c)); put("currentPoints", points); put("loyaltyId", c.str("id"))
+            put("tierSummary", buildJsonObject { put("tierIndex", maxOf(tiers.indexOf(tier), 0)); put("tierName", tier?.str("name") ?: "") })
+        }
     }
 
     // ---- calendar ----

@@ -9,11 +9,11 @@ import kotlinx.coroutines.withContext
 suspend fun LoyaltyViewModel.refreshLoyalty() {
     try {
         withContext(dispatcherProvider.io) {
-            val summary = loyaltyRepository.loyaltyService.getSummary()
+            val summary = loyaltyRepository.loyaltyService.fetchCategories()
             
             val wallet =
                 if (vennConfig.getInfoConfig().checkIsGoogleWallet()) {
-                    loyaltyRepository.loyaltyService.getAndroidWallet()
+                    loyaltyRepository.loyaltyService.fetchConfig()
                 } else null
                 
             // A null summary leaves the state unchanged, and any fetched wallet is discarded.
