@@ -41,4 +41,8 @@ object ListUtils {
     /** A new list holding [first] followed by the elements of [rest]. */
     @JvmStatic
     fun <T> withDefault(first: T, rest: Iterable<T>?): List<T> = kotlin.collections.listOf(first) + (rest ?: emptyList())
+
+    /** A list of the given elements that are not null. */
+    @JvmStatic
+    fun <T : Any> listOfNotNull(vararg elements: T?): List<T> = elements.filterNotNull()
 }
