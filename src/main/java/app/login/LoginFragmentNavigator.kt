@@ -50,7 +50,7 @@ class LoginFragmentNavigator(
             val loginFragment = LoginFragment().apply {
                 // These keys must match what LoginFragment reads; toolbar mode and screen type go
                 // as name strings.
-                arguments = rg.d_2.i(arrayOf(
+                arguments = androidx.core.os.bundleOf(*arrayOf(
                     "BUNDLE_TOOLBAR_TYPE" to toolbarMode.name,
                     "BUNDLE_LOGIN_SCREEN_TYPE" to screenType.name,
                     "BUNDLE_LOGIN_PREFERENCE" to loginPreference
