@@ -6,6 +6,7 @@ import androidx.compose.ui.res.stringResource
 import com.dorravex.kaiia.R
 import com.dorravex.model.theme.account.AccountDetailsTheme
 import app.product2.LocaleProvider
+import app.components.ThemedLabel
 
 class AccountLabelItem(
     private val locale: LocaleProvider,
@@ -26,8 +27,8 @@ class AccountLabelItem(
                     3 -> R.string.first_name
                     else -> R.string.last_name
                 }
-            ).uppercase(locale.currentLocale),
-            theme = when (kind) {
+            ).uppercase(locale.locale),
+            labelTheme = when (kind) {
                 // Email and about-you use the section-title style; the rest use the field-label
                 // style.
                 1, 2 -> {

@@ -10,10 +10,10 @@ class PushSettingsUpdateJob(private val type: PushSettingType, private val setti
         // must already contain that type.
         if (type != PushSettingType.AllPush) {
             val index = settings.indexOfFirst { it.type == type }
-            settings[index] = settings[index].copy(enabled = enabled)
+            settings[index] = settings[index].copy(isEnable = enabled)
         } else {
             settings.indices.forEach {
-                settings[it] = settings[it].copy(enabled = enabled)
+                settings[it] = settings[it].copy(isEnable = enabled)
             }
         }
         viewModel.mutableSettings.emit(settings)

@@ -3,7 +3,7 @@ package app.storepassword
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.dorravex.model.config.StorePasswordTheme
-import jg.ThemedLabel
+import app.components.ThemedLabel
 
 /**
  * Variant 0 labels with passwordTitle, any other with title; a missing style's text shows as an
@@ -13,8 +13,8 @@ class StorePasswordLabelItem(private val variant: Int, private val theme: StoreP
     @Composable
     fun render() {
         when (variant) {
-            0 -> ThemedLabel(Modifier, text = theme.passwordTitle?.text ?: "", style = theme.passwordTitle)
-            else -> ThemedLabel(text = theme.title?.text ?: "", style = theme.title)
+            0 -> ThemedLabel(text = theme.passwordTitle?.text ?: "", labelTheme = theme.passwordTitle, modifier = Modifier)
+            else -> ThemedLabel(text = theme.title?.text ?: "", labelTheme = theme.title)
         }
     }
 }
