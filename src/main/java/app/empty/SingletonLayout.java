@@ -1,6 +1,6 @@
 package app.empty;
 
-import views.ViewFinder;
+import rg.ViewFinder;
 
 public final class SingletonLayout extends ViewFinder {
     /**

@@ -51,16 +51,16 @@ internal class SettingsViewModel(
                 } ?: if (vennConfig.infoConfig.internationalPricingOptions.isNotEmpty()) {
                     getDisplayLanguages().firstOrNull() ?: ""
                 } else {
-                    vennConfig.infoConfig.getCountryLanguagesByCountryCode(localeProvider.getSelectedCountryCode().lowercase()).map {
+                    vennConfig.infoConfig.getCountryLanguagesByCountryCode(localeProvider.selectedCountryCode.lowercase()).map {
                         Locale(it).getDisplayLanguage(Locale(it))
                     }.firstOrNull() ?: ""
                 }
             } else {
-                localeProvider.getLocale().displayName
+                localeProvider.locale.displayName
             }.let { languageSelected ->
                 ShowSettingsItem(
                     value = languageSelected,
-                    options = if (vennConfig.infoConfig.countryLanguages != null) {
+                    possibleValues = if (vennConfig.infoConfig.countryLanguages != null) {
                         if (getSelectedCountryCode() != null) {
                             getSelectedCountryCode()?.let {
                                 vennConfig.infoConfig.getCountryLanguagesByCountryCode(it.lowercase()).map {
@@ -83,32 +83,32 @@ internal class SettingsViewModel(
                     if (vennSharedPreferences.getCurrencyCodeSelected() == null) {
                         vennConfig.infoConfig.currencyCode
                     } else {
-                        currencySelectedService.getCurrencyCode()
+                        currencySelectedService.currencyCode!!
                     }
                 ShowSettingsItem(
                     value = selectedCurrency,
-                    options = vennConfig.infoConfig.currencyCodes ?: emptyList()
+                    possibleValues = vennConfig.infoConfig.currencyCodes ?: emptyList()
                 )
             } else {
-                SingletonLayout
+                SingletonLayout.INSTANCE
             },
-            userTags = if (vennConfig.infoConfig.uniqueCustomerTags.isNotEmpty() && vennConfig.getTheme().settingsTheme[VennStyles.Hypatia]?.city != null) {
+            city = if (vennConfig.infoConfig.uniqueCustomerTags.isNotEmpty() && vennConfig.getTheme().settingsTheme[VennStyles.Hypatia]?.city != null) {
                 // The first customer tag with a configured title wins. Otherwise it falls back to
                 // the entry whose tag is empty, then to an empty string.
                 val userTagSelected = vennSharedPreferences.getCustomer()?.tags?.firstNotNullOfOrNull { customerTag -> vennConfig.infoConfig.uniqueCustomerTags.find { it.tag == customerTag }?.title } ?: vennConfig.infoConfig.uniqueCustomerTags.find { it.tag == "" }?.title ?: ""
                 ShowSettingsItem(
                     value = userTagSelected,
-                    options = vennConfig.infoConfig.uniqueCustomerTags.map { it.title }
+                    possibleValues = vennConfig.infoConfig.uniqueCustomerTags.map { it.title }
                 )
             } else {
-                SingletonLayout
+                SingletonLayout.INSTANCE
             },
             country = if (vennConfig.infoConfig.internationalPricingOptions.isNotEmpty()) {
                 ShowSettingsItem(
                     value = (if (localeSharedPreferences.getCountrySelected().isNullOrEmpty()) null else localeSharedPreferences.getCountrySelected())
                         ?: vennConfig.infoConfig.defaultInternationalPricingOptions?.countryCode
                         ?: vennConfig.infoConfig.internationalPricingOptions.firstOrNull()?.countryCode ?: "",
-                    options = if (vennConfig.infoConfig.internationalPricingOptions.isNotEmpty()) {
+                    possibleValues = if (vennConfig.infoConfig.internationalPricingOptions.isNotEmpty()) {
                         vennConfig.infoConfig.internationalPricingOptions.mapNotNull {
                             it.countryCode
                         }
@@ -124,16 +124,16 @@ internal class SettingsViewModel(
                         // no key gives -1 and the lookup throws.
                         it != "default"
                     }.indexOfFirst {
-                        it == localeProvider.getSelectedCountryCode()
+                        it == localeProvider.selectedCountryCode
                     }.let { index ->
                         vennConfig.infoConfig.countryMappings.keys.toList().filter {
                             it != "default"
                         }[index]
                     },
-                    options = getLowercaseCountryCodes()
+                    possibleValues = getLowercaseCountryCodes()
                 )
             } else {
-                SingletonLayout
+                SingletonLayout.INSTANCE
             },
             cloneStore = if (vennConfig.infoConfig.countryMappings.isNotEmpty()) {
                 val lowercaseCountryCodes = getLowercaseCountryCodes()
@@ -154,12 +154,12 @@ internal class SettingsViewModel(
                 }
                 ShowSettingsItem(
                     value = lowercaseCountryCodes[cloneStore],
-                    options = getLowercaseCountryCodes()
+                    possibleValues = getLowercaseCountryCodes()
                 )
             } else {
-                SingletonLayout
+                SingletonLayout.INSTANCE
             },
-            regionMenu = false
+            saveLoading = false
         )
     )
 
@@ -197,7 +197,7 @@ internal class SettingsViewModel(
         return if (vennConfig.infoConfig.countryMappings.isNotEmpty()) {
             // The selected country code must equal one of the lowercased mapping keys, or the
             // index is -1 and this throws.
-            lowercaseCountryCodes[lowercaseCountryCodes.indexOfFirst { it == localeProvider.getSelectedCountryCode() }]
+            lowercaseCountryCodes[lowercaseCountryCodes.indexOfFirst { it == localeProvider.selectedCountryCode }]
         } else if (vennConfig.infoConfig.internationalPricingOptions.isNotEmpty()) {
             val countrySelected = if (localeSharedPreferences.getCountrySelected().isNullOrEmpty()) null else localeSharedPreferences.getCountrySelected()
             lowercaseCountryCodes.firstOrNull { country -> country == countrySelected }
