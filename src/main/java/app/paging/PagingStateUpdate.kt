@@ -1,5 +1,8 @@
 package app.paging
 
+import androidx.paging.LoadType
+import androidx.paging.PagingState
+
 /**
  * a load of [loadType] together with its [pagingState].
  */
@@ -7,6 +10,6 @@ internal class PagingStateUpdate(
 
     val loadType: LoadType,
 
-    var pagingState: PagingState
+    var pagingState: PagingState<*, *>
 
 )
