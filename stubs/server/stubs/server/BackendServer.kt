@@ -375,9 +375,28 @@ class Store(initial: JsonObject) {
     }
 
     // ---- blogs ----
-    fun blogPosts(r: Request): JsonArray {
-        val posts = list("blogPosts").map { it.jsonObject }.filter { p -> r.query["categoryId"]?.let { p.str("categoryId") == it } ?: true }
-        return page(posts.sortedByDescending { it.str("publishedAt") }, r.int("limit", 20), r.int("page", 1))
+    // The app's BlogPostList: {"success", "data": {"blogPosts", "nextCursor"}}. A category is a blog
+    // (id, handle or title), a tag one of a post's tags; the cursor is the index of the next post.
+    fun blogPosts(r: Request): JsonObject {
+        val category = r.query["category"] ?: r.query["categoryId"]
+        val blog = category?.takeIf { it.isNotBlank() }?.let { c ->
+            list("blogCategories").map { it.jsonObject }.firstOrNull { it.str("id") == c || it.str("handle") == c || it.str("title").equals(c, true) }?.str("id") ?: c
+        }
+        val tag = r.query["tag"]?.takeIf { it.isNotBlank() }
+        val posts = list("blogPosts").map { it.jsonObject }
+            .filter { p -> blog == null || p.str("categoryId") == blog }
+            .filter { p -> tag == null || p["tags"]?.jsonArray?.any { it.jsonPrimitive.content.equals(tag, true) } == true }
+            .sortedBy { it.str("createdAt") }
+            .let { if (r.query["sortOrder"].equals("asc", true)) it else it.reversed() }
+        val from = r.query["cursor"]?.toIntOrNull() ?: 0
+        val limit = r.int("limit", 10)
+        return buildJsonObject {
+            put("success", true)
+            put("data", buildJsonObject {
+                put("blogPosts", JsonArray(posts.drop(from).take(limit)))
+                put("nextCursor", (from + limit).takeIf { it < posts.size }?.toString()?.js() ?: JsonNull)
+            })
+        }
     }
 
     fun blogPost(id: String) = list("blogPosts").map { it.jsonObject }.firstOrNull { it.str("id") == id || it.str("handle") == id }

@@ -1,7 +1,13 @@
 package app.network2
 
 import android.app.Application
+import com.dorravex.model.config.InfoConfig
+import com.dorravex.model.config.OnBoardNavigation
+import com.dorravex.model.config.ScreenConfigurations
+import com.dorravex.model.shared.defaultJson
+import com.dorravex.model.theme.VennStyles
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.decodeFromJsonElement
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.BeforeClass
@@ -11,11 +17,24 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-// The backend client against the local stand-in: catalogue search and the customer lookup.
+// The backend client against the local stand-in: the store config the splash loads, catalogue
+// search and the customer lookup.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class VennApiClientTest {
     private val client = VennApiClient(LocalBackend.retrofit(RuntimeEnvironment.getApplication()))
+
+    @Test
+    fun storeConfigDecodesAsTheSplashReadsIt() {
+        val config = client.info().map { defaultJson.decodeFromJsonElement<InfoConfig>(it) }.blockingFirst()
+
+        assertEquals("kaiia", config.storeKey)
+        assertEquals(listOf("home", "discover", "basket", "account"), config.vennTabBarItems!!.map { it.tabBarType })
+        assertEquals(listOf(OnBoardNavigation.NOTIFICATIONS, OnBoardNavigation.START, OnBoardNavigation.HOME), config.onBoardNavigation)
+        assertEquals(VennStyles.Hypatia, config.screenConfigurations[ScreenConfigurations.ProductList])
+        assertEquals("#C62828", config.theme.saleColor!!.color)
+        assertEquals("MorningReminder", config.automaticPushNotifications!!.first().pushDeliveryCondition)
+    }
 
     @Test
     fun searchSelectsByTermAndSortsByPrice() = runBlocking {

@@ -65,6 +65,7 @@ data class InfoConfig(
     val isFullscreen: Boolean = false,
     val hideTabBarOnDownwardsScroll: Boolean = false,
     val displayBadgeOnShop: Boolean = false,
+    val pushSettings: List<PushSettings> = emptyList(),
     val automaticPushNotifications: List<AutomaticPushNotification>? = null,
     val abandonedBasketPushNotification: String? = null,
     val abandonedBasketPushNotificationTime: Long? = null,
