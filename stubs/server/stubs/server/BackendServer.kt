@@ -25,6 +25,7 @@ import kotlinx.serialization.json.put
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.net.URLEncoder
 import java.util.UUID
 
 class BackendServer(storeFile: File = File("stubs/server/store.json"), port: Int = DEFAULT_PORT) {
@@ -121,6 +122,11 @@ class BackendServer(storeFile: File = File("stubs/server/store.json"), port: Int
             p == "/subscriptions/customer-portal" -> ok(store.customerPortal(r.query["customerId"].orEmpty()))
             p == "/loyalty/summary" -> ok(store.loyalty(r))
             p == "/tracking/calendar" -> ok(store.calendar(r))
+            p == "/shopify/multipass" -> ok(store.multipass(r.jsonBody()))
+            p == "/shopify/customer-account/init" -> ok(store.customerAccountInit())
+            p == "/shopify/customer-account/refresh" -> ok(store.customerAccountRefresh(r.headers["x-shopify-customer-account-refresh-token"].orEmpty()))
+            p == "/shopify/customer-account/logout" -> ok(store.customerAccountLogout(r.headers["x-shopify-customer-account-id-token"].orEmpty()))
+            p == "/loyalty/generateWalletPass/android" -> ok(store.walletPass(r))
             p == "/auth/otp/generate" -> ok(store.generateOtp(r.jsonBody()))
             p == "/auth/otp/verify" -> ok(store.verifyOtp(r.jsonBody()))
             p == "/user-tags" || p == "/customer/tags" -> ok(store.customerTags(r))
@@ -689,6 +695,47 @@ class Store(initial: JsonObject) {
 
     private fun issueToken(c: JsonObject): String = UUID.randomUUID().toString().also { tokens[it] = c.str("id") }
 
+    // ---- sign-in by a provider's token (multipass) and the customer-account login ----
+    private val multipassTokens = mutableMapOf<String, String>() // multipass token -> customer id
+
+    /** A provider's sign-in names the customer by e-mail; an unknown e-mail gets a new customer. */
+    fun multipass(body: JsonObject): JsonObject {
+        val email = body.str("email")
+        if (email.isBlank() || body.str("token").isBlank()) throw HttpError(400, "token and email required")
+        val c = customers.firstOrNull { it.str("email").equals(email, true) } ?: buildJsonObject {
+            put("id", "gid://shopify/Customer/${UUID.randomUUID()}"); put("email", email)
+            put("firstName", body.str("firstName")); put("lastName", body.str("lastName")); put("phone", body.str("phoneNumber"))
+        }.also { set("customers", customers + it) }
+        val token = "mp-" + UUID.randomUUID()
+        multipassTokens[token] = c.str("id")
+        return buildJsonObject { put("multipassToken", token); put("email", c.str("email")) }
+    }
+
+    /** Where the customer-account sign-in page is; the page itself is a plain local web page. */
+    fun customerAccountInit(): JsonObject = buildJsonObject {
+        put("success", true)
+        put("data", buildJsonObject { put("uri", root["baseUrl"]?.jsonPrimitive?.contentOrNull.orEmpty() + "pages/customer-account-login") })
+    }
+
+    /** Trades a token this server issued for a new pair; the old one stops working. */
+    fun customerAccountRefresh(refreshToken: String): JsonObject {
+        val id = tokens.remove(refreshToken) ?: throw HttpError(401, "unknown refresh token")
+        val c = customers.first { it.str("id") == id }
+        return buildJsonObject {
+            put("success", true)
+            put("data", buildJsonObject {
+                put("accessToken", issueToken(c)); put("refreshToken", issueToken(c)); put("idToken", issueToken(c)); put("expiresIn", 3600)
+            })
+        }
+    }
+
+    fun customerAccountLogout(idToken: String): JsonObject = buildJsonObject { put("success", tokens.remove(idToken) != null) }
+
+    /** The signed-in customer's loyalty pass, as a link to a local page. */
+    fun walletPass(r: Request): JsonObject = buildJsonObject {
+        put("walletUrl", root["baseUrl"]?.jsonPrimitive?.contentOrNull.orEmpty() + "pages/wallet-pass-" + URLEncoder.encode(caller(r).str("id"), "UTF-8"))
+    }
+
     // ---- storefront GraphQL (login, sign-up, password recovery, details) and recommendations ----
     fun graphql(r: Request): JsonObject {
         val body = runCatching { r.jsonBody() }.getOrNull()
@@ -698,6 +745,16 @@ class Store(initial: JsonObject) {
             ?: (vars["input"] as? JsonObject)?.let { (it[name] as? JsonPrimitive)?.contentOrNull }
             ?: Regex("""$name\s*:\s*\\?"((?:[^"\\]|\\.)*)\\?"""").find(query)?.groupValues?.get(1)
         val data = when {
+            "customerAccessTokenCreateWithMultipass" in query -> {
+                val c = multipassTokens.remove(arg("multipassToken").orEmpty())?.let { id -> customers.firstOrNull { it.str("id") == id } }
+                if (c == null) mutation("customerAccessTokenCreateWithMultipass", "customerUserErrors", "Invalid multipass request", "customerAccessToken")
+                else buildJsonObject {
+                    put("customerAccessTokenCreateWithMultipass", buildJsonObject {
+                        put("customerAccessToken", buildJsonObject { put("accessToken", issueToken(c)); put("expiresAt", "2099-01-01T00:00:00Z") })
+                        put("customerUserErrors", JsonArray(emptyList()))
+                    })
+                }
+            }
             "customerAccessTokenCreate" in query -> {
                 val c = customers.firstOrNull { it.str("email").equals(arg("email"), true) && it.str("password") == arg("password") }
                 if (c == null) mutation("customerAccessTokenCreate", "customerUserErrors", "Unidentified customer", "customerAccessToken")

@@ -1,6 +1,7 @@
 package app.network2
 
 import android.app.Application
+import com.dorravex.model.api.login.MultipassLoginRequest
 import com.dorravex.model.config.InfoConfig
 import com.dorravex.model.config.OnBoardNavigation
 import com.dorravex.model.config.ScreenConfigurations
@@ -10,6 +11,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.decodeFromJsonElement
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 // The backend client against the local stand-in: the store config the splash loads, catalogue
-// search and the customer lookup.
+// search, the customer lookup and a provider's sign-in (job 37's backend side).
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class VennApiClientTest {
@@ -48,6 +50,15 @@ class VennApiClientTest {
         assertEquals("Ana", client.fetchWishlist("ana@example.com").firstName)
         assertThrows(Error::class.java) { runBlocking { client.fetchWishlist("nobody@example.com") } }
         Unit
+    }
+
+    @Test
+    fun providerSignInGetsAMultipassTokenAndMakesTheCustomer() = runBlocking {
+        val response = client.loginMultipass(MultipassLoginRequest(token = "provider-id-token", email = "lee@example.com", firstName = "Lee"))!!
+
+        assertEquals("lee@example.com", response.email)
+        assertTrue(response.multipassToken!!.isNotEmpty())
+        assertEquals("Lee", client.fetchWishlist("lee@example.com").firstName)
     }
 
     companion object {
