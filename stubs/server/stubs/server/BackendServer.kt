@@ -553,14 +553,22 @@ class Store(initial: JsonObject) {
     // ---- appointments ----
     fun bookAppointment(r: Request): JsonObject {
         val c = caller(r)
-        val appointment = r.jsonBody().with("id" to UUID.randomUUID().toString().js(), "customerId" to c.str("id").js())
+        // The booking request names the time of day; the appointment lists it as its time.
+        val b = r.jsonBody()
+        val location = list("storeLocations").map { it.jsonObject }.firstOrNull { it.str("name") == b.str("locationId") }
+        val appointment = buildJsonObject {
+            put("id", UUID.randomUUID().toString()); put("customerId", c.str("id"))
+            put("locationId", b.str("locationId")); location?.let { put("locationName", it.str("name")) }
+            put("date", b.str("date")); put("time", b.str("timeOfDay")); put("duration", b.str("duration"))
+            b["type"]?.let { put("type", it) }; b["note"]?.let { put("note", it) }
+        }
         set("appointments", list("appointments") + appointment)
         return appointment
     }
 
     fun appointments(r: Request): JsonObject {
         val id = caller(r).str("id")
-        return buildJsonObject { put("appointments", JsonArray(list("appointments").filter { it.jsonObject.str("customerId") == id })) }
+        return buildJsonObject { put("success", true); put("appointments", JsonArray(list("appointments").filter { it.jsonObject.str("customerId") == id })) }
     }
 
     // ---- orders ----
@@ -579,8 +587,8 @@ class Store(initial: JsonObject) {
     fun cancelOrder(orderId: String): JsonObject {
         val order = list("orders").map { it.jsonObject }.firstOrNull { it.str("id") == orderId }
             ?: return buildJsonObject { put("success", false); put("error", "No order $orderId") }
-        if (order.str("status") != "Processing") return buildJsonObject { put("success", false); put("error", "Order ${order.str("orderNumber")} can no longer be cancelled") }
-        set("orders", list("orders").map { if (it.jsonObject.str("id") == orderId) it.jsonObject.with("status" to "Cancelled".js()) else it })
+        if (order.str("status") != "processing") return buildJsonObject { put("success", false); put("error", "Order ${order.str("orderNumber")} can no longer be cancelled") }
+        set("orders", list("orders").map { if (it.jsonObject.str("id") == orderId) it.jsonObject.with("status" to "cancelled".js()) else it })
         return buildJsonObject { put("success", true); put("error", "") }
     }
 
@@ -626,14 +634,21 @@ class Store(initial: JsonObject) {
         val points = c["loyaltyPoints"]?.jsonPrimitive?.intOrNull ?: 0
         val tiers = list("loyaltyTiers").map { it.jsonObject }.sortedBy { it["points"]?.jsonPrimitive?.intOrNull ?: 0 }
         val tier = tiers.lastOrNull { (it["points"]?.jsonPrimitive?.intOrNull ?: 0) <= points }
-        return buildJsonObject { put("points", points); put("tier", tier?.str("name") ?: ""); put("customerId", c.str("id")) }
+        return buildJsonObject {
+            put("points", points); put("tier", tier?.str("name") ?: ""); put("customerId", c.str("id"))
+            // The app reads the summary as its loyalty model: customer, points, tier and loyalty id.
+            put("customer", publicCustomer(c)); put("currentPoints", points); put("loyaltyId", c.str("id"))
+            put("tierSummary", buildJsonObject { put("tierIndex", maxOf(tiers.indexOf(tier), 0)); put("tierName", tier?.str("name") ?: "") })
+        }
     }
 
     // ---- calendar ----
     fun calendar(r: Request): JsonElement {
         val customerId = r.query["customerId"].orEmpty()
         if (r.method == "POST") {
-            set("dailyLogs", list("dailyLogs") + r.jsonBody().with("customerId" to customerId.js()))
+            // The request wraps the day's log as {"log": {...}}; the log itself is kept and listed.
+            val log = r.jsonBody()["log"] as? JsonObject ?: throw HttpError(400, "log required")
+            set("dailyLogs", list("dailyLogs") + log.with("customerId" to customerId.js()))
             return buildJsonObject { put("success", true) }
         }
         return JsonArray(list("dailyLogs").filter { it.jsonObject.str("customerId") == customerId }.map { it.jsonObject.without("customerId") })
