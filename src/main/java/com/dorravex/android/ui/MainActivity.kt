@@ -163,7 +163,7 @@ public class MainActivity : ActivityInjectorBase(1), ComponentHolder {
             val tabBarItem = tabBarViewModel.getItem(menuItemId)
             if (menuItem != null && tabBarItem != null) {
                 val actionView = menuItem.actionView
-                actionView?.setBackgroundColor(p_2.i1(vennConfig.theme().getTabBarBackgroundColor().getColor()))
+                actionView?.setBackgroundColor(p_2.i1(vennConfig.theme().tabBarBackgroundColor.getColor()))
 
                 val itemTitle = tabBarItem.title
                 // Both branches append a non-breaking space to the title; only size, colour and
@@ -184,7 +184,7 @@ public class MainActivity : ActivityInjectorBase(1), ComponentHolder {
                     )
 
                 binding.navView.setItemIconSizeRes(
-                    if (itemTitle.isEmpty() || vennConfig.theme().getRemoveTabBarItemsText()) R.dimen.tab_bar_icon_size
+                    if (itemTitle.isEmpty() || vennConfig.theme().removeTabBarItemsText) R.dimen.tab_bar_icon_size
                     else R.dimen.tab_bar_icon_not_title_size
                 )
 
@@ -250,7 +250,7 @@ public class MainActivity : ActivityInjectorBase(1), ComponentHolder {
             // Consent was already asked, so the stored choices are applied again on every launch.
             // AppsFlyer consent is set only when AppsFlyer is configured.
             if (vennSharedPreferences.gdprConsent().isAskForGdprConsent()) {
-                if (vennConfig.appConfig().getAppsFlyerConfig() != null) {
+                if (vennConfig.appConfig().appsFlyerConfig != null) {
                     applyAppsFlyerConsent(this, vennSharedPreferences.gdprConsent().getAppsflyerConsentDataUsage())
                 }
                 FirebaseAnalytics.getInstance(this)
@@ -311,7 +311,7 @@ public class MainActivity : ActivityInjectorBase(1), ComponentHolder {
                 ScreenId.RE_ORDER -> router.showAccount(false)
                 ScreenId.OCCASIONS -> router.showFragment(OccasionsFragment(), "occasions")
                 ScreenId.TIER_PERK -> {
-                    val perks = vennConfig.appConfig().getConciergeLinks()
+                    val perks = vennConfig.appConfig().conciergeLinks
                     // A perk qualifies when the customer's tags contain its required tag. With no
                     // customer, none qualify. The first qualifying perk opens; otherwise the start
                     // screen is shown.
@@ -336,7 +336,7 @@ public class MainActivity : ActivityInjectorBase(1), ComponentHolder {
                 else -> { /* NO OP */
                 }
             }
-        } else if (vennConfig.appConfig().getOnBoardNavigation() != null) {
+        } else if (vennConfig.appConfig().onBoardNavigation != null) {
             val onBoarding = onBoardingNavigation
             val configuredScreens = onBoarding.configuredScreens
             // A null or empty configuration still navigates, with an empty list. NOTIFICATIONS is
@@ -360,24 +360,24 @@ public class MainActivity : ActivityInjectorBase(1), ComponentHolder {
             mainActivityRouter.navigateOnBoarding(NavigationDirection.NEXT)
         } else {
             // The settings sheet appears once currencies arrive; "settingsShown" is not set here.
-            if (vennConfig.appConfig().getShowSettingsAtStart() && !vennSharedPreferences.sharedPreferences.getBoolean("settingsShown", false)) {
+            if (vennConfig.appConfig().showSettingsAtStart && !vennSharedPreferences.sharedPreferences.getBoolean("settingsShown", false)) {
                 currencyViewModel.currencies.observe(this) {
                     HiltSettingsFragment().show(supportFragmentManager, null)
                 }
-            } else if (vennConfig.appConfig().getScreenConfigurations().containsKey(ScreenConfigurations.StartScreen)) {
+            } else if (vennConfig.appConfig().screenConfigurations.containsKey(ScreenConfigurations.StartScreen)) {
                 if (vennSharedPreferences.startLink() == null) {
                     // Arriving from login skips the start screen. A Tao start screen is shown only
                     // to a logged-out customer; any other style is always shown.
                     if (!comeFromLogin) {
-                        if ((vennConfig.appConfig().getScreenConfigurations()[ScreenConfigurations.StartScreen] == VennStyles.Tao && !shopifySharedPreferences.isLoggedIn())
-                            || (vennConfig.appConfig().getScreenConfigurations()[ScreenConfigurations.StartScreen] != VennStyles.Tao)
+                        if ((vennConfig.appConfig().screenConfigurations[ScreenConfigurations.StartScreen] == VennStyles.Tao && !shopifySharedPreferences.isLoggedIn())
+                            || (vennConfig.appConfig().screenConfigurations[ScreenConfigurations.StartScreen] != VennStyles.Tao)
                         ) {
                             router.showStartScreen()
                         }
                     }
                 } else {
                     // When an account is required, the start link is held back until login.
-                    if (vennConfig.appConfig().getAccountRequired() && !shopifySharedPreferences.isLoggedIn()) {
+                    if (vennConfig.appConfig().accountRequired && !shopifySharedPreferences.isLoggedIn()) {
                         mainActivityRouter.showLogin(ToolbarMode.NoToolbar, LoginRoute.AppLogin)
                     } else {
                         if (vennSharedPreferences.startLink() != null) {
@@ -385,13 +385,13 @@ public class MainActivity : ActivityInjectorBase(1), ComponentHolder {
                         }
                     }
                 }
-            } else if (vennConfig.appConfig().getAccountRequired() && !shopifySharedPreferences.isLoggedIn()) {
+            } else if (vennConfig.appConfig().accountRequired && !shopifySharedPreferences.isLoggedIn()) {
                 mainActivityRouter.showLogin(ToolbarMode.NoToolbar, LoginRoute.AppLogin)
             } else if (vennConfig.theme().getNotificationsTheme() != null) {
                 // The push permission screen needs notifications not yet managed and a
                 // PushPermissions screen configuration.
                 if (!vennSharedPreferences.sharedPreferences.getBoolean("notificationsManaged", false)) {
-                    if (vennConfig.appConfig().getScreenConfigurations()[ScreenConfigurations.PushPermissions] != null) {
+                    if (vennConfig.appConfig().screenConfigurations[ScreenConfigurations.PushPermissions] != null) {
                         mainActivityRouter.showPushPermissions()
                     }
                 }
@@ -429,7 +429,7 @@ public class MainActivity : ActivityInjectorBase(1), ComponentHolder {
      * flips the bar: a hidden bar is shown and a visible bar is hidden.
      */
     public fun updateTabBarVisibility(offset: Float) {
-        if (this.vennConfig.appConfig().getHideTabBarOnDownwardsScroll()) {
+        if (this.vennConfig.appConfig().hideTabBarOnDownwardsScroll) {
             if (offset >= 0F && binding.navView.visibility == View.GONE) {
                 binding.navView.visibility = View.VISIBLE
             } else {
@@ -476,12 +476,12 @@ public class MainActivity : ActivityInjectorBase(1), ComponentHolder {
         // processBottomNavigationSelectedItem, so the first selection is styled too.
         bottomNavigationView.setOnNavigationItemSelectedListener(navigationItemSelectedListener)
         bottomNavigationView.selectedItemId = tabBarViewModel.getSelectedItemId()
-        bottomNavigationView.labelVisibilityMode = if (vennConfig.theme().getRemoveTabBarItemsText())
+        bottomNavigationView.labelVisibilityMode = if (vennConfig.theme().removeTabBarItemsText)
             NavigationBarView.LABEL_VISIBILITY_UNLABELED else NavigationBarView.LABEL_VISIBILITY_LABELED
 
         // The bar background is set only for a non-empty colour string.
-        if (vennConfig.theme().getTabBarBackgroundColor().getColor().isNotEmpty()) {
-            bottomNavigationView.setBackgroundColor(p_2.i1(vennConfig.theme().getTabBarBackgroundColor().getColor()))
+        if (vennConfig.theme().tabBarBackgroundColor.getColor().isNotEmpty()) {
+            bottomNavigationView.setBackgroundColor(p_2.i1(vennConfig.theme().tabBarBackgroundColor.getColor()))
         }
         tabBarViewModel.menuItemIds.take(tabBarCount).forEach { index ->
 
@@ -490,12 +490,12 @@ public class MainActivity : ActivityInjectorBase(1), ComponentHolder {
             val tabBarItem = tabBarViewModel.getItem(menuItemId)
             if (menuItem != null && tabBarItem != null) {
                 val actionView = menuItem.actionView
-                actionView?.setBackgroundColor(p_2.i1(vennConfig.theme().getTabBarBackgroundColor().getColor()))
+                actionView?.setBackgroundColor(p_2.i1(vennConfig.theme().tabBarBackgroundColor.getColor()))
             }
 
-            val tabIconGradient = vennConfig.theme().getTabBarTintGradient()
+            val tabIconGradient = vennConfig.theme().tabBarTintGradient
             if (!tabIconGradient.isNullOrEmpty()) {
-                val gradientColors = vennConfig.theme().getTabBarTintGradient()
+                val gradientColors = vennConfig.theme().tabBarTintGradient
                     ?.map { p_2.i1(it.getColor()) }?.toCollection(ArrayList())
                 if (!gradientColors.isNullOrEmpty()) {
                     //Tab title/label
@@ -579,7 +579,7 @@ public class MainActivity : ActivityInjectorBase(1), ComponentHolder {
 
         // The basket count badge goes on the Discover tab when configured, otherwise on the Basket
         // tab. No badge is created when that tab is absent.
-        val tabBarItemNeedingBadge = if (vennConfig.appConfig().getDisplayBadgeOnShop()) {
+        val tabBarItemNeedingBadge = if (vennConfig.appConfig().displayBadgeOnShop) {
             tabBarViewModel.getItemOfType(MainTab.Discover)
         } else {
             tabBarViewModel.getItemOfType(MainTab.Basket)
@@ -658,7 +658,7 @@ public class MainActivity : ActivityInjectorBase(1), ComponentHolder {
             binding.navView.visibility = if (isKeyboardVisible) View.GONE else View.VISIBLE
         }
         val decorView = window.decorView
-        if (vennConfig.appConfig().isFullscreen()) {
+        if (vennConfig.appConfig().isFullscreen) {
             decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN
         }
 
@@ -717,7 +717,7 @@ public class MainActivity : ActivityInjectorBase(1), ComponentHolder {
                 vennSharedPreferences.sharedPreferences.putBoolean("isAskNotificationPermission", true)
             }
             if (!isGranted && !vennSharedPreferences.sharedPreferences.getBoolean("isAskNotificationPermission", false)) {
-                val onBoardNavigation = vennConfig.appConfig().getOnBoardNavigation()
+                val onBoardNavigation = vennConfig.appConfig().onBoardNavigation
                 // The system request is skipped when onboarding has its own notifications screen.
                 if (onBoardNavigation == null || !onBoardNavigation.contains(OnBoardNavigation.NOTIFICATIONS)) {
                     ActivityCompat.requestPermissions(
