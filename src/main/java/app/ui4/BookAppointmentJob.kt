@@ -25,7 +25,7 @@ class BookAppointmentJob(
                     .bookAppointment(
                         AppointmentBookingRequestModel(
                             email,
-                            viewModel._calendarState.value.selectedDate.toString(),
+                            viewModel.calendarState.value.selectedDate.toString(),
                             name,
                             phone,
                             (viewModel.bookingState.value as Ready).note,

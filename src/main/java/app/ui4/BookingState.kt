@@ -1,10 +1,7 @@
 package app.ui4
 
-/** The booking screen's state (see ScrModeReader). */
+/** The booking screen's state: [Ready], [Appointments] or [EmptyNavigation]. */
 typealias BookingState = ScrModeReader
 
-/** The base of the appointments list state: the booking screen's state. */
-typealias AppointmentsUiState = ScrModeReader
-
-/** An appointment as the backend lists it. */
-typealias AppointmentModel = com.dorravex.model.api.Appointment
+/** The appointments lists as the booking activity starts them. */
+typealias AppointmentsState = Appointments
