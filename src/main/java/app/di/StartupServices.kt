@@ -4,7 +4,7 @@ import app.network2.VennApiClient
 import app.prefs.CustomerPrefs
 import app.product2.VennSharedPreferences
 import shopify.login.ShopifyStorefrontHolder
-import sk.e_2
+import com.jakewharton.rxrelay3.PublishRelay
 import wv.a_2
 
 /**
@@ -18,6 +18,6 @@ class StartupServices(
     val shopifySharedPreferences: CustomerPrefs,
     val shopifyLoginService: ShopifyStorefrontHolder
 ) {
-    private val adapterCategoryClicks = e_2<Any>()
+    private val adapterCategoryClicks = PublishRelay.create<Any>()
     val sessionCoordinator: a_2 = a_2(0)
 }

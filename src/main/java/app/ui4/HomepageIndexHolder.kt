@@ -1,6 +1,7 @@
 package app.ui4
 
 import app.config.VennConfigRepository
+import com.jakewharton.rxrelay3.BehaviorRelay
 import app.product2.VennConfig
 
 /**
@@ -10,6 +11,10 @@ class HomepageIndexHolder(vennConfig: VennConfig) {
     /**
      * Read once when constructed. A non-VennConfigRepository config throws ClassCastException.
      */
-    val homepageIndex: sk.c_2 =
-        sk.c_2.p((vennConfig as VennConfigRepository).config.initialHomepageIndex)
+    val homepageIndex: BehaviorRelay<Int> =
+        BehaviorRelay.createDefault((vennConfig as VennConfigRepository).config.initialHomepageIndex)
+
+    /** The link handler's name for the selected homepage index. */
+    val selectedPage: BehaviorRelay<Int>
+        get() = homepageIndex
 }
