@@ -4,7 +4,6 @@ import app.filter3.FilterGroup2
 import app.filter3.ProductFilterOptions
 import app.product2.VennConfig
 import app.tags.TagGroupRepository
-import app.util.compat.CompatBridge
 import com.dorravex.model.api.filter.FilterValueId
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -12,7 +11,7 @@ class FilterRepository(
     val vennConfig: VennConfig,
     val tagService: TagGroupRepository,
     val endpoint: FilterApi,
-    val mapper: CompatBridge,
+    val mapper: FilterTypeMapper,
 ) {
     // loaded options per filter collection
     val sourceFlows = mutableMapOf<String, MutableStateFlow<ProductFilterOptions>>()

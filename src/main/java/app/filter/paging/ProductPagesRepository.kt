@@ -14,6 +14,7 @@ import com.dorravex.model.api.product.Product
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -187,8 +188,8 @@ class ProductPagesRepository(
      */
     fun pagesFlow(source: StateBase): Flow<Any?> {
         fun createFilterFlow(): Flow<ProductFilterOptions> = when (source) {
-            is SearchQuery -> kotlinx.coroutines.e0_2.X0(filterOptionsServiceV2.getFilterFlow(source.query))
-            is CategoryQuery -> kotlinx.coroutines.e0_2.X0(filterOptionsServiceV2.getFilterFlow(source.category.id))
+            is SearchQuery -> filterOptionsServiceV2.getFilterFlow(source.query).asStateFlow()
+            is CategoryQuery -> filterOptionsServiceV2.getFilterFlow(source.category.id).asStateFlow()
             else -> flow { EmitDefaultFilter().invoke(this) }
         }
         val optionsFlow = createFilterFlow()

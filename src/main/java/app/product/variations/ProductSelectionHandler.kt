@@ -1,7 +1,7 @@
 package app.product.variations
 
 import androidx.compose.ui.platform.h0_2
-import app.di.InfoConfigRepository
+import app.di.InfoConfigRepository2
 import app.prefs.PreferenceStore
 import com.google.android.gms.maps.model.LatLng
 import com.dorravex.android.feature.variationSelector.VariationSelectorViewModel
@@ -19,7 +19,7 @@ class ProductSelectionHandler(private val viewModel: VariationSelectorViewModel)
 
             val selectedVariation: ProductVariationState? = productState.variations.firstOrNull()
 
-            val configRepository = viewModel.vennConfig as InfoConfigRepository
+            val configRepository = viewModel.vennConfig as InfoConfigRepository2
             // The saved position is only read when at least one stock location is configured.
             // Otherwise closestStore is left untouched.
             if (!configRepository.infoConfig.storeStockConfig?.locations.isNullOrEmpty()) {

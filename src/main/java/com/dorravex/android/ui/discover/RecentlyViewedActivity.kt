@@ -13,7 +13,7 @@ import app.product2.VennConfig
 
 import app.ui.binding.ProductResultsBinding
 
-import flow.asFlowable
+import kotlinx.coroutines.rx3.asFlowable
 
 import java.util.Locale
 

@@ -15,7 +15,7 @@ import app.product2.VennConfig
 
 import app.ui.binding.ProductResultsBinding
 
-import flow.asFlowable
+import kotlinx.coroutines.rx3.asFlowable
 
 import grid.GridProductAdapter
 

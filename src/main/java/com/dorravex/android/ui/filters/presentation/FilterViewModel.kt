@@ -10,7 +10,7 @@ import app.filters.state.FilterViewModelHelper
 import app.filters.state.FilterViewState
 import app.filters.state.ObserveFilterCollectionJob
 import app.filters.state.SubmitSelectedFiltersJob
-import app.util.compat.CompatBridge
+import app.filter.FilterTypeMapper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 class FilterViewModel(
     val repository: FilterRepository,
     private val helper: FilterViewModelHelper,
-    private val mapper: CompatBridge,
+    private val mapper: FilterTypeMapper,
 ) : ViewModel() {
 
     val viewState: MutableStateFlow<FilterViewState> =
