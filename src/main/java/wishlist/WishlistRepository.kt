@@ -104,7 +104,7 @@ class WishlistRepository(
                 if (shouldSyncWithBackend && (shopifySharedPreferences as CustomerPrefs).hasAccessToken()) {
                     GlobalScope.launch(Dispatchers.IO) {
                         try {
-                            vennEndpoint.api.removeWishlistKing(WishlistKingRequestModel(productId, variationId))
+                            vennEndpoint.api.removeWishlistItem(WishlistKingRequestModel(productId, variationId))
                         } catch (e: Exception) {
                             ApiResults.logError("WishlistRepository", e.toString(), e)
                         }
@@ -123,7 +123,7 @@ class WishlistRepository(
                 if (shouldSyncWithBackend && (shopifySharedPreferences as CustomerPrefs).hasAccessToken()) {
                     GlobalScope.launch(Dispatchers.IO) {
                         try {
-                            vennEndpoint.api.addWishlistKing(WishlistKingRequestModel(productId, variationId))
+                            vennEndpoint.api.addWishlistItem(WishlistKingRequestModel(productId, variationId))
                         } catch (e: Exception) {
                             ApiResults.logError("WishlistRepository", e.toString(), e)
                         }
@@ -136,7 +136,7 @@ class WishlistRepository(
                         "product_name" to (tracker.productService.getProduct(productId)?.name ?: "")))
 
                 // The selected currency is read, but the event reports the configured currency
-                currencySelectedService.currencyCode2
+                currencySelectedService.currencyCode
                 val ga4Tracker = ga4Analytics as FirebaseAnalyticsTracker
                 val product = ga4Tracker.productService.getProduct(productId)
                 if (product != null) {
@@ -153,7 +153,7 @@ class WishlistRepository(
                             "quantity" to 1,
                             "currency" to (ga4Tracker.vennConfig as InfoConfigRepository2).infoConfig.currencyCode,
                             "mobile_ad_id" to FirebaseAnalyticsTracker.formatAdId(
-                                (ga4Tracker.vennSharedPreferences as PreferenceStore).advertisingId)
+                                (ga4Tracker.vennSharedPreferences as PreferenceStore).getMobileAdId())
                         )
                         // Null values such as a missing price or ad id are dropped from the event.
                         val nonNullParams = LinkedHashMap<String, Any>()
@@ -178,7 +178,7 @@ class WishlistRepository(
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 // Entries without a product id are skipped; the variation id may be null.
-                var bookmarks = vennEndpoint.api.fetchWishlistBookmarks().fold((emptyList<Bookmark>()), { acc, bookmark ->
+                var bookmarks = vennEndpoint.api.getWishlist().fold((emptyList<Bookmark>()), { acc, bookmark ->
                     val id = bookmark.product?.id
                     if (id != null) {
                         acc + Bookmark(id, bookmark.variation?.variationId)
