@@ -10,8 +10,14 @@ class OrdersDataSource(
     shopifySharedPreferences: ShopifySharedPreferences
 ) : OrdersRepository {
 
-    val preferenceStore = vennSharedPreferences
-    val customerPrefs = shopifySharedPreferences
+    private val vennPreferences = vennSharedPreferences
+    private val shopifyPreferences = shopifySharedPreferences
+
+    /** The stored customer, whose e-mail the orders are listed for. */
+    val preferenceStore: VennSharedPreferences get() = vennPreferences
+
+    /** The customer's store account, whose access token the orders call sends. */
+    val customerPrefs: ShopifySharedPreferences get() = shopifyPreferences
     /**
      * Builds the OrdersApi implementation once from the given Retrofit instance.
      */
