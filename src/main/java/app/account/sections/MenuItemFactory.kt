@@ -51,16 +51,16 @@ class MenuItemFactory(
 
             "loyalty" -> {
                 LoyaltySection(
-                    title = config.title.orEmpty(),
+                    name = config.title.orEmpty(),
                     imageUrl = config.imageUrl,
                 )
             }
 
             "pushSettings" -> {
                 PushSettingsSection(
-                    title = config.title.orEmpty(),
+                    titleOverride = config.title.orEmpty(),
                     imageUrl = config.imageUrl,
-                    pushEnabled = null,
+                    details = null,
                 )
             }
 
@@ -68,9 +68,9 @@ class MenuItemFactory(
                 // Unlike "pushSettings", this reads the stored notification flag, but only when
                 // showDetails is true. Otherwise pushEnabled stays null.
                 PushSettingsSection(
-                    title = config.title.orEmpty(),
+                    titleOverride = config.title.orEmpty(),
                     imageUrl = config.imageUrl,
-                    pushEnabled = if (config.showDetails == true) vennSharedPreferences.getNotificationsEnabled() else null,
+                    details = if (config.showDetails == true) vennSharedPreferences.getNotificationsEnabled() else null,
                 )
             }
 
@@ -87,15 +87,15 @@ class MenuItemFactory(
             }
 
             "settings" -> {
-                SettingsSection(title = config.title.orEmpty(), imageUrl = config.imageUrl)
+                SettingsSection(titleOverride = config.title.orEmpty(), imageUrl = config.imageUrl)
             }
 
             "customerOrders" -> {
                 // The subtitle is null when there is no customer or no order count.
                 OrdersSection(
                     imageUrl = config.imageUrl,
-                    title = config.title,
-                    subtitle = customer?.orderCount?.toString(),
+                    name = config.title,
+                    details = customer?.orderCount?.toString(),
                 )
             }
 
@@ -119,13 +119,13 @@ class MenuItemFactory(
 				MarketsConfigSettingsSection(
 					title = config.title.orEmpty(),
 					imageUrl = config.imageUrl,
-					subtitle = currencyLabel,
+					details = currencyLabel,
 				)
 			}
 
             else -> {
                 // Passes the full config so the row can open whatever the link describes.
-                LinkSection(title = config.title.orEmpty(), link = config, imageUrl = config.imageUrl,)
+                LinkSection(title = config.title.orEmpty(), config = config, imageUrl = config.imageUrl,)
             }
         }
     }
