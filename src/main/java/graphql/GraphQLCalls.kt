@@ -6,11 +6,11 @@ import kn.TimeBasedCachePolicy
 import nn.GraphQlWriter
 import okhttp3.Call
 import okhttp3.HttpUrl
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Request
 import okhttp3.RequestBody
 
-val GRAPHQL_MEDIA_TYPE = MediaType.parse("application/graphql; charset=utf-8")
+val GRAPHQL_MEDIA_TYPE = "application/graphql; charset=utf-8".toMediaTypeOrNull()
 
 fun Call.Factory.newGraphQLHttpCall(
     operation: GraphQlWriter,
