@@ -278,4 +278,10 @@ public class p_2 {
     public static void L0(com.dorravex.model.theme.base.ListTheme listTheme, Composer composer, int changed) {
         app.ui.compose.ListSeparatorKt.ListSeparator(listTheme, composer, 0);
     }
+    /** One category row of a themed category list (name, cell background and padding, separator); tapping it runs {@code onClick}. */
+    public static void Y(Modifier modifier, com.dorravex.model.api.Category category, com.dorravex.model.theme.base.LabelTheme labelTheme,
+            com.dorravex.model.theme.base.ListTheme listTheme, com.dorravex.model.theme.base.ListSeparatorTheme separatorTheme,
+            Function0<Unit> onClick, Composer composer, int changed, int defaults) {
+        app.ui.compose.CategoryRowKt.CategoryRow(modifier, category, labelTheme, listTheme, separatorTheme, onClick, composer, 0);
+    }
 }
