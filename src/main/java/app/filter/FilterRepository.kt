@@ -1,11 +1,9 @@
 package app.filter
 
-import app.basket.util.BasketUtils
 import app.filter3.FilterGroup2
 import app.filter3.ProductFilterOptions
 import app.product2.VennConfig
 import app.tags.TagGroupRepository
-import app.util.compat.CompatBridge
 import com.dorravex.model.api.filter.FilterValueId
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -13,7 +11,7 @@ class FilterRepository(
     val vennConfig: VennConfig,
     val tagService: TagGroupRepository,
     val endpoint: FilterApi,
-    val mapper: CompatBridge,
+    val mapper: FilterTypeMapper,
 ) {
     // loaded options per filter collection
     val sourceFlows = mutableMapOf<String, MutableStateFlow<ProductFilterOptions>>()
@@ -26,7 +24,7 @@ class FilterRepository(
 
     internal fun getFilterFlow(filterCollection: String): MutableStateFlow<ProductFilterOptions> {
         // Seeds a new flow with DEFAULT so collectors can subscribe before anything is published.
-        val filterFlow = filterFlows.getOrPut(filterCollection, { BasketUtils.stateFlowOf(ProductFilterOptions.DEFAULT) })
+        val filterFlow = filterFlows.getOrPut(filterCollection, { MutableStateFlow(ProductFilterOptions.DEFAULT) })
         return filterFlow
     }
 
@@ -72,7 +70,7 @@ class FilterRepository(
         // Creates the flow already holding the new options for a collection never requested
         // through getFilterFlow.
         if (filterFlows[filterCollection] == null) {
-            filterFlows[filterCollection] = BasketUtils.stateFlowOf(updated)
+            filterFlows[filterCollection] = MutableStateFlow(updated)
             filterFlows[filterCollection]?.value = updated
         }
         filterFlows[filterCollection]?.value = updated
