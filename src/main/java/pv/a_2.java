@@ -16,8 +16,9 @@ public final class a_2 {
         return scoped::get;
     }
 
-    /** A Lazy that asks the delegate on its first get() and keeps that value. */
-    public static <T> Lazy<T> a(Provider2<T> delegate) {
-        return DoubleCheck.lazy((javax.inject.Provider<T>) delegate);
+    /** A lazy provider: asks the delegate on its first get() and keeps that value. */
+    public static <T> Provider2<T> a(Provider2<T> delegate) {
+        Lazy<T> lazy = DoubleCheck.lazy((javax.inject.Provider<T>) delegate);
+        return lazy::get;
     }
 }

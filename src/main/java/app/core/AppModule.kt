@@ -106,13 +106,13 @@ abstract class AppModule : ProviderFactory {
             // Wires the cache, its writer, its reader and the network-side source into one loader
             // over mediaCache.
             return ImageLoader().apply {
-                cache = mediaCache
-                cacheWriteDataSinkFactory = mediaCacheSinkFactory
-                cacheIsReadOnly = mediaCacheSinkFactory == null
-                cacheReadDataSourceFactory = mediaDownstreamFactory
-                upstreamDataSourceFactory = upstreamFactory
+                setCache(mediaCache)
+                setCacheWriteDataSinkFactory(mediaCacheSinkFactory)
+                // The setter above leaves the cache read-only when there is no sink factory.
+                setCacheReadDataSourceFactory(mediaDownstreamFactory)
+                setUpstreamDataSourceFactory(upstreamFactory)
                 // Ignore the cache when reading from it fails
-                flags = 2
+                setFlags(2)
             }
         }
 
@@ -126,7 +126,7 @@ abstract class AppModule : ProviderFactory {
             mediaCache: MediaCache
         ): MediaCacheSinkFactory {
             return MediaCacheSinkFactory().apply {
-                cache = mediaCache
+                setCache(mediaCache)
             }
         }
 
@@ -163,13 +163,13 @@ abstract class AppModule : ProviderFactory {
             defaultHttpDataSourceFactory: DefaultHttpDataSourceFactory
         ): CacheDataSourceFactory {
             return CacheDataSourceFactory().apply {
-                cache = simpleCache
-                cacheWriteDataSinkFactory = cacheSinkFactory
-                cacheIsReadOnly = cacheSinkFactory == null
-                cacheReadDataSourceFactory = downstreamFactory
-                upstreamDataSourceFactory = defaultHttpDataSourceFactory
+                setCache(simpleCache)
+                setCacheWriteDataSinkFactory(cacheSinkFactory)
+                // The setter above leaves the cache read-only when there is no sink factory.
+                setCacheReadDataSourceFactory(downstreamFactory)
+                setUpstreamDataSourceFactory(defaultHttpDataSourceFactory)
                 // Ignore the cache when reading from it fails
-                flags = 2
+                setFlags(2)
             }
         }
 
@@ -182,7 +182,7 @@ abstract class AppModule : ProviderFactory {
             simpleCache: SimpleCache
         ): CacheSinkFactory {
             return CacheSinkFactory().apply {
-                cache = simpleCache
+                setCache(simpleCache)
             }
         }
 
@@ -277,6 +277,9 @@ abstract class AppModule : ProviderFactory {
             store: AppSharedPreferences,
             setting: ShopifySharedPreferences,
         ): ShopifyRepository = ShopifyRepository(config, store, setting)
+
+        @JvmStatic
+        fun provideApplication(module: ContextModule): Application = providesApplication(module)
 
         @JvmStatic
         fun providesApplication(module: ContextModule): Application {

@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 
-import app.basket.util.ModuleInstaller;
+import appcontext.ContextModule;
 import app.core.AppModule;
 import app.entry.SingletonEntryPoint;
 import app.functional.Provider2;
@@ -14,6 +14,7 @@ import app.prefs.CustomerPrefs;
 import app.prefs.LocalePrefs;
 import app.product2.AppConfig;
 import app.product2.AppSharedPreferences;
+import app.product2.VennSharedPreferences;
 import app.product2.CurrencySelectedService;
 import app.product2.PriceFormatter;
 import app.settings2.AuthDependencies;
@@ -35,7 +36,7 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
         ComponentHolder {
     public final AppComponent self = this;
     public final ScopeProvider scope;
-    public final ModuleInstaller moduleInstaller;
+    public final ContextModule moduleInstaller;
     public final AppHelpers appHelpers;
     public final ComponentModule componentModule;
     /**
@@ -134,7 +135,7 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
     public Provider2 eightyThirdProvider;
 
     // Each index selects the binding that SwitchingProvider builds.
-    public AppComponent(ModuleInstaller moduleInstaller, ScopeProvider scope, ComponentModule componentModule,
+    public AppComponent(ContextModule moduleInstaller, ScopeProvider scope, ComponentModule componentModule,
             AppHelpers appHelpers) {
         // The four arguments are stored before any provider is created. Every provider receives
         // this while later provider fields are still null, so a get() that ran before the
@@ -242,20 +243,25 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
      * from a provider.
      */
     public static ShopifyStorefrontHolder createShopifyStorefrontHolder(AppComponent appComponent) {
-        return new ShopifyStorefrontHolder((PlaceableHost) appComponent.preferencesHolder.get());
+        return new ShopifyStorefrontHolder((StorefrontClientProvider) appComponent.preferencesHolder.get());
     }
 
     /**
      * Each call builds a new InfoConfigFileCache and a new AuthDependencies with its own ApiClient
      * and ShopifyStorefrontHolder. workerModule is handed to pv.a_2.a rather than read with get().
      */
-    public static SentinelProvider createSentinelProvider(AppComponent appComponent) {
-        return new SentinelProvider(
+    public static UserDataResetter createSentinelProvider(AppComponent appComponent) {
+        return new UserDataResetter(
                 new InfoConfigFileCache((Context) appComponent.contextProvider.get()),
-                (AppSharedPreferences) appComponent.sharedPreferencesProvider.get(),
+                (VennSharedPreferences) appComponent.sharedPreferencesProvider.get(),
                 (CustomerPrefs) appComponent.customerPrefsProvider.get(),
                 appComponent.createAuthDependencies(),
                 pv.a_2.a(appComponent.workerModule));
+    }
+
+    /** The view models' name for a new user-data resetter (createSentinelProvider). */
+    public static UserDataResetter createUserDataResetter(AppComponent appComponent) {
+        return createSentinelProvider(appComponent);
     }
 
     /**
@@ -272,7 +278,7 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
      * constructor.
      */
     public static AppHelpers createAppHelpers(AppComponent appComponent) {
-        return new AppHelpers((PlaceableHost) appComponent.preferencesHolder.get(),
+        return new AppHelpers((StorefrontClientProvider) appComponent.preferencesHolder.get(),
                 appComponent.createApiClient(), (CustomerPrefs) appComponent.customerPrefsProvider.get());
     }
 
@@ -319,8 +325,8 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
         return new AppConstants((Context) contextProvider.get());
     }
 
-    public final LocalizedContextFactory createLocalizedContextFactory() {
-        return new LocalizedContextFactory((Context) contextProvider.get(), (LocalePrefs) localePrefsProvider.get());
+    public final StoreConstants createLocalizedContextFactory() {
+        return new StoreConstants((Context) contextProvider.get(), (LocalePrefs) localePrefsProvider.get());
     }
 
     public final CurrencySelectedService createCurrencySelectedService() {

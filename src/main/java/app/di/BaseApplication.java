@@ -9,7 +9,7 @@ import com.dorravex.android.application.MainApplication;
 import app.common.ApiResults;
 import app.functional.Provider2;
 import app.lambdas.ComponentSupplierLambda;
-import app.product2.AppSharedPreferences;
+import app.product2.VennSharedPreferences;
 import app.work.InjectingWorkerFactory;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import provider.ValueProvider;
@@ -31,16 +31,16 @@ public abstract class BaseApplication extends Application implements ValueProvid
     @Override
     public void onCreate() {
         // Marks the start of Application.onCreate for Sentry's app-start metrics.
-        io.sentry.android.core.performance.c_2 appStartMetrics = io.sentry.android.core.performance.c_2.j;
+        io.sentry.android.core.performance.AppStartMetrics appStartMetrics = io.sentry.android.core.performance.AppStartMetrics.getInstance();
         long uptimeMs = SystemClock.uptimeMillis();
-        io.sentry.android.core.performance.d_2 appStartSpan = io.sentry.android.core.performance.c_2.b().d;
+        io.sentry.android.core.performance.TimeSpan appStartSpan = appStartMetrics.getApplicationOnCreateTimeSpan();
 
         // Only a zero value is overwritten, so an earlier recorded start is kept.
-        // markApplicationStart runs only together with that first recording.
-        boolean isEmpty = appStartSpan.c == 0L;
+        // The foreground check is registered only together with that first recording.
+        boolean isEmpty = appStartSpan.hasNotStarted();
         if (isEmpty) {
-            appStartSpan.c(uptimeMs);
-            ApiResults.markApplicationStart();
+            appStartSpan.setStartedAt(uptimeMs);
+            appStartMetrics.registerApplicationForegroundCheck(this);
         }
 
         // Injection runs once per instance even if onCreate is called again.
@@ -52,7 +52,7 @@ public abstract class BaseApplication extends Application implements ValueProvid
             // subclass throws ClassCastException here.
             MainApplication _this = (MainApplication) this;
             AppComponent component = (AppComponent) generatedComponent;
-            _this.sharedPreferences = (AppSharedPreferences) component.sharedPreferencesProvider.get();
+            _this.vennSharedPreferences = (VennSharedPreferences) component.sharedPreferencesProvider.get();
 
             _this.appConstants = component.createAppConstants();
             Provider2 calendarDoseReminderWorker = component.calendarDoseReminderWorkerProvider;
@@ -74,6 +74,6 @@ public abstract class BaseApplication extends Application implements ValueProvid
         // Fields are filled before super.onCreate(), so a subclass override that calls this method
         // first sees them set.
         super.onCreate();
-        io.sentry.android.core.performance.c_2.c(this);
+        io.sentry.android.core.performance.AppStartMetrics.onApplicationPostCreate(this);
     }
 }

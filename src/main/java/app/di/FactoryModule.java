@@ -73,7 +73,7 @@ public final class FactoryModule implements ViewModelGraph,
         // Takes the same three dependencies as AppComponent.createAppHelpers, including a new
         // ApiClient per call.
         return new MultipassLoginRepository(
-                (PlaceableHost) factoryModule.appComponent.preferencesHolder.get(),
+                (StorefrontClientProvider) factoryModule.appComponent.preferencesHolder.get(),
                 factoryModule.appComponent.createApiClient(), (CustomerPrefs) factoryModule.appComponent.customerPrefsProvider.get());
     }
 
