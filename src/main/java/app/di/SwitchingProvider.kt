@@ -41,7 +41,7 @@ import app.settings2.LoyaltyUrlBuilder
 import app.settings2.VennEndpointHolder
 import app.tags2.ApiHolder
 import app.ui4.HomepageIndexHolder
-import app.util.compat.CompatBridge
+import app.filter.FilterTypeMapper
 import app.venn.host.VennActivityBinding
 import analytics.ProductFeed
 import analytics.ProductFeedMarker
@@ -292,7 +292,7 @@ class SwitchingProvider<T>(
       // two match depends on how that provider is wired.
       17 -> FilterViewModel(component.thirteenthProvider.get() as FilterRepository,
         (holder as FactoryModule).sevenProvider.get() as FilterViewModelHelper,
-        CompatBridge())
+        FilterTypeMapper())
       // This has no dependencies, so every call returns an independent helper.
       18 -> FilterViewModelHelper()
       19 -> ForgotPasswordViewModel(component.configSourceProvider.get() as VennConfig,

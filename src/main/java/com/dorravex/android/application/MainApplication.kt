@@ -23,7 +23,7 @@ import io.sentry.android.core.performance.AppStartMetrics
 import io.sentry.android.core.performance.TimeSpan
 import livechat.LiveChatState
 import coil.Coil
-import push.PushIntegration
+import integration.moengage.MoEngageIntegration as PushIntegration
 import session.SessionStore
 import app.product2.VennSharedPreferences
 import app.prefs.PreferenceStore
@@ -74,7 +74,7 @@ class MainApplication : BaseApplication(), WorkConfigurationProvider {
             ChannelIO.showChannelButton()
         }
 
-        PushIntegration.initialize(this)
+        PushIntegration.initialise(this)
         AppIntegrations.initialize(this)
         registerNotificationChannel()
         FirebaseMessaging.getInstance().subscribeToTopic("all")

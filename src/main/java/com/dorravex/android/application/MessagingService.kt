@@ -5,7 +5,7 @@ import app.di.BaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.dorravex.kaiia.R
 import notification.NotificationPresenter
-import push.PushIntegration
+import integration.moengage.MoEngageIntegration as PushIntegration
 import app.product2.VennSharedPreferences
 import app.prefs.PreferenceStore
 import timber.log.Timber
@@ -27,8 +27,8 @@ class MessagingService : BaseMessagingService() {
         try {
             // Integration pushes are handed off here and never reach the enabled check or the
             // notifications below.
-            if (PushIntegration.isIntegrationPush(message.data)) {
-                PushIntegration.handlePush(application, message.data)
+            if (PushIntegration.isMoEngagePush(message.data)) {
+                PushIntegration.handlePushPayload(application, message.data)
                 return
             }
         } catch (e: Exception) {
@@ -136,6 +136,6 @@ class MessagingService : BaseMessagingService() {
         Timber.d("Refreshed token")
         val preferenceStore = vennSharedPreferences as PreferenceStore
         ViewUtils.putString(preferenceStore.preferences, "fcmToken", token)
-        PushIntegration.updateToken(application, token)
+        PushIntegration.registerPushToken(application, token)
     }
 }
