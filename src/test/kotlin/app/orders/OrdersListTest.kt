@@ -121,6 +121,7 @@ class OrdersListTest {
         @JvmStatic
         fun stopBackend() {
             server?.stop()
+            Security.removeProvider("AndroidKeyStore")
         }
     }
 }
