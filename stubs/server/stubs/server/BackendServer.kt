@@ -25,6 +25,7 @@ import kotlinx.serialization.json.put
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.net.URLEncoder
 import java.util.UUID
 
 class BackendServer(storeFile: File = File("stubs/server/store.json"), port: Int = DEFAULT_PORT) {
@@ -121,6 +122,11 @@ class BackendServer(storeFile: File = File("stubs/server/store.json"), port: Int
             p == "/subscriptions/customer-portal" -> ok(store.customerPortal(r.query["customerId"].orEmpty()))
             p == "/loyalty/summary" -> ok(store.loyalty(r))
             p == "/tracking/calendar" -> ok(store.calendar(r))
+            p == "/shopify/multipass" -> ok(store.multipass(r.jsonBody()))
+            p == "/shopify/customer-account/init" -> ok(store.customerAccountInit())
+            p == "/shopify/customer-account/refresh" -> ok(store.customerAccountRefresh(r.headers["x-shopify-customer-account-refresh-token"].orEmpty()))
+            p == "/shopify/customer-account/logout" -> ok(store.customerAccountLogout(r.headers["x-shopify-customer-account-id-token"].orEmpty()))
+            p == "/loyalty/generateWalletPass/android" -> ok(store.walletPass(r))
             p == "/auth/otp/generate" -> ok(store.generateOtp(r.jsonBody()))
             p == "/auth/otp/verify" -> ok(store.verifyOtp(r.jsonBody()))
             p == "/user-tags" || p == "/customer/tags" -> ok(store.customerTags(r))
@@ -375,9 +381,28 @@ class Store(initial: JsonObject) {
     }
 
     // ---- blogs ----
-    fun blogPosts(r: Request): JsonArray {
-        val posts = list("blogPosts").map { it.jsonObject }.filter { p -> r.query["categoryId"]?.let { p.str("categoryId") == it } ?: true }
-        return page(posts.sortedByDescending { it.str("publishedAt") }, r.int("limit", 20), r.int("page", 1))
+    // The app's BlogPostList: {"success", "data": {"blogPosts", "nextCursor"}}. A category is a blog
+    // (id, handle or title), a tag one of a post's tags; the cursor is the index of the next post.
+    fun blogPosts(r: Request): JsonObject {
+        val category = r.query["category"] ?: r.query["categoryId"]
+        val blog = category?.takeIf { it.isNotBlank() }?.let { c ->
+            list("blogCategories").map { it.jsonObject }.firstOrNull { it.str("id") == c || it.str("handle") == c || it.str("title").equals(c, true) }?.str("id") ?: c
+        }
+        val tag = r.query["tag"]?.takeIf { it.isNotBlank() }
+        val posts = list("blogPosts").map { it.jsonObject }
+            .filter { p -> blog == null || p.str("categoryId") == blog }
+            .filter { p -> tag == null || p["tags"]?.jsonArray?.any { it.jsonPrimitive.content.equals(tag, true) } == true }
+            .sortedBy { it.str("createdAt") }
+            .let { if (r.query["sortOrder"].equals("asc", true)) it else it.reversed() }
+        val from = r.query["cursor"]?.toIntOrNull() ?: 0
+        val limit = r.int("limit", 10)
+        return buildJsonObject {
+            put("success", true)
+            put("data", buildJsonObject {
+                put("blogPosts", JsonArray(posts.drop(from).take(limit)))
+                put("nextCursor", (from + limit).takeIf { it < posts.size }?.toString()?.js() ?: JsonNull)
+            })
+        }
     }
 
     fun blogPost(id: String) = list("blogPosts").map { it.jsonObject }.firstOrNull { it.str("id") == id || it.str("handle") == id }
@@ -553,14 +578,22 @@ class Store(initial: JsonObject) {
     // ---- appointments ----
     fun bookAppointment(r: Request): JsonObject {
         val c = caller(r)
-        val appointment = r.jsonBody().with("id" to UUID.randomUUID().toString().js(), "customerId" to c.str("id").js())
+        // The booking request names the time of day; the appointment lists it as its time.
+        val b = r.jsonBody()
+        val location = list("storeLocations").map { it.jsonObject }.firstOrNull { it.str("name") == b.str("locationId") }
+        val appointment = buildJsonObject {
+            put("id", UUID.randomUUID().toString()); put("customerId", c.str("id"))
+            put("locationId", b.str("locationId")); location?.let { put("locationName", it.str("name")) }
+            put("date", b.str("date")); put("time", b.str("timeOfDay")); put("duration", b.str("duration"))
+            b["type"]?.let { put("type", it) }; b["note"]?.let { put("note", it) }
+        }
         set("appointments", list("appointments") + appointment)
         return appointment
     }
 
     fun appointments(r: Request): JsonObject {
         val id = caller(r).str("id")
-        return buildJsonObject { put("appointments", JsonArray(list("appointments").filter { it.jsonObject.str("customerId") == id })) }
+        return buildJsonObject { put("success", true); put("appointments", JsonArray(list("appointments").filter { it.jsonObject.str("customerId") == id })) }
     }
 
     // ---- orders ----
@@ -579,8 +612,8 @@ class Store(initial: JsonObject) {
     fun cancelOrder(orderId: String): JsonObject {
         val order = list("orders").map { it.jsonObject }.firstOrNull { it.str("id") == orderId }
             ?: return buildJsonObject { put("success", false); put("error", "No order $orderId") }
-        if (order.str("status") != "Processing") return buildJsonObject { put("success", false); put("error", "Order ${order.str("orderNumber")} can no longer be cancelled") }
-        set("orders", list("orders").map { if (it.jsonObject.str("id") == orderId) it.jsonObject.with("status" to "Cancelled".js()) else it })
+        if (order.str("status") != "processing") return buildJsonObject { put("success", false); put("error", "Order ${order.str("orderNumber")} can no longer be cancelled") }
+        set("orders", list("orders").map { if (it.jsonObject.str("id") == orderId) it.jsonObject.with("status" to "cancelled".js()) else it })
         return buildJsonObject { put("success", true); put("error", "") }
     }
 
@@ -626,14 +659,21 @@ class Store(initial: JsonObject) {
         val points = c["loyaltyPoints"]?.jsonPrimitive?.intOrNull ?: 0
         val tiers = list("loyaltyTiers").map { it.jsonObject }.sortedBy { it["points"]?.jsonPrimitive?.intOrNull ?: 0 }
         val tier = tiers.lastOrNull { (it["points"]?.jsonPrimitive?.intOrNull ?: 0) <= points }
-        return buildJsonObject { put("points", points); put("tier", tier?.str("name") ?: ""); put("customerId", c.str("id")) }
+        return buildJsonObject {
+            put("points", points); put("tier", tier?.str("name") ?: ""); put("customerId", c.str("id"))
+            // The app reads the summary as its loyalty model: customer, points, tier and loyalty id.
+            put("customer", publicCustomer(c)); put("currentPoints", points); put("loyaltyId", c.str("id"))
+            put("tierSummary", buildJsonObject { put("tierIndex", maxOf(tiers.indexOf(tier), 0)); put("tierName", tier?.str("name") ?: "") })
+        }
     }
 
     // ---- calendar ----
     fun calendar(r: Request): JsonElement {
         val customerId = r.query["customerId"].orEmpty()
         if (r.method == "POST") {
-            set("dailyLogs", list("dailyLogs") + r.jsonBody().with("customerId" to customerId.js()))
+            // The request wraps the day's log as {"log": {...}}; the log itself is kept and listed.
+            val log = r.jsonBody()["log"] as? JsonObject ?: throw HttpError(400, "log required")
+            set("dailyLogs", list("dailyLogs") + log.with("customerId" to customerId.js()))
             return buildJsonObject { put("success", true) }
         }
         return JsonArray(list("dailyLogs").filter { it.jsonObject.str("customerId") == customerId }.map { it.jsonObject.without("customerId") })
@@ -660,6 +700,47 @@ class Store(initial: JsonObject) {
 
     private fun issueToken(c: JsonObject): String = UUID.randomUUID().toString().also { tokens[it] = c.str("id") }
 
+    // ---- sign-in by a provider's token (multipass) and the customer-account login ----
+    private val multipassTokens = mutableMapOf<String, String>() // multipass token -> customer id
+
+    /** A provider's sign-in names the customer by e-mail; an unknown e-mail gets a new customer. */
+    fun multipass(body: JsonObject): JsonObject {
+        val email = body.str("email")
+        if (email.isBlank() || body.str("token").isBlank()) throw HttpError(400, "token and email required")
+        val c = customers.firstOrNull { it.str("email").equals(email, true) } ?: buildJsonObject {
+            put("id", "gid://shopify/Customer/${UUID.randomUUID()}"); put("email", email)
+            put("firstName", body.str("firstName")); put("lastName", body.str("lastName")); put("phone", body.str("phoneNumber"))
+        }.also { set("customers", customers + it) }
+        val token = "mp-" + UUID.randomUUID()
+        multipassTokens[token] = c.str("id")
+        return buildJsonObject { put("multipassToken", token); put("email", c.str("email")) }
+    }
+
+    /** Where the customer-account sign-in page is; the page itself is a plain local web page. */
+    fun customerAccountInit(): JsonObject = buildJsonObject {
+        put("success", true)
+        put("data", buildJsonObject { put("uri", root["baseUrl"]?.jsonPrimitive?.contentOrNull.orEmpty() + "pages/customer-account-login") })
+    }
+
+    /** Trades a token this server issued for a new pair; the old one stops working. */
+    fun customerAccountRefresh(refreshToken: String): JsonObject {
+        val id = tokens.remove(refreshToken) ?: throw HttpError(401, "unknown refresh token")
+        val c = customers.first { it.str("id") == id }
+        return buildJsonObject {
+            put("success", true)
+            put("data", buildJsonObject {
+                put("accessToken", issueToken(c)); put("refreshToken", issueToken(c)); put("idToken", issueToken(c)); put("expiresIn", 3600)
+            })
+        }
+    }
+
+    fun customerAccountLogout(idToken: String): JsonObject = buildJsonObject { put("success", tokens.remove(idToken) != null) }
+
+    /** The signed-in customer's loyalty pass, as a link to a local page. */
+    fun walletPass(r: Request): JsonObject = buildJsonObject {
+        put("walletUrl", root["baseUrl"]?.jsonPrimitive?.contentOrNull.orEmpty() + "pages/wallet-pass-" + URLEncoder.encode(caller(r).str("id"), "UTF-8"))
+    }
+
     // ---- storefront GraphQL (login, sign-up, password recovery, details) and recommendations ----
     fun graphql(r: Request): JsonObject {
         val body = runCatching { r.jsonBody() }.getOrNull()
@@ -669,6 +750,16 @@ class Store(initial: JsonObject) {
             ?: (vars["input"] as? JsonObject)?.let { (it[name] as? JsonPrimitive)?.contentOrNull }
             ?: Regex("""$name\s*:\s*\\?"((?:[^"\\]|\\.)*)\\?"""").find(query)?.groupValues?.get(1)
         val data = when {
+            "customerAccessTokenCreateWithMultipass" in query -> {
+                val c = multipassTokens.remove(arg("multipassToken").orEmpty())?.let { id -> customers.firstOrNull { it.str("id") == id } }
+                if (c == null) mutation("customerAccessTokenCreateWithMultipass", "customerUserErrors", "Invalid multipass request", "customerAccessToken")
+                else buildJsonObject {
+                    put("customerAccessTokenCreateWithMultipass", buildJsonObject {
+                        put("customerAccessToken", buildJsonObject { put("accessToken", issueToken(c)); put("expiresAt", "2099-01-01T00:00:00Z") })
+                        put("customerUserErrors", JsonArray(emptyList()))
+                    })
+                }
+            }
             "customerAccessTokenCreate" in query -> {
                 val c = customers.firstOrNull { it.str("email").equals(arg("email"), true) && it.str("password") == arg("password") }
                 if (c == null) mutation("customerAccessTokenCreate", "customerUserErrors", "Unidentified customer", "customerAccessToken")
