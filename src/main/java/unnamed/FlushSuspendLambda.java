@@ -1,14 +1,14 @@
 package unnamed;
 
 import app.coroutines.ArityContinuation;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import results.ResultKt;
 
-public final class FlushSuspendLambda extends ArityContinuation implements Function2 {
+public final class FlushSuspendLambda extends ArityContinuation implements Function2<Object, Object, Object> {
     public FlushSuspendLambda(Continuation continuation) {
         // Arity 2 matches invoke, which takes a collector and a continuation.
         super(2, continuation);
@@ -19,15 +19,15 @@ public final class FlushSuspendLambda extends ArityContinuation implements Funct
         // Rethrows if the resumed value carries a failure; otherwise the lambda finishes with
         // Unit.
         ResultKt.throwOnFailure(obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        kotlinx.coroutines.flow.l_2 collector = (kotlinx.coroutines.flow.l_2) obj;
+        kotlinx.coroutines.flow.FlowCollector collector = (kotlinx.coroutines.flow.FlowCollector) obj;
         Continuation continuation = (Continuation) obj2;
         new FlushSuspendLambda(continuation);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         ResultKt.throwOnFailure(unit);
         return unit;
     }
