@@ -1,6 +1,6 @@
 package app.tags
 
-import app.basket.util.BasketUtils
+import app.network2.unwrapNullable
 import app.di.InfoConfigRepository2
 import app.product2.InteractionListener
 import app.product2.VennConfig
@@ -27,7 +27,7 @@ class TagGroupRepository(
         // returns an empty list meanwhile.
         if (cache[key] == null) {
             val apiResult = vennEndpoint.api.getRelevantTags(key)
-            val tags: List<Tag>? = BasketUtils.getResultValue(apiResult)
+            val tags: List<Tag>? = apiResult.unwrapNullable()
             if (tags != null) {
                 cache[key] = tags
             }
