@@ -34,7 +34,7 @@ class AccountRowClickAction(private val fragment: AccountFragment2, private val 
         // action, so a row's index must match this order.
         when (index) {
             0 -> {
-                Timber.a("Clicked phone link")
+                Timber.d("Clicked phone link")
                 // Each link is read from infoConfig on every click, and the cast needs vennConfig
                 // to be an InfoConfigRepository2.
                 openLink(
@@ -44,7 +44,7 @@ class AccountRowClickAction(private val fragment: AccountFragment2, private val 
             }
 
             1 -> {
-                Timber.a("Clicked whatsapp")
+                Timber.d("Clicked whatsapp")
                 openLink(
                     fragment.buttonLinker,
                     (fragment.vennConfig as InfoConfigRepository2).infoConfig.profileWhatsappLink
@@ -52,7 +52,7 @@ class AccountRowClickAction(private val fragment: AccountFragment2, private val 
             }
 
             2 -> {
-                Timber.a("Clicked email")
+                Timber.d("Clicked email")
                 openLink(
                     fragment.buttonLinker,
                     (fragment.vennConfig as InfoConfigRepository2).infoConfig.emailLink
@@ -60,7 +60,7 @@ class AccountRowClickAction(private val fragment: AccountFragment2, private val 
             }
 
             3 -> {
-                Timber.a("Clicked logout")
+                Timber.d("Clicked logout")
                 fragment.run {
                     // invokeOnCompletion runs whether clearing succeeds, fails or is cancelled, so
                     // logout always continues to clearing the app cache.
@@ -79,7 +79,7 @@ class AccountRowClickAction(private val fragment: AccountFragment2, private val 
             }
 
             4 -> {
-                Timber.a("Clicked account_details")
+                Timber.d("Clicked account_details")
                 (fragment.router as AppNavigator).showAccountDetails()
             }
             5 -> {
@@ -87,20 +87,20 @@ class AccountRowClickAction(private val fragment: AccountFragment2, private val 
                     BusinessDetailsFragment(),
                     null
                 )
-                Timber.a("Clicked business_details")
+                Timber.d("Clicked business_details")
             }
             6 -> {
-                Timber.a("Clicked addresses")
+                Timber.d("Clicked addresses")
                 (fragment.router as AppNavigator).showAddresses()
             }
 
             7 -> {
-                Timber.a("Clicked orders")
+                Timber.d("Clicked orders")
                 (fragment.router as AppNavigator).showFragment(OrdersFragment(), "orders")
             }
 
             8 -> {
-                Timber.a("Clicked wishlist")
+                Timber.d("Clicked wishlist")
                 p_2.P1(fragment.router, true, 2)
             }
 
@@ -113,17 +113,17 @@ class AccountRowClickAction(private val fragment: AccountFragment2, private val 
 
             // Currency, store location and language all open the same settings screen.
             10 -> {
-                Timber.a("Clicked currency")
+                Timber.d("Clicked currency")
                 (fragment.router as AppNavigator).navigateToSettings()
             }
 
             11 -> {
-                Timber.a("Clicked store location")
+                Timber.d("Clicked store location")
                 (fragment.router as AppNavigator).navigateToSettings()
             }
 
             else -> {
-                Timber.a("Clicked language")
+                Timber.d("Clicked language")
                 (fragment.router as AppNavigator).navigateToSettings()
             }
         }

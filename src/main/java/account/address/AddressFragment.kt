@@ -116,7 +116,7 @@ class AddressFragment : HiltFragmentBase() {
         // closes before any setup, so the save listener is never attached.
         val customer = vennSharedPreferences.customer
         if (customer == null) {
-            Timber.c(RuntimeException("Customer is null"))
+            Timber.e(RuntimeException("Customer is null"))
             router.goBack()
             return
         }

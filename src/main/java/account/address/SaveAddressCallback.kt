@@ -23,7 +23,7 @@ class SaveAddressCallback(
             else -> {
                 // In error mode the item is expected to be a Throwable.
                 val error = item as Throwable
-                Timber.c(error)
+                Timber.e(error)
                 owner.binding.actionButton.setIsLoadingSafely(false)
                 ViewUtils.showErrorAlert(owner, R.string.error, R.string.generic_error_occurred)
             }

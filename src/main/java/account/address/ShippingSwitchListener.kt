@@ -21,7 +21,7 @@ class ShippingSwitchListener(
     private val theme: AddressesTheme?
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        Timber.a("Shipping address switch flipped: $isChecked")
+        Timber.d("Shipping address switch flipped: $isChecked")
         // The transition starts before the enabled state changes, so the section's layout change
         // is animated.
         TransitionHelper.beginDelayedTransition(addressView.binding.shippingSectionLayout as LinearLayout, null)

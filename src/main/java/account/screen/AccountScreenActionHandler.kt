@@ -240,7 +240,7 @@ class AccountScreenActionHandler(
                                         act.pendingReselect = false
                                         act.selectTabByIndex(0)
                                     } else {
-                                        Timber.b("Attempted to navigate to Discover from outside MainActivity")
+                                        Timber.w("Attempted to navigate to Discover from outside MainActivity")
                                     }
                                 }
                             }

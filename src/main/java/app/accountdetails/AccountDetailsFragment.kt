@@ -155,7 +155,7 @@ class AccountDetailsFragment : BaseScreenFragment() {
         // screen is popped before any listener is set.
         val customer =
             (vennSharedPreferences.getCustomer() ?: run {
-                Timber.c(RuntimeException("Customer is null"))
+                Timber.e(RuntimeException("Customer is null"))
                 requireActivity().supportFragmentManager.N()
                 return
             })

@@ -37,7 +37,7 @@ class AccountDetailsResultConsumer(
             else -> {
                 // Only the error path casts the result to Throwable. It is logged before the
                 // button leaves its loading state and the dialog appears.
-                Timber.c(result as Throwable)
+                Timber.e(result as Throwable)
                 fragment.binding.saveButton.setIsLoadingSafely(false)
                 ViewUtils.showMessageDialog(fragment, R.string.error, R.string.generic_error_occurred)
             }

@@ -19,7 +19,7 @@ class OtpLoginCoroutine(val viewModel: OtpViewModel, val phoneNumber: String) : 
             val api = endpoint.api
             api.sendOtpLogin(OtpBody(phoneNumber))
         } catch (e: Exception) {
-            Timber.c(e)
+            Timber.e(e)
             // On failure, return skips the field clearing below.
             return
         }
@@ -28,7 +28,7 @@ class OtpLoginCoroutine(val viewModel: OtpViewModel, val phoneNumber: String) : 
             // Clearing runs on Main; its failures are logged, not rethrown.
             withContext(Dispatchers.Main, ClearOtpFieldsAction(viewModel))
         } catch (e: Exception) {
-            Timber.c(e)
+            Timber.e(e)
         }
     }
 }

@@ -60,7 +60,7 @@ class OtpLoginRetryJob(
         } catch (ex: Exception) {
             // Any exception escaping above, including from the first multipass call, still leads
             // to a multipass login.
-            Timber.c(ex)
+            Timber.e(ex)
             val tokenDescription = MultipassTokenDescription(
                 provider = SSOTokenProvider.Capillary,
                 phoneNumber = userInfo.phoneNumber

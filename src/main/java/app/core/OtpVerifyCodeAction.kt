@@ -47,7 +47,7 @@ class OtpVerifyCodeAction(
             }
         } catch (ex: Exception) {
             // Emits the failure first, then resets the screen state.
-            Timber.c(ex)
+            Timber.e(ex)
             viewModel.mutableOtpEvents.emit(
                 ShopifyGraphCallState(
                     type =

@@ -31,7 +31,7 @@ suspend fun SettingsViewModel.showItemSelection(storeCode: String) {
                 // Point the locale provider at the selected store's country and drop its cached data
                 val storeCountryCode = localeProvider.vennConfig.infoConfig.countryMappings[getValue]
                 if (storeCountryCode.isNullOrEmpty()) {
-                    Timber.b("Attempted to switch to country code that doesnt exist in mappings")
+                    Timber.w("Attempted to switch to country code that doesnt exist in mappings")
                 } else {
                     val providerPreferences = localeProvider.localeSharedPreferences
                     providerPreferences.setStoreKeyOverride(storeCountryCode)

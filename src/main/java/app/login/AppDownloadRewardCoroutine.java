@@ -53,7 +53,7 @@ public final class AppDownloadRewardCoroutine extends ArityContinuation implemen
                 try {
                     ViewUtils.putBoolean(((PreferenceStore) appPreferences).preferences, "appDownloadReward", true);
                 } catch (Exception e) {
-                    Timber.c(e);
+                    Timber.e(e);
                 }
             }
         }

@@ -58,7 +58,7 @@ suspend fun LoginViewModel.customerLoginCoroutine(
                 }
             }
         } catch (e: Exception) {
-            Timber.c(e)
+            Timber.e(e)
             System.out.println("Error fetching customer info: ${e.message}")
         }
         if (customer != null) {

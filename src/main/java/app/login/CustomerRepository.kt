@@ -1,6 +1,7 @@
 package app.login
 
-import app.basket.util.BasketUtils
+import com.jakewharton.rxrelay3.PublishRelay
+import kotlinx.coroutines.flow.flowOf
 import app.network2.BasicCustomerDetailsRequest
 import app.network2.VennApiClient
 import app.product2.Resettable
@@ -23,13 +24,13 @@ class CustomerRepository(
     private val shopifySharedPreferences: ShopifySharedPreferences
 ): Resettable {
     // Emits whenever the stored customer is updated or reset
-    val registrationRelay = sk.e_2.create<Unit>()
+    val registrationRelay = PublishRelay.create<Unit>()
 
     suspend fun refreshSession() {
         // With no stored login there is no session to refresh, so the whole step is skipped.
         if (shopifySharedPreferences.emailUserLoginData != null) {
             // Stored login is no longer valid: drop it together with the cached customer
-            if (shopifySharedPreferences.emailUserLoginData?.isValid() != true) {
+            if (shopifySharedPreferences.emailUserLoginData?.isValid != true) {
                 shopifySharedPreferences.saveEmailUserLoginData(null)
                 vennSharedPreferences.saveCustomer(null)
                 vennSharedPreferences.saveBusinessRegistration(null)
@@ -44,7 +45,7 @@ class CustomerRepository(
     }
 
     suspend fun createAddress(setAsDefault: Boolean, address: AddressModel) =
-        BasketUtils.asFlow(vennEndpoint.api.createAddress(setAsDefault, CreateAddressRequestModel(address)))
+        flowOf(vennEndpoint.api.createAddress(setAsDefault, CreateAddressRequestModel(address)))
 
     suspend fun loginWithIdToken() {
         // Returns quietly when no login or no id token is stored.
@@ -100,7 +101,7 @@ class CustomerRepository(
             .h { Unit }
 
     suspend fun updateAddress(setDefault: Boolean, addressId: String, address: AddressModel) =
-        BasketUtils.asFlow(vennEndpoint.api.updateAddress(addressId, setDefault, UpdateAddressRequestModel(address)))
+        flowOf(vennEndpoint.api.updateAddress(addressId, setDefault, UpdateAddressRequestModel(address)))
 
     /**
      * Only notifies listeners. The stored customer and registration are not cleared here.

@@ -22,7 +22,7 @@ class LocationPickerClickListener(
             }
             else -> {
                 val cameraPosition = activity.googleMap?.a()
-                Timber.a("User selected ${cameraPosition?.target}")
+                Timber.d("User selected ${cameraPosition?.target}")
                 
                 val target = cameraPosition?.target
                 // With no map or no target, the click does nothing and the screen stays open.
@@ -30,7 +30,7 @@ class LocationPickerClickListener(
                     val lat = ComposableLambdas.Z0(target.latitude)
                     val lng = ComposableLambdas.Z0(target.longitude)
                     
-                    Timber.a("Rounded to: Lat: $lat Long: $lng")
+                    Timber.d("Rounded to: Lat: $lat Long: $lng")
                     
                     // Get current registration state
                     val stateHolder = activity.customerRegistrationService
@@ -63,7 +63,7 @@ class LocationPickerClickListener(
                     // coordinates.
                     stateHolder.resetSignal.accept(Unit)
                     
-                    Timber.a("Updated customer registration: $updatedReg")
+                    Timber.d("Updated customer registration: $updatedReg")
                     
                     // Update location service
                     val locationService = activity.locationPickedService

@@ -22,7 +22,7 @@ class LoginJsBridge(private val handler: EmailLoginFragment) {
                 EmailLoginFragment.REQUEST_CODE
                 handler.viewModel.onResponse(result.data)
             } catch (e: Exception) {
-                Timber.c(e)
+                Timber.e(e)
                 EmailLoginFragment.REQUEST_CODE
                 handler.viewModel.onResponse(null)
             }

@@ -137,7 +137,7 @@ class BusinessDetailsFragment : HiltContextFragment() {
         // setup below, so no listeners or subscription are attached.
         val business = vennSharedPreferences.getBusinessRegistration() ?: run {
             val exception = RuntimeException("business is null")
-            Timber.c(exception)
+            Timber.e(exception)
             val fragmentManager = fragmentManager
             fragmentManager?.N()
             return
@@ -188,7 +188,7 @@ class BusinessDetailsFragment : HiltContextFragment() {
                     updateBranchLocationText()
                 },
                 {
-                    Timber.c(it)
+                    Timber.e(it)
                 }
             )
         getCompositeDisposable().add(pickedLocationsDisposable)

@@ -25,7 +25,7 @@ class RegistrationResultConsumer(val fragment: BusinessRegistrationFragment, val
             else -> {
                 // The submit button's loading state is turned off so the form can be sent again.
                 val error = obj as Throwable
-                Timber.c(error)
+                Timber.e(error)
                 (fragment.binding.submitButton as VennButton).setIsLoadingSafely(false)
                 ApplicationIdResolver.showAlert(fragment, R.string.error, R.string.generic_error_occurred)
             }

@@ -185,7 +185,7 @@ class PhoneNumberView @JvmOverloads constructor(
         binding.primaryView.setCountryForNameCode(countryCode)
       }
     } catch (e: Exception) {
-      Timber.c(e)
+      Timber.e(e)
     }
   }
 
