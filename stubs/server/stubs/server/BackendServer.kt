@@ -74,6 +74,7 @@ class BackendServer(storeFile: File = File("stubs/server/store.json"), port: Int
             p == "/shopify/menu" -> ok(store.menu(r.query["handle"]))
             p == "/shopify/categories" -> ok(store.categories(r.query["ids"], r.int("limit", 50), r.int("page", 1)))
             p == "/shopify/category" -> ok(store.category(r.query["handle"] ?: r.query["id"]))
+            p == "/shopify/products" && r.query["handle"] != null -> ok(store.collectionPage(r))
             p == "/shopify/products" -> ok(store.productsQuery(r))
             p == "/products" -> ok(store.filteredPage(r))
             p == "/shopify/sorted-products" -> ok(store.sortedProducts(r))
@@ -124,6 +125,7 @@ class BackendServer(storeFile: File = File("stubs/server/store.json"), port: Int
             p == "/tracking/calendar" -> ok(store.calendar(r))
             p == "/shopify/multipass" -> ok(store.multipass(r.jsonBody()))
             p == "/shopify/customer-account/init" -> ok(store.customerAccountInit())
+            p == "/shopify/customer-account/login" -> ok(store.customerAccountLogin(r.headers["x-shopify-customer-account-id-token"].orEmpty()))
             p == "/shopify/customer-account/refresh" -> ok(store.customerAccountRefresh(r.headers["x-shopify-customer-account-refresh-token"].orEmpty()))
             p == "/shopify/customer-account/logout" -> ok(store.customerAccountLogout(r.headers["x-shopify-customer-account-id-token"].orEmpty()))
             p == "/loyalty/generateWalletPass/android" -> ok(store.walletPass(r))
@@ -238,6 +240,13 @@ class Store(initial: JsonObject) {
         val pageItems = items.drop(from).take(limit).mapIndexed { i, p -> p.with("shopifyCursor" to (from + i + 1).toString().js()) }
         val next = (from + limit).takeIf { it < items.size }?.toString()
         return pageItems to next
+    }
+
+    /** The app's ProductPage of a collection (category handle): {products, nextCursor}. */
+    fun collectionPage(r: Request): JsonObject {
+        val category = categories.firstOrNull { it.str("handle") == r.query["handle"] } ?: throw HttpError(404, "no collection ${r.query["handle"]}")
+        val (items, next) = cursorPage(productsOf(category.str("id")), r.int("limit", 20), r.query["cursor"]?.ifEmpty { null })
+        return buildJsonObject { put("products", JsonArray(items)); put("nextCursor", next?.js() ?: JsonNull) }
     }
 
     fun productsQuery(r: Request): JsonArray {
@@ -430,6 +439,8 @@ class Store(initial: JsonObject) {
 
     fun customerLookup(r: Request): JsonElement {
         val email = r.query["email"]; val id = r.query["id"]; val multipass = r.query["multipassIdentifier"]
+        // With no query the caller is named by its headers (token, customer id or e-mail).
+        if (email == null && id == null && multipass == null) return publicCustomer(caller(r))
         val found = customers.firstOrNull { c ->
             (email != null && c.str("email").equals(email, true) && (id == null || c.str("id") == id)) ||
                 (multipass != null && c.str("multipassIdentifier") == multipass)
@@ -732,6 +743,12 @@ class Store(initial: JsonObject) {
                 put("accessToken", issueToken(c)); put("refreshToken", issueToken(c)); put("idToken", issueToken(c)); put("expiresIn", 3600)
             })
         }
+    }
+
+    /** The customer the customer-account id token was issued to. */
+    fun customerAccountLogin(idToken: String): JsonObject {
+        val id = tokens[idToken] ?: throw HttpError(401, "unknown id token")
+        return publicCustomer(customers.first { it.str("id") == id })
     }
 
     fun customerAccountLogout(idToken: String): JsonObject = buildJsonObject { put("success", tokens.remove(idToken) != null) }

@@ -36,7 +36,7 @@ class VennApiClient(retrofit: Retrofit) : VennRepository {
     /**
      * The service takes email before customerId, the reverse of this method's parameter order.
      */
-    suspend fun fetchOrderStatus(customerId: String, email: String, token: String) = api.getCustomerByEmailAndId(email, customerId, token).unwrap()
+    suspend fun fetchOrderStatus(customerId: String, email: String, token: String?) = api.getCustomerByEmailAndId(email, customerId, token).unwrap()
 
     suspend fun requestOtp(email: String, code: String) = api.verifyOtp(OtpBody(email, code)).unwrap()
 

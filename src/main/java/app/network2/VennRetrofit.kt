@@ -1,15 +1,22 @@
 package app.network2
 
+import app.result.BlogPostsResult
 import com.dorravex.model.api.Category
+import com.dorravex.model.api.product.ProductPage
+import com.dorravex.model.config.Customer
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import kotlinx.serialization.json.JsonObject
 import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
  * The backend's Retrofit interface as VennApiClient holds it: every call of VennApiService, and the
  * calls that the splash, InfoConfigRepository and the category cache chain as streams (doOnNext,
- * retries, combineLatest over the category pages).
+ * retries, combineLatest over the category pages), and the calls the product and customer
+ * repositories make under their own names.
  */
 interface VennRetrofit : VennApiService {
 
@@ -25,4 +32,19 @@ interface VennRetrofit : VennApiService {
         @Query("limit") limit: Int,
         @Query("page") page: Int,
     ): Observable<List<Category>>
+
+    /** A page of a collection's products, by the collection's handle and the cursor of the page. */
+    @GET("shopify/products")
+    suspend fun getProductPage(
+        @Query("handle") handle: String,
+        @Query("cursor") cursor: String,
+    ): BlogPostsResult<ProductPage>
+
+    /** The signed-in customer; a null token leaves the caller to the headers the client sends. */
+    @GET("customer")
+    fun customer(@Header("X-Shopify-Customer-Access-Token") token: String?): Single<Customer>
+
+    /** Signs in with the id token of the customer-account login. */
+    @POST("/shopify/customer-account/login")
+    suspend fun loginWithIdToken(@Header("X-Shopify-Customer-Account-Id-Token") idToken: String): BlogPostsResult<Customer>
 }

@@ -106,6 +106,13 @@ class PreferenceStore(private val preferences: SharedPreferences) : VennSharedPr
         .getString("improvedBookmarks", null)
         ?.let { getDefaultJson().decodeFromString<List<Bookmark>?>(it) } ?: listOf()
 
+    /** The wishlist kept on the device, read and written as one list. */
+    var bookmarks: List<Bookmark>
+        get() = getImprovedBookmarks()
+        set(value) {
+            saveImprovedBookmarks(value)
+        }
+
     fun saveImprovedBookmarks(bookmark: List<Bookmark>) = preferences
         .edit()
         .putString("improvedBookmarks", getDefaultJson().encodeToString(bookmark))
