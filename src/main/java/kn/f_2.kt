@@ -1,0 +1,16 @@
+package kn
+
+import java.util.concurrent.ScheduledExecutorService
+import okhttp3.Call
+import okhttp3.HttpUrl
+
+/**
+ * A Storefront GraphQL client: the shop's endpoint, the HTTP client that sends the calls, the
+ * HTTP cache store (or none) and the executor the calls run on.
+ */
+class f_2(
+    val serverUrl: HttpUrl,
+    val httpCallFactory: Call.Factory,
+    val httpCache: Any?,
+    val dispatcher: ScheduledExecutorService,
+)

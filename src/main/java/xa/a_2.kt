@@ -1,0 +1,11 @@
+package xa
+
+import java.util.concurrent.ThreadFactory
+
+/** Names the threads the Storefront GraphQL calls run on; they never keep the app alive. */
+object a_2 {
+    @JvmField
+    val b: ThreadFactory = ThreadFactory { runnable ->
+        Thread(runnable, "Storefront GraphQL Dispatcher").apply { isDaemon = true }
+    }
+}
