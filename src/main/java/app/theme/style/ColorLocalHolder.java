@@ -1,6 +1,6 @@
 package app.theme.style;
 
-import app.compose.ComposeKey;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import app.startup.NoOpCallbacks;
 import jg.a_2;
 
@@ -9,6 +9,6 @@ public abstract class ColorLocalHolder {
     /**
      * This is built once at class load from NoOpCallbacks.colorKey and shared.
      */
-    public static final ComposeKey value =
+    public static final ProvidableCompositionLocal value =
             a_2.o2(NoOpCallbacks.colorKey);
 }

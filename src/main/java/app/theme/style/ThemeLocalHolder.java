@@ -1,6 +1,6 @@
 package app.theme.style;
 
-import app.compose.DynamicComposeKey;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import app.startup.NoOpCallbacks;
 import jg.a_2;
 
@@ -9,6 +9,6 @@ public abstract class ThemeLocalHolder {
     /**
      * This is built once at class load from NoOpCallbacks.themeKey and shared.
      */
-    public static final DynamicComposeKey value =
+    public static final ProvidableCompositionLocal value =
             a_2.Z0(NoOpCallbacks.themeKey);
 }

@@ -1,10 +1,11 @@
 package app.ui.components
 
+import com.dorravex.model.theme.base.LinkConfig
 import com.dorravex.model.vlayout.VFixedWidthButton
 
 /** Passes the button's link to the click handler. */
 class ButtonLinkClickLambda(
-    private val l: (String) -> Unit,
+    private val l: (LinkConfig?) -> Unit,
     private val fixedWidth: VFixedWidthButton,
     private val mode: Int
 ) : Function0<Unit> {
