@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-public class BlogCategoriesFragment : HiltFragmentBase(), AvailabilityCheck.Inst {
+public class BlogCategoriesFragment : HiltFragmentBase(), AvailabilityCheck {
 
     internal val viewModel: BlogWithCategoriesViewModel by viewModels()
 

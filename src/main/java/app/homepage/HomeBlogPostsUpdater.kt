@@ -1,7 +1,7 @@
 package app.homepage
 
-import app.data.BlogPostsResult
-import app.data.BlogPostsState
+import app.result.BlogPostsResult
+import app.result.BlogPostsSuccess
 import com.dorravex.android.ui.home.HomeViewModel
 import com.dorravex.model.api.blog.BlogPostList
 import com.dorravex.model.config.ModuleConfig
@@ -16,8 +16,8 @@ class HomeBlogPostsUpdater(
     override suspend operator fun invoke(result: BlogPostsResult<BlogPostList>) {
         // Any result other than Success is ignored, so loading or error emissions leave earlier
         // posts in place.
-        val blogPostsState = result as? BlogPostsState.Success<BlogPostList> ?: return
-        val blogPosts = blogPostsState.data?.data?.blogPosts
+        val blogPostsState = result as? BlogPostsSuccess<BlogPostList> ?: return
+        val blogPosts = blogPostsState.value.data?.blogPosts
 
         // A null or empty list never clears posts already stored for this module.
         if (!blogPosts.isNullOrEmpty()) {

@@ -217,7 +217,7 @@ class BlogPostFragment : LrFragment() {
                         // The whole metafield value is sent as one handle, and at most 20 products
                         // are requested.
                         val productHandles = listOf(metafield.value)
-                        viewModel.state.value = viewModel.productsService.getProducts(20, productHandles)
+                        viewModel.state.value = viewModel.productsService.ensureProducts(20, productHandles)
                     }
 
                     vennConfig.theme2.webViewTheme?.modalButtons?.articleShoppableProducts

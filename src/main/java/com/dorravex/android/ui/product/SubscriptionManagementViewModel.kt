@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import app.plp.ProductStateMapper
 import app.filter.paging.ProductPagesRepository
 import app.outfit.EmptyModuleState
+import app.outfit.SubscriptionState
 import app.outfit.LoadProductsCoroutine
 import timber.log.Timber
 import java.time.Duration
@@ -36,7 +37,7 @@ class SubscriptionManagementViewModel(
     /**
      * Stays at the empty state when the config does not use subscriptions.
      */
-    val subscriptionState = mutableStateOf(EmptyModuleState.stateOnly)
+    val subscriptionState = mutableStateOf<SubscriptionState>(EmptyModuleState.stateOnly)
 
     init {
         // Requires vennConfig to be an InfoConfigRepository2, or construction throws

@@ -11,12 +11,12 @@ import app.filter.paging.ProductPagesRepository
  * Post data starts as an empty list and is exposed only through the read-only stateFlow.
  */
 internal class BlogPostViewModel(
-    private val productsService: ProductPagesRepository,
+    val productsService: ProductPagesRepository,
     private val dispatcherProvider: DispatcherProvider,
     private val basketRepository: ScreenRenderer
 ) : ViewModel() {
 
-    private val state: MutableStateFlow<List<BlogPostData>> = MutableStateFlow(emptyList())
+    val state: MutableStateFlow<List<BlogPostData>> = MutableStateFlow(emptyList())
     val stateFlow: StateFlow<List<BlogPostData>> = state
 
 }
