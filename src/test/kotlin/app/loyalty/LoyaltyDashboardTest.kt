@@ -17,7 +17,6 @@ import com.dorravex.model.shared.defaultJson
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
@@ -28,8 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
-import stubs.server.BackendServer
-import java.net.BindException
+import app.network2.LocalBackend
 
 // Job 60: the native loyalty dashboard loads the signed-in customer's points and tier from the
 // backend's loyalty summary (the local backend stand-in).
@@ -78,19 +76,10 @@ class LoyaltyDashboardTest {
     }
 
     companion object {
-        private var server: BackendServer? = null
-
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            // Another test run on this machine may already serve the same store on the port.
-            server = try { BackendServer().start() } catch (e: BindException) { null }
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            server?.stop()
+            LocalBackend.start()
         }
     }
 }

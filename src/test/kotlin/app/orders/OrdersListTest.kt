@@ -21,10 +21,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
-import stubs.server.BackendServer
+import app.network2.LocalBackend
 import java.io.InputStream
 import java.io.OutputStream
-import java.net.BindException
 import java.security.Key
 import java.security.KeyStoreSpi
 import java.security.Provider
@@ -100,7 +99,6 @@ class OrdersListTest {
 
     companion object {
         private val keys = HashMap<String, SecretKey>()
-        private var server: BackendServer? = null
 
         @BeforeClass
         @JvmStatic
@@ -113,14 +111,12 @@ class OrdersListTest {
                     }
                 })
             }
-            // Another test run on this machine may already serve the same store on the port.
-            server = try { BackendServer().start() } catch (e: BindException) { null }
+            LocalBackend.start()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopBackend() {
-            server?.stop()
+        fun removeKeyStore() {
             Security.removeProvider("AndroidKeyStore")
         }
     }
