@@ -2,7 +2,7 @@ package app.productlist
 
 import com.dorravex.model.api.RelatedCategory
 import app.navigation.Router
-import kotlin.jvm.internal.S1
+import kotlin.jvm.internal.p_2
 
 /**
  * Only the category id reaches the navigator. Other `RelatedCategory` fields are unused.
@@ -12,6 +12,6 @@ class RelatedCategoryAction(
     private val category: RelatedCategory
 ) : () -> Unit {
     override fun invoke() {
-        navigator.S1(category.id)
+        p_2.S1(navigator, category.id, null, 2)
     }
 }

@@ -12,10 +12,10 @@ class NostoAuthInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         // The cast throws ClassCastException unless the injected VennConfig is also an
         // InfoConfigRepository2.
-        val nostoKey = (config as InfoConfigRepository2).getInfoConfig().nostoApiKey
+        val nostoKey = (config as InfoConfigRepository2).getInfoConfig().nostoApiKey.orEmpty()
         // An empty key is only logged; the request still proceeds with a bare "Basic " header.
         if (nostoKey.isEmpty()) {
-            Timber.b("Attempted to use Nosto without a Nosto Api Key defined.")
+            Timber.w("Attempted to use Nosto without a Nosto Api Key defined.")
         }
         val request = chain.request().newBuilder().addHeader("Authorization", "Basic $nostoKey").build()
         Timber.e("Sending Nosto request")

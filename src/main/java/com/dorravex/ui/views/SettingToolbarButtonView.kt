@@ -45,7 +45,7 @@ class SettingToolbarButtonView : BaseCardView {
         // Shown only when the left settings flag is on. This does not depend on attrs.
         rootLayout.isVisible = vennConfig.infoConfig.homepageLeftSettingsNavigation
 
-        binding.button.setOnClickListener {
+        binding.imageView.setOnClickListener {
             router.navigateToSettings()
         }
 
