@@ -16,10 +16,10 @@ import timber.log.Timber
 
 class FirebaseAnalyticsTracker(
     private val firebaseAnalytics: FirebaseAnalytics,
-    private val vennSharedPreferences: VennSharedPreferences,
+    val vennSharedPreferences: VennSharedPreferences,
     val productService: ProductRepository,
     private val analyticsPlugins: AnalyticsPlugins,
-    private val vennConfig: VennConfig
+    val vennConfig: VennConfig
 ) : ProductFeed {
 
     override fun trackAddToBag(productId: String, variationId: String, sellingPlanId: String?, isUpsell: Boolean) {
@@ -207,7 +207,7 @@ class FirebaseAnalyticsTracker(
 
         if (productHandle != null) {
             // When the handle matches no product, the event still goes out with empty id and name.
-            val product = productService.productsService.query(ProductHandleQuery(productHandle)).firstOrNull()
+            val product = productService.productsService.findCachedProducts(ProductHandleQuery(productHandle)).firstOrNull()
             sendEvent("viewed_shoppable_instagram_product", hashMapOf(
                 "product_id" to (product?.id ?: ""),
                 "product_name" to (product?.name ?: "")
