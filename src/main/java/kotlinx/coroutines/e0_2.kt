@@ -15,7 +15,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.MotionDurationScale
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlin.coroutines.CoroutineContext
@@ -37,9 +36,6 @@ abstract class e0_2 {
                 if (defaults and 2 != 0 || start !is CoroutineStart) CoroutineStart.DEFAULT else start,
                 block as suspend CoroutineScope.() -> Unit
             )
-
-        /** flow.asStateFlow(): the read-only view of a mutable state flow. */
-        @JvmStatic fun <T> X0(flow: kotlinx.coroutines.flow.MutableStateFlow<T>): kotlinx.coroutines.flow.StateFlow<T> = flow.asStateFlow()
 
         /** flow.launchIn(scope). */
         @JvmStatic fun s2(flow: Flow<*>, scope: CoroutineScope): Job = flow.launchIn(scope)
