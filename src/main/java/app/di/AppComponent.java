@@ -133,6 +133,28 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
     public Provider2 eightyFirstProvider;
     public Provider2 eightySecondProvider;
     public Provider2 eightyThirdProvider;
+    /** The readers' names for bindings above (the same provider under a second name). */
+    public Provider2 getSessionProvider;
+    public Provider2 vennSharedPreferencesProvider;
+    public Provider2 configSourceProvider;
+    public Provider2 vennConfigProvider;
+    public Provider2 appConfigProvider;
+    public Provider2 sessionProvider;
+    public Provider2 shopifySharedPreferencesProvider;
+    public Provider2 localePreferencesProvider;
+    public Provider2 localeSharedPreferencesProvider;
+    public Provider2 eighteenthProvider;
+    public Provider2 productFeedProvider;
+    public Provider2 resourceProviderProvider;
+    public Provider2 screenViewTrackerProvider;
+    public Provider2 imagePreferenceContextProvider;
+    public Provider2 onBoardNavigatorProvider;
+    public Provider2 filterRepositoryProvider;
+    public Provider2 categoryMenuRepositoryProvider;
+    public Provider2 blogsRepositoryProvider;
+    public Provider2 storeLocaleManagerProvider;
+    public Provider2 mainApplicationProvider;
+    public Provider2 okHttpClientProvider;
 
     // Each index selects the binding that SwitchingProvider builds.
     public AppComponent(ContextModule moduleInstaller, ScopeProvider scope, ComponentModule componentModule,
@@ -236,6 +258,27 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
         eightyFirstProvider = HashUtils.createProvider(this, 83);
         eightySecondProvider = pv.a_2.b(new SwitchingProvider(this, 82));
         eightyThirdProvider = HashUtils.createProvider(this, 84);
+        getSessionProvider = sharedPreferencesProvider;
+        vennSharedPreferencesProvider = sharedPreferencesProvider;
+        configSourceProvider = configProvider;
+        vennConfigProvider = configProvider;
+        appConfigProvider = configProvider;
+        sessionProvider = customerPrefsProvider;
+        shopifySharedPreferencesProvider = customerPrefsProvider;
+        localePreferencesProvider = localePrefsProvider;
+        localeSharedPreferencesProvider = localePrefsProvider;
+        eighteenthProvider = productPagesRepositoryProvider;
+        productFeedProvider = twentyFirstProvider;
+        resourceProviderProvider = fortyFifthProvider;
+        screenViewTrackerProvider = fiftyThirdProvider;
+        imagePreferenceContextProvider = fortySixthProvider;
+        onBoardNavigatorProvider = thirtySixthProvider;
+        filterRepositoryProvider = thirteenthProvider;
+        categoryMenuRepositoryProvider = thirtyThirdProvider;
+        blogsRepositoryProvider = twentySixthProvider;
+        storeLocaleManagerProvider = thirtyFifthProvider;
+        mainApplicationProvider = twentySecondProvider;
+        okHttpClientProvider = databaseProvider;
     }
 
     /**
@@ -340,5 +383,71 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
      */
     public final ApiClient createApiClient() {
         return new ApiClient((Database) databaseProvider.get());
+    }
+
+    /**
+     * The component's switch: get() builds binding [index] from the component's fields and modules.
+     * HashUtils.createProvider and the pv wrappers scope it; a bare instance (workerModule,
+     * notificationModule) builds anew on each get(). The index table is in the constructor above.
+     */
+    public static final class SwitchingProvider<T> implements Provider2<T> {
+        private final AppComponent component;
+        private final int index;
+
+        public SwitchingProvider(AppComponent component, int index) {
+            this.component = component;
+            this.index = index;
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public T get() {
+            AppComponent c = component;
+            switch (index) {
+                case 0:
+                    return (T) new app.prefs.PreferenceStore((android.content.SharedPreferences) c.secondProvider.get());
+                case 1: {
+                    // index 0's SharedPreferences: the app's default preferences file
+                    Context context = (Context) c.contextProvider.get();
+                    return (T) context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+                }
+                case 2:
+                    return (T) c.moduleInstaller.getApplicationContext();
+                case 11:
+                    return (T) new LocalePrefs((Context) c.contextProvider.get());
+                case 12:
+                    return (T) new CustomerPrefs((Context) c.contextProvider.get());
+                case 17:
+                    return (T) new InfoConfigRepository2(new InfoConfigFileCache((Context) c.contextProvider.get()));
+                case 24:
+                    return (T) AppModule.provideApplication(c.moduleInstaller);
+                case 33:
+                    return (T) new StorefrontClientProvider((Context) c.contextProvider.get(),
+                            (app.product2.VennConfig) c.configProvider.get());
+                case 34:
+                    return (T) new ShopifyConfig((CustomerPrefs) c.customerPrefsProvider.get(),
+                            (StorefrontClientProvider) c.preferencesHolder.get());
+                case 35:
+                    return (T) new Scheduler();
+                case 37: {
+                    // the Resettable singletons that UserDataResetter resets
+                    java.util.Set<app.product2.Resettable> resettables = new java.util.LinkedHashSet<>();
+                    resettables.add((app.product2.Resettable) c.configProvider.get());
+                    return (T) resettables;
+                }
+                case 40:
+                    return (T) new app.ui4.OnBoardNavigator((app.product2.VennConfig) c.configProvider.get(),
+                            (VennSharedPreferences) c.sharedPreferencesProvider.get(),
+                            (app.product2.ShopifySharedPreferences) c.customerPrefsProvider.get());
+                case 41:
+                    return (T) new app.ui4.FontTypefaces((Context) c.contextProvider.get());
+                case 48:
+                    return (T) new com.dorravex.model.shared.ImagePreferenceContext();
+                case 54:
+                    return (T) new app.navigation.ScreenViewTracker((Context) c.contextProvider.get());
+                default:
+                    throw new AssertionError(index);
+            }
+        }
     }
 }
