@@ -435,6 +435,9 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
                     resettables.add((app.product2.Resettable) c.configProvider.get());
                     return (T) resettables;
                 }
+                case 39:
+                    return (T) new LocaleUtil((app.product2.VennConfig) c.configProvider.get(),
+                            (LocalePrefs) c.localePrefsProvider.get(), createSentinelProvider(c));
                 case 40:
                     return (T) new app.ui4.OnBoardNavigator((app.product2.VennConfig) c.configProvider.get(),
                             (VennSharedPreferences) c.sharedPreferencesProvider.get(),
@@ -443,6 +446,16 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
                     return (T) new app.ui4.FontTypefaces((Context) c.contextProvider.get());
                 case 48:
                     return (T) new com.dorravex.model.shared.ImagePreferenceContext();
+                case 52:
+                    return (T) AppModule.provideIntegrations(new integration.IntegrationsModule(),
+                            AppModule.provideApplication(c.moduleInstaller));
+                case 53: {
+                    modules.ApplicationModule module = new modules.ApplicationModule();
+                    var mediaCache = AppModule.provideMediaCache(module, AppModule.provideApplication(c.moduleInstaller));
+                    return (T) AppModule.provideMediaCacheDataSource(module, mediaCache,
+                            AppModule.provideMediaCacheSinkFactory(module, mediaCache),
+                            AppModule.provideMediaDownstreamFactory(module), AppModule.provideUpstreamFactory(module));
+                }
                 case 54:
                     return (T) new app.navigation.ScreenViewTracker((Context) c.contextProvider.get());
                 default:

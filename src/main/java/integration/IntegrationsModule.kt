@@ -1,0 +1,4 @@
+package integration
+
+/** The module instance that AppModule.provideIntegrations takes (it holds no state). */
+class IntegrationsModule
