@@ -12,7 +12,7 @@ import app.network.Database;
 import app.network2.ApiClient;
 import app.prefs.CustomerPrefs;
 import app.prefs.LocalePrefs;
-import app.product2.AppConfig;
+import app.product2.VennConfig;
 import app.product2.AppSharedPreferences;
 import app.product2.VennSharedPreferences;
 import app.product2.CurrencySelectedService;
@@ -312,7 +312,7 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
      */
     public static PriceFormatter createPriceFormatter(AppComponent appComponent) {
         return new PriceFormatter(
-                (AppConfig) appComponent.configProvider.get(),
+                (VennConfig) appComponent.configProvider.get(),
                 appComponent.createCurrencySelectedService());
     }
 
@@ -373,8 +373,8 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
     }
 
     public final CurrencySelectedService createCurrencySelectedService() {
-        return new CurrencySelectedService((AppConfig) configProvider.get(),
-                (AppSharedPreferences) sharedPreferencesProvider.get());
+        return new CurrencySelectedService((VennConfig) configProvider.get(),
+                (VennSharedPreferences) sharedPreferencesProvider.get());
     }
 
     /**
@@ -423,7 +423,7 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
                     return (T) AppModule.provideApplication(c.moduleInstaller);
                 case 33:
                     return (T) new StorefrontClientProvider((Context) c.contextProvider.get(),
-                            (app.product2.VennConfig) c.configProvider.get());
+                            (VennConfig) c.configProvider.get());
                 case 34:
                     return (T) new ShopifyConfig((CustomerPrefs) c.customerPrefsProvider.get(),
                             (StorefrontClientProvider) c.preferencesHolder.get());
@@ -436,10 +436,10 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
                     return (T) resettables;
                 }
                 case 39:
-                    return (T) new LocaleUtil((app.product2.VennConfig) c.configProvider.get(),
+                    return (T) new LocaleUtil((VennConfig) c.configProvider.get(),
                             (LocalePrefs) c.localePrefsProvider.get(), createSentinelProvider(c));
                 case 40:
-                    return (T) new app.ui4.OnBoardNavigator((app.product2.VennConfig) c.configProvider.get(),
+                    return (T) new app.ui4.OnBoardNavigator((VennConfig) c.configProvider.get(),
                             (VennSharedPreferences) c.sharedPreferencesProvider.get(),
                             (app.product2.ShopifySharedPreferences) c.customerPrefsProvider.get());
                 case 41:
