@@ -155,6 +155,7 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
     public Provider2 storeLocaleManagerProvider;
     public Provider2 mainApplicationProvider;
     public Provider2 okHttpClientProvider;
+    public Provider2 getCreateCache;
 
     // Each index selects the binding that SwitchingProvider builds.
     public AppComponent(ContextModule moduleInstaller, ScopeProvider scope, ComponentModule componentModule,
@@ -279,6 +280,7 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
         storeLocaleManagerProvider = thirtyFifthProvider;
         mainApplicationProvider = twentySecondProvider;
         okHttpClientProvider = databaseProvider;
+        getCreateCache = customerPrefsProvider;
     }
 
     /**
@@ -383,6 +385,31 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
      */
     public final ApiClient createApiClient() {
         return new ApiClient((Database) databaseProvider.get());
+    }
+
+    /** The readers' names for the builders above: each builds anew, as the builder it names. */
+    public final AppConstants getCreateNotifier() {
+        return createAppConstants();
+    }
+
+    public final AppConstants appConstants() {
+        return createAppConstants();
+    }
+
+    public final StoreConstants getCreateScheduler() {
+        return createLocalizedContextFactory();
+    }
+
+    public final StoreConstants constants() {
+        return createLocalizedContextFactory();
+    }
+
+    public final CurrencySelectedService getCreateCurrencySelectedService() {
+        return createCurrencySelectedService();
+    }
+
+    public final CurrencySelectedService getCurrencySelectedService() {
+        return createCurrencySelectedService();
     }
 
     /**
