@@ -440,12 +440,29 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
                 }
                 case 2:
                     return (T) c.moduleInstaller.getApplicationContext();
+                case 3:
+                    return (T) (androidx.hilt.work.WorkerAssistedFactory<com.dorravex.android.ui.product.CalendarDoseReminderWorker>)
+                            (appContext, params) -> new com.dorravex.android.ui.product.CalendarDoseReminderWorker(appContext,
+                                    params, (config.AppSharedPreferences) c.sharedPreferencesProvider.get());
+                case 4:
+                    return (T) (androidx.hilt.work.WorkerAssistedFactory<com.dorravex.android.ui.product.CalendarLogReminderWorker>)
+                            (appContext, params) -> new com.dorravex.android.ui.product.CalendarLogReminderWorker(appContext,
+                                    params, (config.AppSharedPreferences) c.sharedPreferencesProvider.get());
+                case 5:
+                    return (T) new com.dorravex.android.application.PushNotificationTopicSubscriptionWorker_AssistedFactory(
+                            c.seventhProvider, c.sharedPreferencesProvider, c.configProvider);
                 case 11:
                     return (T) new LocalePrefs((Context) c.contextProvider.get());
                 case 12:
                     return (T) new CustomerPrefs((Context) c.contextProvider.get());
                 case 17:
                     return (T) new InfoConfigRepository2(new InfoConfigFileCache((Context) c.contextProvider.get()));
+                case 18:
+                    return (T) new com.dorravex.android.ui.SharedPreferenceCleanerWorker_AssistedFactory(c.sharedPreferencesProvider);
+                case 19:
+                    return (T) (androidx.hilt.work.WorkerAssistedFactory<com.dorravex.android.ui.product.SubscriptionReminderWorker>)
+                            (appContext, params) -> new com.dorravex.android.ui.product.SubscriptionReminderWorker(appContext,
+                                    params, (config.AppSharedPreferences) c.sharedPreferencesProvider.get());
                 case 24:
                     return (T) AppModule.provideApplication(c.moduleInstaller);
                 case 33:
