@@ -8,6 +8,8 @@ import com.dorravex.android.feature.blogs.blogList.BlogListViewModel
 import com.dorravex.model.api.blog.SortOrder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flowOf
+import flow.BlogsRepositoryImpl
 import kotlinx.coroutines.flow.update
 
 /**
@@ -34,24 +36,24 @@ fun BlogListLoader(
         initialLoadSize = 10,
     ).run {
         // Cache the paged blog list in the view model scope and collect it
-        Pager(this, pagingSourceFactory = viewModel::paginateBlogs).flow.cachedIn(
+        Pager(this, pagingSourceFactory = { viewModel.pagingSource!! }).flow.cachedIn(
             viewModel.viewModelScope
-        ).collectLatest {
+        ).collectLatest { pagingData ->
             // Each PagingData emitted clears the loading flag, and collectLatest cancels an
             // unfinished handler when newer paging data arrives. Pages hold 10 posts, the first
             // load is also 10, and the next page is requested when 4 items remain unseen.
             viewModel.state.update {
-                // blogPostsFlow is copied from the current state, so only isLoading changes.
+                // The new PagingData replaces the paged posts the screen shows.
                 it.copy(
                     isLoading = false,
-                    blogPostsFlow = it.blogPostsFlow,
+                    blogPostsPaged = flowOf(pagingData),
                 )
             }
         }
     }
 
     // Fetch the blog posts for the search text, tag and sort order
-    viewModel.blogsRepository.fetchBlogPosts(
+    (viewModel.blogsRepository as BlogsRepositoryImpl).fetchBlogPosts(
         searchText,
         tag,
         sortOrder,

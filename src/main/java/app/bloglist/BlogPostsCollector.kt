@@ -4,8 +4,8 @@ import com.dorravex.android.feature.blogs.blogList.BlogListViewModel
 import com.dorravex.model.api.blog.BlogPostList
 import config.ConfigHolder
 import kotlinx.coroutines.flow.update
-import resource.Resource
-import resource.Success
+import app.result.BlogPostsResult as Resource
+import app.result.BlogPostsSuccess as Success
 
 /**
  * Processes blog post results collected from a Flow and updates the ViewModel state.
@@ -34,13 +34,13 @@ class BlogPostsCollector(
             ?.find { it.tag == tag } // Find the matching tag config
             ?.let { blogTag ->
                 // Update the ViewModel's title with the tag's title, falling back to the tag
-                viewModel.setTitle(blogTag.title ?: tag)
+                viewModel.updateSearchQuery(blogTag.title ?: tag)
             }
 
         // Process the incoming blog posts list
         if (value is Success<*>) {
             // Data is cast to a nullable list, so a null payload leaves the state untouched.
-            val blogPostList = value.data as BlogPostList?
+            val blogPostList = value.value as BlogPostList?
             if (blogPostList != null) {
                 // A null list at either level keeps the previous posts and loading flag.
                 val posts = blogPostList.data?.blogPosts

@@ -8,5 +8,5 @@ import kotlinx.coroutines.delay
  */
 internal suspend  fun previewAppDelay(viewModel: PreviewAppViewModel)  {
     delay(3000)
-    viewModel.uiState.set(SharedInstances.first)
+    viewModel.uiState.value = SharedInstances.first
 }

@@ -1,13 +1,9 @@
 package app.paging
 
+import com.dorravex.model.api.blog.BlogPost
+
 /**
- * One blog post as the blog list shows it in a card. blogDate is in "yyyy-MM-dd" form; an empty
- * description or image location means the card has none.
+ * One blog post as the blog list shows it in a card: the posts the blogs repository loads
+ * ([BlogPost]), under the name the blog list's state and cards give them.
  */
-data class BlogResponse(
-    val blogId: String,
-    val blogTitle: String,
-    val blogDate: String,
-    val blogDescription: String,
-    val blogImageLocation: String,
-)
+typealias BlogResponse = BlogPost

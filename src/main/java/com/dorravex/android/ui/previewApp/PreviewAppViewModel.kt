@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import config.AppSharedPreferences
 import kotlinx.coroutines.launch
-import app.instances.PreviewAppDelayAction
+import app.instances.previewAppDelay as PreviewAppDelayAction
 import previewapp.PreviewAppDelayState
 import previewapp.PreviewAppDelayState2
-import app.basket.util.BasketUtils
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class PreviewAppViewModel(
     sharedPreferences: AppSharedPreferences
@@ -16,7 +16,7 @@ class PreviewAppViewModel(
     /**
      * Starts at PreviewAppDelayState2 until PreviewAppDelayAction publishes a new state.
      */
-    val uiState = BasketUtils.stateFlowOf<PreviewAppDelayState>(
+    val uiState = MutableStateFlow<PreviewAppDelayState>(
         PreviewAppDelayState2
     )
 

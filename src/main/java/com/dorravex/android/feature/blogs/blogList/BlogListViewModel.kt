@@ -3,7 +3,7 @@ package com.dorravex.android.feature.blogs.blogList
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.bloglist.BlogListViewState
-import app.bloglist.BlogCategoryTagsCollector
+import app.bloglist.LoadBlogPostsContinuation
 import app.bloglist.BlogListLoader
 import blog.posts.BlogPostsPagingSource
 import com.dorravex.model.api.blog.SortOrder
@@ -13,17 +13,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import blogs.BlogsRepository
 
-class BlogListViewModel(private val blogsRepository: BlogsRepository, private val vennConfig: VennConfig) : ViewModel() {
+class BlogListViewModel(val blogsRepository: BlogsRepository, val vennConfig: VennConfig) : ViewModel() {
 
     /**
      * The screen starts in a loading state with an empty title and descending sort order until
      * tags and posts arrive.
      */
-    private val state: MutableStateFlow<BlogListViewState> =
+    val state: MutableStateFlow<BlogListViewState> =
         MutableStateFlow(BlogListViewState(true, "", emptyList(), null, emptyList(), null, SortOrder.DESC))
     val stateFlow: StateFlow<BlogListViewState> = state.asStateFlow()
 
@@ -31,10 +32,10 @@ class BlogListViewModel(private val blogsRepository: BlogsRepository, private va
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
-            BlogCategoryTagsCollector(blogsRepository, vennConfig).collect {
+            flowOf(vennConfig.getInfoConfig().blogCategoryTags).collect {
                 // Null emissions are skipped, so the last known category tags stay in state.
                 if (it != null) {
-                    state.update { current -> current.copy(blogCategoryTags = it) }
+                    state.update { current -> current.copy(blogCategories = it) }
                 }
             }
         }
@@ -51,7 +52,7 @@ class BlogListViewModel(private val blogsRepository: BlogsRepository, private va
             val sortOrder = stateFlow.value.selectedSortOrder
             state.update { current -> current.copy(isLoading = true) }
             viewModelScope.launch(Dispatchers.IO) {
-                BlogListLoader(blogsRepository, sortOrder).execute()
+                LoadBlogPostsContinuation(this@BlogListViewModel, sortOrder)(this)
             }
         } else {
             type?.let {
@@ -61,14 +62,14 @@ class BlogListViewModel(private val blogsRepository: BlogsRepository, private va
                 val sortOrder = stateFlow.value.selectedSortOrder
                 state.update { current -> current.copy(isLoading = true) }
                 viewModelScope.launch(Dispatchers.IO) {
-                    BlogListLoader(blogsRepository, categoryId, type, sortOrder).execute()
+                    BlogListLoader(this@BlogListViewModel, categoryId.orEmpty(), type, sortOrder)(this)
                 }
             }
         }
         title?.let { updateSearchQuery(it) }
     }
 
-    private fun updateSearchQuery(query: String?) {
+    fun updateSearchQuery(query: String?) {
         state.update { it.copy(blogTitle = query.orEmpty()) }
     }
 
