@@ -26,4 +26,8 @@ object j0_2 {
 
     @JvmStatic
     fun <T> g0(iterable: Iterable<T>): List<T> = iterable.toList()
+
+    /** Whether [element] is one of the elements of [iterable]. */
+    @JvmStatic
+    fun <T> w(iterable: Iterable<T>, element: T): Boolean = iterable.contains(element)
 }
