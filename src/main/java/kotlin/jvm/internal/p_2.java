@@ -284,4 +284,12 @@ public class p_2 {
             Function0<Unit> onClick, Composer composer, int changed, int defaults) {
         app.ui.compose.CategoryRowKt.CategoryRow(modifier, category, labelTheme, listTheme, separatorTheme, onClick, composer, 0);
     }
+    /**
+     * Whether the product's price is hidden: in a drop store, a product that is not open yet (no
+     * variation in stock) and tagged "upcoming" is coming soon, as the product page's Upcoming page.
+     */
+    public static boolean b2(com.dorravex.model.api.product.Product product, app.product2.VennConfig config) {
+        return config.getInfoConfig().isDropStore() && product.getFirstVariationInStock() == null
+                && product.getTagsSeparated().contains("upcoming");
+    }
 }
