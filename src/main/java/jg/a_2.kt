@@ -26,4 +26,20 @@ object a_2 {
     /** A composition local whose readers recompose when its provided value changes. */
     @JvmStatic
     fun Z0(defaultFactory: () -> Any?): ProvidableCompositionLocal<Any?> = compositionLocalOf(defaultFactory = defaultFactory)
+
+    /**
+     * The config label button with the composer in hand: [text] in [labelTheme], after the
+     * optional [leading] composable lambda, tappable when [onClick] is given; [maxLines] 1 keeps it
+     * to one line. Bit 1 of [defaults] leaves the modifier out; the other arguments keep their
+     * defaults here.
+     */
+    @JvmStatic
+    fun x0(
+        modifier: androidx.compose.ui.Modifier?, textModifier: Any?, overflow: Int, maxLines: Int, text: String,
+        labelTheme: com.dorravex.model.theme.base.LabelTheme?, leading: Any?, trailing: Any?, onClick: Function0<*>?,
+        secondaryClick: Any?, selected: Boolean, lines: Int, textAlign: Any?, underline: Boolean, semantics: Any?,
+        composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) {
+        app.ui.ComposeHelpers.themedButton(if (defaults and 1 != 0) null else modifier, maxLines, text, labelTheme, leading, onClick, composer)
+    }
 }
