@@ -11,7 +11,7 @@ public interface MetricsService {
     /**
      * Both item methods take a Continuation and return Object, in the Kotlin suspend style.
      */
-    Object loadItems(List items, Continuation continuation);
+    Object loadItems(List<String> items, Continuation<? super kotlin.Result<?>> continuation);
 
-    Object reloadItems(List items, Continuation continuation);
+    Object reloadItems(List<String> items, Continuation<? super kotlin.Result<?>> continuation);
 }

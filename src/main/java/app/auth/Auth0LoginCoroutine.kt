@@ -15,14 +15,14 @@ class Auth0LoginCoroutine(
      * Auth0SsoProvider.
      */
     suspend fun login(): kotlin.Result<MultipassTokenDescription> {
-        val auth0 = Auth0SsoProvider.auth0
+        val auth0 = Auth0SsoProvider.auth0Config
 
         val client = Auth0Client(auth0)
 
         val request = client.login(username, password)
-        request.c = true
+        request.validateClaims()
 
-        val credentials = com.auth0.android.request.internal.b.e(request)
+        val credentials = request.await()
                 as Credentials
 
         val provider = SSOTokenProvider.AUTH0
@@ -32,7 +32,7 @@ class Auth0LoginCoroutine(
 
         return Result.success(
             MultipassTokenDescription(
-                credentials.a(),
+                credentials.idToken,
                 provider,
                 null,
                 null,

@@ -11,7 +11,7 @@ object Auth0SsoProvider : MetricsService {
      * Must be assigned before loadItems or reloadItems. Otherwise the access throws, and the
      * exception is returned as Result.failure.
      */
-    lateinit var auth0: Auth0Config
+    lateinit var auth0Config: Auth0Config
     var domain: String = ""
     var clientId: String = ""
 
@@ -28,7 +28,7 @@ object Auth0SsoProvider : MetricsService {
                 password = password,
                 arguments = list
             )
-            val result = withContext(Dispatchers.c) {
+            val result = withContext(Dispatchers.IO) {
                 loginCoroutine.login()
             }
             result
@@ -54,7 +54,7 @@ object Auth0SsoProvider : MetricsService {
                 lastName = lastName,
                 arguments = list
             )
-            val result = withContext(Dispatchers.c) {
+            val result = withContext(Dispatchers.IO) {
                 signUpCoroutine.signUp()
             }
             result

@@ -28,7 +28,7 @@ object GoogleSignInProvider : MetricsService {
      */
     val signInEvents = MutableSharedFlow<Result<Unit>>(extraBufferCapacity = 1)
 
-    override suspend fun loadItems(data: List<Any?>?): Result<Unit> {
+    override suspend fun loadItems(data: List<String>?): Result<Unit> {
         return coroutineScope {
             // When application is null no activity starts, and the wait below depends on another
             // emitter.
@@ -45,7 +45,7 @@ object GoogleSignInProvider : MetricsService {
         }
     }
 
-    override suspend fun reloadItems(data: List<Any?>?): Result<Unit> {
+    override suspend fun reloadItems(data: List<String>?): Result<Unit> {
         return Result.failure(UnsupportedOperationException("Google SSO does not support sign up"))
     }
 }

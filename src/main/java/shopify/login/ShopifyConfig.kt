@@ -6,7 +6,7 @@ import app.prefs.CustomerPrefs
 /**
  * The parameters have no val, so they are not kept as properties.
  */
-internal class ShopifyConfig(
+class ShopifyConfig(
     shopifySharedPreferences: CustomerPrefs,
     shopifyGraphClientFactory: StorefrontClientProvider
 )

@@ -6,6 +6,6 @@ import app.di.StorefrontClientProvider
  * Holds a shared [StorefrontClientProvider] object
  */
 
-internal class ShopifyStorefrontHolder(
+class ShopifyStorefrontHolder(
     val shopifyGraphClientFactory: StorefrontClientProvider
 )
