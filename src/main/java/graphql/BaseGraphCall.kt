@@ -25,7 +25,7 @@ abstract class BaseGraphCall(
      * shared retry condition.
      */
     override fun execute(callback: Function1<Any?, Any?>?): GraphQLCall {
-        return execute(RetryPolicy(0, TimeUnit.MILLISECONDS.toMillis(0L), 1.0f, TagFilterFunctions.retryCondition), callback)
+        return execute(RetryPolicy(0, TimeUnit.MILLISECONDS.toMillis(0L), 1.0f, TagFilterFunctions.isBasicDescriptor), callback)
     }
     /**
      * Synchronized so concurrent callers cannot both see executed as false; a second call throws,

@@ -31,6 +31,11 @@ abstract class AppUtils {
 
         @JvmStatic
         fun isValidEmail(email: CharSequence?): Boolean = app.util.isValidEmail(email)
+
+        /** Runs [definition] on a new Storefront GraphQL mutation and returns that mutation. */
+        @JvmStatic
+        fun buildMutation(definition: storefront.MutationBuilder): kn.GraphQlMutation =
+            kn.GraphQlMutation().also { definition.build(it) }
     }
 }
 

@@ -15,7 +15,7 @@ internal class LoginResultHandler(private val emitter: ResultEmitter<String?>) :
     Function1<LoginSource, Unit> {
     override fun invoke(result: LoginSource) {
         when (result) {
-            is SuccessResponse<*> -> {
+            is SuccessResponse -> {
                 // A success response still errors unless customerAccessTokenCreate,
                 // customerAccessToken and accessToken are all present.
                 val customerAccessTokenCreate = (result.response.data as StorefrontMutation).get(
@@ -62,7 +62,7 @@ internal class ForgotPasswordResultHandler(private val emitter: ResultEmitter<An
     Function1<LoginSource, Unit> {
     override fun invoke(result: LoginSource) {
         when (result) {
-            is SuccessResponse<*> -> {
+            is SuccessResponse -> {
 
                 // Any success emits Unit without inspecting the payload; only a failure response
                 // reports an error.
