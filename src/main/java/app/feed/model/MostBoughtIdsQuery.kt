@@ -2,33 +2,36 @@ package app.feed.model
 
 import app.bookmarks.QueryDocumentProvider
 import app.feed.adapter.RecosListAdapter
-import app.ui.ViewUtils
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 class MostBoughtIdsQuery(
     val limit: Int
-) : y9.w_2<RecosData> {
+) : NostoQuery<RecosData> {
 
     /**
      * Field writing is delegated to ViewUtils; the writer and adapters are passed through
      * unchanged.
      */
-    override fun a(writer: ca.e_2, customScalarAdapters: y9.j_2) {
-        ViewUtils.serializeMostBoughtIdsQuery(writer, customScalarAdapters, this)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        serializeMostBoughtIdsQuery(writer, customScalarAdapters, this)
     }
 
     override fun toString(): String {
         return "MostBoughtIdsQuery(limit=$limit)"
     }
 
-    override fun b(): y9.q_2<RecosData> {
-        return y9.c_2.c(RecosListAdapter.INSTANCE)
+    override fun adapter(): Adapter<RecosData> {
+        return RecosListAdapter.obj()
     }
 
-    override fun c(): String {
+    override fun id(): String {
         return OPERATION_ID
     }
 
-    override fun d(): String {
+    override fun document(): String {
         return OPERATION_INFO.document()
     }
 

@@ -2,34 +2,37 @@ package app.feed.model
 
 import app.bookmarks.TaggedQueryDocumentProvider
 import app.feed.adapter.RecosHolderAdapter
-import app.product.ui.AppUtils
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 class MostBoughtIdsWithTagsQuery(
     val limit: Int,
     val tags: List<String?>
-) : y9.w_2<RecosDataEnvelope> {
+) : NostoQuery<RecosDataEnvelope> {
 
     /**
      * Field writing is delegated to AppUtils, with the writer and adapters passed through
      * unchanged.
      */
-    override fun a(writer: ca.e_2, customScalarAdapters: y9.j_2) {
-        AppUtils.serializeMostBoughtIdsWithTagsQuery(writer, customScalarAdapters, this)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        serializeMostBoughtIdsWithTagsQuery(writer, customScalarAdapters, this)
     }
 
     override fun toString(): String {
         return "MostBoughtIdsWithTagsQuery(limit=$limit, tags=$tags)"
     }
 
-    override fun b(): y9.q_2<RecosDataEnvelope> {
-        return y9.c_2.c(RecosHolderAdapter.INSTANCE)
+    override fun adapter(): Adapter<RecosDataEnvelope> {
+        return RecosHolderAdapter.obj()
     }
 
-    override fun c(): String {
+    override fun id(): String {
         return OPERATION_ID
     }
 
-    override fun d(): String {
+    override fun document(): String {
         return OPERATION_INFO.document()
     }
 

@@ -2,32 +2,35 @@ package app.feed.model
 
 import app.bookmarks.QueryDocumentProvider
 import app.feed.adapter.RecosRootAdapter
-import app.util.AppUtils
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 class MostViewedIdsQuery(
     val limit: Int
-) : y9.w_2<RecosDataPayload> {
+) : NostoQuery<RecosDataPayload> {
 
     /**
      * Field writing is delegated to AppUtils; this class only passes itself along with the writer.
      */
-    override fun a(writer: ca.e_2, customScalarAdapters: y9.j_2) {
-        AppUtils.serializeMostViewedIdsQuery(writer, customScalarAdapters, this)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        serializeMostViewedIdsQuery(writer, customScalarAdapters, this)
     }
 
     override fun toString(): String {
         return "MostViewedIdsQuery(limit=$limit)"
     }
 
-    override fun b(): y9.q_2<RecosDataPayload> {
-        return y9.c_2.c(RecosRootAdapter.INSTANCE)
+    override fun adapter(): Adapter<RecosDataPayload> {
+        return RecosRootAdapter.obj()
     }
 
-    override fun c(): String {
+    override fun id(): String {
         return OPERATION_ID
     }
 
-    override fun d(): String {
+    override fun document(): String {
         return OPERATION_INFO.document()
     }
 

@@ -1,33 +1,36 @@
 package app.feed.model
 
-import app.basket.util.BasketUtils
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.bookmarks.TaggedQueryDocumentProvider
 import app.feed.adapter.RecosSectionAdapter
 
 class MostViewedIdsWithTagsQuery(
     val limit: Int,
     val tags: List<String?>
-) : y9.w_2<RecosDataBody> {
+) : NostoQuery<RecosDataBody> {
 
-    override fun a(writer: ca.e_2, customScalarAdapters: y9.j_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Field writing is delegated to BasketUtils, with the writer and adapters passed through
         // unchanged.
-        BasketUtils.serializeMostViewedIdsWithTagsQuery(writer, customScalarAdapters, this)
+        serializeMostViewedIdsWithTagsQuery(writer, customScalarAdapters, this)
     }
 
     override fun toString(): String {
         return "MostViewedIdsWithTagsQuery(limit=$limit, tags=$tags)"
     }
 
-    override fun b(): y9.q_2<RecosDataBody> {
-        return y9.c_2.c(RecosSectionAdapter.INSTANCE)
+    override fun adapter(): Adapter<RecosDataBody> {
+        return RecosSectionAdapter.obj()
     }
 
-    override fun c(): String {
+    override fun id(): String {
         return OPERATION_ID
     }
 
-    override fun d(): String {
+    override fun document(): String {
         return OPERATION_INFO.document()
     }
 

@@ -2,31 +2,34 @@ package app.feed.model
 
 import app.bookmarks.TaggedQueryDocumentProvider
 import app.feed.adapter.ProductRecosAdapter
-import injection.ViewUtils
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 class RelatedProductIdsWithTagsQuery(
     val limit: Int,
     val ids: List<String?>,
     val tags: List<String?>
-) : y9.w_2<RelatedRecosData> {
+) : NostoQuery<RelatedRecosData> {
 
-    override fun a(writer: ca.e_2, customScalarAdapters: y9.j_2) {
-        ViewUtils.serializeRelatedProductIdsWithTagsQuery(writer, customScalarAdapters, this)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        serializeRelatedProductIdsWithTagsQuery(writer, customScalarAdapters, this)
     }
 
     override fun toString(): String {
         return "RelatedProductIdsWithTagsQuery(ids=$ids, limit=$limit, tags=$tags)"
     }
 
-    override fun b(): y9.q_2<RelatedRecosData> {
-        return y9.c_2.c(ProductRecosAdapter.INSTANCE)
+    override fun adapter(): Adapter<RelatedRecosData> {
+        return ProductRecosAdapter.obj()
     }
 
-    override fun c(): String {
+    override fun id(): String {
         return OPERATION_ID
     }
 
-    override fun d(): String {
+    override fun document(): String {
         return OPERATION_INFO.document()
     }
 
