@@ -7,7 +7,7 @@ import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.AdjustEvent
 import com.dorravex.kaiia.R
 import app.analytics.EventTracker
-import app.lifecycle.ActivityLifecycleObserver
+import app.analytics2.AdjustLifecycleCallbacks as ActivityLifecycleObserver
 import app.util.ApiResults
 
 /**

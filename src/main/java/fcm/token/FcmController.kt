@@ -5,10 +5,10 @@ import app.analytics.trackEvent
 import app.compose.EventProperties
 import app.misc.ObjectHolder
 import app.push.refreshPushToken
-import app.task.TaskRunner
+import fcm.token.TokenRegistrationTask as TaskRunner
 import sdk.SdkInstance
 
-internal class FcmController(private val sdkInstance: SdkInstance) {
+internal class FcmController(val sdkInstance: SdkInstance) {
 
     val tag = "FCM_6.3.1_FcmController"
 

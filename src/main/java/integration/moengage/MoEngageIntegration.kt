@@ -22,7 +22,7 @@ import fcm.token.FcmControllerRegistry
 import kotlin.jvm.internal.Intrinsics
 import lifecycle.LifecycleRegistrar
 import logging.Logger
-import messages.InitLogMessage
+import app.sdk.init.InitLogLambda as InitLogMessage
 import messages.InitStatusMessage
 import messaging.MessagingLogMessage
 import model.Attribute
@@ -221,7 +221,7 @@ object MoEngageIntegration : EventTracker
             {
                 // Only debuggable builds change the config's app ID, and InstanceMeta below still
                 // receives the unchanged ID from initConfig.
-                instanceAppId = Intrinsics.l("_DEBUG", instanceAppId)
+                instanceAppId = Intrinsics.stringPlus("_DEBUG", instanceAppId)
             }
             sdkConfig.appId = instanceAppId
             

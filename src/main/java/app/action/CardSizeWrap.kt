@@ -1,0 +1,66 @@
+package app.action
+
+import android.app.Application
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import component.ModuleComponent
+import model.SdkInstance
+import properties.MoEProperties
+import task.SdkTask
+
+/**
+ * The core controller of one MoEngage instance (vendored core): it queues tracked events on the
+ * instance's task handler, holds the user-attribute handler, and syncs the queued events when the
+ * app goes to the background. MoEngage's data servers are not part of this build, so a sync hands
+ * the batch to the log and clears it.
+ */
+class CardSizeWrap(val sdkInstance: SdkInstance) {
+    val tag = "Core_CoreController"
+
+    val userHandler: ModuleComponent by lazy { RegistrationLogMessage(this, 1).invoke() as ModuleComponent }
+
+    /** Events tracked and not yet synced: name and properties, oldest first. */
+    val pendingEvents: MutableList<Pair<String, Map<String, Any?>>> = mutableListOf()
+
+    private var processObserverRegistered = false
+
+    fun trackEvent(context: Context, eventName: String, properties: MoEProperties) {
+        val attributes = LinkedHashMap(properties.attributes)
+        sdkInstance.taskHandler.execute(SdkTask("TRACK_EVENT", false) {
+            synchronized(pendingEvents) { pendingEvents.add(eventName to attributes) }
+        })
+    }
+
+    fun syncData(context: Context) {
+        sdkInstance.taskHandler.execute(SdkTask("SYNC_DATA", true) {
+            val batch = synchronized(pendingEvents) { pendingEvents.toList().also { pendingEvents.clear() } }
+            sdkInstance.logger.log(3, null) { "$tag syncData() : ${batch.size} events: $batch" }
+        })
+    }
+
+    /** Syncs when the process goes to the background; registered once, on the main thread. */
+    fun registerApplication(application: Application) {
+        sdkInstance.logger.log(3, null, RegistrationLogMessage(this, 3))
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            sdkInstance.logger.log(3, null, RegistrationLogMessage(this, 5))
+            Handler(Looper.getMainLooper()).post { registerApplication(application) }
+            return
+        }
+        synchronized(this) {
+            if (processObserverRegistered) {
+                sdkInstance.logger.log(3, null, RegistrationLogMessage(this, 4))
+                return
+            }
+            processObserverRegistered = true
+        }
+        ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onStop(owner: LifecycleOwner) {
+                syncData(application.applicationContext)
+            }
+        })
+    }
+}

@@ -1,0 +1,12 @@
+package defaults
+
+/**
+ * Remote-config defaults of a MoEngage core instance (vendored core), used until a config is
+ * synced: the app is enabled.
+ */
+class InstanceDefaults(val isEnabled: Boolean) {
+    companion object {
+        @JvmStatic
+        fun create(): InstanceDefaults = InstanceDefaults(true)
+    }
+}
