@@ -112,7 +112,7 @@ class WishlistRepository(
                 }
                 val tracker = analytics as FirebaseAnalyticsTracker
                 tracker.sendEvent("removed_bookmarked_product",
-                    hashMapOf<String, Any>("product_id" to productId,
+                    hashMapOf<String, Any?>("product_id" to productId,
                         "product_name" to (tracker.productService.getProduct(productId)?.name ?: "")))
                 // Removes every matching bookmark, not just the one found above.
                 updatedBookmarks.removeIf(BookmarkProductMatcher(productId, variationId))
@@ -132,7 +132,7 @@ class WishlistRepository(
 
                 val tracker = analytics as FirebaseAnalyticsTracker
                 tracker.sendEvent("bookmarked_product",
-                    hashMapOf<String, Any>("product_id" to productId,
+                    hashMapOf<String, Any?>("product_id" to productId,
                         "product_name" to (tracker.productService.getProduct(productId)?.name ?: "")))
 
                 // The selected currency is read, but the event reports the configured currency
@@ -152,7 +152,7 @@ class WishlistRepository(
                             "price" to variation.price,
                             "quantity" to 1,
                             "currency" to (ga4Tracker.vennConfig as InfoConfigRepository2).infoConfig.currencyCode,
-                            "mobile_ad_id" to FirebaseAnalyticsTracker.formatAdId(
+                            "mobile_ad_id" to FirebaseAnalyticsTracker.sha256(
                                 (ga4Tracker.vennSharedPreferences as PreferenceStore).getMobileAdId())
                         )
                         // Null values such as a missing price or ad id are dropped from the event.

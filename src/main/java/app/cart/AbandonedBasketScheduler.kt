@@ -5,7 +5,7 @@ import android.app.PendingIntent
 import android.content.Context
 import app.basket.AutoPushService
 import app.di.AppConstants
-import app.network.AppHelpers
+import app.network.NotificationIntents as AppHelpers
 import app.prefs.PreferenceStore as VennSharedPreferencesImpl
 import app.product2.VennConfig
 import app.product2.VennSharedPreferences

@@ -2,14 +2,14 @@ package app.cart
 
 import app.feed.model.MostBoughtIdsQuery
 import app.feed.model.MostBoughtIdsWithTagsQuery
-import inject.LazyProvider
+import app.util.providers.LazyProvider
 import repository.ListRepository
 
 /**
  * Queries most-bought product ids and records each result under its limit or tag key.
  */
 class ApolloListRepository(
-    val apolloClient: LazyProvider<x9.b>
+    val apolloClient: LazyProvider<com.apollographql.apollo3.ApolloClient>
 ) : ListRepository {
 
     val idsByType = mutableMapOf<Int, List<String>>()
@@ -32,11 +32,11 @@ class ApolloListRepository(
 
     suspend fun queryIdsByType(limit: Int): List<String> {
         val query = MostBoughtIdsQuery(limit)
-        val response = apolloClient.get().b(query).f()
+        val response = apolloClient.get().query(query).execute()
 
         // Null entries and missing ids are dropped. toSet().toList() removes duplicates and keeps
         // first-seen order.
-        return response.c
+        return response.data
             ?.recos
             ?.toplist
             ?.primary
@@ -55,9 +55,9 @@ class ApolloListRepository(
 
     suspend fun queryIdsByKey(tags: List<String>, limit: Int): List<String> {
         val query = MostBoughtIdsWithTagsQuery(limit, tags)
-        val response = apolloClient.get().b(query).f()
+        val response = apolloClient.get().query(query).execute()
 
-        return response.c
+        return response.data
             ?.recos
             ?.toplist
             ?.primary

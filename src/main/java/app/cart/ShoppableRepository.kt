@@ -7,7 +7,7 @@ import app.feed.model.RelatedProductIdsWithTagsQuery
 import app.product2.VennSharedPreferences
 import app.settings.model.SettingsEntryMarker
 import app.util.providers.LazyProvider
-import x9.b
+import com.apollographql.apollo3.ApolloClient as b
 
 class ShoppableRepository(
     private val apolloClient: LazyProvider<b>,
@@ -15,8 +15,8 @@ class ShoppableRepository(
 ) : SettingsEntryMarker {
 
     private val pendingCache = mutableMapOf<String, List<String>>()
-    private val idsByKey = mutableMapOf<String, List<String>>()
-    private val idsById = mutableMapOf<Int, List<String>>()
+    val idsByKey = mutableMapOf<String, List<String>>()
+    val idsById = mutableMapOf<Int, List<String>>()
 
     /**
      * Uses the tag-based query when recently viewed tags exist, else the plain top list; the
@@ -54,9 +54,9 @@ class ShoppableRepository(
         skip: Int
     ): List<String> {
         val response =
-            apolloClient.get().b(MostViewedIdsQuery(skip))
-                .f()
-        val data = response.c
+            apolloClient.get().query(MostViewedIdsQuery(skip))
+                .execute()
+        val data = response.data
         // A null anywhere along the response path gives an empty list, and null entries or product
         // ids are dropped.
         val ids = data?.recos?.toplist?.primary?.mapNotNull { it?.productId }.orEmpty().toList()
@@ -68,9 +68,9 @@ class ShoppableRepository(
         items: List<String>,
         skip: Int
     ): List<String> {
-        val response = apolloClient.get().b(MostViewedIdsWithTagsQuery(skip, items))
-            .f()
-        val data = response.c
+        val response = apolloClient.get().query(MostViewedIdsWithTagsQuery(skip, items))
+            .execute()
+        val data = response.data
         val ids = data?.recos?.toplist?.primary?.mapNotNull { it?.productId }.orEmpty().toList()
         return ids
     }
@@ -79,10 +79,10 @@ class ShoppableRepository(
         recentlyViewedList: List<String>,
         skip: Int
     ): List<String> {
-        val response = apolloClient.get().b(ItemIdsByListQuery(recentlyViewedList, skip))
-            .f()
+        val response = apolloClient.get().query(ItemIdsByListQuery(recentlyViewedList, skip))
+            .execute()
 
-        val data = response.c
+        val data = response.data
         val ids = data?.recos?.related?.primary?.mapNotNull { it?.productId }.orEmpty().toList()
         return ids
     }
@@ -93,9 +93,9 @@ class ShoppableRepository(
         skip: Int
     ): List<String> {
         val response = apolloClient.get()
-            .b(RelatedProductIdsWithTagsQuery(skip, recentlyViewedList, items))
-            .f()
-        val data = response.c
+            .query(RelatedProductIdsWithTagsQuery(skip, recentlyViewedList, items))
+            .execute()
+        val data = response.data
         // Reads related.related rather than recos, unlike the other three queries.
         val ids = data?.related?.related?.primary?.mapNotNull { it?.productId }.orEmpty().toList()
         return ids
@@ -110,7 +110,7 @@ class ShoppableRepository(
     /**
      * Example: skip 2 with items ["a", "b"] gives "2--a-b"; an empty list gives "2--".
      */
-    private fun cacheKey(skip: Int, items: List<String>): String {
+    fun cacheKey(skip: Int, items: List<String>): String {
         return "$skip--${items.joinToString("-")}"
     }
 }
