@@ -17,6 +17,6 @@ class ProductRepository(
     override suspend fun fetchProducts() = withContext(kotlinx.coroutines.n0_2.c) {
         val recentlyViewedIds = vennSharedPreferences.getRecentlyViewed()
         // products is passed as null, so only the recently viewed ids drive the request.
-        productsService.ensureProducts(limit = null, handles = recentlyViewedIds)
+        productsService.ensureProducts(size = null, ids = recentlyViewedIds)
     }
 }

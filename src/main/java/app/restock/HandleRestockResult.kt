@@ -5,8 +5,7 @@ import kotlin.jvm.internal.p_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
-import results.BlogPostsResult
-import results.BlogPostsSuccess
+import app.result.BlogPostsSuccess
 
 internal class HandleRestockResult(
     private val viewModel: RestockViewModel,
@@ -16,8 +15,8 @@ internal class HandleRestockResult(
      * Success runs onFinished on the main thread, where toasts and dismissal must happen; any
      * other result records an error in state.
      */
-    suspend operator fun invoke(result: BlogPostsResult<Unit>) {
-        if (result is BlogPostsSuccess) {
+    suspend operator fun invoke(result: Any?) {
+        if (result is BlogPostsSuccess<*>) {
             withContext(Dispatchers.Main) { onFinished() }
         } else {
             viewModel.state.update { it.copy(error = p_2.I2(Unit)) }

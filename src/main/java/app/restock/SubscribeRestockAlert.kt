@@ -5,8 +5,7 @@ import kotlin.jvm.internal.p_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
-import results.BlogPostsResult
-import results.BlogPostsSuccess
+import app.result.BlogPostsSuccess
 
 internal class SubscribeRestockAlert(
     private val viewModel: RestockViewModel,
@@ -17,8 +16,8 @@ internal class SubscribeRestockAlert(
      * Tracks the notify-me event only on success, before running onCreated on the main thread; a
      * failure records an error and skips analytics.
      */
-    suspend operator fun invoke(result: BlogPostsResult<Unit>) {
-        if (result is BlogPostsSuccess) {
+    suspend operator fun invoke(result: Any?) {
+        if (result is BlogPostsSuccess<*>) {
             viewModel.analytics.trackOosNotifyMe(productId)
             withContext(Dispatchers.Main) { onCreated() }
         } else {

@@ -136,18 +136,18 @@ class ProductPagesRepository(
     }
 
     /**
-     * Returns the cached products for the given handles when all of them are
+     * Returns the cached products for the given product ids when all of them are
      * cached, otherwise loads them.
      */
-    suspend fun ensureProducts(limit: Int?, handles: List<String>): List<Product> {
-        // Any mismatch, such as duplicate handles ["a","a"] with one cached product, forces a
-        // load; empty handles return an empty list at once.
-        val cached = findCachedProducts { it.handle in handles }
-        if (cached.size == handles.size) return cached
-        // The limit is passed to ChunkedPageLoader as its chunk size, 20 when null.
-        val size = limit ?: 20
+    suspend fun ensureProducts(size: Int?, ids: List<String>): List<Product> {
+        // Any mismatch, such as duplicate ids ["a","a"] with one cached product, forces a
+        // load; empty ids return an empty list at once.
+        val cached = findCachedProducts { it.id in ids }
+        if (cached.size == ids.size) return cached
+        // The size is passed to ChunkedPageLoader as its chunk size, 20 when null.
+        val perChunk = size ?: 20
         return coroutineScope {
-            ChunkedPageLoader(handles, size, this@ProductPagesRepository).invoke(this)
+            ChunkedPageLoader(ids, perChunk, this@ProductPagesRepository).invoke(this)
         }
     }
 

@@ -13,7 +13,7 @@ class ProductSelectionHandler(private val viewModel: VariationSelectorViewModel)
     fun handle(result: Result<Product?>) {
         // A failed or null result is ignored, and the previous state stays as it was.
         result.getOrNull()?.let { product ->
-            val productState = viewModel.productStateMapper.createProductState(product)
+            val productState = viewModel.productStateMapper.createProductState(product, false)
 
             viewModel.state.update { it.copy(productState = productState) }
 

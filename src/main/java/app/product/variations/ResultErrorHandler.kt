@@ -1,7 +1,6 @@
 package app.product.variations
 
 import app.analytics8.FirebaseAnalyticsTracker
-import app.result.BlogPostsResult
 import app.result.BlogPostsSuccess
 import com.dorravex.android.feature.variationSelector.VariationSelectorViewModel
 import kotlinx.coroutines.Dispatchers
@@ -14,9 +13,9 @@ class ResultErrorHandler(
     private val productId: String,
     private val onFailure: () -> Unit,
 ) {
-    suspend fun handle(result: BlogPostsResult) {
+    suspend fun handle(result: Any?) {
         when (result) {
-            is BlogPostsSuccess -> {
+            is BlogPostsSuccess<*> -> {
                 (viewModel.analytics as FirebaseAnalyticsTracker).trackOosNotifyMe(productId)
                 // The callback runs on the main thread, and only after the analytics event has
                 // been tracked.
