@@ -39,8 +39,3 @@ fun serializeRelatedProductIdsWithTagsQuery(writer: JsonWriter, adapters: Custom
     writer.strings("ids", query.ids, adapters)
     writer.strings("tags", query.tags, adapters)
 }
-
-fun serializeItemIdsByListQuery(writer: JsonWriter, adapters: CustomScalarAdapters, query: ItemIdsByListQuery) {
-    writer.strings("ids", query.ids, adapters)
-    writer.limit(query.limit, adapters)
-}
