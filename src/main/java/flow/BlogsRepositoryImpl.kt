@@ -29,7 +29,7 @@ class BlogsRepositoryImpl(private val blogsService: BlogsService) : BlogsReposit
     }
 
     /** The first page of the posts tagged [filter] in [category], as the call's result. */
-    fun fetchBlogPosts(filter: String?, category: String?, sortOrder: SortOrder): Flow<BlogPostsResult<BlogPostList>> = flow {
+    override fun fetchBlogPosts(filter: String?, category: String?, sortOrder: SortOrder): Flow<BlogPostsResult<BlogPostList>> = flow {
         emit(blogsService.getBlogPosts(category, filter, "", sortOrder.wireName(), null))
     }
 

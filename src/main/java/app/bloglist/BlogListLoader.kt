@@ -9,7 +9,6 @@ import com.dorravex.model.api.blog.SortOrder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOf
-import flow.BlogsRepositoryImpl
 import kotlinx.coroutines.flow.update
 
 /**
@@ -53,7 +52,7 @@ fun BlogListLoader(
     }
 
     // Fetch the blog posts for the search text, tag and sort order
-    (viewModel.blogsRepository as BlogsRepositoryImpl).fetchBlogPosts(
+    viewModel.blogsRepository.fetchBlogPosts(
         searchText,
         tag,
         sortOrder,
