@@ -3,7 +3,7 @@ package graphql
 import androidx.appcompat.app.v_2
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
-import app.widget.TagFilterFunctions
+import graphql.GraphCallFunctions as TagFilterFunctions
 import kn.CachePolicy
 import kn.GraphQLCall
 import kn.RetryPolicy
@@ -25,7 +25,7 @@ abstract class BaseGraphCall(
      * shared retry condition.
      */
     override fun execute(callback: Function1<Any?, Any?>?): GraphQLCall {
-        return execute(RetryPolicy(0, TimeUnit.MILLISECONDS.toMillis(0L), 1.0f, TagFilterFunctions.isBasicDescriptor), callback)
+        return execute(RetryPolicy(0, TimeUnit.MILLISECONDS.toMillis(0L), 1.0f, TagFilterFunctions.retryCondition), callback)
     }
     /**
      * Synchronized so concurrent callers cannot both see executed as false; a second call throws,

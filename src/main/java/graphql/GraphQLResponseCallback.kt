@@ -1,7 +1,7 @@
 package graphql
 
 import androidx.appcompat.app.v_2
-import app.dispatch.SwitchLambda
+import graphql.RetryDelivery as SwitchLambda
 import java.io.IOException
 import kn.FailureResponse
 import kn.GraphQLException

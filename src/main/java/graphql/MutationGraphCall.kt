@@ -2,7 +2,7 @@ package graphql
 
 import androidx.appcompat.app.v_2
 import java.util.concurrent.ScheduledExecutorService
-import app.widget.TagFilterFunctions
+import graphql.GraphCallFunctions as TagFilterFunctions
 import kn.CachePolicies
 import kn.GraphQlMutation
 import kn.RetryPolicy

@@ -2,7 +2,6 @@ package graphql
 
 import android.os.Handler
 import androidx.appcompat.app.v_2
-import app.dispatch.SwitchLambda
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.atomic.AtomicReference
 import kn.RetryPolicy
@@ -28,7 +27,7 @@ class RetryableCall(
     clonedCall.enqueue(
       GraphQLResponseCallback(
         httpResponseParser,
-        SwitchLambda(this, 24),
+        RetryDelivery(this),
       ),
     )
     // Keeping the clone means the next retry copies the latest call.

@@ -1,5 +1,6 @@
 package kn
 
+import graphql.MutationGraphCall
 import java.util.concurrent.ScheduledExecutorService
 import okhttp3.Call
 import okhttp3.HttpUrl
@@ -13,4 +14,7 @@ class f_2(
     val httpCallFactory: Call.Factory,
     val httpCache: Any?,
     val dispatcher: ScheduledExecutorService,
-)
+) {
+    /** A call that sends [query] to the shop; it runs when executed (enqueued). */
+    fun mutate(query: GraphQlMutation?): MutationGraphCall = MutationGraphCall(query, serverUrl, httpCallFactory, dispatcher)
+}

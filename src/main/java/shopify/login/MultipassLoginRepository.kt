@@ -6,7 +6,9 @@ import app.prefs.CustomerPrefs
 import app.util.AppUtils
 import com.dorravex.model.api.login.MultipassLoginRequest
 import com.dorravex.model.api.login.MultipassTokenDescription
+import credentials.EmailPasswordCredentials
 import graphql.MutationGraphCall
+import mutation.CredentialsDefinition
 import mutation.InputDefinition
 import query.TokenDefinition
 import schema.InputValue
@@ -23,6 +25,13 @@ internal class MultipassLoginRepository(
         val m = AppUtils.buildMutation(TokenDefinition(multipassToken, 4))
 
         // The storefront client is fetched on each call rather than kept.
+        return shopifyGraphClientFactory.getStorefrontClient().mutate(m)
+    }
+
+    /** Signs in with e-mail and password: the answer carries the customer's access token. */
+    fun login(email: String, password: String): MutationGraphCall {
+        val m = AppUtils.buildMutation(CredentialsDefinition(EmailPasswordCredentials(email, password)))
+
         return shopifyGraphClientFactory.getStorefrontClient().mutate(m)
     }
 
