@@ -39,7 +39,9 @@ import app.product2.CurrencySelectedService
 import app.product2.LocaleSharedPreferences
 import app.product2.PriceFormatter
 import app.product2.ShopifySharedPreferences
-import tags.UserTagsApi
+import app.product2.VennConfig
+import app.product2.VennSharedPreferences
+import app.tags2.TagsApi as UserTagsApi
 import videocache.CacheDataSourceFactory
 import videocache.CacheSinkFactory
 import videocache.SimpleCache
@@ -201,7 +203,7 @@ abstract class AppModule : ProviderFactory {
             configuration: AppConfig,
             sharedPreferences: AppSharedPreferences
         ): PushScheduler {
-            return PushScheduler(context, appConstants, configuration, sharedPreferences)
+            return PushScheduler(context, appConstants, configuration as VennConfig, sharedPreferences as VennSharedPreferences)
         }
 
         /**
@@ -256,9 +258,9 @@ abstract class AppModule : ProviderFactory {
         ): ProductPricing = ProductPricing(
             currencySelectedService,
             priceFormatter,
-            sharedPreferences,
+            sharedPreferences as VennSharedPreferences,
             localePref,
-            config
+            config as VennConfig
         )
 
         /**

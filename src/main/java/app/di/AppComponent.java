@@ -7,9 +7,9 @@ import app.core.AppModule;
 import app.entry.SingletonEntryPoint;
 import app.functional.Provider2;
 import app.modules.ComponentModule;
-import app.network.AppHelpers;
-import app.network.Database;
-import app.network2.ApiClient;
+import modules.ApplicationModule;
+import retrofit2.Retrofit;
+import app.network2.VennApiClient;
 import app.prefs.CustomerPrefs;
 import app.prefs.LocalePrefs;
 import app.product2.VennConfig;
@@ -37,7 +37,7 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
     public final AppComponent self = this;
     public final ScopeProvider scope;
     public final ContextModule moduleInstaller;
-    public final AppHelpers appHelpers;
+    public final ApplicationModule appHelpers;
     public final ComponentModule componentModule;
     /**
      * A field's name does not give its index. For example, seventhProvider is built from index 14
@@ -159,7 +159,7 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
 
     // Each index selects the binding that SwitchingProvider builds.
     public AppComponent(ContextModule moduleInstaller, ScopeProvider scope, ComponentModule componentModule,
-            AppHelpers appHelpers) {
+            ApplicationModule appHelpers) {
         // The four arguments are stored before any provider is created. Every provider receives
         // this while later provider fields are still null, so a get() that ran before the
         // constructor returned would find them unset.
@@ -319,15 +319,6 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
     }
 
     /**
-     * Returns a new AppHelpers on every call, separate from the appHelpers instance passed to the
-     * constructor.
-     */
-    public static AppHelpers createAppHelpers(AppComponent appComponent) {
-        return new AppHelpers((StorefrontClientProvider) appComponent.preferencesHolder.get(),
-                appComponent.createApiClient(), (CustomerPrefs) appComponent.customerPrefsProvider.get());
-    }
-
-    /**
      * Argument order follows the AuthDependencies constructor. The storefront holder and ApiClient
      * are built inside this call, so two AuthDependencies never share them.
      */
@@ -380,14 +371,18 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
     }
 
     /**
-     * A new ApiClient around the database provider's value on each call; every caller that builds
-     * one through this method gets its own.
+     * A new VennApiClient around the backend's Retrofit (twelfthProvider) on each call; every caller
+     * that builds one through this method gets its own.
      */
-    public final ApiClient createApiClient() {
-        return new ApiClient((Database) databaseProvider.get());
+    public final VennApiClient createApiClient() {
+        return new VennApiClient((Retrofit) twelfthProvider.get());
     }
 
     /** The readers' names for the builders above: each builds anew, as the builder it names. */
+    public final VennApiClient getCreateVennApiClient() {
+        return createApiClient();
+    }
+
     public final AppConstants getCreateNotifier() {
         return createAppConstants();
     }
@@ -440,31 +435,53 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
                 }
                 case 2:
                     return (T) c.moduleInstaller.getApplicationContext();
-                case 3:
-                    return (T) (androidx.hilt.work.WorkerAssistedFactory<com.dorravex.android.ui.product.CalendarDoseReminderWorker>)
-                            (appContext, params) -> new com.dorravex.android.ui.product.CalendarDoseReminderWorker(appContext,
-                                    params, (config.AppSharedPreferences) c.sharedPreferencesProvider.get());
-                case 4:
-                    return (T) (androidx.hilt.work.WorkerAssistedFactory<com.dorravex.android.ui.product.CalendarLogReminderWorker>)
-                            (appContext, params) -> new com.dorravex.android.ui.product.CalendarLogReminderWorker(appContext,
-                                    params, (config.AppSharedPreferences) c.sharedPreferencesProvider.get());
                 case 5:
                     return (T) new com.dorravex.android.application.PushNotificationTopicSubscriptionWorker_AssistedFactory(
                             c.seventhProvider, c.sharedPreferencesProvider, c.configProvider);
+                case 7: {
+                    // the backend's Retrofit: R.string.base_url, the app's result and RxJava call
+                    // adapters and its JSON settings, over the OkHttpClient below
+                    Context context = (Context) c.contextProvider.get();
+                    return (T) new Retrofit.Builder()
+                            .baseUrl(context.getString(com.dorravex.kaiia.R.string.base_url))
+                            .client((okhttp3.OkHttpClient) c.databaseProvider.get())
+                            .addCallAdapterFactory(new app.result2.ResultCallAdapterFactory())
+                            .addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create())
+                            .addConverterFactory(retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory.create(
+                                    com.dorravex.model.shared.JsonConfigKt.getDefaultJson(),
+                                    okhttp3.MediaType.get("application/json")))
+                            .build();
+                }
+                case 8:
+                    return (T) new okhttp3.OkHttpClient.Builder()
+                            .addInterceptor((okhttp3.Interceptor) c.tenthProvider.get())
+                            .build();
+                case 9:
+                    return (T) new app.result2.HeadersInterceptor((LocalePrefs) c.localePrefsProvider.get(),
+                            (CustomerPrefs) c.customerPrefsProvider.get(),
+                            (VennSharedPreferences) c.sharedPreferencesProvider.get(),
+                            c.createLocalizedContextFactory(), (Context) c.contextProvider.get());
                 case 11:
                     return (T) new LocalePrefs((Context) c.contextProvider.get());
                 case 12:
                     return (T) new CustomerPrefs((Context) c.contextProvider.get());
+                case 14:
+                    return (T) new app.shopify.ShopifyProductRepository(
+                            ((Retrofit) c.twelfthProvider.get()).create(app.shopify.ShopifyApi.class),
+                            new app.product2.DispatcherProvider());
+                case 16:
+                    return (T) new app.filter.FilterRepository((VennConfig) c.configProvider.get(),
+                            new app.tags.TagGroupRepository((VennConfig) c.configProvider.get(), c.createApiClient()),
+                            ((Retrofit) c.twelfthProvider.get()).create(app.filter.FilterApi.class),
+                            new app.filter.FilterTypeMapper());
                 case 17:
                     return (T) new InfoConfigRepository2(new InfoConfigFileCache((Context) c.contextProvider.get()));
                 case 18:
                     return (T) new com.dorravex.android.ui.SharedPreferenceCleanerWorker_AssistedFactory(c.sharedPreferencesProvider);
-                case 19:
-                    return (T) (androidx.hilt.work.WorkerAssistedFactory<com.dorravex.android.ui.product.SubscriptionReminderWorker>)
-                            (appContext, params) -> new com.dorravex.android.ui.product.SubscriptionReminderWorker(appContext,
-                                    params, (config.AppSharedPreferences) c.sharedPreferencesProvider.get());
                 case 24:
                     return (T) AppModule.provideApplication(c.moduleInstaller);
+                case 30:
+                    return (T) new flow.BlogsRepositoryImpl(AppModule.provideBlogsService((Retrofit) c.twelfthProvider.get()));
                 case 33:
                     return (T) new StorefrontClientProvider((Context) c.contextProvider.get(),
                             (VennConfig) c.configProvider.get());
@@ -494,7 +511,7 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
                     return (T) AppModule.provideIntegrations(new integration.IntegrationsModule(),
                             AppModule.provideApplication(c.moduleInstaller));
                 case 53: {
-                    modules.ApplicationModule module = new modules.ApplicationModule();
+                    modules.ApplicationModule module = c.appHelpers;
                     var mediaCache = AppModule.provideMediaCache(module, AppModule.provideApplication(c.moduleInstaller));
                     return (T) AppModule.provideMediaCacheDataSource(module, mediaCache,
                             AppModule.provideMediaCacheSinkFactory(module, mediaCache),
@@ -502,6 +519,15 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
                 }
                 case 54:
                     return (T) new app.navigation.ScreenViewTracker((Context) c.contextProvider.get());
+                case 68:
+                    return (T) new app.tags2.ApiHolder(AppModule.providesUserTagsApi(c.appHelpers,
+                            (Retrofit) c.twelfthProvider.get()));
+                case 3:
+                case 4:
+                case 19:
+                    // the factories of content's reminder workers (CalendarDoseReminderWorker,
+                    // CalendarLogReminderWorker, SubscriptionReminderWorker): built once the
+                    // workers are in the build
                 default:
                     throw new AssertionError(index);
             }

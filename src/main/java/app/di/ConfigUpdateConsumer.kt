@@ -2,7 +2,7 @@ package app.di
 
 import android.app.AlarmManager
 import android.app.PendingIntent
-import app.network.AppHelpers
+import app.network.NotificationIntents as AppHelpers
 import cache.CachedValue
 import com.dorravex.kaiia.R
 import com.dorravex.model.config.InfoConfig

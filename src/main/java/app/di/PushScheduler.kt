@@ -3,7 +3,7 @@ package app.di
 import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
-import app.network.AppHelpers
+import app.network.NotificationIntents as AppHelpers
 import app.prefs.PreferenceStore
 import app.product2.VennConfig
 import app.product2.VennSharedPreferences
@@ -165,6 +165,28 @@ class PushScheduler(val context: Context, val appConstants: AppConstants, val ve
         createSubscriptionExpiryIntents().forEachIndexed { index, pendingItent ->
             pendingItent.second.cancel()
         }
+    }
+
+    /**
+     * MainActivity's start of the reminders: each reminder type is scheduled or cancelled as the
+     * customer's saved push settings say; with none saved, each reminder type that the config's
+     * push settings list is scheduled and nothing is cancelled.
+     */
+    fun schedule() {
+        val localPushSettings = vennSharedPreferences.getLocalPushSettings()
+        if (localPushSettings.isEmpty()) {
+            vennConfig.getInfoConfig().pushSettings.forEach { schedule(it.type, true) }
+        } else {
+            localPushSettings.forEach { schedule(it.type, it.isEnable) }
+        }
+    }
+
+    private fun schedule(type: PushSettingType?, enable: Boolean) = when (type) {
+        PushSettingType.MorningReminder -> if (enable) scheduleMorningReminders() else cancelMorningReminders()
+        PushSettingType.EveningReminder -> if (enable) scheduleEveningReminders() else cancelEveningReminders()
+        PushSettingType.SymptomTracking -> if (enable) scheduleSymptomTrackingReminders() else cancelSymptomTrackingReminders()
+        PushSettingType.SubscriptionExpiry -> if (enable) scheduleSubscriptionExpiryReminders() else cancelSubscriptionExpiryReminders()
+        else -> Unit
     }
 
     /**
