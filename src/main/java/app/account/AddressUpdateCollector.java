@@ -9,7 +9,7 @@ import com.dorravex.model.config.Customer;
 
 import app.prefs.PreferenceStore;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 

@@ -2,26 +2,27 @@ package app.login
 
 import app.prefs.PreferenceStore
 import com.dorravex.model.config.Customer
+import io.reactivex.rxjava3.core.Single
 import timber.log.Timber
-import yv.c_2
-import yv.d_2
+import io.reactivex.rxjava3.functions.Consumer as c_2
+import io.reactivex.rxjava3.functions.Function as d_2
 
 class CustomerRegistrationHandler(
     private val owner: CustomerRepository,
     private val type: Int
-) : c_2<Any?>, d_2<Any?> {
+) : c_2<Any>, d_2<Any, Single<Customer>> {
 
-    override fun accept(customer: Any?) {
+    override fun accept(customer: Any) {
         // Unchecked cast: any input other than a Customer throws ClassCastException.
         val customerObj = customer as Customer
 
         // Save customer to preferences
         Timber.e("Saving customer registration to preferences")
-        (owner.vennPreferences as PreferenceStore).saveCustomer(customerObj)
+        (owner.vennSharedPreferences as PreferenceStore).saveCustomer(customerObj)
 
         // Save business registration data
         val businessReg = customerObj.businessRegistration
-        val preferences = owner.vennPreferences as PreferenceStore
+        val preferences = owner.vennSharedPreferences as PreferenceStore
         preferences.saveBusinessRegistration(businessReg)
 
         // Notify registration complete
@@ -30,7 +31,7 @@ class CustomerRegistrationHandler(
         registrationEvent.accept(Unit)
     }
 
-    override fun apply(obj: Any?): Any? {
+    override fun apply(obj: Any): Single<Customer> {
         // Both branches run the same steps, so type never changes the result.
         when(type) {
             1 -> {

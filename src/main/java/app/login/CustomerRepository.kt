@@ -1,6 +1,7 @@
 package app.login
 
 import com.jakewharton.rxrelay3.PublishRelay
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import app.network2.BasicCustomerDetailsRequest
 import app.network2.VennApiClient
@@ -11,7 +12,7 @@ import com.dorravex.model.api.customers.AddressModel
 import com.dorravex.model.api.customers.CreateAddressRequestModel
 import com.dorravex.model.api.customers.UpdateAddressRequestModel
 import com.dorravex.model.config.Customer
-import kotlinx.coroutines.e0_2
+import app.network2.unwrap
 import timber.log.Timber
 
 /**
@@ -20,7 +21,7 @@ import timber.log.Timber
  */
 class CustomerRepository(
     private val vennEndpoint: VennApiClient,
-    private val vennSharedPreferences: VennSharedPreferences,
+    val vennSharedPreferences: VennSharedPreferences,
     private val shopifySharedPreferences: ShopifySharedPreferences
 ): Resettable {
     // Emits whenever the stored customer is updated or reset
@@ -38,7 +39,7 @@ class CustomerRepository(
                 // Only a valid login that has a refresh token triggers the call. If the token is
                 // missing, nothing happens.
                 shopifySharedPreferences.emailUserLoginData?.refreshToken?.let {
-                    BasketUtils.unwrap(vennEndpoint.fetchRecord(it))
+                    vennEndpoint.fetchRecord(it)
                 }
             }
         }
@@ -51,8 +52,8 @@ class CustomerRepository(
         // Returns quietly when no login or no id token is stored.
         val loginData = shopifySharedPreferences.emailUserLoginData ?: return
         val idToken = loginData.idToken ?: return
-        val response = BasketUtils.unwrap(vennEndpoint.api.loginWithIdToken(idToken))
-        e0_2.D0(response, CustomerCollector(null))
+        val response = vennEndpoint.api.loginWithIdToken(idToken).unwrap()
+        CustomerResultHandler(this, 0).accept(response)
     }
 
     suspend fun loadCustomerByToken(authToken: String): Customer? {
@@ -85,11 +86,11 @@ class CustomerRepository(
 
     fun fetchCustomer() =
         vennEndpoint.api.customer(null)
-            .d(CustomerResultHandler(this, 0))
-            .a { Timber.e(it) }
+            .doOnSuccess(CustomerResultHandler(this, 0))
+            .doOnError { Timber.e(it) }
 
     fun saveBasicCustomer(firstName: String, lastName: String, phoneNumber: String, email: String) =
-        vennEndpoint.api.saveBasicCustomer(
+        vennEndpoint.api.saveBasicCustomerDetails(
             BasicCustomerDetailsRequest(
                 firstName,
                 lastName,
@@ -97,11 +98,17 @@ class CustomerRepository(
                 email
             )
         )
-            .e(CustomerResultHandler(this, 1))
-            .h { Unit }
+            .flatMap(CustomerResultHandler(this, 1))
+            .map { Unit }
 
     suspend fun updateAddress(setDefault: Boolean, addressId: String, address: AddressModel) =
         flowOf(vennEndpoint.api.updateAddress(addressId, setDefault, UpdateAddressRequestModel(address)))
+
+    /** Deletes the address on the server; the one answer carries the customer as it is now. */
+    fun removeAddress(addressId: String) = flow { emit(vennEndpoint.api.deleteAddress(addressId)) }
+
+    /** Makes the address the default one; the one answer carries the updated customer. */
+    fun updateDefaultAddressId(addressId: String) = flow { emit(vennEndpoint.api.setDefaultAddress(addressId)) }
 
     /**
      * Only notifies listeners. The stored customer and registration are not cleared here.

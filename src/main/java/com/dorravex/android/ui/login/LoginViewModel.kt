@@ -16,7 +16,7 @@ import app.product2.ShopifySharedPreferences
 import app.product2.VennConfig
 import app.product2.VennSharedPreferences
 import app.settings2.AuthDependencies
-import app.ui.ComponentHolder
+import app.registry.ComponentHolder
 import app.util.AppUtils
 import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.theme.VennStyles

@@ -11,9 +11,18 @@ class AccountAddressV2ViewModel(
     private val vennSharedPreferences: VennSharedPreferences
 ) : ViewModel() {
 
+    /** The repository the delete and set-default coroutines call. */
+    val customerRepository: ICustomerService get() = customerService
+
+    /** Where the collectors save the customer each address change returns. */
+    @JvmField
+    val preferenceStore: VennSharedPreferences = vennSharedPreferences
+
     /**
      * Starts from ViewState(null), so collectors get a value before any address data exists.
      */
-    private val stateFlow: MutableStateFlow<ViewState> = MutableStateFlow(ViewState(null))
-    val state = stateFlow
+    @JvmField
+    val viewStateFlow: MutableStateFlow<ViewState> = MutableStateFlow(ViewState(null))
+    val viewState = viewStateFlow
+    val state = viewStateFlow
 }
