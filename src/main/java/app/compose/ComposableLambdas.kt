@@ -33,4 +33,8 @@ object ComposableLambdas {
     @JvmStatic
     fun lambdaInstance(key: Int, block: Any, tracked: Boolean): ComposableLambda =
         androidx.compose.runtime.internal.composableLambdaInstance(key, tracked, block)
+
+    /** The shape plain cell backgrounds are drawn in. */
+    @JvmField
+    val backgroundShape: androidx.compose.ui.graphics.Shape = androidx.compose.ui.graphics.RectangleShape
 }

@@ -292,4 +292,34 @@ public class p_2 {
         return config.getInfoConfig().isDropStore() && product.getFirstVariationInStock() == null
                 && product.getTagsSeparated().contains("upcoming");
     }
+    /**
+     * A themed list of categories ({@link app.ui.compose.CategoryListKt#CategoryList}): one row per
+     * category in {@code labelTheme}, else the list cell's label; tapping one runs {@code onClick}.
+     * Bit 1 of {@code defaults} leaves the modifier out.
+     */
+    public static void Z(Modifier modifier, com.dorravex.model.theme.base.ListTheme listTheme, com.dorravex.model.theme.base.LabelTheme labelTheme,
+            List<com.dorravex.model.api.Category> items, Function1<? super com.dorravex.model.api.Category, Unit> onClick,
+            List<com.dorravex.model.api.Category> selectedItems, boolean flag, com.dorravex.model.theme.base.ListSeparatorTheme separatorTheme,
+            com.dorravex.model.api.Category category, Composer composer, int changed, int defaults) {
+        app.ui.compose.CategoryListKt.CategoryList((defaults & 1) != 0 || modifier == null ? Modifier.Companion : modifier,
+                listTheme, labelTheme, items, onClick, separatorTheme, composer, 0);
+    }
+
+    /**
+     * One category of the shop's list that opens in place to show {@code children} while it is
+     * {@code selected} ({@link app.ui.compose.CategoryListKt#ExpandableCategoryCell}); tapping it
+     * runs {@code onToggle}, tapping a child {@code onCategoryClick}.
+     */
+    public static void l(Modifier modifier, com.dorravex.model.theme.base.ListCellTheme cellTheme,
+            com.dorravex.model.theme.base.ListSeparatorTheme separatorTheme, com.dorravex.model.api.Category category,
+            List<com.dorravex.model.api.Category> children, com.dorravex.model.api.Category selected,
+            Function1<? super com.dorravex.model.api.Category, Unit> onCategoryClick, Function0<Unit> onToggle,
+            Composer composer, int changed, int changed1) {
+        app.ui.compose.CategoryListKt.ExpandableCategoryCell(modifier == null ? Modifier.Companion : modifier, cellTheme, separatorTheme,
+                category, children, selected, onCategoryClick, onToggle, composer, 0);
+    }
+    /** The image at {@code url} ({@link app.ui.compose.UrlImageKt#UrlImage}); bit 1 of {@code defaults} leaves the modifier out. */
+    public static void q(Modifier modifier, String url, Composer composer, int changed, int defaults) {
+        app.ui.compose.UrlImageKt.UrlImage((defaults & 1) != 0 || modifier == null ? Modifier.Companion : modifier, url, composer, 0);
+    }
 }

@@ -19,8 +19,8 @@ object a_2 {
         modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
 
     @JvmStatic
-    fun s(modifier: Modifier, horizontal: Float, vertical: Float, @Suppress("UNUSED_PARAMETER") defaults: Int): Modifier =
-        modifier.padding(horizontal.dp, vertical.dp)
+    fun s(modifier: Modifier, horizontal: Number, vertical: Number, @Suppress("UNUSED_PARAMETER") defaults: Int): Modifier =
+        modifier.padding(horizontal.toFloat().dp, vertical.toFloat().dp)
 
     @JvmStatic fun r(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
     @JvmStatic fun q(modifier: Modifier, all: Number): Modifier = modifier.padding(all.toFloat().dp)

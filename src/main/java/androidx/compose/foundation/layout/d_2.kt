@@ -28,4 +28,15 @@ object d_2 {
         modifier.sizeIn(bound(minWidth, defaults, 1), bound(minHeight, defaults, 2), bound(maxWidth, defaults, 4), bound(maxHeight, defaults, 8))
 
     private fun bound(value: Float, defaults: Int, bit: Int): Dp = if (defaults and bit != 0) Dp.Unspecified else value.dp
+
+    /** Modifier.wrapContentHeight(). */
+    @JvmStatic fun u(modifier: Modifier): Modifier = modifier.wrapContentHeight()
+
+    /** Modifier.wrapContentSize(align); bit 1 of [defaults] centres it. */
+    @JvmStatic
+    fun v(modifier: Modifier, align: androidx.compose.ui.Alignment?, defaults: Int): Modifier =
+        modifier.wrapContentSize(if (defaults and 1 != 0 || align == null) androidx.compose.ui.Alignment.Center else align)
+
+    /** Modifier.wrapContentWidth(). */
+    @JvmStatic fun w(modifier: Modifier): Modifier = modifier.wrapContentWidth()
 }

@@ -7,4 +7,10 @@ object a_2 {
 
     /** Color(argb) for an ARGB value held in a Long. */
     @JvmStatic fun d(argb: Long): Long = Color(argb).value.toLong()
+
+    /** Modifier.graphicsLayer(block). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun k(modifier: androidx.compose.ui.Modifier, block: Function1<*, *>): androidx.compose.ui.Modifier =
+        modifier.graphicsLayer(block as GraphicsLayerScope.() -> Unit)
 }
