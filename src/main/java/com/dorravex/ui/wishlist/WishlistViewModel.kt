@@ -96,7 +96,7 @@ class WishlistViewModel(
                 } else {
                     null
                 }
-                val basketLine = basketRepository.basket(productVariants, variantId, sellingPlanId = sellingPlanId)
+                val basketLine = (basketRepository as app.basket7.BasketRepository).addToBasket(productVariants, variantId, sellingPlanId = sellingPlanId)
 
                 eventFlow.postValue(AddToBasketResult(basketLine))
                 // Uses the same variant id that was added to the basket.
