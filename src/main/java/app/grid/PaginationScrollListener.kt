@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dorravex.model.api.product.Product
 import app.filter.paging.ProductPagesRepository
 import app.filter.paging.StateBase
+import kotlinx.coroutines.launch
 import timber.log.Timber
 import injection.ViewUtils
 
@@ -42,7 +43,7 @@ class PaginationScrollListener(
                         productsService.refreshCache(source)
                     } catch (exception: Exception) {
                         // Failures are only logged; the loading row is not removed here.
-                        Timber.c(exception)
+                        Timber.e(exception)
                     }
                 }
             }

@@ -78,7 +78,7 @@ class PagedProductsSource(
             // Page-based search advances by number, cursor-based paging follows the returned cursor
             val nextKey = when (val key = lastPage?.key) {
                 is NumberValue -> if (lastPage?.products.isNullOrEmpty()) null else NumberValue(key.value + 1)
-                is CursorValue -> lastPage?.nextCursor?.let { CursorValue(it) }
+                is CursorValue -> lastPage?.nextPageCursor?.let { CursorValue(it) }
                 else -> null
             }
             LoadResult.Page(data = pages, prevKey = null, nextKey = nextKey)
@@ -103,25 +103,25 @@ class PagedProductsSource(
                 }
 
                 is TrendingNowQuery -> {
-                    val products = productsService.getTrendingNowProducts(source)
+                    val products = app.filter.paging.PagedProductsLoader(source, productsService).invoke()
                     val pages = listOf(ProductPage(key, products.products, null))
                     FilterOptionPages(filter, pages, null)
                 }
 
                 is RecommendedQuery -> {
-                    val products = productsService.getRecommendedProducts(source)
+                    val products = app.filter.paging.PagedProductsCoroutine(source, productsService)
                     val pages = listOf(ProductPage(key, products.products, null))
                     FilterOptionPages(filter, pages, null)
                 }
 
                 is CategoryQuery -> {
-                    val products = pagedProductsHelpers.loadPage(key, source, filter)
+                    val products = pagedProductsHelpers.fetchProductPage(key, source, filter)
                     val pages = listOf(ProductPage(key, products.products, products.nextCursor))
                     FilterOptionPages(filter, pages, null)
                 }
 
                 is SearchQuery -> {
-                    val products = pagedProductsHelpers.loadPage(key, source, filter)
+                    val products = pagedProductsHelpers.fetchProductPage(key, source, filter)
 
                     // Track analytics based on cursor type
                     if ((key is NumberValue && key.value == 0) || (key is CursorValue && key.value == "")) {
@@ -135,13 +135,14 @@ class PagedProductsSource(
 
                     val pages = listOf(ProductPage(key, products.products, products.nextCursor))
                     // Only search results carry a total product count.
-                    FilterOptionPages(filter, pages, products.searchTotalProducts)
+                    FilterOptionPages(filter, pages, products.totalProducts)
                 }
+                else -> null
             }
         } catch (e: Exception) {
             // The exception is logged and replaced by an empty page list, so paging stops without
             // an error state.
-            Timber.c(e)
+            Timber.e(e)
             FilterOptionPages(filter, emptyList(), null)
         }
     }

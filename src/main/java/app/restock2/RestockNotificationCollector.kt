@@ -32,7 +32,7 @@ class RestockNotificationCollector(
                 Timber.d(
                         "Created restock notification for $productId, $variationId"
                 )
-                var properties = hashMapOf(
+                var properties = hashMapOf<String, Any?>(
                         "product_id" to productId,
                         "variation_id" to variationId,
                 )
@@ -51,7 +51,7 @@ class RestockNotificationCollector(
                 Timber.d(
                         "Removed restock notification for $productId, $variationId"
                 )
-                var properties = hashMapOf(
+                var properties = hashMapOf<String, Any?>(
                         "product_id" to productId,
                         "variation_id" to variationId,
                 )
