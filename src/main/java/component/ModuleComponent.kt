@@ -1,6 +1,7 @@
 package component
 
 import android.content.Context
+import app.logging.AttributeLogMessage
 import model.Attribute
 import model.SdkInstance
 
@@ -17,18 +18,13 @@ class ModuleComponent(val instance: SdkInstance) {
         if (value is String || value is Int || value is Long || value is Double) {
             setUserAttribute(context, attribute)
         } else {
-            instance.logger.log(2, null) {
-                "$tag setUniqueId() : Unique Identifier can be of type String, Integer, Long or Double only"
-            }
+            instance.logger.log(2, null) { AttributeLogMessage(this, attribute, 1).invoke() }
         }
     }
 
     fun setUserAttribute(context: Context, attribute: Attribute) {
         context.getSharedPreferences("moengage_" + instance.instanceMeta.instanceId, Context.MODE_PRIVATE)
             .edit().putString(attribute.name, attribute.value?.toString()).apply()
+        instance.logger.log(3, null) { AttributeLogMessage(this, attribute, 2).invoke() }
     }
-
-    fun getUserAttribute(context: Context, name: String): String? =
-        context.getSharedPreferences("moengage_" + instance.instanceMeta.instanceId, Context.MODE_PRIVATE)
-            .getString(name, null)
 }

@@ -7,8 +7,12 @@ import android.os.Looper
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
+import analytics.track.TrackCacheTask
+import analytics.track.TrackEventTask
 import component.ModuleComponent
 import model.SdkInstance
+import model.TrackedEvent
+import org.json.JSONObject
 import properties.MoEProperties
 import task.SdkTask
 
@@ -23,21 +27,32 @@ class CardSizeWrap(val sdkInstance: SdkInstance) {
 
     val userHandler: ModuleComponent by lazy { RegistrationLogMessage(this, 1).invoke() as ModuleComponent }
 
-    /** Events tracked and not yet synced: name and properties, oldest first. */
-    val pendingEvents: MutableList<Pair<String, Map<String, Any?>>> = mutableListOf()
+    /** Events tracked and not yet synced, oldest first. */
+    val pendingEvents: MutableList<TrackedEvent> = mutableListOf()
+
+    /** How many events were tracked since the last sync. */
+    var cacheCounter = 0
 
     private var processObserverRegistered = false
 
     fun trackEvent(context: Context, eventName: String, properties: MoEProperties) {
-        val attributes = LinkedHashMap(properties.attributes)
+        val event = TrackedEvent(eventName, JSONObject(properties.attributes))
         sdkInstance.taskHandler.execute(SdkTask("TRACK_EVENT", false) {
-            synchronized(pendingEvents) { pendingEvents.add(eventName to attributes) }
+            sdkInstance.logger.log(3, null, TrackEventTask(this, event, 0))
+            synchronized(pendingEvents) {
+                pendingEvents.add(event)
+                cacheCounter++
+            }
+            sdkInstance.logger.log(3, null, TrackCacheTask(this, 1))
         })
     }
 
     fun syncData(context: Context) {
         sdkInstance.taskHandler.execute(SdkTask("SYNC_DATA", true) {
-            val batch = synchronized(pendingEvents) { pendingEvents.toList().also { pendingEvents.clear() } }
+            val batch = synchronized(pendingEvents) {
+                cacheCounter = 0
+                pendingEvents.toList().also { pendingEvents.clear() }
+            }
             sdkInstance.logger.log(3, null) { "$tag syncData() : ${batch.size} events: $batch" }
         })
     }

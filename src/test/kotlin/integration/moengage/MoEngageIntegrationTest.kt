@@ -47,7 +47,9 @@ class MoEngageIntegrationTest {
         val preferences = application.getSharedPreferences("moengage_APP1", Context.MODE_PRIVATE)
         assertEquals("42", preferences.getString("USER_ATTRIBUTE_UNIQUE_ID", null))
         assertEquals("a@example.com", preferences.getString("USER_ATTRIBUTE_USER_EMAIL", null))
-        assertEquals(listOf("purchase" to mapOf("value" to 10)), SentinelProvider.forInstance(instance).pendingEvents)
+        val event = SentinelProvider.forInstance(instance).pendingEvents.single()
+        assertEquals("purchase", event.name)
+        assertEquals(10, event.attributes.getInt("value"))
 
         MoEngageIntegration.registerPushToken(application, "token-1")
         awaitTasks(instance)

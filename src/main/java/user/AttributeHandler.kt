@@ -1,0 +1,4 @@
+package user
+
+/** The MoEngage instance's user-attribute handler, as its log messages name it. */
+typealias AttributeHandler = component.ModuleComponent
