@@ -1,0 +1,65 @@
+package app.di
+
+import android.app.Application
+import app.lambdas.ComponentSupplierLambda
+import app.network2.LocalBackend
+import app.orders.OrdersListTest
+import app.product2.VennConfig
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.security.Provider
+import java.security.Security
+
+// Job 1: the cold start's config load through the application graph that BaseApplication builds:
+// the graph's backend client (its Retrofit over the OkHttpClient with the app's headers) fetches
+// GET info from the local stand-in, the start caches it, and the graph's one config holder serves
+// the store's tabs from that cache.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AppComponentTest {
+
+    @Test
+    fun theGraphLoadsTheStoreConfigFromTheBackend() {
+        val app = RuntimeEnvironment.getApplication()
+        val graph = ComponentSupplierLambda(app, 26).get() as AppComponent
+
+        val info = graph.getCreateVennApiClient().info().blockingFirst()
+        val config = graph.configProvider.get() as InfoConfigRepository2
+        config.infoConfigFileCache.save(info)
+
+        assertSame(config, graph.vennConfigProvider.get() as VennConfig)
+        assertEquals(listOf("home", "discover", "basket", "account"),
+            config.getInfoConfig().vennTabBarItems!!.map { it.tabBarType })
+    }
+
+    companion object {
+        // The customer's preferences (the backend client's headers read them) are encrypted with
+        // a key from the device's key store: the in-memory one of the orders test stands for it.
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            if (Security.getProvider("AndroidKeyStore") == null) {
+                Security.addProvider(object : Provider("AndroidKeyStore", "1.0", "test key store") {
+                    init {
+                        put("KeyStore.AndroidKeyStore", OrdersListTest.TestKeyStore::class.java.name)
+                        put("KeyGenerator.AES", OrdersListTest.TestKeyGenerator::class.java.name)
+                    }
+                })
+            }
+            LocalBackend.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun removeKeyStore() {
+            Security.removeProvider("AndroidKeyStore")
+        }
+    }
+}
