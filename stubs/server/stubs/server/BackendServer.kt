@@ -12,6 +12,7 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
@@ -490,7 +491,7 @@ class Store(initial: JsonObject) {
             val base = cu.with("addresses" to JsonArray(addresses(cu) + address))
             if (r.query["setAsDefault"] == "true" || addresses(cu).isEmpty()) base.with("shippingAddress" to address) else base
         }
-        return buildJsonObject { put("address", address); put("customer", publicCustomer(updated)) }
+        return envelope { put("address", address); put("customer", publicCustomer(updated)) }
     }
 
     fun changeAddress(r: Request, addressId: String): JsonObject {
@@ -498,12 +499,12 @@ class Store(initial: JsonObject) {
         if (addresses(c).none { it.str("id") == addressId }) throw HttpError(404, "no address $addressId")
         return when (r.method) {
             "DELETE" -> {
-                updateCustomer(c.str("id")) { cu ->
+                val updated = updateCustomer(c.str("id")) { cu ->
                     val left = addresses(cu).filter { it.str("id") != addressId }
                     val def = (cu["shippingAddress"] as? JsonObject)?.takeIf { it.str("id") != addressId } ?: left.firstOrNull()
                     cu.with("addresses" to JsonArray(left), "shippingAddress" to (def ?: JsonNull))
                 }
-                buildJsonObject { put("deletedAddressId", addressId); put("success", true) }
+                envelope { put("addressId", addressId); put("customer", publicCustomer(updated)) }
             }
             else -> {
                 val address = r.jsonBody().with("id" to addressId.js())
@@ -511,7 +512,7 @@ class Store(initial: JsonObject) {
                     val base = cu.with("addresses" to JsonArray(addresses(cu).map { if (it.str("id") == addressId) address else it }))
                     if (r.query["setAsDefault"] == "true") base.with("shippingAddress" to address) else base
                 }
-                buildJsonObject { put("address", address); put("customer", publicCustomer(updated)) }
+                envelope { put("address", address); put("customer", publicCustomer(updated)) }
             }
         }
     }
@@ -520,8 +521,11 @@ class Store(initial: JsonObject) {
         val c = caller(r)
         val address = addresses(c).firstOrNull { it.str("id") == addressId } ?: throw HttpError(404, "no address $addressId")
         val updated = updateCustomer(c.str("id")) { it.with("shippingAddress" to address) }
-        return buildJsonObject { put("address", address); put("customer", publicCustomer(updated)); put("success", true) }
+        return envelope { put("addressId", addressId); put("customer", publicCustomer(updated)) }
     }
+
+    /** The address calls' answer: {success, data: {...}}, as the app's address response models read it. */
+    private fun envelope(data: JsonObjectBuilder.() -> Unit) = buildJsonObject { put("success", true); put("data", buildJsonObject(data)) }
 
     // ---- wishlist ----
     private fun bookmarks(c: JsonObject) = JsonArray(c["wishlist"]?.jsonArray.orEmpty().map { it.jsonObject }.map { w ->

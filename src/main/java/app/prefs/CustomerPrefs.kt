@@ -38,8 +38,8 @@ class CustomerPrefs(context: Context) : ShopifySharedPreferences
 	override fun getEmailUserLoginData(): EmailLoginData? =
 		prefs.getString(EMAIL_USER_LOGIN_DATA, null)?.let { defaultJson.decodeFromString<EmailLoginData>(it) }
 
-	override fun saveEmailUserLoginData(emailUserLoginData: EmailLoginData) =
-		prefs.edit().putString(EMAIL_USER_LOGIN_DATA, defaultJson.encodeToString(emailUserLoginData)).apply()
+	override fun saveEmailUserLoginData(emailUserLoginData: EmailLoginData?) =
+		prefs.edit().putString(EMAIL_USER_LOGIN_DATA, emailUserLoginData?.let { defaultJson.encodeToString(it) }).apply()
 
 	companion object
 	{
