@@ -1,7 +1,7 @@
 package app.textfield
 import y0.*
 
-import app.functional.TriFunction
+import kotlin.jvm.functions.Function3 as TriFunction
 import com.dorravex.model.theme.base.DropdownTheme
 import app.ui.compose.s1_2
 import i0.c0_2

@@ -3,7 +3,7 @@ import y0.*
 
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.d_2
-import app.functional.TriFunction
+import kotlin.jvm.functions.Function3 as TriFunction
 import com.dorravex.model.theme.base.ImageTheme
 import k1.m_2
 import app.compose.j_2

@@ -1,7 +1,7 @@
 package app.textfield
 import y0.*
 
-import app.functional.TriFunction
+import kotlin.jvm.functions.Function3 as TriFunction
 import com.dorravex.model.theme.base.LabelTheme
 import i0.r1_2
 import k1.m_2

@@ -3,7 +3,7 @@ package app.widget
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import app.functional.TriFunction
+import kotlin.jvm.functions.Function3 as TriFunction
 import com.reddit.indicatorfastscroll.FastScrollerView
 import com.dorravex.kaiia.R
 

@@ -2,7 +2,7 @@ package app.ui.layout
 
 import app.api.ApiResults
 import app.compose.Composer
-import app.functional.TriFunction
+import kotlin.jvm.functions.Function3 as TriFunction
 import app.ui.modifier.Modifier
 import app.ui.scaffold.ScaffoldPaddingValues
 import app.ui.textfield.TextFieldColorsHolder

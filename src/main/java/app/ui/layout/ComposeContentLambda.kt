@@ -17,7 +17,7 @@ import composables.LambdaFactory
 import composables.StringResources
 import configdata.ConfigRepository
 import focus.FocusController
-import app.functional.TriFunction
+import kotlin.jvm.functions.Function3 as TriFunction
 import graphics.Colors
 import groups.GroupHelpers
 import input.FieldValue

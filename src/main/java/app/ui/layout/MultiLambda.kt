@@ -1,7 +1,7 @@
 package app.ui.layout
 import y0.*
 
-import app.functional.TriFunction
+import kotlin.jvm.functions.Function3 as TriFunction
 import app.product.ui.AppUtils
 import kotlin.Unit
 import kotlin.jvm.internal.Lambda

@@ -1,6 +1,6 @@
 package app.ui.layout
 
-import app.functional.TriFunction
+import kotlin.jvm.functions.Function3 as TriFunction
 import kotlin.Unit
 import kotlin.jvm.internal.Lambda
 
