@@ -12,14 +12,14 @@ import app.functional.Provider2
  * factory that its class name maps to. A class not in the map returns null, so WorkManager falls
  * back to its default factory (the worker's (Context, WorkerParameters) constructor).
  */
-class InjectingWorkerFactory(private val workerFactories: Map<String, Provider2<*>>) : WorkerFactory() {
+class InjectingWorkerFactory(private val workerFactories: Map<String, *>) : WorkerFactory() {
 
     override fun createWorker(
         appContext: Context,
         workerClassName: String,
         workerParameters: WorkerParameters
     ): ListenableWorker? {
-        val factory = workerFactories[workerClassName] ?: return null
+        val factory = workerFactories[workerClassName] as Provider2<*>? ?: return null
         return (factory.get() as WorkerAssistedFactory<*>).create(appContext, workerParameters)
     }
 }
