@@ -46,7 +46,7 @@ class BasketSessionManager(
         val basket = basketRepository.basketRelay.observeOn(Schedulers.io())
         // The mapper with argument 0 runs first, then the one with argument 1.
         val mappedBasket = basket.map(BasketItemMapper(basketService)).map(BasketQuantityFilter(basketService))
-        ew.m0_2(mappedBasket).e(com.dordavel.channel.plugin.android.activity.base.a_2(this, 7))
+        mappedBasket.flatMapSingle(checkout.CheckoutRequestFunction(endpoint, vennSharedPreferences, currencyHandler, shopifySharedPreferences))
     }
 
 }

@@ -24,7 +24,7 @@ import timber.log.Timber
  */
 class BasketRepository(
     private val vennConfig: VennConfig,
-    private val vennSharedPreferences: VennSharedPreferences,
+    val vennSharedPreferences: VennSharedPreferences,
     private val analytics: ProductFeed,
     private val gA4Analytics: ProductFeedMarker,
     private val autoPushService: AutoPushService,

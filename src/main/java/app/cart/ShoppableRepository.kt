@@ -96,8 +96,7 @@ class ShoppableRepository(
             .query(RelatedProductIdsWithTagsQuery(skip, recentlyViewedList, items))
             .execute()
         val data = response.data
-        // Reads related.related rather than recos, unlike the other three queries.
-        val ids = data?.related?.related?.primary?.mapNotNull { it?.productId }.orEmpty().toList()
+        val ids = data?.recos?.related?.primary?.mapNotNull { it?.productId }.orEmpty().toList()
         return ids
     }
 

@@ -1,6 +1,6 @@
 package com.dorravex.ui.basket
 
-import analytics.Analytics
+import analytics.ProductFeed as Analytics
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -36,7 +36,7 @@ import core.ScheduleProvider
 import app.product2.ShopifySharedPreferences
 import app.product2.VennConfig
 import app.product2.VennSharedPreferences
-import currency.DefaultCurrencyHandler
+import app.currency.ProductPricing as DefaultCurrencyHandler
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -52,15 +52,15 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.rx2.awaitFirst
-import network.VennEndpoint
+import app.network2.VennApiClient as VennEndpoint
 import prefs.putValue
 import pricing.CurrencyHandler
 import products.AllProductsQuery
 import products.BestsellersQuery
 import products.CategoryProductsQuery
 import products.InStockProductsQuery
-import products.ProductService
-import products.ProductsService
+import app.filter.paging.ProductRepository as ProductService
+import app.filter.paging.ProductPagesRepository as ProductsService
 import timber.log.Timber
 import app.analytics8.FirebaseAnalyticsTracker as DefaultAnalytics
 
@@ -266,7 +266,7 @@ class BasketViewModel(
             }
         }
 
-        tracker.trackEvent(
+        tracker.sendEvent(
             "initiated_checkout",
             hashMapOf(
                 "value" to basketTotal.toDouble(),
@@ -315,7 +315,7 @@ class BasketViewModel(
             "ip_address" to trackerPreferences.preferences.getString("ipAddress", null),
         ).filterValues { it != null }
 
-        tracker.trackEvent("begin_checkout", HashMap(initiateCheckoutPayload))
+        tracker.sendEvent("begin_checkout", HashMap(initiateCheckoutPayload))
 
         Timber.b("WEB CHECKOUT")
 
@@ -393,9 +393,9 @@ class BasketViewModel(
                 "hashed_last_name" to currentCustomer?.lastName?.let { DefaultAnalytics.sha256(it) },
             ).filterValues { it != null }
 
-            tracker.trackEvent("purchase", HashMap(purchaseData))
+            tracker.sendEvent("purchase", HashMap(purchaseData))
 
-            tracker.trackEvent(
+            tracker.sendEvent(
                 "purchased_basket",
                 hashMapOf(
                     "value" to webTotal.toDouble(),
@@ -407,7 +407,7 @@ class BasketViewModel(
                 // Each per-item event carries the whole basket total as its value, not the item's
                 // own price.
                 val eventName = if (basketItem.upsell) "purchased_upsell" else "purchased_product"
-                tracker.trackEvent(
+                tracker.sendEvent(
                     eventName,
                     hashMapOf(
                         "product_id" to basketItem.productId,

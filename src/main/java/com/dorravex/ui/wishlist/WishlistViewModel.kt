@@ -65,8 +65,8 @@ class WishlistViewModel(
         // state update happens back on the caller's context.
         val newValue = withContext(dispatcherProvider.io) {
             val data = repository.getBookmarkedVariantSKUs()
-            val result = productsService.getCachedProductsBySkus(data)
-            productMapper.mapper(result, vennConfig.deliveryCalculator)
+            val result = productsService.findCachedProducts { product -> product.variations.any { it.variationId in data } }
+            result.map { productMapper.createProductState(it, true) }
         }
 
         mutableUiState.update { old ->
@@ -88,7 +88,7 @@ class WishlistViewModel(
                 eventFlow.value = VariationSelectionSheet(product.id)
             } else {
                 // With no in-stock variation the id is empty rather than null.
-                val variantId = productVariants.getLowestPricedVariationInStock()?.variationId.orEmpty()
+                val variantId = productVariants.lowestPricedVariationInStock?.variationId.orEmpty()
                 // A selling plan is only passed when the basket quantity is known; otherwise it is
                 // null.
                 val sellingPlanId = if (product.basketQuantity is ProductQuantityState.Known) {
