@@ -10,17 +10,33 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import stubs.server.BackendServer
 import java.net.BindException
+import kotlin.concurrent.thread
 
 /**
  * The backend stand-in on this machine for the client tests, and a Retrofit pointed at it by the
  * base_url setting, with the app's result adapter, RxJava calls and JSON settings.
  */
 object LocalBackend {
+    @Volatile
     private var server: BackendServer? = null
 
+    @Volatile
+    private var waiting = false
+
     fun start() {
-        // Another test run on this machine may already serve the same store on the port.
-        if (server == null) server = try { BackendServer().start() } catch (e: BindException) { null }
+        if (server != null || waiting) return
+        server = try { BackendServer().start() } catch (e: BindException) { null }
+        if (server == null) {
+            // Another test run on this machine serves the same store on the port: use it, and
+            // take the port over as soon as that run lets it go.
+            waiting = true
+            thread(isDaemon = true) {
+                while (server == null) {
+                    Thread.sleep(100)
+                    server = try { BackendServer().start() } catch (e: BindException) { null }
+                }
+            }
+        }
     }
 
     fun retrofit(context: Context): Retrofit = Retrofit.Builder()

@@ -11,6 +11,7 @@ import com.dorravex.kaiia.R
 import com.dorravex.model.config.InfoConfig
 import com.dorravex.model.config.ThemeConfig
 import com.dorravex.model.shared.defaultJson
+import kn.FailureResponse
 import kn.LoginSource
 import kn.SuccessResponse
 import org.junit.Assert.assertEquals
@@ -52,8 +53,9 @@ class MultipassLoginRepositoryTest {
         val repository = MultipassLoginRepository(StorefrontClientProvider(context, config), backend, CustomerPrefs(context))
         val results = LinkedBlockingQueue<LoginSource>()
         fun answer(): StorefrontObject {
-            val result = results.poll(10, TimeUnit.SECONDS) as SuccessResponse
-            return result.response.data as StorefrontObject
+            val result = results.poll(10, TimeUnit.SECONDS)
+            if (result is FailureResponse) throw AssertionError("the call failed", result.error)
+            return (result as SuccessResponse).response.data as StorefrontObject
         }
         val email = "new-${UUID.randomUUID()}@example.com"
 
