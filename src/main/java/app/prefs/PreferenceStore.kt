@@ -13,6 +13,7 @@ import com.dorravex.model.api.loyalty.LoyaltySummaryResponse
 import com.dorravex.model.config.Customer
 import com.dorravex.model.config.DailyLog
 import com.dorravex.model.config.LocalPushSettings
+import com.dorravex.model.config.PushSettingType
 import com.dorravex.model.shared.GdprConsent
 import com.dorravex.model.shared.getDefaultJson
 import com.dorravex.model.theme.base.LinkConfig
@@ -200,6 +201,10 @@ class PreferenceStore(private val preferences: SharedPreferences) : VennSharedPr
         .edit()
         .putString("localPushSettingsList", getDefaultJson().encodeToString(settings))
         .apply()
+
+    /** Whether pushes are wanted: the saved AllPush setting, true while none is saved. */
+    fun isPushEnabled(): Boolean =
+        getLocalPushSettings().firstOrNull { it.type == PushSettingType.AllPush }?.isEnable ?: true
 
     fun getRestockNotifications() = preferences
         .getString("restockNotifications", null)
