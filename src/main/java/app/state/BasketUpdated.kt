@@ -1,6 +1,6 @@
 package app.state
 
-import app.basket.BasketState
+import basket.BasketState
 
 /**
  * Product state result carrying the basket state after a change.
