@@ -1,0 +1,83 @@
+package app.restock2
+
+import android.app.Application
+import android.content.Context
+import app.analytics.AnalyticsPlugins
+import app.analytics8.FirebaseAnalyticsTracker
+import app.di.InfoConfigFileCache
+import app.di.InfoConfigRepository2
+import app.filter.FilterApi
+import app.filter.FilterRepository
+import app.filter.FilterTypeMapper
+import app.filter.paging.ProductPager
+import app.filter.paging.ProductPagesRepository
+import app.filter.paging.ProductRepository
+import app.network2.LocalBackend
+import app.network2.VennApiClient
+import app.prefs.PreferenceStore
+import app.product2.DispatcherProvider
+import app.settings.model.SettingsEntryMarker
+import app.settings.model.SettingsItemMarker
+import app.tags.TagGroupRepository
+import com.dorravex.model.api.RestockNotificationRecord
+import com.google.firebase.analytics.FirebaseAnalytics
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.buildJsonObject
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+// Job 26: signing up for a variation's back-in-stock alert goes to the backend stand-in and keeps
+// the alert's record on the device; leaving all of a product's alerts drops its records. Without a
+// push token no request is made.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RestockAlertTest {
+
+    @Test
+    fun alertsAreKeptPerVariationAndLeftTogether() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val cache = InfoConfigFileCache(context)
+        cache.save(buildJsonObject { })
+        val config = InfoConfigRepository2(cache)
+        val retrofit = LocalBackend.retrofit(context)
+        val client = VennApiClient(retrofit)
+        val prefs = PreferenceStore(context.getSharedPreferences("venn", Context.MODE_PRIVATE))
+        val filters = FilterRepository(config, TagGroupRepository(config, client), retrofit.create(FilterApi::class.java), FilterTypeMapper())
+        val pages = ProductPagesRepository(
+            filters, ProductPager(config, client), client, DispatcherProvider(), config, prefs,
+            object : SettingsEntryMarker { override fun reset() {} }, object : SettingsItemMarker { override fun reset() {} },
+        )
+        val tracker = FirebaseAnalyticsTracker(
+            FirebaseAnalytics.getInstance(context), prefs, ProductRepository(pages, client), AnalyticsPlugins(arrayListOf()), config,
+        )
+        val repository = RestockRepository(retrofit.create(RestockService::class.java), prefs, tracker)
+
+        repository.updateNotification("wool-coat", "wool-coat-v1", true).collect()
+        assertEquals(emptyList<RestockNotificationRecord>(), prefs.getRestockNotifications())
+
+        prefs.sharedPreferences.edit().putString("fcmToken", "token-1").commit()
+        repository.updateNotification("wool-coat", "wool-coat-v1", true).collect()
+        repository.updateNotification("wool-coat", "wool-coat-v2", true).collect()
+        repository.updateNotification("silk-scarf", "silk-scarf-v1", true).collect()
+        repository.updateNotification("wool-coat", "wool-coat-v2", false).collect()
+        assertEquals(
+            listOf(RestockNotificationRecord("wool-coat", "wool-coat-v1"), RestockNotificationRecord("silk-scarf", "silk-scarf-v1")),
+            prefs.getRestockNotifications(),
+        )
+
+        repository.removeAllNotifications("wool-coat").collect()
+        assertEquals(listOf(RestockNotificationRecord("silk-scarf", "silk-scarf-v1")), prefs.getRestockNotifications())
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = LocalBackend.start()
+    }
+}
