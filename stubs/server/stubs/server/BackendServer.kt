@@ -66,6 +66,9 @@ class BackendServer(storeFile: File = File("stubs/server/store.json"), port: Int
         if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)
     }
 
+    /** The id after [prefix] in the raw path: the app's address ids (gid://...) come %2F-encoded as one segment. */
+    private fun pathId(p: String, prefix: String) = URLDecoder.decode(p.removePrefix(prefix), "UTF-8")
+
     private fun route(r: Request): Response {
         val p = r.path.removePrefix("/api")
         return when {
@@ -102,9 +105,9 @@ class BackendServer(storeFile: File = File("stubs/server/store.json"), port: Int
             p == "/shopify/available-shipping-destinations" -> ok(store.list("shippingDestinations"))
             p == "/shopify/delete-customer" -> ok(store.deleteCustomer(r.query["customerId"].orEmpty()))
             p == "/shopify/customer/address/setDefault" || p.startsWith("/shopify/customer/address/setDefault/") ->
-                ok(store.setDefaultAddress(r, p.substringAfterLast('/')))
+                ok(store.setDefaultAddress(r, pathId(p, "/shopify/customer/address/setDefault/")))
             p == "/shopify/customer/address" && r.method == "POST" -> ok(store.createAddress(r))
-            p.startsWith("/shopify/customer/address/") -> ok(store.changeAddress(r, URLDecoder.decode(p.substringAfterLast('/'), "UTF-8")))
+            p.startsWith("/shopify/customer/address/") -> ok(store.changeAddress(r, pathId(p, "/shopify/customer/address/")))
             p == "/wishlist" -> ok(store.wishlist(r))
             p == "/wishlist/product" -> ok(store.changeWishlist(r))
             p == "/shopify/checkout" && r.method == "POST" -> ok(store.createCheckout(r))
@@ -486,7 +489,7 @@ class Store(initial: JsonObject) {
 
     fun createAddress(r: Request): JsonObject {
         val c = caller(r)
-        val address = r.jsonBody().with("id" to "gid://shopify/MailingAddress/${UUID.randomUUID()}".js())
+        val address = requestAddress(r).with("id" to "gid://shopify/MailingAddress/${UUID.randomUUID()}".js())
         val updated = updateCustomer(c.str("id")) { cu ->
             val base = cu.with("addresses" to JsonArray(addresses(cu) + address))
             if (r.query["setAsDefault"] == "true" || addresses(cu).isEmpty()) base.with("shippingAddress" to address) else base
@@ -507,7 +510,7 @@ class Store(initial: JsonObject) {
                 envelope { put("addressId", addressId); put("customer", publicCustomer(updated)) }
             }
             else -> {
-                val address = r.jsonBody().with("id" to addressId.js())
+                val address = requestAddress(r).with("id" to addressId.js())
                 val updated = updateCustomer(c.str("id")) { cu ->
                     val base = cu.with("addresses" to JsonArray(addresses(cu).map { if (it.str("id") == addressId) address else it }))
                     if (r.query["setAsDefault"] == "true") base.with("shippingAddress" to address) else base
@@ -523,6 +526,9 @@ class Store(initial: JsonObject) {
         val updated = updateCustomer(c.str("id")) { it.with("shippingAddress" to address) }
         return envelope { put("addressId", addressId); put("customer", publicCustomer(updated)) }
     }
+
+    /** The address the create and update calls send, inside their {address: {...}} body. */
+    private fun requestAddress(r: Request) = r.jsonBody()["address"] as? JsonObject ?: throw HttpError(400, "no address")
 
     /** The address calls' answer: {success, data: {...}}, as the app's address response models read it. */
     private fun envelope(data: JsonObjectBuilder.() -> Unit) = buildJsonObject { put("success", true); put("data", buildJsonObject(data)) }
