@@ -1,4 +1,5 @@
 package accountdetails
+import y0.*
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView

@@ -20,7 +20,7 @@ import y.ApiResults
 import app.compose.Composer
 import app.compose.ComposerImpl
 import app.compose.ProductListState
-import app.functional.TriFunction
+import kotlin.jvm.functions.Function3 as TriFunction
 import java.util.ArrayList
 
 /**

@@ -1,7 +1,8 @@
 package app.account
+import y0.*
 
 import androidx.compose.foundation.layout.d_2
-import app.functional.TriFunction
+import kotlin.jvm.functions.Function3 as TriFunction
 import app.product.ui.ProductActions
 import app.ui.composables.ResultKt
 import com.dorravex.kaiia.R

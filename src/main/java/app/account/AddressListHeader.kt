@@ -1,6 +1,7 @@
 package app.account
+import y0.*
 
-import app.functional.TriFunction
+import kotlin.jvm.functions.Function3 as TriFunction
 import app.ui.composables.ResultKt
 import com.dorravex.model.config.AddressListTheme
 import injection.ViewUtils

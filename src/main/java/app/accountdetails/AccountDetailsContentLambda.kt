@@ -1,4 +1,5 @@
 package app.accountdetails
+import y0.*
 
 import com.dorravex.model.config.InfoConfig
 import com.dorravex.model.config.ScreenConfigurations

@@ -1,4 +1,5 @@
 package app.accountdetails
+import y0.*
 
 import android.graphics.Color
 import com.dorravex.model.theme.account.AccountDetailsTheme

@@ -1,4 +1,5 @@
 package app.accountdetails
+import y0.*
 
 import com.dorravex.kaiia.R
 import com.dorravex.model.theme.account.AccountDetailsTheme

@@ -1,4 +1,5 @@
 package app.compose
+import y0.*
 
 import account.screen.LinkClickAction
 import address.edit.AddOrEditAddressFragment

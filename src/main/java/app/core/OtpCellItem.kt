@@ -1,6 +1,6 @@
 package app.core
 
-import app.functional.TriFunction
+import kotlin.jvm.functions.Function3 as TriFunction
 import collections.ListHelpers
 import com.dorravex.android.ui.login.otp.OtpViewModel
 import com.dorravex.model.theme.base.Padding

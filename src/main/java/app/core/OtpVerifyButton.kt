@@ -5,7 +5,7 @@ import com.dorravex.kaiia.R
 import com.dorravex.model.shared.OtpUserInfo
 import com.dorravex.model.theme.login.OtpTheme
 import app.animation.ComponentFragment
-import app.functional.TriFunction
+import kotlin.jvm.functions.Function3 as TriFunction
 import compose.ApiResults
 import app.product.ui.AppUtils
 import app.compose.Composer

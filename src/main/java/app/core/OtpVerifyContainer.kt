@@ -2,7 +2,7 @@ package app.core
 
 import alignment.Alignments
 import app.animation.ComponentFragment
-import app.functional.TriFunction
+import kotlin.jvm.functions.Function3 as TriFunction
 import arrangement.AlignmentPresets
 import com.dorravex.model.config.ThemeConfig
 import com.dorravex.model.theme.login.OtpTheme

@@ -1,7 +1,7 @@
 package app.draw
 
 import androidx.compose.foundation.a_2
-import app.functional.TriFunction
+import kotlin.jvm.functions.Function3 as TriFunction
 import app.product.ui.AppUtils
 import callbacks.CallbackLambda
 import factories.InteractionSources

@@ -1,4 +1,5 @@
 package app.injection
+import y0.*
 
 import app.product.ui.ProductActions
 import app.sheet.SortCancelConstraint

@@ -1,8 +1,9 @@
 package app.login
+import y0.*
 
-import app.functional.TriFunction
+import kotlin.jvm.functions.Function3 as TriFunction
 
-object ConditionalModifier : TriFunction {
+object ConditionalModifier : TriFunction<k1.m_2, y0.j_2, Int, k1.m_2> {
     override fun invoke(base: k1.m_2, composer: y0.j_2, changed: Int): k1.m_2 {
         // The caller must pass a y0.z_2, or this cast throws ClassCastException.
         val c = composer as y0.z_2

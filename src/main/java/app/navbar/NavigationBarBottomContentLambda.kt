@@ -2,7 +2,7 @@ package app.navbar
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.functional.TriFunction
+import kotlin.jvm.functions.Function3 as TriFunction
 import app.product2.ButtonLinker
 import com.dorravex.model.theme.navbar.NavigationBarTheme
 import injection.ApplicationIdResolver

@@ -4,7 +4,7 @@ import android.graphics.Color
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.functional.TriFunction
+import kotlin.jvm.functions.Function3 as TriFunction
 import app.theme.TextSizes
 import com.dorravex.model.theme.base.ListCellIconTheme
 import com.dorravex.model.theme.base.SizeStyle

@@ -1,4 +1,5 @@
 package app.scroll
+import y0.*
 
 import c2.c1_2
 import app.ui.compose.q2_2

@@ -1,4 +1,5 @@
 package app.sidebar
+import y0.*
 
 import androidx.compose.foundation.layout.a_2
 import k1.m_2

@@ -1,4 +1,5 @@
 package app.startscreen
+import y0.*
 
 import android.content.res.Configuration
 import androidx.compose.ui.platform.LocalConfiguration

@@ -1,4 +1,5 @@
 package app.startscreen
+import y0.*
 
 import app.compose.ComposableLambdas
 import app.compose.ScreenLambda

@@ -1,4 +1,5 @@
 package app.ui4
+import y0.*
 
 import badges.ProductBadgeComposables
 import com.dorravex.kaiia.R

@@ -4,7 +4,7 @@ import app.basket.BasketAction
 import app.components.TopBarActions
 import app.config.ConfigLocals
 import app.di.InfoConfigRepository2
-import app.functional.TriFunction
+import kotlin.jvm.functions.Function3 as TriFunction
 import app.layout.AppBarScope
 import app.compose.Composer
 import app.compose.ComposerImpl

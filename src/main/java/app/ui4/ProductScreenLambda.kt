@@ -1,4 +1,5 @@
 package app.ui4
+import y0.*
 
 import account.AccountState
 import actions.ActionsState

@@ -1,7 +1,7 @@
 package app.ui4
 
 import app.composable.ComposableLambdas
-import app.functional.TriFunction
+import kotlin.jvm.functions.Function3 as TriFunction
 import app.compose.Composer
 import androidx.compose.ui.Modifier
 import com.dorravex.model.theme.base.LabelTheme

@@ -1,4 +1,5 @@
 package app.category.worker
+import y0.*
 
 import android.os.Handler
 import app.filter.paging.CategoryQuery

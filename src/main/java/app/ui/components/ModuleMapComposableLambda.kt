@@ -1,4 +1,5 @@
 package app.ui.components
+import y0.*
 
 import androidx.compose.runtime.Composer
 import app.product.ui.AppUtils

@@ -1,4 +1,5 @@
 package app.ui.compose3
+import y0.*
 
 import android.content.Context
 import android.text.SpannableString

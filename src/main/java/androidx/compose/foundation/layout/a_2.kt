@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.dp
 
 /**
  * The shrunk names of the padding modifiers (PaddingKt) and of Spacer that the app's code calls.
- * Paddings are dp; a padding left to its default is 0, so the default masks change nothing.
+ * Also aspectRatio (f). Paddings are dp; a padding left to its default is 0, so the default masks change nothing.
  */
 object a_2 {
     @JvmStatic
@@ -33,4 +33,9 @@ object a_2 {
         val spacer: @Composable () -> Unit = { Spacer(modifier) }
         (spacer as (Composer, Int) -> Unit)(composer, 0)
     }
+
+    /** Modifier.aspectRatio(ratio, matchHeightConstraintsFirst). */
+    @JvmStatic
+    fun f(modifier: Modifier, ratio: Float, matchHeightConstraintsFirst: Boolean): Modifier =
+        modifier.aspectRatio(ratio, matchHeightConstraintsFirst)
 }

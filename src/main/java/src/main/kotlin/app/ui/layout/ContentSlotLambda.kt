@@ -2,7 +2,7 @@ package app.ui.layout
 
 import app.api.ApiResults
 import app.compose.UiComposer
-import app.functional.TriFunction
+import kotlin.jvm.functions.Function3 as TriFunction
 import app.ui.graphics.TextStyleHolder
 import app.ui.modifier.UiModifier
 import kotlin.jvm.internal.Lambda

@@ -7,7 +7,7 @@ import com.dorravex.presentation.orders.products.DorneNiaViewModel
 import com.dorravex.presentation.plp.ProductsListViewModel
 import app.functional.PentaFunction
 import app.functional.QuadFunction
-import app.functional.TriFunction
+import kotlin.jvm.functions.Function3 as TriFunction
 import app.coroutines.ArityContinuation
 import app.continuation.ContinuationHandle
 import app.coroutine.flows.CombinedFlowCollector
