@@ -27,9 +27,9 @@ suspend fun ShopViewModel.handleSmartSearch(searchQuery: d0_2) {
             }
             // An empty result is tracked as a failed search.
             if (searchResponse.returnSearchResult().isEmpty()) {
-                (analytics as FirebaseAnalyticsTracker).trackSearchFailed(searchQuery = query)
+                (analytics as FirebaseAnalyticsTracker).trackSearchFailed(searchTerm = query)
             } else {
-                (analytics as FirebaseAnalyticsTracker).trackSearch(searchQuery = query)
+                (analytics as FirebaseAnalyticsTracker).trackSearch(searchTerm = query)
             }
         }
     } catch (e: Exception) {
