@@ -87,7 +87,7 @@ class ConfigUpdateConsumer(val owner: InfoConfigRepository, val type: Int) : Res
                 val requestCode = i + 300
 
                 val title = it.pushTitle ?: alarmScheduler.context.getString(R.string.app_name)
-                val intent = AppHelpers.buildNotificationIntent(
+                val intent = AppHelpers.createScheduledNotificationIntent(
                     alarmScheduler.context,
                     title,
                     it.pushContent,

@@ -32,15 +32,4 @@ object NotificationIntents {
         intent.putExtra("NOTIFICATION_ON_OPEN_ANALYTICS_EVENT", openAnalyticsEvent)
         return intent
     }
-
-    /** ConfigUpdateConsumer's name for [createScheduledNotificationIntent]. */
-    @JvmStatic
-    fun buildNotificationIntent(
-        context: Context,
-        title: String,
-        message: String,
-        channelId: String,
-        deeplink: String?,
-        openAnalyticsEvent: String?,
-    ): Intent = createScheduledNotificationIntent(context, title, message, channelId, deeplink, openAnalyticsEvent)
 }
