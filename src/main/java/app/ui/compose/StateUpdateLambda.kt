@@ -9,6 +9,8 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.toSize
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.base.LabelTheme
+import k2.d
+import n1.a
 
 /**
  * The kind picks the behaviour, so state must hold the type that kind reads and writes.

@@ -322,4 +322,31 @@ public class p_2 {
     public static void q(Modifier modifier, String url, Composer composer, int changed, int defaults) {
         app.ui.compose.UrlImageKt.UrlImage((defaults & 1) != 0 || modifier == null ? Modifier.Companion : modifier, url, composer, 0);
     }
+
+    /**
+     * Adds a variation to the basket ({@link app.basket7.BasketRepository#addToBasket}); the bits of
+     * {@code defaults} (from 4, the quantity) leave quantity at 1, the note and the selling plan
+     * at null, the chosen bundle items at none and the upsell flag at false.
+     */
+    public static app.basket.ProductActionResult U0(app.basket7.BasketRepository repository,
+            com.dorravex.model.api.product.Product product, String variationId, int quantity, String note,
+            String sellingPlanId, List<?> itemIds, boolean fromBasketUpsell, int defaults) {
+        return repository.addToBasket(product, variationId, (defaults & 4) != 0 ? 1 : quantity,
+                (defaults & 8) != 0 ? null : note, (defaults & 16) != 0 ? null : sellingPlanId,
+                (defaults & 64) == 0 && fromBasketUpsell);
+    }
+
+    /** {@link #U0} as the product page calls it, not from the basket's upsell. */
+    public static app.basket.ProductActionResult U0(app.basket7.BasketRepository repository,
+            com.dorravex.model.api.product.Product product, String variationId, int quantity, String note,
+            String sellingPlanId, List<?> itemIds) {
+        return U0(repository, product, variationId, quantity, note, sellingPlanId, itemIds, false, 0);
+    }
+
+    /** The version of the push/engagement SDK the app starts (the stand-in in stubs/sdk names none of its own). */
+    public static String N1() {
+        Package sdk = com.moengage.core.MoEngage.class.getPackage();
+        String version = sdk == null ? null : sdk.getImplementationVersion();
+        return version == null ? "unknown" : version;
+    }
 }

@@ -3,6 +3,7 @@ package androidx.compose.ui.layout;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SkippableUpdater;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.unit.IntSize;
 import kotlin.Unit;
@@ -37,5 +38,10 @@ public final class a_2 {
     /** Modifier.layoutId(id). */
     public static Modifier m(Modifier modifier, Object id) {
         return LayoutIdKt.layoutId(modifier, id);
+    }
+
+    /** coordinates.boundsInRoot(): the layout's bounds in the root's coordinates. */
+    public static Rect r(LayoutCoordinates coordinates) {
+        return LayoutCoordinatesKt.boundsInRoot(coordinates);
     }
 }
