@@ -135,13 +135,13 @@ object AppThemes {
         BorderStyle.empty,
         null,
         defaultStartStyleTheme.copy(
-            contentInsets = Padding(right = 4, left = 4)
+            padding = Padding(right = 4, left = 4)
         ),
         defaultStartStyleTheme.copy(
-            contentInsets = Padding(right = 4, left = 4)
+            padding = Padding(right = 4, left = 4)
         ),
         defaultStartStyleTheme.copy(
-            contentInsets = Padding(right = 4, left = 4)
+            padding = Padding(right = 4, left = 4)
         )
     )
     /**
@@ -163,8 +163,8 @@ object AppThemes {
         TextStyle("regular", 18, "#000000", false, null, 1.0f, null, null),
         Padding.empty,
         BorderStyle(
-            borderWidth = 1,
-            borderColor = "#000000",
+            width = 1,
+            color = "#000000",
             cornerRadius = 1
         ),
         "#FFFFFF",
@@ -179,7 +179,7 @@ object AppThemes {
     val listTheme = ListTheme(
         null,
         ListCellTheme(
-            cellTitle = LabelTheme(
+            label = LabelTheme(
                 null,
                 LabelAlignment.Center,
                 TextStyle("regular", 12, "#000000", false, null, 1.0f, 0.0f, null),
