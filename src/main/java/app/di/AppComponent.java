@@ -23,6 +23,7 @@ import app.utils.HashUtils;
 import app.view.inject.Scheduler;
 import app.registry.ComponentHolder;
 import shopify.login.ShopifyConfig;
+import shopify.login.MultipassLoginRepository;
 import shopify.login.ShopifyStorefrontHolder;
 
 /**
@@ -316,6 +317,15 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
         return new PriceFormatter(
                 (VennConfig) appComponent.configProvider.get(),
                 appComponent.createCurrencySelectedService());
+    }
+
+    /**
+     * Returns a new AppHelpers on every call, separate from the appHelpers instance passed to the
+     * constructor.
+     */
+    public static MultipassLoginRepository createAppHelpers(AppComponent appComponent) {
+        return new MultipassLoginRepository((StorefrontClientProvider) appComponent.preferencesHolder.get(),
+                appComponent.createApiClient(), (CustomerPrefs) appComponent.customerPrefsProvider.get());
     }
 
     /**
