@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
 
 class ListStateUpdater(
     private val viewModel: HomeViewModel,
-    private val categories: List<Any?>,
+    private val categories: List<String>,
     private val layout: HomepageLayout,
     private val config: ModuleConfig
 ) : suspend (CoroutineScope) -> Unit {

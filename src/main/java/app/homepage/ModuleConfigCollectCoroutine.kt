@@ -12,7 +12,7 @@ suspend fun ModuleConfigCollectCoroutine(
 ) {
     // collectLatest cancels an unfinished ProductRequest when a newer bookmark value arrives.
     kotlinx.coroutines.e0_2.z0(
-        q0.e1_2.c0(AppUtils.observeOnMainThread(callback.bookmarkRepositoryImpl.observeBookmarks()))
+        q0.e1_2.c0<List<app.products.BlogPostProduct>>(AppUtils.observeOnMainThread(callback.bookmarkRepository.getBookmarkedProducts()))
     ).collectLatest(
         ProductRequest(callback, cache, module)
     )

@@ -44,6 +44,10 @@ interface VennRetrofit : VennApiService {
     @GET("customer")
     fun customer(@Header("X-Shopify-Customer-Access-Token") token: String?): Single<Customer>
 
+    /** The customer's subscriptions, under the name the subscription screen's loader calls. */
+    @GET("subscriptions")
+    suspend fun accountData(@Query("customerId") customerId: String): SubscriptionData
+
     /** Signs in with the id token of the customer-account login. */
     @POST("/shopify/customer-account/login")
     suspend fun loginWithIdToken(@Header("X-Shopify-Customer-Account-Id-Token") idToken: String): BlogPostsResult<Customer>

@@ -18,6 +18,8 @@ import kotlinx.serialization.Serializable
 data class InfoConfig(
     val storeKey: String = "",
     val storeUrl: String = "",
+    /** The host product share links use, when it differs from storeUrl. */
+    val shareUrl: String? = null,
     val storefrontAccessToken: String = "",
     val privateStorefrontAccessToken: String? = null,
     val theme: ThemeConfig = ThemeConfig(),

@@ -36,4 +36,8 @@ enum class RecommendationTypes {
     NostoMostBought,
 
     Unknown,
+
+    /** A row of the customer's bookmarked products. */
+    @SerialName("bookmark")
+    Bookmark,
 }

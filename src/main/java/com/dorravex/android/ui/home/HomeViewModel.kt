@@ -278,21 +278,21 @@ class HomeViewModel(
                             HomepageLayout.PRIMARY -> {
                                 val primary = oldState as PrimarySectionState
                                 primary.copy(
-                                    customImageGridConfigs = primary.customImageGridConfigs +
+                                    customImageGridList = primary.customImageGridList +
                                         mutableMapOf(module.uuid to config.generateCustomImageGridList())
                                 )
                             }
                             HomepageLayout.SECONDARY -> {
                                 val secondary = oldState as SecondarySectionState
                                 secondary.copy(
-                                    customImageGridConfigs = secondary.customImageGridConfigs +
+                                    customImageGridList = secondary.customImageGridList +
                                         mutableMapOf(module.uuid to config.generateCustomImageGridList())
                                 )
                             }
                             HomepageLayout.MULTI -> {
                                 val multi = oldState as MultiSectionState
                                 multi.copy(
-                                    customImageGridConfigs = multi.customImageGridConfigs +
+                                    customImageGridList = multi.customImageGridList +
                                         mutableMapOf(module.uuid to config.generateCustomImageGridList())
                                 )
                             }
@@ -351,11 +351,11 @@ class HomeViewModel(
         // conditions are evaluated one module at a time, in order.
         return modules.filter { module ->
             when (module.visibilityCondition) {
-                VisibilityCondition.HasBookmarks -> bookmarkRepository.repository.getBookmarks().isNotEmpty()
-                VisibilityCondition.LoggedIn -> shopifySharedPreferences.isLoggedIn()
+                VisibilityCondition.BookmarksRequired -> bookmarkRepository.repository.getBookmarks().isNotEmpty()
+                VisibilityCondition.LogInRequired -> shopifySharedPreferences.isLoggedIn()
                 // The recently-viewed lookup moves to IO and is repeated for every module with
                 // this condition.
-                VisibilityCondition.HasRecentlyViewed -> {
+                VisibilityCondition.RecentlyViewedProductsNotEmpty -> {
                     val recentlyViewed =
                         withContext(Dispatchers.IO) { recentlyViewedRepository.getRecentlyViewedProducts() }
                     recentlyViewed.isNotEmpty()
@@ -371,11 +371,11 @@ class HomeViewModel(
             // product has been set.
             val productUrl = when (homepageStateFlow.value) {
                 is PrimarySectionState ->
-                    (homepageStateFlow.value as PrimarySectionState).productState?.productUrl
+                    (homepageStateFlow.value as PrimarySectionState).selectedProductState?.productUrl
                 is SecondarySectionState ->
-                    (homepageStateFlow.value as SecondarySectionState).productState?.productUrl
+                    (homepageStateFlow.value as SecondarySectionState).selectedProductState?.productUrl
                 is MultiSectionState ->
-                    (homepageStateFlow.value as MultiSectionState).productState?.productUrl
+                    (homepageStateFlow.value as MultiSectionState).selectedProductState?.productUrl
                 else -> null
             }
 
@@ -391,9 +391,9 @@ class HomeViewModel(
     fun setProductState(state: ProductState?) {
         homepageState.update { layout ->
             when (layout) {
-                is PrimarySectionState -> layout.copy(productState = state)
-                is SecondarySectionState -> layout.copy(productState = state)
-                is MultiSectionState -> layout.copy(productState = state)
+                is PrimarySectionState -> layout.copy(selectedProductState = state)
+                is SecondarySectionState -> layout.copy(selectedProductState = state)
+                is MultiSectionState -> layout.copy(selectedProductState = state)
                 else -> layout
             }
         }

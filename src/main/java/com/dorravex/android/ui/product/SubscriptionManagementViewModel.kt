@@ -44,7 +44,7 @@ class SubscriptionManagementViewModel(
         // ClassCastException.
         if ((vennConfig as InfoConfigRepository2).infoConfig.usesSubscriptions) {
             viewModelScope.launch {
-                LoadProductsCoroutine(this@SubscriptionManagementViewModel)
+                LoadProductsCoroutine(this@SubscriptionManagementViewModel).run()
             }
         }
     }
