@@ -3,7 +3,7 @@ package app.di;
 import app.auth.AuthInjector;
 import app.basket.BasketManager;
 import app.productlist.BasketProductActions;
-import app.bookmarks.BookmarkRepository;
+import bookmarks.BookmarkRepository;
 import app.basket4.BasketListener;
 import app.basket4.BasketStateHolder;
 import app.cart.CartInjector;

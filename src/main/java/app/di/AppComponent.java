@@ -156,6 +156,17 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
     public Provider2 mainApplicationProvider;
     public Provider2 okHttpClientProvider;
     public Provider2 getCreateCache;
+    /** Bindings the view-model table (app/di/SwitchingProvider.kt) reads (start2): indices 85 to 92. */
+    public Provider2 dispatcherProvider;
+    public Provider2 thirtySecondProvider;
+    public Provider2 thirtySeventhProvider;
+    public Provider2 thirtyFirstProvider;
+    public Provider2 twentySeventhProvider;
+    public Provider2 thirtyFourthProvider;
+    public Provider2 customerRepositoryProvider;
+    public Provider2 screenRendererProvider;
+    /** The application's context module, under SwitchingProvider.kt's name. */
+    public ContextModule getRetainedProvider;
 
     // Each index selects the binding that SwitchingProvider builds.
     public AppComponent(ContextModule moduleInstaller, ScopeProvider scope, ComponentModule componentModule,
@@ -281,6 +292,15 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
         mainApplicationProvider = twentySecondProvider;
         okHttpClientProvider = databaseProvider;
         getCreateCache = customerPrefsProvider;
+        dispatcherProvider = HashUtils.createProvider(this, 85);
+        thirtySecondProvider = HashUtils.createProvider(this, 86);
+        thirtySeventhProvider = HashUtils.createProvider(this, 87);
+        thirtyFirstProvider = HashUtils.createProvider(this, 88);
+        twentySeventhProvider = HashUtils.createProvider(this, 89);
+        thirtyFourthProvider = HashUtils.createProvider(this, 90);
+        customerRepositoryProvider = HashUtils.createProvider(this, 91);
+        screenRendererProvider = HashUtils.createProvider(this, 92);
+        getRetainedProvider = moduleInstaller;
     }
 
     /**
@@ -522,6 +542,28 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
                 case 68:
                     return (T) new app.tags2.ApiHolder(AppModule.providesUserTagsApi(c.appHelpers,
                             (Retrofit) c.twelfthProvider.get()));
+                case 85:
+                    return (T) new app.product2.DispatcherProvider();
+                case 86:
+                    return (T) new app.util.format.IoSchedulerProvider();
+                case 87:
+                    // the currency handler: prices in the customer's selected currency
+                    return (T) new app.currency.ProductPricing(c.createCurrencySelectedService(), createPriceFormatter(c),
+                            (VennSharedPreferences) c.sharedPreferencesProvider.get(),
+                            (LocalePrefs) c.localePrefsProvider.get(), (VennConfig) c.configProvider.get());
+                case 88:
+                    return (T) new app.serializers.FavouriteBrandsStore((android.content.SharedPreferences) c.secondProvider.get());
+                case 90:
+                    return (T) new category.cache.CategoryRepository((VennConfig) c.configProvider.get(), c.createApiClient());
+                case 91:
+                    return (T) new app.login.CustomerRepository(c.createApiClient(),
+                            (VennSharedPreferences) c.sharedPreferencesProvider.get(),
+                            (app.product2.ShopifySharedPreferences) c.customerPrefsProvider.get());
+                case 89:
+                    // basket's app.cart.SearchRepository(createApiClient()), once it is in the build
+                case 92:
+                    // the basket (app.basket7.BasketRepository, the ScreenRenderer), once ProductFeed,
+                    // ProductFeedMarker, AutoPushService and ProductRepository are bound
                 case 3:
                 case 4:
                 case 19:

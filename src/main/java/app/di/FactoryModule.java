@@ -1,6 +1,6 @@
 package app.di;
 
-import app.bookmarks.BookmarkRepository;
+import bookmarks.BookmarkRepository;
 import app.filter.paging.ProductPagesRepository;
 import app.functional.Provider2;
 import app.plp.ProductBookmarks;
@@ -134,4 +134,145 @@ public final class FactoryModule implements ViewModelGraph,
         this.factoryAr = new ProviderSupplier(appComponent, this, 42, 1);
     }
 
+
+    // The readers' names for the suppliers above (SavedStateViewModelFactory's map, SwitchingProvider).
+    public Provider2 getAccountAddressV2ViewModelProvider() {
+        return createSoBridge;
+    }
+    public Provider2 getAccountDetailsViewModelProvider() {
+        return factoryC;
+    }
+    public Provider2 getAccountScreenViewModelProvider() {
+        return factoryE;
+    }
+    public Provider2 getMenuItemFactoryProvider() {
+        return factoryD;
+    }
+    public Provider2 getAddOrEditAddressViewModelProvider() {
+        return factoryF;
+    }
+    public Provider2 getBasketViewModelProvider() {
+        return factoryH;
+    }
+    public Provider2 getProductStateMapperProvider() {
+        return factoryG;
+    }
+    public Provider2 getDorsaTorViewModelProvider() {
+        return factoryI;
+    }
+    public Provider2 getBlogListViewModelProvider() {
+        return factoryJ;
+    }
+    public Provider2 getBlogPostViewModelProvider() {
+        return factoryK;
+    }
+    public Provider2 getBlogWithCategoriesViewModelProvider() {
+        return factoryL;
+    }
+    public Provider2 getBrandsViewModelProvider() {
+        return factoryM;
+    }
+    public Provider2 getCalendarViewModelProvider() {
+        return factoryN;
+    }
+    public Provider2 getCategoryViewModelProvider() {
+        return factoryO;
+    }
+    public Provider2 getChooseProductBundleViewModelProvider() {
+        return factoryP;
+    }
+    public Provider2 getCurrencyViewModelProvider() {
+        return factoryQ;
+    }
+    public Provider2 getFileHandlerViewModelProvider() {
+        return factoryR;
+    }
+    public Provider2 getFilterViewModelProvider() {
+        return factoryT;
+    }
+    public Provider2 getFilterViewModelHelperProvider() {
+        return factoryS;
+    }
+    public Provider2 getForgotPasswordViewModelProvider() {
+        return factoryU;
+    }
+    public Provider2 getHomeViewModelProvider() {
+        return factoryV;
+    }
+    public Provider2 getLoginEmailViewModelProvider() {
+        return factoryW;
+    }
+    public Provider2 getLoginViewModelProvider() {
+        return factoryX;
+    }
+    public Provider2 getLoyaltyViewModelProvider() {
+        return factoryY;
+    }
+    public Provider2 getMarketsConfigViewModelProvider() {
+        return factoryZ;
+    }
+    public Provider2 getModularProductViewModelProvider() {
+        return factoryAa;
+    }
+    public Provider2 getOccasionsViewModelProvider() {
+        return factoryAb;
+    }
+    public Provider2 getOrdersViewModelProvider() {
+        return factoryAc;
+    }
+    public Provider2 getOtpViewModelProvider() {
+        return factoryAd;
+    }
+    public Provider2 getPreviewAppViewModelProvider() {
+        return factoryAe;
+    }
+    public Provider2 getDorneNiaViewModelProvider() {
+        return factoryAf;
+    }
+    public Provider2 getProductsListViewModelProvider() {
+        return factoryAg;
+    }
+    public Provider2 getRestockViewModelProvider() {
+        return factoryAh;
+    }
+    public Provider2 getSettingsViewModelProvider() {
+        return factoryAi;
+    }
+    public Provider2 getShopViewModelProvider() {
+        return factoryAj;
+    }
+    public Provider2 getStartFragmentViewModelProvider() {
+        return factoryAk;
+    }
+    public Provider2 getStoreLocatorViewModelProvider() {
+        return factoryAl;
+    }
+    public Provider2 getStorePasswordViewModelProvider() {
+        return factoryAm;
+    }
+    public Provider2 getStoryViewModelProvider() {
+        return factoryAn;
+    }
+    public Provider2 getSubscriptionManagementViewModelProvider() {
+        return factoryAo;
+    }
+    public Provider2 getTabBarViewModelProvider() {
+        return factoryAp;
+    }
+    public Provider2 getVariationSelectorViewModelProvider() {
+        return factoryAq;
+    }
+    public Provider2 getWishlistViewModelProvider() {
+        return factoryAr;
+    }
+    /** FilterViewModel's helper (index 18), under SwitchingProvider's name. */
+    public Provider2 getSevenProvider() {
+        return factoryS;
+    }
+    public static ProductBookmarks provideProductBookmarks(FactoryModule factoryModule) {
+        return createProductBookmarks(factoryModule);
+    }
+    public static MultipassLoginRepository provideMultipassLoginRepository(FactoryModule factoryModule) {
+        return createMultipassLoginRepository(factoryModule);
+    }
 }

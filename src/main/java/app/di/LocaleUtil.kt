@@ -185,6 +185,14 @@ class LocaleUtil(
     }
 
     /**
+     * Applies the selected country again, so that its store follows the country mappings of the
+     * config now loaded; cached data is cleared only when the stored country changes.
+     */
+    suspend fun refresh() {
+        switchCountry(selectedCountryCode)
+    }
+
+    /**
      * Switches the country on app startup. Does not clear any cached data.
      */
     fun switchCountryOnStartup(

@@ -19,7 +19,7 @@ import app.filter.paging.ProductPagesRepository
 import app.filter.paging.ProductPager
 import app.filter.paging.ProductRepository
 import app.filters.state.FilterViewModelHelper
-import app.lambdas.StoreLocationService
+import com.dorravex.android.ui.account.storelocator.StoreLocationService
 import app.login.CustomerRepository
 import app.login.SavedNameSync
 import app.loyalty.LoginSession
@@ -90,20 +90,20 @@ import com.dorravex.ui.discover.ShopViewModel
 import com.dorravex.ui.handler.FileHandlerViewModel
 import com.dorravex.ui.wishlist.WishlistViewModel
 import currency.CurrencyConverter
-import loaders.ImageLoaders
+import filehandling.ImageLoaders
 import app.functional.Provider2
 import okhttp3.OkHttpClient
 import orders.api.OrdersRepository
 import app.registry.ComponentHolder
-import payment.PaymentService
+import orders.PaymentService
 import composables.ProductCellComposables
-import location.LocationProvider
+import com.google.android.gms.location.FusedLocationProviderClient as LocationProvider
 import shopify.login.MultipassLoginRepository
 import shopify.login.ShopifyGraphClientHolder
 import bookmarks.BookmarkRepository
 import flow.BlogsRepositoryImpl
 import blogs.BlogsRepository
-import restock.RestockNotificationsRepository
+import app.repository.RestockNotificationsRepository
 import app.util.format.PhoneNumberFormatter
 import pricing.CurrencyHandler
 import storage.StateHolder

@@ -1,6 +1,13 @@
 package app.navigation;
 
 public enum ScreenId {
+    // Screens MainActivity opens from the DEEP_LINK_TYPE extra that no link of the splash screen sends.
+    PAGE("PAGE"),
+    STORY("STORY"),
+    RE_ORDER("RE_ORDER"),
+    TIER_PERK("TIER_PERK"),
+    CHECKOUT("CHECKOUT"),
+    SETTINGS("SETTINGS"),
     Blog("Blog"),
     Basket("Basket"),
     Category("Category"),

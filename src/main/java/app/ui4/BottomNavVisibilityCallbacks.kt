@@ -3,11 +3,11 @@ package app.ui4
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.r0_2
+import androidx.fragment.app.FragmentManager as r0_2
 import app.navigation.AvailabilityCheck
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import io.sentry.e_2
-import io.sentry.i2_2
+import io.sentry.Breadcrumb as e_2
+import io.sentry.Sentry
 
 class BottomNavVisibilityCallbacks(
     val bottomNav: BottomNavigationView,
@@ -28,26 +28,26 @@ class BottomNavVisibilityCallbacks(
         bottomNav.visibility = if (bottomNavHidden) View.GONE else View.VISIBLE
     }
 
-    override fun f(fm: r0_2, f: Fragment) {
+    override fun onFragmentResumed(fm: r0_2, f: Fragment) {
         updateBottomNavVisibility(f)
     }
 
     /**
      * Besides recomputing visibility, records each fragment's tag, class and arguments.
      */
-    override fun j(fm: r0_2, f: Fragment, v: View) {
+    override fun onFragmentViewCreated(fm: r0_2, f: Fragment, v: View, savedInstanceState: android.os.Bundle?) {
         updateBottomNavVisibility(f)
 
         val event = e_2().apply {
-            b_2 = "${f.tag} - ${f.javaClass.simpleName}"
-            c = "fragment_navigation"
+            message = "${f.tag} - ${f.javaClass.simpleName}"
+            category = "fragment_navigation"
         }
 
         // With no arguments nothing is added; a null value is recorded as the text "null".
         f.arguments?.keySet()?.forEach { key ->
-            event.b(f.arguments?.get(key).toString(), key)
+            event.setData(key, f.arguments?.get(key).toString())
         }
 
-        i2_2.b().f(event)
+        Sentry.addBreadcrumb(event)
     }
 }

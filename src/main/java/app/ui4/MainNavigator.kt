@@ -15,7 +15,7 @@ import app.login.LoginPreference
 import app.login.LoginScreenType
 import app.login.NotificationsFragment
 import app.navigation.ToolbarStyle
-import app.network.AppHelpers
+import app.ui4.AccountFragments as AppHelpers
 import app.prefs.PreferenceStore
 import app.product2.VennConfig
 import app.product2.VennSharedPreferences
@@ -228,5 +228,25 @@ class MainNavigator(
         loginPreference: LoginPreference
     ) {
         loginRouter.showLoginScreen(toolbarStyle, screenType, loginPreference)
+    }
+
+    // MainActivity's names for the screens above.
+
+    fun showScreen(fragment: Fragment) {
+        showFragment(fragment)
+    }
+
+    /** The account screen under the toolbar of [toolbarStyle]. */
+    fun showAccount(toolbarStyle: ToolbarMode, handleOtpLoginFlow: Boolean) {
+        showToolbarScreen(toolbarStyle, handleOtpLoginFlow)
+    }
+
+    /** The push permission screen of the onboarding. */
+    fun showPushPermissions() {
+        showNotifications()
+    }
+
+    fun navigateOnBoarding(navType: NavigationDirection) {
+        navigateStep(navType)
     }
 }

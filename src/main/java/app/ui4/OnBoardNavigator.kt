@@ -7,13 +7,24 @@ import app.di.InfoConfigRepository2
 
 class OnBoardNavigator(
     vennConfig: VennConfig,
-    private val vennSharedPreferences: VennSharedPreferences,
-    private val shopifySharedPreferences: ShopifySharedPreferences
+    val vennSharedPreferences: VennSharedPreferences,
+    val shopifySharedPreferences: ShopifySharedPreferences
 ) {
     private val onBoardNavigation: List<Any?>?
 
     var currentIndex = -1
     lateinit var filteredNavigationList: List<OnBoardNavigationDataItem>
+
+    /** The onboarding steps the config names, in its order (null when it names none). */
+    val configuredScreens: List<OnBoardNavigationDataItem>?
+        get() = onBoardNavigation?.filterIsInstance<OnBoardNavigationDataItem>()
+
+    /** The steps MainActivity keeps of [configuredScreens]; MainNavigator walks them. */
+    var screens: List<OnBoardNavigationDataItem>
+        get() = filteredNavigationList
+        set(value) {
+            filteredNavigationList = value
+        }
 
 
     init {

@@ -20,4 +20,14 @@ data class TabBarItem(
     val useHomepageNavbar: Boolean,
     val showBadge: Boolean,
     val routingMethod: String?
-)
+) {
+    /** MainActivity's names for the same fields. */
+    val menuItemId: Int get() = navigationId
+    val type: MainTab get() = tabBarItemType
+    val iconRes: Int get() = iconResourceId
+    val icon: Drawable? get() = image
+    val selectedIcon: Drawable? get() = selectedImage
+    val tintIcons: Boolean get() = shouldTint
+    val selectedTint: Int? get() = selectedColor
+    val unselectedTint: Int? get() = unselectedColor
+}

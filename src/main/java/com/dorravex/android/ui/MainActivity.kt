@@ -32,7 +32,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import analytics.applyAppsFlyerConsent
+import app.analytics3.AppsFlyerAnalytics.initAppsFlyer as applyAppsFlyerConsent
 import appui.LoginService
 import app.settings2.ToolbarMode
 import app.basket.BasketManager
@@ -56,7 +56,7 @@ import com.dorravex.model.theme.base.LinkConfig
 import com.dorravex.presentation.currency.CurrencyViewModel
 import com.dorravex.presentation.discover.CategoryViewModel
 import app.basket.util.n_2
-import imaging.renderToBitmap
+import androidx.core.graphics.drawable.toBitmap as renderToBitmap
 import java.util.Locale
 import javax.inject.Inject
 import app.navbar.KeyboardVisibilityListener
@@ -64,13 +64,13 @@ import keyboard.KeyboardVisibilityListenerCallback
 import kotlin.jvm.internal.p_2
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.n0_2
-import login.LoginRoute
+import app.login.LoginScreenType as LoginRoute
 import app.ui4.ActivityInjectorBase
 import app.ui4.AppNavigator as AppRouter
 import app.ui4.BottomNavVisibilityCallbacks
 import app.ui4.CalendarFragment
 import app.ui4.MainNavigator
-import mainui.MainTab
+import app.ui4.MainTab
 import app.ui4.NavigationDirection
 import app.ui4.OnBoardNavigator
 import app.ui4.SerializableLinkConfig
@@ -80,21 +80,21 @@ import app.prefs.CustomerPrefs
 import app.prefs.LocalePrefs
 import app.navigation.Router
 import app.navigation.ScreenId
-import routing.Typefaces
-import rxutil.applySchedulers
+import app.ui4.FontTypefaces as Typefaces
+import rx.applySchedulers
 import app.registry.ComponentHolder
 import app.di.PushScheduler
 import app.di.StoreLocaleManager
 import app.di.UserDataResetter
 import app.outfit.HiltSettingsFragment
-import storage.putBoolean
+import injection.putBoolean
 import styling.buildStyledText
 import app.outfit.SubscriptionManagementFragment
 import timber.log.Timber
 import app.product2.ButtonLinker
 import app.product2.VennConfig
 import app.product2.VennSharedPreferences
-import app.ui.binding.DynamicViewBinding
+import app.ui.binding.ActivityMainBinding as DynamicViewBinding
 
 public class MainActivity : ActivityInjectorBase(1), ComponentHolder {
     public companion object {
@@ -110,7 +110,9 @@ public class MainActivity : ActivityInjectorBase(1), ComponentHolder {
                 activity.routeOnLaunch()
                 return
             }
-            activity.currencyViewModel.currencies.observe(activity) {
+            activity.currencyViewModel.loading.observe(activity) { finished ->
+                // loading holds false until the country detection has finished.
+                if (!finished) return@observe
                 activity.setupBottomNavigation()
                 activity.routeOnLaunch()
             }
@@ -133,7 +135,7 @@ public class MainActivity : ActivityInjectorBase(1), ComponentHolder {
     @Inject lateinit var loginService: LoginService
     @Inject lateinit var localeSharedPreferences: LocalePrefs
     @Inject lateinit var cachedDataClearer: UserDataResetter
-    @Inject lateinit var typefaces: Typefaces
+    @Inject internal lateinit var typefaces: Typefaces
     @Inject lateinit var automaticPushNotificationService: PushScheduler
     @Inject lateinit var onBoardingNavigation: OnBoardNavigator
     @Inject lateinit var bookmarksServiceV2: ProductBookmarks
@@ -150,9 +152,10 @@ public class MainActivity : ActivityInjectorBase(1), ComponentHolder {
     @Inject lateinit var basketService: BasketManager
     @Inject lateinit var vennSharedPreferences: VennSharedPreferences
     @Inject lateinit var buttonLinker: ButtonLinker
+    private val compositeDisposable get() = createDestroyDisposable
 
-    override val screenName: String
-        get() = ""
+    override fun getScreenName(): String
+        = ""
 
     /** Styles the titles, icons and badges of the tab bar items for the selected item. */
     public fun updateTabBarItems(selectedMenuItem: Int?) {
@@ -163,7 +166,7 @@ public class MainActivity : ActivityInjectorBase(1), ComponentHolder {
             val tabBarItem = tabBarViewModel.getItem(menuItemId)
             if (menuItem != null && tabBarItem != null) {
                 val actionView = menuItem.actionView
-                actionView?.setBackgroundColor(p_2.i1(vennConfig.theme().tabBarBackgroundColor.getColor()))
+                actionView?.setBackgroundColor(p_2.i1(vennConfig.theme().tabBarBackgroundColor.color))
 
                 val itemTitle = tabBarItem.title
                 // Both branches append a non-breaking space to the title; only size, colour and
@@ -171,15 +174,15 @@ public class MainActivity : ActivityInjectorBase(1), ComponentHolder {
                 menuItem.title =
                     if (selectedMenuItem != null && selectedMenuItem == menuItemId) buildStyledText(
                         "$itemTitle\u00A0",
-                        vennConfig.theme().getTabBarFontSizeSelected(),
-                        p_2.i1(vennConfig.theme().getTabBarFontColorSelected().getColor()),
-                        vennConfig.theme().getTabBarFontTypeSelected(),
+                        vennConfig.theme().tabBarFontSizeSelected,
+                        p_2.i1(vennConfig.theme().tabBarFontColorSelected.color),
+                        vennConfig.theme().tabBarFontTypeSelected,
                         typefaces
                     ) else buildStyledText(
                         "$itemTitle\u00A0",
-                        vennConfig.theme().getTabBarFontSize(),
-                        p_2.i1(vennConfig.theme().getTabBarFontColor().getColor()),
-                        vennConfig.theme().getTabBarFontType(),
+                        vennConfig.theme().tabBarFontSize,
+                        p_2.i1(vennConfig.theme().tabBarFontColor.color),
+                        vennConfig.theme().tabBarFontType,
                         typefaces
                     )
 
@@ -249,12 +252,12 @@ public class MainActivity : ActivityInjectorBase(1), ComponentHolder {
         if (gdprCountries.contains(currentCountry.uppercase(Locale.getDefault()))) {
             // Consent was already asked, so the stored choices are applied again on every launch.
             // AppsFlyer consent is set only when AppsFlyer is configured.
-            if (vennSharedPreferences.gdprConsent().isAskForGdprConsent()) {
+            if (vennSharedPreferences.gdprConsent.isAskForGdprConsent) {
                 if (vennConfig.appConfig().appsFlyerConfig != null) {
-                    applyAppsFlyerConsent(this, vennSharedPreferences.gdprConsent().getAppsflyerConsentDataUsage())
+                    applyAppsFlyerConsent(this, vennSharedPreferences.gdprConsent.appsflyerConsentDataUsage)
                 }
                 FirebaseAnalytics.getInstance(this)
-                    .setAnalyticsCollectionEnabled(vennSharedPreferences.gdprConsent().getFirebaseCollectionEnabled())
+                    .setAnalyticsCollectionEnabled(vennSharedPreferences.gdprConsent.firebaseCollectionEnabled)
             } else {
                 val consentDialogBuilder = AlertDialog.Builder(this)
                 // The dialog cannot be cancelled, so one of the two buttons always sets both the
@@ -286,36 +289,36 @@ public class MainActivity : ActivityInjectorBase(1), ComponentHolder {
         if (screenId != null) {
             when (intent.extras?.getSerializable("DEEP_LINK_TYPE") as? ScreenId) {
                 ScreenId.PAGE -> mainActivityRouter.showScreen(newPageFragment(deepLinkExtra ?: ""))
-                ScreenId.PRODUCT -> {
+                ScreenId.Category -> {
                     val deepLink = deepLinkExtra
                     // A product deep link without an extra does nothing.
                     if (deepLink != null) p_2.S1(router, deepLink, null, 6)
                 }
                 ScreenId.STORY -> router.showStory(deepLinkExtra ?: "")
-                ScreenId.PLP -> p_2.T1(router, deepLinkExtra ?: "")
-                ScreenId.TAO_PLP -> p_2.P1(router, false, 3)
-                ScreenId.SUBSCRIPTION_PROFILE_NEW -> {
+                ScreenId.Product -> p_2.T1(router, deepLinkExtra ?: "")
+                ScreenId.Basket -> p_2.P1(router, false, 3)
+                ScreenId.SubscriptionManagement -> {
                     val subscriptionProfileFragment = SubscriptionManagementFragment()
                     router.showFragment(subscriptionProfileFragment, "SubscriptionManagement")
                 }
-                ScreenId.CALENDAR -> router.showFragment(CalendarFragment(), "Calendar")
+                ScreenId.Calendar -> router.showFragment(CalendarFragment(), "Calendar")
                 // The picked link comes back through onActivityResult under 1338.
-                ScreenId.CONCIERGE -> startActivityForResult(Intent(this, ConciergeActivity::class.java), 1338)
-                ScreenId.ACCOUNT -> {
-                    if (shopifySharedPreferences.isLoggedIn() && vennSharedPreferences.customer() != null) {
+                ScreenId.Concierge -> startActivityForResult(Intent(this, ConciergeActivity::class.java), 1338)
+                ScreenId.Profile -> {
+                    if (shopifySharedPreferences.isLoggedIn() && vennSharedPreferences.customer != null) {
                         mainActivityRouter.showAccount(ToolbarMode.WithBasket, false)
                     } else {
                         mainActivityRouter.showLogin(ToolbarMode.WithBasket)
                     }
                 }
                 ScreenId.RE_ORDER -> router.showAccount(false)
-                ScreenId.OCCASIONS -> router.showFragment(OccasionsFragment(), "occasions")
+                ScreenId.Occasions -> router.showFragment(OccasionsFragment(), "occasions")
                 ScreenId.TIER_PERK -> {
                     val perks = vennConfig.appConfig().conciergeLinks
                     // A perk qualifies when the customer's tags contain its required tag. With no
                     // customer, none qualify. The first qualifying perk opens; otherwise the start
                     // screen is shown.
-                    val userPerks = perks.filter { vennSharedPreferences.customer()?.getTags()?.contains(it.getRequiredTag()) == true }
+                    val userPerks = perks.filter { vennSharedPreferences.customer?.tags?.contains(it.requiredTag) == true }
                     if (userPerks.isNotEmpty()) {
                         n_2.v0(buttonLinker, userPerks.first())
                     } else {
@@ -328,7 +331,7 @@ public class MainActivity : ActivityInjectorBase(1), ComponentHolder {
                     // The router must be an AppRouter, or this cast throws.
                     settingsFragment.show((router as AppRouter).activity.supportFragmentManager, null)
                 }
-                ScreenId.CUSTOMER_BOOKMARK -> try {
+                ScreenId.TabBar -> try {
                     selectTabByIndex(deepLinkExtra?.toInt() ?: 0)
                 } catch (ex: Exception) {
                     // A value that is not a tab index is ignored
@@ -361,7 +364,8 @@ public class MainActivity : ActivityInjectorBase(1), ComponentHolder {
         } else {
             // The settings sheet appears once currencies arrive; "settingsShown" is not set here.
             if (vennConfig.appConfig().showSettingsAtStart && !vennSharedPreferences.sharedPreferences.getBoolean("settingsShown", false)) {
-                currencyViewModel.currencies.observe(this) {
+                currencyViewModel.loading.observe(this) { finished ->
+                    if (!finished) return@observe
                     HiltSettingsFragment().show(supportFragmentManager, null)
                 }
             } else if (vennConfig.appConfig().screenConfigurations.containsKey(ScreenConfigurations.StartScreen)) {
@@ -387,7 +391,7 @@ public class MainActivity : ActivityInjectorBase(1), ComponentHolder {
                 }
             } else if (vennConfig.appConfig().accountRequired && !shopifySharedPreferences.isLoggedIn()) {
                 mainActivityRouter.showLogin(ToolbarMode.NoToolbar, LoginRoute.AppLogin)
-            } else if (vennConfig.theme().getNotificationsTheme() != null) {
+            } else if (vennConfig.theme().notificationsTheme != null) {
                 // The push permission screen needs notifications not yet managed and a
                 // PushPermissions screen configuration.
                 if (!vennSharedPreferences.sharedPreferences.getBoolean("notificationsManaged", false)) {
@@ -444,7 +448,7 @@ public class MainActivity : ActivityInjectorBase(1), ComponentHolder {
      * Data is cleared first, so the home screen is rebuilt without the cached data.
      */
     public fun clearCachedData() {
-        cachedDataClearer.clear()
+        cachedDataClearer.clearUserData()
         router.resetToHome()
     }
 
@@ -480,8 +484,8 @@ public class MainActivity : ActivityInjectorBase(1), ComponentHolder {
             NavigationBarView.LABEL_VISIBILITY_UNLABELED else NavigationBarView.LABEL_VISIBILITY_LABELED
 
         // The bar background is set only for a non-empty colour string.
-        if (vennConfig.theme().tabBarBackgroundColor.getColor().isNotEmpty()) {
-            bottomNavigationView.setBackgroundColor(p_2.i1(vennConfig.theme().tabBarBackgroundColor.getColor()))
+        if (vennConfig.theme().tabBarBackgroundColor.color.isNotEmpty()) {
+            bottomNavigationView.setBackgroundColor(p_2.i1(vennConfig.theme().tabBarBackgroundColor.color))
         }
         tabBarViewModel.menuItemIds.take(tabBarCount).forEach { index ->
 
@@ -490,13 +494,13 @@ public class MainActivity : ActivityInjectorBase(1), ComponentHolder {
             val tabBarItem = tabBarViewModel.getItem(menuItemId)
             if (menuItem != null && tabBarItem != null) {
                 val actionView = menuItem.actionView
-                actionView?.setBackgroundColor(p_2.i1(vennConfig.theme().tabBarBackgroundColor.getColor()))
+                actionView?.setBackgroundColor(p_2.i1(vennConfig.theme().tabBarBackgroundColor.color))
             }
 
             val tabIconGradient = vennConfig.theme().tabBarTintGradient
             if (!tabIconGradient.isNullOrEmpty()) {
                 val gradientColors = vennConfig.theme().tabBarTintGradient
-                    ?.map { p_2.i1(it.getColor()) }?.toCollection(ArrayList())
+                    ?.map { p_2.i1(it.color) }?.toCollection(ArrayList())
                 if (!gradientColors.isNullOrEmpty()) {
                     //Tab title/label
                     val bottomNavItem = binding.navView
@@ -587,7 +591,7 @@ public class MainActivity : ActivityInjectorBase(1), ComponentHolder {
 
         if (tabBarItemNeedingBadge != null) {
             compositeDisposable.add(
-                basketService.observeTotalCount()
+                basketService.observeBasketCount()
                     .applySchedulers()
                     .subscribe({ totalCount ->
                         val badge = binding.navView.getOrCreateBadge(tabBarItemNeedingBadge.menuItemId)
@@ -603,7 +607,7 @@ public class MainActivity : ActivityInjectorBase(1), ComponentHolder {
         val customerBookmarkTab = tabBarViewModel.getItemOfType(MainTab.Bookmarks)
         if (customerBookmarkTab != null && customerBookmarkTab.showBadge) {
             compositeDisposable.add(
-                bookmarksServiceV2.observeBookmarks()
+                bookmarksServiceV2.getBookmarkedProducts().map { it as List<*> }
                     .applySchedulers()
                     .subscribe({ bookmarks ->
                         val bookmarksTab = tabBarViewModel.getItemOfType(MainTab.Bookmarks)

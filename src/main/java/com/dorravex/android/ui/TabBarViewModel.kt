@@ -2,7 +2,7 @@ package com.dorravex.android.ui
 
 import android.content.Context
 import android.graphics.drawable.Drawable
-import androidx.compose.ui.graphics.toArgb
+import kotlin.jvm.internal.p_2
 import androidx.lifecycle.ViewModel
 import coil.Coil
 import coil.request.ErrorResult
@@ -11,8 +11,8 @@ import coil.request.SuccessResult
 import com.dorravex.kaiia.R
 import com.dorravex.model.config.VennTabBarItemBadge
 import app.product2.VennConfig
-import navigation.BottomNavTab
-import navigation.MainTab
+import app.ui4.TabBarItem as BottomNavTab
+import app.ui4.MainTab
 import timber.log.Timber
 
 class TabBarViewModel(private val vennConfig: VennConfig) : ViewModel() {
@@ -103,19 +103,19 @@ class TabBarViewModel(private val vennConfig: VennConfig) : ViewModel() {
             // showBadge is true only for the wishlist-count and basket-count badges.
             val tabBarItem = BottomNavTab(
                 title = title,
-                menuIcon = menuIconRes,
+                iconResourceId = menuIconRes,
                 navigationId = navigationId,
                 tabBarItemType = tabBarItemType,
                 storekey = it.storekey,
-                defaultIconDrawable = loadIconDrawable(it.iconImages?.defaultImageUrl, activity),
-                selectedIconDrawable = loadIconDrawable(it.iconImages?.selectedImageUrl, activity),
-                isColoredIcon = it.hasColorTabBarIcons,
-                tabBarSelectedIconColor = vennConfig.theme.selectedIconColor.color.toArgb(),
-                tabBarDefaultIconColor = vennConfig.theme.defaultIconColor.color.toArgb(),
+                image = loadIconDrawable(it.iconImages?.defaultImageUrl, activity),
+                selectedImage = loadIconDrawable(it.iconImages?.selectedImageUrl, activity),
+                shouldTint = it.hasColorTabBarIcons,
+                selectedColor = p_2.i1(vennConfig.theme.selectedIconColor.color),
+                unselectedColor = p_2.i1(vennConfig.theme.defaultIconColor.color),
                 payload = it.payload,
                 useHomepageNavbar = it.useHomepageNavbar,
                 showBadge = it.badge == VennTabBarItemBadge.WishlistCount || it.badge == VennTabBarItemBadge.BasketCount,
-                behaviour = it.routingMethod,
+                routingMethod = it.routingMethod,
             )
 
             // Tabs keep the order they have in the config.
@@ -141,6 +141,15 @@ class TabBarViewModel(private val vennConfig: VennConfig) : ViewModel() {
             }
         }
     }
+
+    // MainActivity's names for the tab list and its lookups.
+    val items: List<BottomNavTab> get() = tabBarItems
+    val menuItemIds: List<Int> get() = navigationIds
+    @JvmName("tabCountOf") fun getTabCount(): Int = tabCount
+    fun getItem(id: Int): BottomNavTab? = findTabItemById(id)
+    fun getItemOfType(tabType: MainTab): BottomNavTab? = findTabItemByType(tabType)
+    fun tabFor(tabType: MainTab): BottomNavTab? = findTabItemByType(tabType)
+    fun getSelectedItemId(): Int = initialTabBarId
 
     private suspend fun loadIconDrawable(url: String?, context: Context): Drawable? {
         // A null or empty URL returns null without making any request.
