@@ -8,5 +8,5 @@ import dagger.internal.Preconditions
  */
 object ProductCellComposables {
     @JvmStatic
-    fun <T : Any> initActivity(activity: T?): T = Preconditions.checkNotNullFromProvides(activity)
+    fun <T : Any> initActivity(activity: T): T = Preconditions.checkNotNullFromProvides(activity)
 }

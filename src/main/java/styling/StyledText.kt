@@ -5,7 +5,7 @@ import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import app.navigation.CustomTypefaceSpan
-import app.ui4.FontTypefaces
+import app.navigation.Tag2
 
 /**
  * The tab bar title: [text] in [sizeSp] (scaled pixels), [color] and the theme font named by
@@ -16,7 +16,7 @@ internal fun buildStyledText(
     sizeSp: Int,
     color: Int,
     fontType: String,
-    typefaces: FontTypefaces
+    typefaces: Tag2
 ): CharSequence {
     val styled = SpannableString(text)
     styled.setSpan(AbsoluteSizeSpan(sizeSp, true), 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -398,6 +398,14 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
         return new VennApiClient((Retrofit) twelfthProvider.get());
     }
 
+    /**
+     * MainActivity's social sign-in service (the Facebook CallbackManager it forwards results to):
+     * a new one for each activity it is injected into.
+     */
+    public final appui.LoginService loginService() {
+        return new appui.LoginService();
+    }
+
     /** The readers' names for the builders above: each builds anew, as the builder it names. */
     public final VennApiClient getCreateVennApiClient() {
         return createApiClient();

@@ -19,7 +19,7 @@ import app.filter.paging.ProductPagesRepository
 import app.filter.paging.ProductPager
 import app.filter.paging.ProductRepository
 import app.filters.state.FilterViewModelHelper
-import com.dorravex.android.ui.account.storelocator.StoreLocationService
+import app.lambdas.StoreLocationService
 import app.login.CustomerRepository
 import app.login.SavedNameSync
 import app.loyalty.LoginSession

@@ -19,6 +19,9 @@ class BottomNavVisibilityCallbacks(
      */
     var bottomNavHidden = false // Initial state
 
+    /** MainActivityResultHandler's name for [bottomNavHidden]. */
+    val isBottomNavHidden: Boolean get() = bottomNavHidden
+
     private fun updateBottomNavVisibility(f: Fragment) {
         // Keep the previous state unless the fragment implements AvailabilityCheck
         (f as? AvailabilityCheck)?.let {

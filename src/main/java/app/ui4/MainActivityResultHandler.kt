@@ -67,7 +67,7 @@ class MainActivityResultHandler(activity: MainActivity, kind: Int) : Function1<A
         // Null means success: the content view is set, then the launch route depends on the config
         // and the saved flags.
         if (it == null) {
-            activity.setContentView(activity.binding.root)
+            if (activity.binding.root.parent == null) activity.setContentView(activity.binding.root)
             val vennConfig = activity.vennConfig as InfoConfigRepository2
             if (vennConfig.getInfoConfig().screenConfigurations[ScreenConfigurations.StorePassword] == null) {
                 // If pricing options or country mappings are empty, route straight away; the full

@@ -70,6 +70,8 @@ import app.ui4.AppNavigator as AppRouter
 import app.ui4.BottomNavVisibilityCallbacks
 import app.ui4.CalendarFragment
 import app.ui4.MainNavigator
+import app.ui4.MainActivityResultHandler
+import app.ui4.initTabBarAction
 import app.ui4.MainTab
 import app.ui4.NavigationDirection
 import app.ui4.OnBoardNavigator
@@ -80,7 +82,7 @@ import app.prefs.CustomerPrefs
 import app.prefs.LocalePrefs
 import app.navigation.Router
 import app.navigation.ScreenId
-import app.ui4.FontTypefaces as Typefaces
+import app.navigation.Typefaces
 import rx.applySchedulers
 import app.registry.ComponentHolder
 import app.di.PushScheduler
@@ -124,7 +126,7 @@ public class MainActivity : ActivityInjectorBase(1), ComponentHolder {
 
     private val currencyViewModel: CurrencyViewModel by viewModels()
     private val categoryViewModel: CategoryViewModel by viewModels()
-    private val tabBarViewModel: TabBarViewModel by viewModels()
+    internal val tabBarViewModel: TabBarViewModel by viewModels()
     private val loginEmailViewModel: LoginEmailViewModel by viewModels()
 
     private val navigationItemSelectedListener =
@@ -135,14 +137,14 @@ public class MainActivity : ActivityInjectorBase(1), ComponentHolder {
     @Inject lateinit var loginService: LoginService
     @Inject lateinit var localeSharedPreferences: LocalePrefs
     @Inject lateinit var cachedDataClearer: UserDataResetter
-    @Inject internal lateinit var typefaces: Typefaces
+    @Inject lateinit var typefaces: Typefaces
     @Inject lateinit var automaticPushNotificationService: PushScheduler
     @Inject lateinit var onBoardingNavigation: OnBoardNavigator
     @Inject lateinit var bookmarksServiceV2: ProductBookmarks
     lateinit var keyboardVisibilityListener: KeyboardVisibilityListener
     private lateinit var appUpdateManager: AppUpdateManager
-    private lateinit var binding: DynamicViewBinding
-    private lateinit var navigationListener: BottomNavVisibilityCallbacks
+    internal lateinit var binding: DynamicViewBinding
+    internal lateinit var navigationListener: BottomNavVisibilityCallbacks
     private var pendingTabIndex = 0
     private var pendingFlagA = false
     private var pendingFlagB = false
@@ -409,6 +411,7 @@ public class MainActivity : ActivityInjectorBase(1), ComponentHolder {
 
     private fun processBottomNavigationSelectedItem(menuItem: MenuItem): Boolean {
         updateTabBarItems(menuItem.itemId)
+        tabBarViewModel.getItem(menuItem.itemId)?.let { showTabScreen(it) }
         return true
     }
 
@@ -674,6 +677,10 @@ public class MainActivity : ActivityInjectorBase(1), ComponentHolder {
             AndroidView(factory = { binding.root })
         }
         setContentView(composeView)
+        // The tab items are built from the config first; then the result handler (kind 2) runs the
+        // launch route: the store password screen, or the tab bar and the start screen.
+        lifecycleScope.launch { initTabBarAction(this@MainActivity) }
+            .invokeOnCompletion { MainActivityResultHandler(this, 2).invoke(it) }
 
         val loginEmailViewModel = loginEmailViewModel
         loginEmailViewModel.viewModelScope.launch(n0_2.c) {
