@@ -1,7 +1,7 @@
 package recycler
 
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Ties a subscription to a screen's disposables: clearing the group disposes it.

@@ -2,12 +2,11 @@ package recycler
 
 import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Lays a product list out as one cell a row for layout type 1 (list), else as a two-column grid,
- * and attaches the adapter.
+ * Lays a product list out as a grid of one cell a row for layout type 1 (list), else of two
+ * columns, and attaches the adapter. The list/grid toggle switches the grid's columns later.
  */
 fun setupProductList(
     recyclerView: RecyclerView,
@@ -15,7 +14,6 @@ fun setupProductList(
     productAdapter: RecyclerView.Adapter<*>,
     layoutType: Int,
 ) {
-    recyclerView.layoutManager =
-        if (layoutType == 1) LinearLayoutManager(context) else GridLayoutManager(context, 2)
+    recyclerView.layoutManager = GridLayoutManager(context, if (layoutType == 1) 1 else 2)
     recyclerView.adapter = productAdapter
 }

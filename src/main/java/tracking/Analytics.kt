@@ -18,4 +18,6 @@ interface Analytics {
     fun trackSignUp()
     fun trackViewedProduct(productId: String)
     fun trackViewedShoppableInstagramProduct(productId: String?, productHandle: String?)
+    /** Sends one named event with its properties (a screen's own events, such as a search). */
+    fun sendEvent(event: String, props: HashMap<String, Any?>)
 }

@@ -37,7 +37,7 @@ class FirebaseAnalyticsTracker(
      * Firebase receives "items" dropped, "price" and "value" as Doubles and every other value as a
      * string. Plugins receive the untouched values with null entries removed.
      */
-    fun sendEvent(event: String, props: HashMap<String, Any?>) {
+    override fun sendEvent(event: String, props: HashMap<String, Any?>) {
         Timber.e("Sending analytics event: $event - $props")
         val bundle = Bundle().apply {
             props.forEach {

@@ -12,10 +12,10 @@ import com.dorravex.model.api.product.Product
 import com.dorravex.model.theme.product.ProductCellConfig
 
 /**
- * Items are typed Any, but every path casts them to Product, so anything else throws
- * ClassCastException.
+ * Items are Products, as ProductDiffCallback compares them; a "loading" Product marks the
+ * placeholder.
  */
-class ProductAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(ProductDiffCallback()) {
+class ProductAdapter : ListAdapter<Product, RecyclerView.ViewHolder>(ProductDiffCallback()) {
 
     fun setLoadingVisible(visible: Boolean) {
         submitList(
@@ -29,13 +29,20 @@ class ProductAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(ProductDiffCall
         )
     }
 
+    /**
+     * Appends a page of products after those shown; postAction runs once the list holds them.
+     */
+    fun addList(items: List<Product>, postAction: () -> Unit = {}) {
+        submitList(currentList + items) { postAction() }
+    }
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Only product cells bind data; the placeholder has nothing to bind.
         when (getItemViewType(position)) {
             1 -> {
                 holder as ProductCellViewHolder
                 val product = getItem(position) as Product
-                holder.productCellView.bind(product, ProductCellConfig())
+                holder.productCellView.bindProduct(product, ProductCellConfig())
             }
         }
     }

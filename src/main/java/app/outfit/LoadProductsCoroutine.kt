@@ -30,7 +30,7 @@ class LoadProductsCoroutine(
                     accountSubs.map { it.shopifyProductId.toString() }
                 val getProducts =
                     viewModel.productsService
-                        .products(null, deferredProducts)
+                        .ensureProducts(null, deferredProducts)
                 val subsWithProducts = accountSubs.map { sub ->
                     viewModel.scheduleRenewalReminder(sub)
                     // With duplicate ids the first product wins. With no match the product state

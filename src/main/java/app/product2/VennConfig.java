@@ -7,4 +7,12 @@ package app.product2;
 public interface VennConfig extends AppConfig, Resettable {
 
     void reset();
+
+    /**
+     * The list/grid toggle of the product list screens: switches the lists attached to this config
+     * (util.attachVennConfig) between one column and two.
+     */
+    default void switchLayoutIfNeeded() {
+        ListLayoutSwitch.switchLayouts(this);
+    }
 }

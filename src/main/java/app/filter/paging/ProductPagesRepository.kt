@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
@@ -186,7 +187,7 @@ class ProductPagesRepository(
     /**
      * Emits the current options paired with their cached entry, or null until that entry exists.
      */
-    fun pagesFlow(source: StateBase): Flow<Any?> {
+    fun pagesFlow(source: StateBase): Flow<PagesResult> {
         fun createFilterFlow(): Flow<ProductFilterOptions> = when (source) {
             is SearchQuery -> filterOptionsServiceV2.getFilterFlow(source.query).asStateFlow()
             is CategoryQuery -> filterOptionsServiceV2.getFilterFlow(source.category.id).asStateFlow()
@@ -197,7 +198,8 @@ class ProductPagesRepository(
         return combine(
             cachedPages,
             optionsFlow,
-        ) { pages, filterOptions -> filterOptions to pages[source]?.firstOrNull { it.filterOptions == filterOptions } }
+        ) { pages, filterOptions -> PagesResult(filterOptions, pages[source]?.firstOrNull { it.filterOptions == filterOptions }) }
+            .distinctUntilChanged()
             .flowOn(dispatcherProvider.io)
             .onStart { PrefetchIfMissing(this@ProductPagesRepository, source).invoke(this) }
     }

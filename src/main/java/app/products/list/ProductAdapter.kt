@@ -23,6 +23,17 @@ class ProductAdapter(
      */
     var products: List<Product> = emptyList()
 
+    /**
+     * Appends a page of products after those shown, then runs postAction (the screens hide their
+     * progress bar there).
+     */
+    fun addList(items: List<Product>, postAction: () -> Unit = {}) {
+        val start = products.size
+        products = products + items
+        notifyItemRangeInserted(start, items.size)
+        postAction()
+    }
+
     override fun getItemCount(): Int {
         return products.size
     }

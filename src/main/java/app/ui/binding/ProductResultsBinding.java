@@ -50,13 +50,15 @@ public final class ProductResultsBinding implements ViewBinding {
     public final View logoImageView;
     public final View noResultsView;
     public final View productResultsProgressBar;
-    public final ViewGroup recyclerView;
+    public final RecyclerView recyclerView;
     public final View contentLayout;
     public final View sortButton;
     public final View titleEndBarrier;
-    public final View titleTextView;
+    public final TextView titleTextView;
     public final ViewGroup toggleStyleButton;
     public final Toolbar toolbar;
+    /** Kind 1 only: the form's scroll view (null in kind 0). */
+    public final ScrollView scrollView;
 
     // ---- Constructors, each setting the kind discriminator and the fields ----
 
@@ -89,6 +91,7 @@ public final class ProductResultsBinding implements ViewBinding {
         this.titleTextView = titleTextView;
         this.toggleStyleButton = toggleStyleButton;
         this.toolbar = toolbar;
+        this.scrollView = null;
     }
 
     /**
@@ -116,12 +119,13 @@ public final class ProductResultsBinding implements ViewBinding {
         this.basketToolbarEndButtonView = thirdInputLayout;
         this.endOfHiddenTextView = phoneNumberView;
         this.noResultsView = button;
-        // In kind 1, titleTextView holds the ScrollView and hiddenTitleTextView holds the title.
-        this.titleTextView = scrollView;
+        // In kind 1, both title fields hold the title, and scrollView the form's scroll view.
+        this.titleTextView = titleView;
+        this.scrollView = scrollView;
         this.hiddenTitleTextView = titleView;
         this.toolbar = toolbar;
         this.productResultsProgressBar = fourthEditText;
-        this.recyclerView = fourthInputLayout;
+        this.recyclerView = null;
         this.titleEndBarrier = fifthEditText;
         this.toggleStyleButton = fifthInputLayout;
     }
@@ -146,6 +150,28 @@ public final class ProductResultsBinding implements ViewBinding {
             case 1 -> rootLayout;
             default -> rootLayout;
         };
+    }
+
+    /** The progress bar shown until the first results are in (kind 0). */
+    @NonNull
+    public ProgressBar getProductsProgressBar() {
+        return (ProgressBar) productResultsProgressBar;
+    }
+
+    /** Inflates the product results screen with no parent. */
+    @NonNull
+    public static ProductResultsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null);
+    }
+
+    /** Inflates the product results screen, adding it to parent when attachToParent is set. */
+    @NonNull
+    public static ProductResultsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        ProductResultsBinding binding = inflate(inflater, parent);
+        if (attachToParent && parent != null) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
     }
 
     /**

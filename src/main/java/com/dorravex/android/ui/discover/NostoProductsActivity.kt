@@ -20,7 +20,7 @@ import javax.inject.Inject
 import nosto.NostoFormat
 
 import app.products.list.LayoutDimension
-import productlist.ProductAdapter
+import app.products.list.ProductAdapter
 
 import app.filter.paging.ProductPagesRepository
 import app.filter.paging.RecommendedQuery
@@ -115,7 +115,7 @@ class NostoProductsActivity : ActivityInjectorBase(4) {
             })
         // Ties the subscription to createDestroyDisposables so its callbacks end with that group
         // instead of outliving the activity's views.
-        addDisposable(nostoProductsObservable, createDestroyDisposables)
+        addDisposable(nostoProductsObservable, createDestroyDisposable)
 
     }
 

@@ -20,10 +20,10 @@ import java.util.Locale
 import javax.inject.Inject
 
 import app.products.list.LayoutDimension
-import productlist.ProductAdapter
+import app.products.list.ProductAdapter
 
 import app.filter.paging.ProductPagesRepository
-import products.RecentlyViewedQuery
+import app.filter.paging.IdleState.INSTANCE as RecentlyViewedQuery
 
 import recycler.addDisposable
 import recycler.setupProductList
@@ -88,7 +88,7 @@ class RecentlyViewedActivity : ActivityInjectorBase(5) {
             })
         // Disposal follows createDestroyDisposables, so no page is delivered to a torn-down
         // adapter.
-        addDisposable(recentlyViewedObservable, createDestroyDisposables)
+        addDisposable(recentlyViewedObservable, createDestroyDisposable)
 
     }
 

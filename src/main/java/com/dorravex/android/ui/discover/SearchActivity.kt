@@ -17,7 +17,7 @@ import app.ui.binding.ProductResultsBinding
 
 import kotlinx.coroutines.rx3.asFlowable
 
-import grid.GridProductAdapter
+import app.grid.ProductAdapter as GridProductAdapter
 
 import javax.inject.Inject
 
@@ -52,7 +52,7 @@ class SearchActivity : ActivityInjectorBase(6) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Logged after super.onCreate. The search_term value is null when the extra is absent.
-        analytics.logEvent(
+        analytics.sendEvent(
             "search",
             hashMapOf("search_term" to searchTermExtra)
         )
@@ -104,7 +104,7 @@ class SearchActivity : ActivityInjectorBase(6) {
             .subscribe()
 
         // Disposing with createDestroyDisposables stops delivery once that group is cleared.
-        addDisposable(searchObservable, createDestroyDisposables)
+        addDisposable(searchObservable, createDestroyDisposable)
 
     }
 

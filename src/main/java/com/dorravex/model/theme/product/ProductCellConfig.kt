@@ -6,4 +6,5 @@ package com.dorravex.model.theme.product
 data class ProductCellConfig(
     val showQuickAdd: Boolean = true,
     val analyticsEventOnClicked: String? = null,
+    val source: String? = null,
 )
