@@ -6,13 +6,15 @@ import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import app.action.ComponentHolder
+import app.notify.dispatch.PayloadTask
 import push.PushHelper
 import task.SdkTask
 
 /**
  * The MoEngage push module's manager (vendored core). A push payload goes to the default core
- * instance's task handler; with no instance (MoEngage not initialised) it is dropped with a log
- * line. Once the core is initialised, the default notification channel exists.
+ * instance's task handler, where PayloadTask hands it to the instance's push handler, which shows
+ * it; with no instance (MoEngage not initialised) it is dropped with a log line. Once the core is
+ * initialised, the default notification channel exists.
  */
 object PushManager {
     const val tag = "PushBase_6.7.1_PushManager"
@@ -31,6 +33,7 @@ object PushManager {
         }
         instance.taskHandler.execute(SdkTask("PUSH_BASE_PUSH_WORKER_TASK", false) {
             instance.logger.log(3, null) { "$tag handlePushPayload() : payload: $payload" }
+            PayloadTask(instance, context.applicationContext, payload).run()
         })
     }
 

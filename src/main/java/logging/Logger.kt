@@ -22,6 +22,10 @@ class Logger(val instanceId: String, private val logConfig: LogConfig) {
     }
 
     companion object {
+        /** The SDK-wide logger, for lines that belong to no core instance. */
+        @JvmField
+        val instance: Logger = Logger("", LogConfig(5, true))
+
         /**
          * log with its defaults, as the compiled default-argument call passes them: bit 0 of mask
          * leaves the level at 5, and the throwable is always left out.

@@ -91,7 +91,7 @@ open class NotificationBuilder {
         }
         a0_2().apply {
             e = bitmap?.let {
-                IconCompat(1).apply { b_2 = it }
+                IconCompat.createWithBitmap(it)
             }
             b = e0_2.b((content as StyledText).title)
             // From API 24 the message is used; before that a non-blank summary takes its place.

@@ -12,10 +12,22 @@ class EntryKey(
     val payload: Bundle,
     val expiryTime: Long,
     val addOnFeatures: AddOnFeatures,
-    val settings: Settings
+    val settings: Settings,
+    val messageContent: MessageContent = MessageContent("", "", ""),
+    val imageUrl: String? = null,
+    val flags: Flags = Flags(false, false)
 ) {
-    /** Extra behaviour of the notification: the time it dismisses itself (0 for never). */
-    class AddOnFeatures(val dismissTime: Long)
+    /**
+     * Extra behaviour of the notification: the time it dismisses itself (0 for never), and whether
+     * its downloaded assets are kept after it is gone.
+     */
+    class AddOnFeatures(val dismissTime: Long, val keepAssets: Boolean = false)
+
+    /** The text the notification shows. */
+    class MessageContent(val title: String, val message: String, val summary: String)
+
+    /** Whether the title and the body are HTML. */
+    class Flags(val isHtmlTitle: Boolean, val isHtmlBody: Boolean)
 
     /** Display settings of the notification. */
     class Settings(val dismissOnClick: Boolean)

@@ -27,4 +27,9 @@ public final class t_2 {
         if (text.isEmpty() || !Character.isLowerCase(text.charAt(0))) return text;
         return text.substring(0, 1).toUpperCase(locale) + text.substring(1);
     }
+
+    /** Whether {@code text} is empty or only whitespace. */
+    public static boolean n(CharSequence text) {
+        return StringsKt.isBlank(text);
+    }
 }

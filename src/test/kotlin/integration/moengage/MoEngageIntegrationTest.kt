@@ -1,6 +1,8 @@
 package integration.moengage
 
 import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Context
 import android.content.res.Resources
 import app.action.ComponentHolder
@@ -14,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import task.SdkTask
 
@@ -57,6 +60,29 @@ class MoEngageIntegrationTest {
 
         assertTrue(MoEngageIntegration.isMoEngagePush(mapOf("push_from" to "moengage")))
         assertFalse(MoEngageIntegration.isMoEngagePush(mapOf("push_from" to "other", "title" to "x")))
+    }
+
+    // A MoEngage push from FCM is shown by the push module: its title and message, a tap opening
+    // the app; a payload without a campaign id is not shown.
+    @Test
+    fun moEngagePushIsShownAsANotification() {
+        val application = org.robolectric.RuntimeEnvironment.getApplication()
+        MoEngageIntegration.initialise(application)
+        val instance = ComponentHolder.defaultInstance!!
+        val manager = application.getSystemService(NotificationManager::class.java)
+
+        MoEngageIntegration.handlePushPayload(application, mapOf("push_from" to "moengage", "gcm_title" to "No id"))
+        MoEngageIntegration.handlePushPayload(application, mapOf(
+            "push_from" to "moengage", "gcm_campaign_id" to "c-1",
+            "gcm_title" to "Sale", "gcm_alert" to "Half price today"
+        ))
+        awaitTasks(instance)
+
+        val notification = shadowOf(manager).allNotifications.single()
+        assertEquals("Sale", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals("Half price today", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        assertEquals("moe_default_channel", notification.channelId)
+        assertTrue(notification.contentIntent != null)
     }
 
     // The instance runs its tasks in order on one thread: a task queued now runs after the others.

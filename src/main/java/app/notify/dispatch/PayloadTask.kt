@@ -3,7 +3,7 @@ package app.notify.dispatch
 import android.content.Context
 import android.os.Bundle
 import app.handler.MultiDispatchHandler
-import app.network.AppHelpers
+import app.push2.PushComponents as AppHelpers
 import app.push.EntryKey
 import app.push2.PushComponents
 import java.io.File
