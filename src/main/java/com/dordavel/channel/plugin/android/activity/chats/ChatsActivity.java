@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t1_2;
 
 import dispatch.ClickDispatcher;
 
@@ -85,7 +84,7 @@ public class ChatsActivity extends BaseActivity implements ChatsContract.View, O
 
         adapter = new ChatsAdapter();
         adapter.setChatClickListener(this);
-        layoutManager = new LinearLayoutManager();
+        layoutManager = new LinearLayoutManager(this);
         recyclerViewChats = findViewById(R.ViewIds.ch_recyclerViewChats);
         recyclerViewChats.setLayoutManager(layoutManager);
         recyclerViewChats.setAdapter(adapter);
@@ -93,13 +92,8 @@ public class ChatsActivity extends BaseActivity implements ChatsContract.View, O
         // redraw in place.
         recyclerViewChats.setItemAnimator(null);
         // Keep at most 40 recycled views of type 0, dropping any surplus
-        t1_2 scrapData = recyclerViewChats.getRecycledViewPool().a(0);
-        scrapData.b = 40;
-        ArrayList scrapHeap = scrapData.a;
-        while (scrapHeap.size() > 40) {
-            scrapHeap.remove(scrapHeap.size() - 1);
-        }
-        recyclerViewChats.h(new InfiniteScrollListener() {
+        recyclerViewChats.getRecycledViewPool().setMaxRecycledViews(0, 40);
+        recyclerViewChats.addOnScrollListener(new InfiniteScrollListener() {
             @Override
             public void scrollAttachedToTop() { }
 

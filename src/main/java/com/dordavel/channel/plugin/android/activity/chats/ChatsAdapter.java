@@ -3,7 +3,7 @@ package com.dordavel.channel.plugin.android.activity.chats;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.n2_2;
+import androidx.recyclerview.widget.SortedList;
 
 import com.dordavel.channel.plugin.android.activity.chats.contract.ChatsAdapterContract;
 import com.dordavel.channel.plugin.android.activity.common.userchat.callback.ChatListCallback;
@@ -20,19 +20,19 @@ import java.util.List;
  */
 public class ChatsAdapter extends BaseAdapter<ChatHolder> implements ChatsAdapterContract.View, ChatsAdapterContract.Model {
     @NonNull
-    private final n2_2 items
-            = new n2_2(ChatItem.class, new ChatListCallback(this));
+    private final SortedList<ChatItem> items
+            = new SortedList<>(ChatItem.class, new ChatListCallback(this));
     private OnChatClickListener chatClickListener;
 
     @Override
     public int getItemCount() {
-        return items.h;
+        return items.size();
     }
 
     @Override
     public void onBindViewHolder(@NonNull ChatHolder holder, int position) {
         // A cast is needed because the container is untyped. It only ever holds ChatItem.
-        holder.bind((ChatItem) items.c(position));
+        holder.bind((ChatItem) items.get(position));
     }
 
     @NonNull
@@ -50,7 +50,7 @@ public class ChatsAdapter extends BaseAdapter<ChatHolder> implements ChatsAdapte
     @Override
     public void updateChatItems(List<ChatItem> chatItems) {
         // The full item list is handed over on each update.
-        items.f(chatItems);
+        items.replaceAll(chatItems);
     }
 
 }
