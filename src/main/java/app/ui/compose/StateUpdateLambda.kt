@@ -15,7 +15,9 @@ import n1.a
 /**
  * The kind picks the behaviour, so state must hold the type that kind reads and writes.
  */
-class StateUpdateLambda(private val kind: Int, private val state: MutableState<Any?>) : Function1<Any?, Unit> {
+class StateUpdateLambda(private val kind: Int, state: MutableState<*>) : Function1<Any?, Unit> {
+    @Suppress("UNCHECKED_CAST")
+    private val state = state as MutableState<Any?>
 
     fun updateDuration(player: MediaPlayer) {
         // Widened to Long; MediaPlayer reports -1 when no duration is known.

@@ -328,16 +328,16 @@ public class p_2 {
      * {@code defaults} (from 4, the quantity) leave quantity at 1, the note and the selling plan
      * at null, the chosen bundle items at none and the upsell flag at false.
      */
-    public static app.basket.ProductActionResult U0(app.basket7.BasketRepository repository,
+    public static app.basket.ProductActionResult U0(app.basket.ScreenRenderer repository,
             com.dorravex.model.api.product.Product product, String variationId, int quantity, String note,
             String sellingPlanId, List<?> itemIds, boolean fromBasketUpsell, int defaults) {
-        return repository.addToBasket(product, variationId, (defaults & 4) != 0 ? 1 : quantity,
+        return ((app.basket7.BasketRepository) repository).addToBasket(product, variationId, (defaults & 4) != 0 ? 1 : quantity,
                 (defaults & 8) != 0 ? null : note, (defaults & 16) != 0 ? null : sellingPlanId,
                 (defaults & 64) == 0 && fromBasketUpsell);
     }
 
     /** {@link #U0} as the product page calls it, not from the basket's upsell. */
-    public static app.basket.ProductActionResult U0(app.basket7.BasketRepository repository,
+    public static app.basket.ProductActionResult U0(app.basket.ScreenRenderer repository,
             com.dorravex.model.api.product.Product product, String variationId, int quantity, String note,
             String sellingPlanId, List<?> itemIds) {
         return U0(repository, product, variationId, quantity, note, sellingPlanId, itemIds, false, 0);
