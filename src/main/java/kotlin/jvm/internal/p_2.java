@@ -349,4 +349,20 @@ public class p_2 {
         String version = sdk == null ? null : sdk.getImplementationVersion();
         return version == null ? "unknown" : version;
     }
+
+    /**
+     * One row of a themed category grid ({@link app.ui.compose.CategoryGridRowKt#CategoryGridRow}):
+     * the categories of {@code group} side by side, each cell on {@code cellModifier}; a separator
+     * follows each cell for which {@code isNotLast} holds. Bit 1 of {@code defaults} leaves the
+     * modifier out.
+     */
+    public static void K0(Modifier modifier, Modifier cellModifier, List<com.dorravex.model.api.Category> group,
+            com.dorravex.model.theme.base.ListTheme listTheme, com.dorravex.model.theme.base.LabelTheme labelTheme,
+            Function1<? super com.dorravex.model.api.Category, Unit> onClick,
+            com.dorravex.model.theme.base.ListSeparatorTheme separatorTheme, Function1<? super Integer, ?> isNotLast,
+            Composer composer, int changed, int defaults) {
+        app.ui.compose.CategoryGridRowKt.CategoryGridRow((defaults & 1) != 0 || modifier == null ? Modifier.Companion : modifier,
+                cellModifier == null ? Modifier.Companion : cellModifier, group, listTheme, labelTheme, onClick, separatorTheme,
+                index -> Boolean.TRUE.equals(isNotLast.invoke(index)), composer, 0);
+    }
 }
