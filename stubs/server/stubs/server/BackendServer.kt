@@ -661,14 +661,14 @@ class Store(initial: JsonObject) {
 
     // ---- subscriptions and loyalty ----
     fun subscriptions(customerId: String) = buildJsonObject {
-        put("subscriptions", JsonArray(list("subscriptions").filter { it.jsonObject.str("customerId") == customerId }))
+        put("subscriptions", JsonArray(list("subscriptions").filter { it.jsonObject.str("shopifyCustomerId") == customerId }))
     }
 
     fun manageSubscription(r: Request): JsonObject {
         val body = r.jsonBody()
         val id = body.str("subscriptionId").ifEmpty { body.str("id") }
         val sub = list("subscriptions").map { it.jsonObject }.firstOrNull { it.str("id") == id } ?: throw HttpError(404, "no subscription $id")
-        val changed = if (r.method == "DELETE") sub.with("status" to "cancelled".js()) else JsonObject(sub + body.without("subscriptionId"))
+        val changed = if (r.method == "DELETE") sub.with("status" to "CANCELLED".js()) else JsonObject(sub + body.without("subscriptionId"))
         set("subscriptions", list("subscriptions").map { if (it.jsonObject.str("id") == id) changed else it })
         return buildJsonObject { put("subscription", changed) }
     }

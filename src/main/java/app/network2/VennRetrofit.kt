@@ -7,7 +7,10 @@ import com.dorravex.model.config.Customer
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import kotlinx.serialization.json.JsonObject
+import retrofit2.Response
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.HTTP
 import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -47,6 +50,10 @@ interface VennRetrofit : VennApiService {
     /** The customer's subscriptions, under the name the subscription screen's loader calls. */
     @GET("subscriptions")
     suspend fun accountData(@Query("customerId") customerId: String): SubscriptionData
+
+    /** Cancels a subscription, under the name the subscription screen's cancel calls. */
+    @HTTP(method = "DELETE", path = "subscriptions/manage", hasBody = true)
+    suspend fun cancelAccountSubscription(@Body request: SubscriptionManagementRequest): Response<SingleSubscriptionData>
 
     /** Signs in with the id token of the customer-account login. */
     @POST("/shopify/customer-account/login")

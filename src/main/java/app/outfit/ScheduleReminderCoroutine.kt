@@ -22,7 +22,7 @@ class ScheduleReminderCoroutine(
             )
             // Every status other than 200 sets stateSecond, the same state a thrown exception
             // sets.
-            when (response.a()) {
+            when (response.code()) {
                 200 -> {
                     val application = viewModel.getApplication<Application>()
                     val workInstance = WorkManager.getInstance(application)

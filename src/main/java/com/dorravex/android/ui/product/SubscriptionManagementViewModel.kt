@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
-import api.ApiClient
+import app.network2.ApiClient
 import app.network2.Subscription2
 import bookmarks.BookmarkRepository
 import config.AppConfig
