@@ -5,7 +5,6 @@ import app.basket7.BasketRepository
 import app.filter.paging.FilterOptionPages
 import app.filter.paging.ProductPagesRepository
 import app.filter.paging.StateBase
-import app.plp.ProductBookmarks
 import app.plp.ProductStateMapper
 import com.dorravex.model.api.BasketItem
 import com.dorravex.model.api.product.Product
@@ -19,11 +18,6 @@ import kotlinx.coroutines.rx3.asFlow
 /*
  * The sources the homepage's module loaders read, under the names and forms they call.
  */
-
-/** The bookmarks by product id, now and after each change (ProductBookmarks' first mapping step). */
-@Suppress("UNCHECKED_CAST")
-fun ProductBookmarks.observeBookmarks(): Flow<Map<String?, Any>> =
-    observeBookmarkedProducts() as Flow<Map<String?, Any>>
 
 /** The basket's items, now and after each change. */
 fun ScreenRenderer.observe(): Flow<List<BasketItem>> = (this as BasketRepository).observeBasket().asFlow()

@@ -31,7 +31,7 @@ internal class RecommendationLoader(
         // empty list emits nothing, so no recently viewed entry is added.
         combine(
             recentlyViewedProducts.asFlow(),
-            viewModel.bookmarkRepository.observeBookmarks(),
+            viewModel.bookmarkRepository.observeBookmarkedProducts() as kotlinx.coroutines.flow.Flow<Map<String?, Any>>,
         ) { _, bookmarks ->
             updateState(RecommendationTypes.RecentlyViewed, recentlyViewedProducts, bookmarks)
         }
