@@ -2,7 +2,7 @@ package app.di
 
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
-import app.bookmarks.BookmarkRepository
+import bookmarks.BookmarkRepository
 import app.compose.ProductCellComposables
 import app.core.AppModule
 import app.filter.paging.ProductPagesRepository
@@ -37,6 +37,14 @@ import dagger.hilt.android.internal.managers.i_2
 import dagger.hilt.android.internal.managers.m_2
 import dagger.internal.DoubleCheck
 import dagger.internal.SingleCheck
+import app.category2.CategoryComponent
+import app.category2.CategoryFilterComponent
+import app.navigation.Router
+import app.navigation.Tag2
+import app.product2.ButtonLinker
+import app.ui4.LockoutActivityInjector
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import javax.inject.Provider
 
 /**
  * Per-Activity component. Bindings that outlive the Activity come from singletonComponent, and
@@ -49,7 +57,7 @@ class ActivityComponentImpl(
     val activity: Activity
 ) : ScreenRouter, ConciergeEntryPoint, AccountRepository, ActionHandler, Listenable, Marker, CategoryRouter,
     CategoryListener, CategoryScreen, PrideVanListener, PrideVanScreen, LoginScreenListener, StartScreen,
-    ViewModelProviderHolder, i_2, m_2, ComponentHolder {
+    ViewModelProviderHolder, i_2, m_2, ComponentHolder, LockoutActivityInjector, CategoryComponent, CategoryFilterComponent {
 
     /**
      * SingleCheck caches the first value it creates but takes no lock, so concurrent first calls
@@ -113,7 +121,7 @@ class ActivityComponentImpl(
      * The singleton typefaces are passed through ProductCellComposables.checkProvided on every
      * call before they are returned.
      */
-    fun provideTypefaces(): FontTypefaces {
+    fun provideTypefaces(): Tag2 {
         val result = singletonComponent.thirtyNinthProvider.get() as FontTypefaces
         ProductCellComposables.checkProvided(result)
         return result
@@ -197,4 +205,27 @@ class ActivityComponentImpl(
             singletonComponent.eighteenthProvider.get() as ProductPagesRepository
         )
     }
+
+    /** The activity injectors' names (ActivityInjectorBase) for the component's parts. */
+    val appComponent: AppComponent
+        get() = singletonComponent
+
+    /** The link opener the screens hand configured links to; built once per activity. */
+    val buttonLinkerProvider: Provider<ButtonLinker> =
+        DoubleCheck.provider(Provider { LrFragment(singletonComponent, this, 7, 0).get() as ButtonLinker })
+
+    /** The subscriptions a screen disposes when its load ends or it is unloaded; new on each get(). */
+    val loadDisposableProvider: Provider<CompositeDisposable> = Provider { IMPL3.get() as CompositeDisposable }
+
+    val unloadDisposableProvider: Provider<CompositeDisposable> = Provider { IMPL4.get() as CompositeDisposable }
+
+    fun navigator(): Router = getRouter()
+
+    fun router(): Router = getRouter()
+
+    fun mainActivityRouter(): MainNavigator = createScreenPresenter()
+
+    fun typefaces(): Tag2 = provideTypefaces()
+
+    fun bookmarksServiceV2(): ProductBookmarks = createCheckoutRepository()
 }

@@ -135,14 +135,14 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
     public Provider2 eightyThirdProvider;
     /** The readers' names for bindings above (the same provider under a second name). */
     public Provider2 getSessionProvider;
-    public Provider2 vennSharedPreferencesProvider;
+    public Provider2<VennSharedPreferences> vennSharedPreferencesProvider;
     public Provider2 configSourceProvider;
-    public Provider2 vennConfigProvider;
+    public Provider2<VennConfig> vennConfigProvider;
     public Provider2 appConfigProvider;
     public Provider2 sessionProvider;
-    public Provider2 shopifySharedPreferencesProvider;
+    public Provider2<CustomerPrefs> shopifySharedPreferencesProvider;
     public Provider2 localePreferencesProvider;
-    public Provider2 localeSharedPreferencesProvider;
+    public Provider2<LocalePrefs> localeSharedPreferencesProvider;
     public Provider2 eighteenthProvider;
     public Provider2 productFeedProvider;
     public Provider2 resourceProviderProvider;
@@ -152,10 +152,26 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
     public Provider2 filterRepositoryProvider;
     public Provider2 categoryMenuRepositoryProvider;
     public Provider2 blogsRepositoryProvider;
-    public Provider2 storeLocaleManagerProvider;
-    public Provider2 mainApplicationProvider;
-    public Provider2 okHttpClientProvider;
+    public Provider2<LocaleUtil> storeLocaleManagerProvider;
+    public Provider2<com.dorravex.android.application.MainApplication> mainApplicationProvider;
+    public Provider2<okhttp3.OkHttpClient> okHttpClientProvider;
     public Provider2 getCreateCache;
+    /** The activity injectors' names (ActivityInjectorBase): the bindings above, or built per request. */
+    public Provider2<app.basket.BasketManager> basketServiceProvider;
+    public Provider2<app.ui4.OnBoardNavigator> onBoardingNavigationProvider;
+    public Provider2<app.filter.paging.ProductPagesRepository> productsServiceProvider;
+    public Provider2<app.filter.paging.ProductPagesRepository> instagramPostProductsProvider;
+    public Provider2<analytics.ProductFeed> analyticsProvider;
+    public Provider2<ui.product.cell.ProductCellRowContext> productCellRowContextProvider;
+    public Provider2<PushScheduler> automaticPushNotificationServiceProvider;
+    public Provider2<StartupServices> startupProvider;
+    public Provider2<io.reactivex.rxjava3.disposables.CompositeDisposable> splashPreloadProvider;
+    public Provider2<io.reactivex.rxjava3.disposables.CompositeDisposable> onStopDisposablesProvider;
+    public Provider2<io.reactivex.rxjava3.disposables.CompositeDisposable> onDestroyDisposablesProvider;
+    public Provider2 locationCallbackProvider;
+    public Provider2 locationListenerProvider;
+    /** The module the application context comes from, as the view-model factory reads it. */
+    public final ContextModule getRetainedProvider;
 
     // Each index selects the binding that SwitchingProvider builds.
     public AppComponent(ContextModule moduleInstaller, ScopeProvider scope, ComponentModule componentModule,
@@ -167,6 +183,7 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
         this.moduleInstaller = moduleInstaller;
         this.appHelpers = appHelpers;
         this.componentModule = componentModule;
+        this.getRetainedProvider = moduleInstaller;
         // Each field must keep its index: sharedPreferencesProvider is assigned third but uses
         // index 0. A swapped index yields a different binding, and the cast at that field's get()
         // site throws ClassCastException.
@@ -281,6 +298,20 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
         mainApplicationProvider = twentySecondProvider;
         okHttpClientProvider = databaseProvider;
         getCreateCache = customerPrefsProvider;
+        basketServiceProvider = thirtyEighthProvider;
+        onBoardingNavigationProvider = thirtySixthProvider;
+        productsServiceProvider = productPagesRepositoryProvider;
+        instagramPostProductsProvider = productPagesRepositoryProvider;
+        analyticsProvider = twentyFirstProvider;
+        productCellRowContextProvider = ui.product.cell.ProductCellRowContext::new;
+        automaticPushNotificationServiceProvider = this::createPushScheduler;
+        startupProvider = this::createStartupServices;
+        splashPreloadProvider = io.reactivex.rxjava3.disposables.CompositeDisposable::new;
+        onStopDisposablesProvider = io.reactivex.rxjava3.disposables.CompositeDisposable::new;
+        onDestroyDisposablesProvider = io.reactivex.rxjava3.disposables.CompositeDisposable::new;
+        // the location picker's callbacks: not built yet
+        locationCallbackProvider = new SwitchingProvider(this, 85);
+        locationListenerProvider = new SwitchingProvider(this, 86);
     }
 
     /**
@@ -405,6 +436,44 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
 
     public final CurrencySelectedService getCurrencySelectedService() {
         return createCurrencySelectedService();
+    }
+
+    /** A new reminder scheduler (PushScheduler) over the config and the saved push settings. */
+    public final PushScheduler createPushScheduler() {
+        return new PushScheduler((Context) contextProvider.get(), createAppConstants(),
+                (VennConfig) configProvider.get(), (VennSharedPreferences) sharedPreferencesProvider.get());
+    }
+
+    /**
+     * The splash screen's start-up work (StartupServices): the config source with its file cache,
+     * the backend client, the preferences and the storefront sign-in, new on each call.
+     */
+    public final StartupServices createStartupServices() {
+        Context context = (Context) contextProvider.get();
+        InfoConfigRepository infoConfigRepository = new InfoConfigRepository(createApiClient(),
+                (InfoConfigRepository2) configProvider.get(), new InfoConfigFileCache(context),
+                dagger.internal.DoubleCheck.lazy((javax.inject.Provider<AlarmScheduler>) () -> new AlarmScheduler(context, createAppConstants())),
+                createPushScheduler());
+        return new StartupServices(createApiClient(), (VennSharedPreferences) sharedPreferencesProvider.get(),
+                infoConfigRepository, (CustomerPrefs) customerPrefsProvider.get(), createShopifyStorefrontHolder(this));
+    }
+
+    /** The splash screen's names for the clone-store detection's parts (CloneStoreDetectAndSwitchService). */
+    public final StoreConstants storeDetector() {
+        return createLocalizedContextFactory();
+    }
+
+    public final AppConstants storeRepository() {
+        return createAppConstants();
+    }
+
+    public final VennApiClient storeSwitcher() {
+        return createApiClient();
+    }
+
+    /** The activities' name for a new user-data resetter (createSentinelProvider). */
+    public static UserDataResetter cachedDataClearer(AppComponent appComponent) {
+        return createSentinelProvider(appComponent);
     }
 
     /**

@@ -11,18 +11,18 @@ import reactive.ResultConsumer
 import timber.log.Timber
 
 // Runs one of the InfoConfigRepository callbacks, chosen by [type]
-class ConfigUpdateConsumer(val owner: InfoConfigRepository, val type: Int) : ResultConsumer<Any?> {
+class ConfigUpdateConsumer(val owner: InfoConfigRepository, val type: Int) : ResultConsumer {
     /**
      * type picks the branch: 0 stores the config and applies push settings, 1 schedules one-shot
      * alarms for "newUser" notifications, any other value saves a CachedValue. Each branch casts
      * maybeConfig, so a value of the wrong class throws ClassCastException.
      */
-    override fun accept(maybeConfig: Any?) = when (type) {
+    override fun accept(maybeConfig: Any) = when (type) {
         0 -> {
             val config = maybeConfig as InfoConfig
             Timber.e("Saving config to memory for store ${config.storeKey}")
             Timber.e("Saving info config to memory")
-            owner.vennConfig.infoConfig = config
+            owner.vennConfig.loadedInfoConfig = config
             val pushService = owner.automaticPushNotificationService
             val localPushSettings = pushService.vennSharedPreferences.getLocalPushSettings()
             // With no locally saved settings, every reminder type in the config is scheduled and

@@ -1,8 +1,9 @@
 package app.di;
 
 /**
- * Declares nothing: a component of the graph as BaseApplication and the Hilt bases first read it;
- * they cast it on to the component class (AppComponent, ActivityComponent).
+ * A component of the graph as BaseApplication and the Hilt bases first read it (a Hilt generated
+ * component, so EntryPoints hands it on); they cast it on to the component class (AppComponent,
+ * ActivityComponent).
  */
-public interface Hub {
+public interface Hub extends dagger.hilt.internal.GeneratedComponent {
 }

@@ -20,4 +20,20 @@ class StartupServices(
 ) {
     private val adapterCategoryClicks = PublishRelay.create<Any>()
     val sessionCoordinator: a_2 = a_2(0)
+
+    /** The splash screen's names for these members. */
+    val startupDisposables: a_2
+        get() = sessionCoordinator
+
+    val customerSharedPreferences: CustomerPrefs
+        get() = shopifySharedPreferences
+
+    val infoConfigRepository: InfoConfigService
+        get() = infoConfigService
+
+    /** Stores the countries the store ships to. */
+    fun saveAvailableShops(shops: List<String>) = PrefsSaveConsumer(this, 0).accept(shops)
+
+    /** Stores the customer's refreshed store access token. */
+    fun saveAccessToken(token: String) = PrefsSaveConsumer(this, 1).accept(token)
 }

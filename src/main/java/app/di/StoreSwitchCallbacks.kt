@@ -1,6 +1,8 @@
 package app.di
 
 import com.dorravex.model.config.InfoConfig
+import com.dorravex.model.shared.defaultJson
+import kotlinx.serialization.json.decodeFromJsonElement
 import java.util.Currency
 import java.util.Locale
 import timber.log.Timber
@@ -25,8 +27,8 @@ class StoreSwitchCallbacks(private val owner: StoreSwitchContext) :
      * Requests data from the Venn endpoint and maps the response.
      */
     override fun apply(s: String): Any {
-        val source = owner.vennEndpoint.api.cachedValue()
-        return ew.w_2(source, com.google.firebase.components.m_2(1), 0)
+        val source = owner.vennEndpoint.api.info()
+        return source.map { defaultJson.decodeFromJsonElement<InfoConfig>(it) }
     }
 
     /**

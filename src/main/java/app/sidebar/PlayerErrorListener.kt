@@ -1,7 +1,7 @@
 package app.sidebar
 
-import app.callback.f1_2
-import app.callback.m_2
+import com.google.android.exoplayer2.Player.Listener as f1_2
+import com.google.android.exoplayer2.PlaybackException as m_2
 import timber.log.Timber
 
 class PlayerErrorListener(private val callback: () -> Unit) : f1_2 {
@@ -9,14 +9,14 @@ class PlayerErrorListener(private val callback: () -> Unit) : f1_2 {
     /**
      * Only state 4 triggers the callback. Every other state is ignored.
      */
-    override fun d(playbackState: Int) {
+    override fun onPlaybackStateChanged(playbackState: Int) {
         // State 4: playback has ended
         if (playbackState == 4) {
             callback.invoke()
         }
     }
 
-    override fun k(error: m_2) {
+    override fun onPlayerError(error: m_2) {
         // Errors always trigger the callback, before the error is logged.
         callback.invoke()
         Timber.e(error)

@@ -7,7 +7,7 @@ import app.navigation.BaseActivity2
 import app.category2.CategoryComponent
 import app.category2.CategoryFilterComponent
 import app.category2.SearchComponent
-import app.common.IndexedAction
+import currency.CurrencyConverter
 import app.di.ActivityComponentImpl
 import app.di.AppComponent
 import app.di.CloneStoreDetectAndSwitchService
@@ -61,9 +61,8 @@ abstract class ActivityInjectorBase(val activityType: Int) : BaseActivity2(), Va
         addOnContextAvailableListener { injectActivity() }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return EmptySerializers.activityViewModelFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = EmptySerializers.activityViewModelFactory(this, super.defaultViewModelProviderFactory)
 
     override fun provideValue(): Any {
         return manager().generatedComponent()
@@ -152,7 +151,7 @@ abstract class ActivityInjectorBase(val activityType: Int) : BaseActivity2(), Va
                         app.storeSwitcher(),
                         app.localeSharedPreferencesProvider.get(),
                         app.vennSharedPreferencesProvider.get(),
-                        IndexedAction(4)
+                        CurrencyConverter(app.mainApplicationProvider.get())
                     )
                     app.shopifySharedPreferencesProvider.get()
                     LazyProviders.lazy(app.splashPreloadProvider)

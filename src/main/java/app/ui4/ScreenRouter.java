@@ -1,7 +1,9 @@
 package app.ui4;
 
 /**
- * Declares nothing: the screens' router entry point, a type the activity component (ActivityComponentImpl) takes on.
+ * The screens' router entry point, a type the activity component (ActivityComponentImpl) takes on:
+ * Hilt's activity component, as the activity's component manager builds it.
  */
-public interface ScreenRouter {
+public interface ScreenRouter extends dagger.hilt.android.components.ActivityComponent,
+        dagger.hilt.internal.GeneratedComponent {
 }

@@ -7,6 +7,7 @@ import appstart.CloneStoreDetectAndSwitchService
 import appstart.SplashRouter
 import appstart.Startup
 import appstart.VennConfigImpl
+import app.di.UserDataResetter
 import base.BaseActivity
 import app.navigation.Router
 import com.dorravex.kaiia.R
@@ -54,13 +55,18 @@ class SplashActivity : BaseActivity() {
     @Inject
     lateinit var cloneStoreDetectAndSwitchService: CloneStoreDetectAndSwitchService
     @Inject
-    lateinit var loadDisposable: DisposableScope
+    lateinit var loadDisposable: dagger.Lazy<DisposableScope>
     @Inject
-    lateinit var onStopDisposables: DisposableScope
+    lateinit var onStopDisposables: dagger.Lazy<DisposableScope>
     @Inject
-    lateinit var onDestroyDisposables: DisposableScope
+    lateinit var onDestroyDisposables: dagger.Lazy<DisposableScope>
     @Inject
     lateinit var startup: Startup
+    @Inject
+    lateinit var unloadDisposable: dagger.Lazy<DisposableScope>
+    /** Signs the customer out and clears the cached data (CachedDataClearJob). */
+    @Inject
+    lateinit var cachedDataClearer: UserDataResetter
 
     /** Latch for startup - released once by clone store detection and once by the splash video step */
     private val startupLatch: CountDownLatch = CountDownLatch(2)
@@ -91,12 +97,12 @@ class SplashActivity : BaseActivity() {
         val loadedConfig = vennConfig as VennConfigImpl
         // This cast requires the injected VennConfig to be a VennConfigImpl.
         if (loadedConfig.loadedInfoConfig != null || loadedConfig.infoConfigCache.isCached()) {
-            val splashVideoTheme = vennConfig.getFeatures().splashVideo
+            val splashVideoTheme = vennConfig.getTheme2().splashVideo
             detectCloneStore()
             // Because && binds tighter than ||, there are three alternatives: a default or absent
             // theme with no start screen, a first-install-only or absent theme before onboarding
             // is done, or a pending deep link.
-            if ((splashVideoTheme == null || splashVideoTheme.isDefault) && vennConfig.getInfoConfig().screenConfigurations[ScreenConfigurations.StartScreen] == null ||
+            if ((splashVideoTheme == null || splashVideoTheme.isDefault()) && vennConfig.getInfoConfig().screenConfigurations[ScreenConfigurations.StartScreen] == null ||
                 (splashVideoTheme == null || splashVideoTheme.displayOnlyOnFirstInstall) && !(vennSharedPreferences as VennSharedPreferencesImpl).sharedPreferences.getBoolean("onboardingDone", false) ||
                 vennSharedPreferences.getPendingDeepLink() != null
             ) {
@@ -130,11 +136,11 @@ class SplashActivity : BaseActivity() {
         val observable = cloneStoreDetectAndSwitchService.run {
             // Detection runs only when the clone store flag is on and no split-install modules are
             // stored. Otherwise a single false result still releases the latch.
-            if (contextProvider.context.resources.getBoolean(R.bool.is_clone_store_enabled) && splitInstallSharedPreferences.storedModules.isEmpty()) {
+            if (appConstants.context.resources.getBoolean(R.bool.is_clone_store_enabled) && splitInstallSharedPreferences.storedModules.isEmpty()) {
                 Timber.i("Doing clone store detection")
                 // Errors are replaced after doOnNext, so a failed lookup saves no country code but
                 // still reaches findCloneStore instead of ending the stream.
-                endpointProvider.endpoint.fetchCountryCode("kxlGNaQKXTVl5xv")
+                currencyEndpoint.ipService.observeIpInfo("kxlGNaQKXTVl5xv").toObservable()
                     .map { it.countryCode.uppercase(Locale.getDefault()) }
                     .doOnNext { saveCountryCode(it) }
                     .onErrorReturnItem("")
@@ -173,12 +179,12 @@ class SplashActivity : BaseActivity() {
             // When set, this forces a server fetch even if a cached info config exists.
             val ignoreCaches = intent.getBooleanExtra("IGNORE_CACHE_ARG", false)
             Timber.i("Doing start up")
-            vennEndpointProvider.vennEndpoint.availableShops()
+            vennEndpoint.api.getAvailableShippingDestinations().toObservable()
                 .applySchedulers()
                 .subscribe({ saveAvailableShops(it) }, { Timber.e(it) })
                 .addTo(startupDisposables)
-            val email = customerSharedPreferences.getEmail()
-            val password = customerSharedPreferences.sharedPreferences.getString("password", null)
+            val email = customerSharedPreferences.getUsername()
+            val password = customerSharedPreferences.preferences.getString("password", null)
             if (!email.isNullOrEmpty() && !password.isNullOrEmpty()) {
                 // Wraps the callback-style token request so it can be scheduled and disposed with
                 // the other startup work.
@@ -206,7 +212,7 @@ class SplashActivity : BaseActivity() {
                             // through to the server fetch in the outer catch.
                             val cachedConfig = defaultJson.parseToJsonElement(cachedJson).jsonObject
                             // Server config, falling back to the cached copy on error
-                            vennEndpointProvider.vennEndpoint.info()
+                            vennEndpoint.info()
                                 .doOnError { Timber.e(it) }
                                 .onErrorReturn { cachedConfig }
                                 .map { defaultJson.decodeFromJsonElement<InfoConfig>(it) }

@@ -1,0 +1,7 @@
+package app.login;
+
+/**
+ * Declares nothing: the location picker's injector, which ActivityInjectorBase casts the activity component to.
+ */
+public interface LoginComponent {
+}

@@ -1,0 +1,4 @@
+package app.login
+
+/** The activity component's name for the location picker's injector. */
+typealias LoginScreenListener = LoginComponent

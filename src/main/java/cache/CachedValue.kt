@@ -1,0 +1,4 @@
+package cache
+
+/** The info config as it is cached: the JSON object the backend answered. */
+typealias CachedValue = kotlinx.serialization.json.JsonObject
