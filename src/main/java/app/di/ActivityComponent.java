@@ -8,7 +8,8 @@ import androidx.fragment.app.Fragment;
  * activity-level ones, such as the router and the typefaces, from the activity's component
  * (activityComponentImpl, also read as activityComponent, activityImpl and activityScope).
  */
-public class ActivityComponent {
+public class ActivityComponent implements dagger.hilt.android.components.FragmentComponent,
+        dagger.hilt.internal.GeneratedComponent {
     public final AppComponent appComponent;
     public final AppComponent singletonComponent;
     public final ActivityComponentImpl activityComponentImpl;

@@ -16,6 +16,7 @@ import app.ui4.ActionHandler
 import app.ui4.AppNavigator
 import app.ui4.ConciergeEntryPoint
 import app.ui4.FontTypefaces
+import app.ui4.HomepageIndexHolder
 import app.ui4.Listenable
 import app.ui4.MainNavigator
 import app.ui4.Marker
@@ -45,6 +46,12 @@ import app.product2.ButtonLinker
 import app.ui4.LockoutActivityInjector
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Provider
+import android.view.View
+import androidx.fragment.app.Fragment
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.components.ViewComponent
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.builders.ViewComponentBuilder
 
 /**
  * Per-Activity component. Bindings that outlive the Activity come from singletonComponent, and
@@ -219,6 +226,10 @@ class ActivityComponentImpl(
 
     val unloadDisposableProvider: Provider<CompositeDisposable> = Provider { IMPL4.get() as CompositeDisposable }
 
+    /** The selected homepage of the activity (the link handler's and the home tab's shared index). */
+    val homepageIndexHolderProvider: Provider<HomepageIndexHolder> =
+        DoubleCheck.provider(Provider { HomepageIndexHolder(singletonComponent.vennConfigProvider.get()) })
+
     fun navigator(): Router = getRouter()
 
     fun router(): Router = getRouter()
@@ -228,4 +239,20 @@ class ActivityComponentImpl(
     fun typefaces(): Tag2 = provideTypefaces()
 
     fun bookmarksServiceV2(): ProductBookmarks = createCheckoutRepository()
+
+    /** Hilt's builder of a fragment's component (FragmentComponentImpl) under this activity. */
+    override fun fragmentComponentBuilder(): FragmentComponentBuilder = object : FragmentComponentBuilder {
+        var fragment: Fragment? = null
+
+        override fun fragment(fragment: Fragment): FragmentComponentBuilder = apply { this.fragment = fragment }
+
+        override fun build(): FragmentComponent = FragmentComponentImpl(singletonComponent, self, fragment)
+    }
+
+    /** Hilt's builder of a view's component (ActivityComponent2) under this activity. */
+    override fun viewComponentBuilder(): ViewComponentBuilder = object : ViewComponentBuilder {
+        override fun view(view: View): ViewComponentBuilder = this
+
+        override fun build(): ViewComponent = ActivityComponent2(singletonComponent, retainedComponent, self)
+    }
 }

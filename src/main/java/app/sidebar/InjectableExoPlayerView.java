@@ -5,17 +5,17 @@ import android.util.AttributeSet;
 
 import app.di.ActivityComponent2;
 
-import cache.CacheDataSourceFactory;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 
 import com.dorravex.android.ui.common.widget.CustomExoPlayer;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import playerview.BasePlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 
 import provider.ValueProvider;
 
-public abstract class InjectableExoPlayerView extends BasePlayerView implements ValueProvider {
+public abstract class InjectableExoPlayerView extends PlayerView implements ValueProvider {
     public ViewComponentManager componentManager;
     public boolean injected;
 
@@ -24,11 +24,11 @@ public abstract class InjectableExoPlayerView extends BasePlayerView implements 
         // The flag limits injection to one pass.
         if (!this.injected) {
             this.injected = true;
-            OnQuantityUpdatedListener component = (OnQuantityUpdatedListener) provideValue();
+            Object component = provideValue();
             // The cast requires this view to be a CustomExoPlayer; any other subclass throws
             // ClassCastException here.
             CustomExoPlayer customExoPlayer = (CustomExoPlayer) this;
-            customExoPlayer.cacheDataSourceFactory = (CacheDataSourceFactory) ((ActivityComponent2) component).appComponent.fiftyNinthProvider.get();
+            customExoPlayer.cacheDataSourceFactory = (CacheDataSource.Factory) ((ActivityComponent2) component).appComponent.fiftyNinthProvider.get();
         }
 
     }
@@ -38,7 +38,7 @@ public abstract class InjectableExoPlayerView extends BasePlayerView implements 
         // The manager is created on first call and reused after that. There is no locking here,
         // unlike the fragment.
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
 
         return this.componentManager.generatedComponent();

@@ -1,8 +1,9 @@
 package app.view.inject;
 
 /**
- * Declares nothing: the activity graph implements it (app.di.ActivityComponent2), as it does the
- * other parts' injector interfaces.
+ * The activity graph implements it (app.di.ActivityComponent2), as it does the other parts'
+ * injector interfaces: Hilt's view component, as a view's component manager builds it.
  */
-public interface ViewInjector {
+public interface ViewInjector extends dagger.hilt.android.components.ViewComponent,
+        dagger.hilt.internal.GeneratedComponent {
 }

@@ -2,7 +2,7 @@ package dagger.hilt.android.internal.managers;
 
 /**
  * A shrunk name the activity component (app.di.ActivityComponentImpl) takes on among its entry
- * points; nothing calls a member of it, so it declares none.
+ * points: Hilt's entry point to the builder of a fragment's component.
  */
-public interface i_2 {
+public interface i_2 extends FragmentComponentManager.FragmentComponentBuilderEntryPoint {
 }
