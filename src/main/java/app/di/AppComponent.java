@@ -584,6 +584,41 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
                     return (T) new com.dorravex.android.ui.SharedPreferenceCleanerWorker_AssistedFactory(c.sharedPreferencesProvider);
                 case 24:
                     return (T) AppModule.provideApplication(c.moduleInstaller);
+                case 6:
+                    return (T) new app.filter.paging.ProductPager((VennConfig) c.configProvider.get(), c.createApiClient());
+                case 21:
+                    return (T) new app.filter.paging.ProductRepository(
+                            (app.filter.paging.ProductPagesRepository) c.productPagesRepositoryProvider.get(), c.createApiClient());
+                case 23: {
+                    // the product pages of every list, over the filters, the pager and the
+                    // recommendation queries (their Apollo client is built on first use)
+                    Context context = (Context) c.contextProvider.get();
+                    dagger.Lazy<com.apollographql.apollo3.ApolloClient> recommendations = dagger.internal.DoubleCheck.lazy(
+                            (javax.inject.Provider<com.apollographql.apollo3.ApolloClient>) () -> new com.apollographql.apollo3.ApolloClient.Builder()
+                                    .serverUrl(context.getString(com.dorravex.kaiia.R.string.recommendations_url)).build());
+                    return (T) new app.filter.paging.ProductPagesRepository(
+                            (app.filter.FilterRepository) c.thirteenthProvider.get(),
+                            (app.filter.paging.ProductPager) c.fourteenthProvider.get(), c.createApiClient(),
+                            new app.product2.DispatcherProvider(), (VennConfig) c.configProvider.get(),
+                            (VennSharedPreferences) c.sharedPreferencesProvider.get(),
+                            new app.cart.ShoppableRepository(recommendations, (VennSharedPreferences) c.sharedPreferencesProvider.get()),
+                            new app.cart.ApolloListRepository(recommendations));
+                }
+                case 25: {
+                    // the analytics integrations every tracked event is handed to as well
+                    java.util.ArrayList<app.analytics.EventTracker> plugins = new java.util.ArrayList<>();
+                    plugins.add(app.analytics2.AdjustAnalytics.INSTANCE);
+                    plugins.add(app.analytics3.AppsFlyerAnalytics.INSTANCE);
+                    plugins.add(integration.moengage.MoEngageIntegration.INSTANCE);
+                    plugins.add(app.analytics4.PurchaseEventTracker.INSTANCE);
+                    return (T) new app.analytics.AnalyticsPlugins(plugins);
+                }
+                case 26:
+                    return (T) new app.analytics8.FirebaseAnalyticsTracker(
+                            com.google.firebase.analytics.FirebaseAnalytics.getInstance((Context) c.contextProvider.get()),
+                            (VennSharedPreferences) c.sharedPreferencesProvider.get(),
+                            (app.filter.paging.ProductRepository) c.nineteenthProvider.get(),
+                            (app.analytics.AnalyticsPlugins) c.twentiethProvider.get(), (VennConfig) c.configProvider.get());
                 case 30:
                     return (T) new flow.BlogsRepositoryImpl(AppModule.provideBlogsService((Retrofit) c.twelfthProvider.get()));
                 case 33:

@@ -8,6 +8,7 @@ import app.product2.VennConfig
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,9 +19,9 @@ import java.security.Provider
 import java.security.Security
 
 // Job 1: the cold start's config load through the application graph that BaseApplication builds:
-// the graph's backend client (its Retrofit over the OkHttpClient with the app's headers) fetches
-// GET info from the local stand-in, the start caches it, and the graph's one config holder serves
-// the store's tabs from that cache.
+// the splash screen's start-up services fetch GET info from the local stand-in with the graph's
+// backend client (its Retrofit over the OkHttpClient with the app's headers), cache it and apply
+// it, and the graph's one config holder serves the store's tabs.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AppComponentTest {
@@ -30,11 +31,14 @@ class AppComponentTest {
         val app = RuntimeEnvironment.getApplication()
         val graph = ComponentSupplierLambda(app, 26).get() as AppComponent
 
-        val info = graph.getCreateVennApiClient().info().blockingFirst()
+        // the splash screen's start-up: fetch the config (cached as it arrives) and apply it
+        graph.createStartupServices().infoConfigRepository.run {
+            fetchInfoConfig().doOnNext { applyToApplication(it) }.blockingFirst()
+        }
         val config = graph.configProvider.get() as InfoConfigRepository2
-        config.infoConfigFileCache.save(info)
 
         assertSame(config, graph.vennConfigProvider.get() as VennConfig)
+        assertTrue(config.infoConfigCache.isCached())
         assertEquals(listOf("home", "discover", "basket", "account"),
             config.getInfoConfig().vennTabBarItems!!.map { it.tabBarType })
     }

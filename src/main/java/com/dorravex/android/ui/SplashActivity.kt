@@ -130,6 +130,8 @@ class SplashActivity : BaseActivity() {
             startupLatch.countDown()
             detectCloneStore()
         }
+        // The start-up runs once both steps above have released the latch.
+        launchBackgroundFetch()
     }
 
     fun detectCloneStore() {
