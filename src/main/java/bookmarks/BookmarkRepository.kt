@@ -4,6 +4,8 @@ import com.dorravex.model.api.Bookmark
 import com.dorravex.model.api.product.Product
 import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.rx3.asFlow
@@ -17,6 +19,10 @@ class BookmarkRepository(val repository: WishlistRepository) {
 
     /** The stored bookmarks. */
     fun getBookmarks(): List<Bookmark> = repository.getBookmarks()
+
+    /** The stored bookmarks as a state (a snapshot read when it is asked for). */
+    val state: StateFlow<List<Bookmark>>
+        get() = MutableStateFlow(getBookmarks())
 
     /** The stored bookmarks, with any legacy list moved over first. */
     val improvedBookmarks: List<Bookmark>

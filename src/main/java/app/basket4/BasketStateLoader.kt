@@ -35,28 +35,25 @@ internal fun BasketViewModel.loadBasketState(
             // A product counts as bookmarked when bookmarkList holds a non-null entry under its
             // id.
             val bookmarked = bookmarkList[product.id] != null
-            val productState = ProductStateMapper.createProductState(
-                productMapper = basketStateMapper.productMapper,
-                productData = product,
-                isBookmarked = bookmarked,
-                quantityState = ProductQuantityState.Known(
+            val productState = basketStateMapper.productMapper.createProductState(
+                product = product,
+                inWishList = bookmarked,
+                basketQuantity = ProductQuantityState.Known(
                     quantity = quantity,
                     variationId = variationId,
-                    variationSku = if (product.id != giftProductId)
+                    variationName = if (product.id != giftProductId)
                         product.variations.find { it.variationId == basketItem.variationId }?.variationName
                             ?: ""
                     else "",
                     note = basketItem.note,
                     sellingPlanId = basketItem.sellingPlanId
                 ),
-                screenOrigin = ScreenOrigin.CART,
-                isLoading = false,
-                bundleProducts = basketItem.bundleProduct
+                screenOrigin = ScreenOrigin.CART
             )
             // first throws NoSuchElementException if no variation of the product matches the
             // line's variationId. The find above falls back to an empty name instead.
             val fullVariation = product.variations.first { it.variationId == basketItem.variationId }
-            val infoConfigRepo = basketStateMapper.infoConfigRepo as InfoConfigRepository2
+            val infoConfigRepo = basketStateMapper.vennConfig as InfoConfigRepository2
             // Customers tagged as wholesale see the wholesale price of the variation, if there is one.
             val adjustedVariation = if (infoConfigRepo.getInfoConfig().wholesaleTag != null &&
                 basketStateMapper.vennSharedPreferences.getCustomer()?.tags
@@ -74,12 +71,13 @@ internal fun BasketViewModel.loadBasketState(
             } else fullVariation
             val price = basketStateMapper.currencyHandler.getVariationDisplayPrice(product, adjustedVariation)
             productState.copy(
-                priceState = PriceState.OriginalPrice(
-                    fromPrice = basketStateMapper.localFormat.format(null, price),
+                productBundle = basketItem.bundleProduct,
+                currentPrice = PriceState.OriginalPrice(
+                    lowestPricedVariationPrice = basketStateMapper.localFormat.format(null, price),
                     discountState = if (adjustedVariation.price < (adjustedVariation.originalPrice ?: 0.0)) {
                         ProductDiscountState.Discounted(
-                            price = basketStateMapper.localFormat.format(null, basketStateMapper.currencyHandler.getVariationOriginalPriceDecimal(product, adjustedVariation)),
-                            saving = p_2.G1(
+                            originalPrice = basketStateMapper.localFormat.format(null, basketStateMapper.currencyHandler.getVariationOriginalPriceDecimal(product, adjustedVariation)),
+                            percentage = p_2.G1(
                                 basketStateMapper.currencyHandler.getVariationDisplayPrice(product, adjustedVariation),
                                 basketStateMapper.currencyHandler.getVariationOriginalPriceDecimal(product, adjustedVariation)
                             )
@@ -92,11 +90,10 @@ internal fun BasketViewModel.loadBasketState(
     // Upsell products already in the basket, matched by productId, are left out.
     val cards = upsellProducts.filter { product -> basketProducts.none { basketProduct -> basketProduct.second.productId == product.id } }
         .map {
-            ProductStateMapper.createProductState(
-                productMapper = basketStateMapper.productMapper,
-                productData = it,
-                isBookmarked = basketStateMapper.bookmarksRepository.containsProduct(it.id),
-                quantityState = ProductQuantityState.Unknown
+            basketStateMapper.productMapper.createProductState(
+                product = it,
+                inWishList = basketStateMapper.bookmarksRepository.containsProduct(it.id),
+                basketQuantity = ProductQuantityState.Unknown
             )
         }
     // Every line counts toward the total, including ones dropped from items; a zero quantity adds
@@ -106,15 +103,15 @@ internal fun BasketViewModel.loadBasketState(
         acc + basketStateMapper.currencyHandler.getVariationDisplayPrice(product, variation)
             .multiply(BigDecimal(basketItem.quantity))
     }
-    val basketMessages = (basketStateMapper.infoConfigRepo as InfoConfigRepository2).getInfoConfig().basketMessage
+    val basketMessages = (basketStateMapper.vennConfig as InfoConfigRepository2).getInfoConfig().basketMessage
         ?.let { basketMessage -> listOf(basketMessage) }
         ?: listOf()
     // True when the basket theme, its footer or the footer's checkbox theme is null.
     val checkBoxUnavailable = (VennStyles
         .getTheme(
-            theme2 = (basketStateMapper.infoConfigRepo as InfoConfigRepository2).getTheme2().basketTheme,
-            infoConfig = (basketStateMapper.infoConfigRepo as InfoConfigRepository2).getInfoConfig(),
-            screenConfiguration = ScreenConfigurations.BasketListCell
+            screen = (basketStateMapper.vennConfig as InfoConfigRepository2).getTheme2().basketTheme,
+            infoConfig = (basketStateMapper.vennConfig as InfoConfigRepository2).getInfoConfig(),
+            configuration = ScreenConfigurations.BasketListCell
         ).theme as BasketTheme?
             )?.footer?.checkboxTheme == null
     return BasketViewState(

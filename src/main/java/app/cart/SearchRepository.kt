@@ -23,7 +23,7 @@ class SearchRepository(
 
     fun observeShoppables(page: Int, username: String, type: String): CheckoutResult =
         vennEndpoint.api
-            .getShoppablePosts(username, username, username, type, 10, page)
+            .getShoppableInstagramPosts(username, username, username, type, 10, page)
             .map { posts -> posts.onEach { results.put(it.imageUrl ?: "", it) } }
 
     override fun reset() {

@@ -5,29 +5,28 @@ import app.product2.InteractionListener
 import app.product2.LocaleSettings
 import app.product2.VennConfig
 import com.dorravex.model.config.CategoryMenu
-import app.util.compat.k_2
-import lw.b
-import wv.a_2
-import y.c_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class CategoryMenuRepository(
     vennEndpoint: VennApiClient,
     vennConfig: VennConfig,
     scheduleProvider: LocaleSettings,
 ) : InteractionListener {
-    val menuSubject = b<CategoryMenu>()
+    val menuSubject = BehaviorSubject.create<CategoryMenu>()
 
     init {
-        val subscription = a_2(0)
+        val subscription = CompositeDisposable()
         // A blank brand menu handle skips the request, so nothing is emitted until reset.
         if (!vennConfig.infoConfig.brandMenuHandle.isBlank()) {
             val brandMenuHandle = vennConfig.infoConfig.brandMenuHandle
-            val menuRequest = vennEndpoint.api.menu(brandMenuHandle)
-                .o(scheduleProvider.io)
-                .d { menuSubject.onNext(it) }
-            val noOp = c_2.d
-            val disposable = k_2(menuRequest, noOp, noOp) { subscription.dispose() }.k()
-            subscription.b(disposable)
+            val menuRequest = vennEndpoint.api.getMenu(brandMenuHandle)
+                .subscribeOn(scheduleProvider.io)
+                .doOnSuccess { menuSubject.onNext(it) }
+            val noOp = Functions.emptyConsumer<Any>()
+            val disposable = menuRequest.doFinally { subscription.dispose() }.subscribe(noOp, noOp)
+            subscription.add(disposable)
         }
     }
 

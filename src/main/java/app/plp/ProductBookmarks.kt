@@ -1,6 +1,7 @@
 package app.plp
 
 import bookmarks.BookmarkRepository
+import com.dorravex.model.api.Bookmark
 import app.filter.paging.ProductPagesRepository
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -22,6 +23,13 @@ class ProductBookmarks(
                     .map(BookmarkMapper(this, 1))
                     .observeOn(Schedulers.io())
                     .map(BookmarkMapper(this, 2))
+
+    /** The stored bookmarks on subscribe, then after each change (the tab bar's badge count). */
+    fun observeBookmarks(): Observable<List<Bookmark>> =
+            bookmarkRepository.getBookmarkChanges()
+                    .map { Unit }
+                    .startWithItem(Unit)
+                    .map { bookmarkRepository.getBookmarks() }
 
     /**
      * This also emits once on subscribe. The id map is built on the emitting thread.

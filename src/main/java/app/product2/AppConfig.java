@@ -22,6 +22,14 @@ public interface AppConfig {
         return getInfoConfig();
     }
 
+    default InfoConfig config() {
+        return getInfoConfig();
+    }
+
+    default ThemeConfig themes() {
+        return getTheme2();
+    }
+
     default InfoConfig info() {
         return getInfoConfig();
     }

@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.MotionDurationScale
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlin.coroutines.CoroutineContext
@@ -45,6 +46,9 @@ abstract class e0_2 {
         @Suppress("UNCHECKED_CAST")
         fun g1(first: Flow<*>, second: Flow<*>, transform: Any): Flow<Any?> =
             combine(first, second, transform as suspend (Any?, Any?) -> Any?)
+
+        /** flow.distinctUntilChanged(). */
+        @JvmStatic fun <T> z0(flow: Flow<T>): Flow<T> = flow.distinctUntilChanged()
 
         /** flow.flowOn(context). */
         @JvmStatic fun <T> h1(flow: Flow<T>, context: CoroutineContext): Flow<T> = flow.flowOn(context)

@@ -189,6 +189,10 @@ data class InfoConfig(
     val liveChatKey: String? = null,
     val dixaApiKey: String? = null,
     val whatsappLink: String? = null,
+    /** The category whose products the basket offers as upsells. */
+    val basketUpsellCategoryId: String? = null,
+    /** Without an upsell category: the recommendation the basket's upsells come from. */
+    val basketUpsellRecommendationType: RecommendationTypes? = null,
 ) {
     /** The languages configured for a country code, or none. */
     fun getCountryLanguagesByCountryCode(countryCode: String): List<String> =

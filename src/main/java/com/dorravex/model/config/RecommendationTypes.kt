@@ -29,6 +29,15 @@ enum class RecommendationTypes {
     @SerialName("shopTheLook")
     ShopTheLook,
 
+    @SerialName("all")
+    ALL,
+
+    @SerialName("bestsellers")
+    BESTSELLERS,
+
+    @SerialName("inStock")
+    IN_STOCK,
+
     @SerialName("shopifyLocal")
     ShopifyLocal,
 

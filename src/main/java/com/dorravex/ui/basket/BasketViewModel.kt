@@ -11,6 +11,8 @@ import basket.BasketStateMapper
 import basket.CheckoutCompleted
 import basket.PaymentState
 import app.basket7.BasketRepository
+import app.basket4.loadBasketProducts
+import app.basket4.loadBasketState
 import basketdata.CheckoutRedirect
 import basketdata.NoCheckoutRedirect
 import basketstore.DefaultBasketRepository
@@ -50,8 +52,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.asFlow
-import kotlinx.coroutines.rx2.awaitFirst
+import kotlinx.coroutines.rx3.asFlow
+import kotlinx.coroutines.rx3.awaitFirst
 import app.network2.VennApiClient as VennEndpoint
 import prefs.putValue
 import pricing.CurrencyHandler
@@ -59,6 +61,8 @@ import products.AllProductsQuery
 import products.BestsellersQuery
 import products.CategoryProductsQuery
 import products.InStockProductsQuery
+import products.fetchRecommendedProducts
+import products.getProducts
 import app.filter.paging.ProductRepository as ProductService
 import app.filter.paging.ProductPagesRepository as ProductsService
 import timber.log.Timber
@@ -112,7 +116,7 @@ class BasketViewModel(
     // Returns whether the checkout is completed; a failed poll counts as true until the fifth failure, which is rethrown.
     private suspend fun pollCheckoutStatus(checkoutId: String): Boolean {
         return try {
-            Timber.a("CHECKOUT STATUS WORKER POLLING")
+            Timber.d("CHECKOUT STATUS WORKER POLLING")
 
             val checkout = vennEndpoint.api.getCheckout(checkoutId)
             // trackPurchase reads this field, not the value returned here. A failed poll returns
@@ -151,7 +155,7 @@ class BasketViewModel(
         basketRepositoryImpl.migrateLegacyBasket()
 
         val basketProductsFlow = basketRepositoryImpl.basketRelay.asFlow()
-            .map { basketItems -> productStateMapper.map(basketItems) }
+            .map { basketItems -> loadBasketProducts(basketItems) }
 
         // Upsell products come from the configured category, else from the configured recommendation type.
         val upsellProductsFlow = if (vennConfigImpl.config().basketUpsellCategoryId != null) {
@@ -178,7 +182,7 @@ class BasketViewModel(
                 upsellProductsFlow,
                 bookmarksServiceV2.observeBookmarkedProducts(),
             ) { basketProducts, hideUpsells, upsellProducts, bookmarkedProducts ->
-                basketStateMapper.map(basketProducts, hideUpsells, upsellProducts, bookmarkedProducts)
+                loadBasketState(basketProducts, hideUpsells, upsellProducts, bookmarkedProducts as HashMap<String, *>)
             }.flowOn(Dispatchers.Default),
         )
             .onEach { newBasketState -> _basketState.value = newBasketState as BasketState }
@@ -242,7 +246,7 @@ class BasketViewModel(
 
         val basketItemsFromRepo = basketRepositoryImpl.getBasketItems()
         val basketTotal = this.basketState.value.basketTotal
-        val formattedCurrencyCodeForWeb = this.currencySelectedService.getCurrencyCode()
+        val formattedCurrencyCodeForWeb = this.currencySelectedService.currencyCode
 
         val productByItem = basketItemsFromRepo.associateWith { tracker.productService.getProduct(it.productId) }
         val checkoutItemBundles = basketItemsFromRepo.map { item ->
@@ -276,7 +280,7 @@ class BasketViewModel(
 
         val initiateCheckoutBasketItemsFromRepo = basketRepositoryImpl.getBasketItems()
         val initiateCheckoutBasketTotal = this.basketState.value.basketTotal
-        val initiateCheckoutFormattedCurrencyCode = this.currencySelectedService.getCurrencyCode()
+        val initiateCheckoutFormattedCurrencyCode = this.currencySelectedService.currencyCode
 
         val analyticsService = this.currencyHandler as DefaultCurrencyHandler
         // Items whose product cannot be looked up are left out of the begin_checkout items list.
@@ -317,7 +321,7 @@ class BasketViewModel(
 
         tracker.sendEvent("begin_checkout", HashMap(initiateCheckoutPayload))
 
-        Timber.b("WEB CHECKOUT")
+        Timber.w("WEB CHECKOUT")
 
         startWebCheckout()
     }
@@ -352,13 +356,13 @@ class BasketViewModel(
      */
     private fun trackPurchase(checkoutId: String, webTotal: BigDecimal) {
         if (checkoutCompleted) {
-            Timber.a("Checkout completed, emptying basket")
+            Timber.d("Checkout completed, emptying basket")
 
             val basketRepositoryImpl = this.basketRepository as DefaultBasketRepository
             val tracker = this.analytics as DefaultAnalytics
 
             val basketItemsFromRepo = basketRepositoryImpl.getBasketItems()
-            val formattedWebCurrencyCode = this.currencySelectedService.getCurrencyCode()
+            val formattedWebCurrencyCode = this.currencySelectedService.currencyCode
 
             val analyticsService = this.currencyHandler as DefaultCurrencyHandler
             val productById = basketItemsFromRepo.mapNotNull { item ->
@@ -451,6 +455,6 @@ class BasketViewModel(
     }
 
     override fun onCleared() {
-        Timber.b("CLEARED")
+        Timber.w("CLEARED")
     }
 }

@@ -25,13 +25,15 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
-import storage.StateHolder
+import kotlinx.coroutines.rx3.asFlow
+import ordersproducts.DorneNiaStateMapper as StateHolder
 import orders.PaymentService
 import app.orders.productactions.ProductsEmpty
 import app.orders.productactions.DorneNiaEvent
 import ordersproducts.ProductsFromOrdersState
 import app.filter.paging.CategoryQuery
 import app.filter.paging.ProductPagesRepository
+import products.observeProducts
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class DorneNiaViewModel(
@@ -56,7 +58,7 @@ class DorneNiaViewModel(
         init {
             val recommendedCategoryId =
                 vennConfig.getInfoConfig().dorneNia?.recommendedCategoryId ?: ""
-            categoriesService.observeCategory(recommendedCategoryId)
+            categoriesService.observeCategory(recommendedCategoryId).asFlow()
                 .distinctUntilChanged()
                 .flatMapLatest { combineProductsState(it) }
                 .map { dorneNiaStateMapper.map(it) }

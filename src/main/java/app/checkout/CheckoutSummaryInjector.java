@@ -1,0 +1,7 @@
+package app.checkout;
+
+/**
+ * Declares nothing: the checkout summary's injector, a type the activity graph (ActivityComponent2) takes on.
+ */
+public interface CheckoutSummaryInjector {
+}
