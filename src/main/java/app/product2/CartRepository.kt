@@ -1,7 +1,7 @@
 package app.product2
 
 /**
- * The checkout settings the basket screen is given: created once in the app graph, it reads the
- * checkout public key from the config (app.di.CheckoutKeyInitializer).
+ * Declares nothing: the type of the app-level checkout binding (app.di.CheckoutKeyInitializer,
+ * which reads the checkout key of the config when created) that the basket screen is given.
  */
 interface CartRepository
