@@ -9,6 +9,7 @@ import app.product2.Resettable
 import app.product2.ShopifySharedPreferences
 import app.product2.VennSharedPreferences
 import com.dorravex.model.api.customers.AddressModel
+import com.dorravex.model.api.login.EmailLoginData
 import com.dorravex.model.api.customers.CreateAddressRequestModel
 import com.dorravex.model.api.customers.UpdateAddressRequestModel
 import com.dorravex.model.config.Customer
@@ -44,6 +45,12 @@ class CustomerRepository(
             }
         }
     }
+
+    /** The customer-account login page (the backend's init call); null when the answer has none. */
+    suspend fun loadEmailLoginPage(): EmailLoginData? = vennEndpoint.fetchNavigation().data
+
+    /** Keeps the customer-account tokens of the email login; null forgets them. */
+    fun saveEmailLoginData(data: EmailLoginData?) = shopifySharedPreferences.saveEmailUserLoginData(data)
 
     suspend fun createAddress(setAsDefault: Boolean, address: AddressModel) =
         flowOf(vennEndpoint.api.createAddress(setAsDefault, CreateAddressRequestModel(address)))

@@ -18,7 +18,7 @@ import timber.log.Timber
 
 class EmailLoginFragment : HiltFragmentBase(), AvailabilityCheck {
 
-    private val viewModel: LoginEmailViewModel by viewModels()
+    val viewModel: LoginEmailViewModel by viewModels()
 
     @Inject
     lateinit var router: Router

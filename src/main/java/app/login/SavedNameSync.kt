@@ -1,6 +1,6 @@
 package app.login
 
-import app.network.AppHelpers
+import app.network.NotificationIntents as AppHelpers
 import app.product2.VennSharedPreferences
 import app.push2.CrashReporter
 

@@ -2,6 +2,8 @@ package app.network
 
 import android.content.Context
 import android.content.Intent
+import io.intercom.android.sdk.Intercom
+import io.intercom.android.sdk.identity.Registration
 import com.dorravex.android.application.ScheduledPushNotificationBroadcastReceiver
 
 /**
@@ -31,5 +33,22 @@ object NotificationIntents {
         intent.putExtra("NOTIFICATION_DEEPLINK", deeplink)
         intent.putExtra("NOTIFICATION_ON_OPEN_ANALYTICS_EVENT", openAnalyticsEvent)
         return intent
+    }
+
+    /**
+     * Registers the app's user with Intercom once it is initialised: identified by [email], or
+     * unidentified without one.
+     */
+    @JvmStatic
+    fun registerIntercomUser(email: String?) {
+        if (!kotlinx.coroutines.e0_2.k) {
+            return
+        }
+        if (email != null) {
+            val registration = Registration.create().withEmail(email)
+            Intercom.client().registerIdentifiedUser(registration)
+        } else {
+            Intercom.client().registerUnidentifiedUser()
+        }
     }
 }

@@ -27,6 +27,10 @@ import kotlin.coroutines.EmptyCoroutineContext
  */
 abstract class e0_2 {
     companion object {
+        /** Set once Intercom is initialised (SplashResultConsumer); the Intercom user calls wait on it. */
+        @JvmField
+        var k: Boolean = false
+
         /** scope.launch(context, start, block). */
         @JvmStatic
         @Suppress("UNCHECKED_CAST")

@@ -14,7 +14,7 @@ import query.TokenDefinition
 import schema.InputValue
 import storefront.CustomerCreateInput
 
-internal class MultipassLoginRepository(
+class MultipassLoginRepository(
     private val shopifyGraphClientFactory: StorefrontClientProvider,
     private val vennEndpoint: ApiClient,
     private val shopifySharedPreferences: CustomerPrefs

@@ -68,14 +68,14 @@ class LoginViewModel(
     val events: SharedFlow<UIEvents.ActionsForRegister> = _events.asSharedFlow()
 
     /**
-     * The field set depends on the configured login style. Heart and Cardano split login (email
-     * and password) from signup (four fields). Cool always returns four fields, and unknown styles
+     * The field set depends on the configured login style. Hypatia and Cardano split login (email
+     * and password) from signup (four fields). Euler always returns four fields, and unknown styles
      * return none.
      */
     private fun buildFields(authMode: AuthMode): List<UserInputData> {
         val style = VennStyles.getStyle(vennConfig.infoConfig, ScreenConfigurations.LoginScreen)
         return when (style) {
-            VennStyles.Heart -> if (authMode == AuthMode.Signup) {
+            VennStyles.Hypatia -> if (authMode == AuthMode.Signup) {
                 listOf(
                     UserInputData(SignupField.FIRSTNAME, "", true, ""),
                     UserInputData(SignupField.LASTNAME, "", true, ""),
@@ -89,7 +89,7 @@ class LoginViewModel(
                 )
             }
 
-            VennStyles.Cool -> listOf(
+            VennStyles.Euler -> listOf(
                 UserInputData(SignupField.FIRSTNAME, "", true, ""),
                 UserInputData(SignupField.LASTNAME, "", true, ""),
                 UserInputData(SignupField.EMAIL, "", true, ""),
@@ -110,10 +110,10 @@ class LoginViewModel(
                 )
             }
 
-            // Elica always has four base fields plus phone, date of birth and nationality when the
+            // Einstein always has four base fields plus phone, date of birth and nationality when the
             // signup theme enables them. A null theme entry yields the base four, but a
             // non-LoginTheme entry makes the cast throw.
-            VennStyles.Elica -> {
+            VennStyles.Einstein -> {
                 val theme = vennConfig.theme.signupTheme[style] as LoginTheme?
                 buildList {
                     add(UserInputData(SignupField.FIRSTNAME, "", true, ""))
@@ -313,7 +313,7 @@ class LoginViewModel(
             }  else {
                 // Email marketing opt-in defaults to true when no EmailMarketing checkbox is
                 // configured.
-                val singupjwtToken = shopifyAccountService.createAccount(email =  loginEmail!!.value, password = loginPassword!!.value, fname = firstName!!.value, lname = lastName!!.value, null, emailOptUpdated?.isChecked ?: true)
+                val singupjwtToken = shopifyAccountService.createAccount(email =  loginEmail!!.value, password = loginPassword!!.value, firstName = firstName!!.value, lastName = lastName!!.value, null, emailOptUpdated?.isChecked ?: true)
                 singupjwtToken.enqueue { }
             }
         }

@@ -6,7 +6,7 @@ import app.core.OtpLoginCoroutine
 import app.core.OtpScreenStateUpdater
 import app.core.PrimaryStateVariants
 import app.core.StateBase
-import app.core.dispatchMultipassToken
+import app.core.retryMultipassToken
 import app.core.resetOtpLoading
 import app.login.CustomerRepository
 import app.product2.ShopifySharedPreferences
@@ -65,7 +65,7 @@ class OtpViewModel internal constructor(
     }
 
     suspend fun handleMultipassLogin(response: MultipassResponse?, userInfo: OtpUserInfo) {
-        dispatchMultipassToken(response, userInfo)
+        retryMultipassToken(response, userInfo)
     }
 
     /** The Storefront answer to the multipass token: a failure resets the screen, errors are shown. */

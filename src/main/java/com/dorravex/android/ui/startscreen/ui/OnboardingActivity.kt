@@ -12,8 +12,8 @@ class OnboardingActivity : ActivityInjectorBase(10) {
      */
     internal lateinit var vennConfig: VennConfig
 
-    override val screenName: String
-        get() = "Onboarding"
+    override fun getScreenName(): String
+        = "Onboarding"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -28,10 +28,10 @@ class AddOrEditAddressViewModel(
             state.copy(
                 addressInputData = state.addressInputData.map {
                     if (it.type == type) {
-                        it.copy(error = "", spinnerSelection = input, isValid = true)
+                        it.copy(errorMessage = "", value = input, isValid = true)
                     } else {
                         // Fields of other types keep their selection but are also reset to valid.
-                        it.copy(error = "", isValid = true)
+                        it.copy(errorMessage = "", isValid = true)
                     }
                 },
             )
