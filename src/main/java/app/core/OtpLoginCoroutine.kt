@@ -17,7 +17,7 @@ class OtpLoginCoroutine(val viewModel: OtpViewModel, val phoneNumber: String) : 
             val service = viewModel.otpService
             val endpoint = service.vennEndpoint
             val api = endpoint.api
-            api.sendOtpLogin(OtpBody(phoneNumber))
+            api.generateOtp(OtpBody(phoneNumber))
         } catch (e: Exception) {
             Timber.e(e)
             // On failure, return skips the field clearing below.
@@ -26,7 +26,7 @@ class OtpLoginCoroutine(val viewModel: OtpViewModel, val phoneNumber: String) : 
 
         try {
             // Clearing runs on Main; its failures are logged, not rethrown.
-            withContext(Dispatchers.Main, ClearOtpFieldsAction(viewModel))
+            withContext(Dispatchers.Main) { viewModel.clearOtpFields() }
         } catch (e: Exception) {
             Timber.e(e)
         }

@@ -68,6 +68,16 @@ class MultipassLoginRepository(
     }
 
     /**
+     * Trades the backend's multipass token for a customer access token at the shop
+     * (customerAccessTokenCreateWithMultipass), as the OTP login does.
+     */
+    fun loginWithMultipass(multipassToken: String): MutationGraphCall {
+        val m = AppUtils.buildMutation(TokenDefinition(multipassToken, 4))
+
+        return shopifyGraphClientFactory.getStorefrontClient().mutate(m)
+    }
+
+    /**
      * Goes through vennEndpoint, not the storefront client. Fields are copied from the description
      * unchanged.
      */

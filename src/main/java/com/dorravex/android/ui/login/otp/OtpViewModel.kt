@@ -6,7 +6,7 @@ import app.core.OtpLoginCoroutine
 import app.core.OtpScreenStateUpdater
 import app.core.PrimaryStateVariants
 import app.core.StateBase
-import app.core.retryMultipassToken
+import app.core.dispatchMultipassToken
 import app.core.resetOtpLoading
 import app.login.CustomerRepository
 import app.product2.ShopifySharedPreferences
@@ -60,12 +60,17 @@ class OtpViewModel internal constructor(
         }
     }
 
+    /** Empties every digit of the code, as after a new code was sent. */
+    fun clearOtpFields() {
+        otpDigits.value = List(OTP_LENGTH) { "" }
+    }
+
     fun updateOtpDigit(index: Int, value: String) {
         otpDigits.update { digits -> digits.toMutableList().also { it[index] = value } }
     }
 
     suspend fun handleMultipassLogin(response: MultipassResponse?, userInfo: OtpUserInfo) {
-        retryMultipassToken(response, userInfo)
+        dispatchMultipassToken(response, userInfo)
     }
 
     /** The Storefront answer to the multipass token: a failure resets the screen, errors are shown. */
