@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.appcompat.widget.n4_2
 import androidx.fragment.app.FragmentActivity
-import api.EndpointClient
+import app.network2.VennApiClient as EndpointClient
 import app.blogcategories.BlogCategoriesFragment
 import com.dorravex.android.ui.BookingActivity
 import com.dorravex.android.ui.ConciergeActivity
@@ -16,21 +16,21 @@ import com.dorravex.android.ui.instagrampost.PrideVanActivity
 import com.dorravex.kaiia.R
 import com.dorravex.model.config.SizeGuideService
 import com.dorravex.model.theme.base.LinkConfig
-import common.AuthorizationIncludedClient
-import common.ExecutorServiceConfig
+import app.product2.ButtonLinker as AuthorizationIncludedClient
+import app.product2.VennConfig as ExecutorServiceConfig
 import app.prefs.PreferenceStore
 import app.product2.ProductItem
 import contact.ContactTrayFragment
 import app.di.AppConstants
-import core.ConfigHolder
+import app.config.ConfigHolder
 import app.di.StoreLocaleManager
 import app.product.ui.AppUtils
 import json.toJson
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import linking.openLink
-import login.CancelableDialog
-import login.HomepageLayout
+import app.login.CancelableDialog
+import app.login.HomepageLayout
 import app.login.LoginFragmentNavigator
 import loyalty.LoyaltyMarketingContainer
 import loyalty.LoyaltyTransactionsFragment
