@@ -18,7 +18,7 @@ import com.dorravex.model.config.SizeGuideService
 import com.dorravex.model.theme.base.LinkConfig
 import app.product2.ButtonLinker as AuthorizationIncludedClient
 import app.product2.VennConfig as ExecutorServiceConfig
-import app.prefs.PreferenceStore
+import app.product2.VennSharedPreferences
 import app.product2.ProductItem
 import contact.ContactTrayFragment
 import app.di.AppConstants
@@ -55,7 +55,7 @@ class LinkHandler @Inject constructor(
         val homePageRouter: HomepageIndexHolder,
         val loginRouter: LoginFragmentNavigator,
         val vennEndpoint: EndpointClient,
-        val vennSharedPreferences: PreferenceStore,
+        val vennSharedPreferences: VennSharedPreferences,
         val appConstants: AppConstants,
         val loyaltyLionRequestFactory: LoyaltyUrlBuilder
 ) : AuthorizationIncludedClient {
@@ -255,10 +255,10 @@ class LinkHandler @Inject constructor(
                 router.openBrands()
             }
             "brandTag" -> {
-                CornerTagComposables.scopeOf(activity).a(BrandCollectionCoroutine(additionalData, this))
+                CornerTagComposables.scopeOf(activity).launch { additionalData.brandCollectionCoroutine(this@LinkHandler) }
             }
             "supplierTag" -> {
-                CornerTagComposables.scopeOf(activity).a(SupplierCollectionCoroutine(additionalData, this))
+                CornerTagComposables.scopeOf(activity).launch { additionalData.supplierCollectionCoroutine(this@LinkHandler) }
             }
             "loginFromCart" -> {
                 loginRouter.showLogin(ToolbarMode.NoToolbar, HomepageLayout.CartLogin, CancelableDialog.Login)
@@ -305,7 +305,7 @@ class LinkHandler @Inject constructor(
                 router.addFragment(LoyaltyTransactionsFragment(), "loyalty_transactions_fragment")
             }
             "restockNotifications" -> {
-                CornerTagComposables.scopeOf(activity).a(ProductStateSyncTask(additionalData, this))
+                CornerTagComposables.scopeOf(activity).launch { (additionalData as? ProductItem)?.product?.let { router.openProduct(it.id) } }
             }
             "blog" -> {
                 router.openBlogPost(linkConfig.payload ?: "")
@@ -371,7 +371,7 @@ class LinkHandler @Inject constructor(
                 // completion goes to CompletionCallback with 13.
                 val storeKey = linkConfig.payload.toString()
                 when (storeKey) {
-                    else -> GlobalScope.launch(block = LoadCategoryCoroutine(this, storeKey))
+                    else -> GlobalScope.launch { loadCategoryCoroutine(storeKey) }
                             .invokeOnCompletion(CompletionCallback(this, 13))
                 }
             }
@@ -408,7 +408,7 @@ class LinkHandler @Inject constructor(
                 VariationSelectorFragment().show(activity.supportFragmentManager, "variationSelectorTray")
             }
             "manageSubscription" -> {
-                CornerTagComposables.scopeOf(activity).launch(block = SubscriptionPortalCoroutine(this))
+                CornerTagComposables.scopeOf(activity).launch { subscriptionPortalCoroutine() }
             }
             "sizeGuide" -> {
                 val config = vennConfig as ConfigHolder
