@@ -275,4 +275,60 @@ public final class FactoryModule implements ViewModelGraph,
     public static MultipassLoginRepository provideMultipassLoginRepository(FactoryModule factoryModule) {
         return createMultipassLoginRepository(factoryModule);
     }
+
+    /**
+     * The view models Hilt's view-model factory creates, by class (the 40 names of the activity
+     * component's key set), each from its supplier above.
+     */
+    @Override
+    public java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
+        java.util.Map<String, javax.inject.Provider<androidx.lifecycle.ViewModel>> byName = new java.util.LinkedHashMap<>();
+        byName.put("com.dorravex.android.ui.account.addresses.multipleAddressScreen.AccountAddressV2ViewModel", createSoBridge);
+        byName.put("com.dorravex.android.ui.account.accountdetails.presentation.AccountDetailsViewModel", factoryC);
+        byName.put("com.dorravex.android.ui.account.account.presentation.AccountScreenViewModel", factoryE);
+        byName.put("com.dorravex.android.ui.account.addresses.multipleAddressScreen.addedoreditaddress.AddOrEditAddressViewModel", factoryF);
+        byName.put("com.dorravex.ui.basket.BasketViewModel", factoryH);
+        byName.put("com.dorravex.android.ui.dorsator.DorsaTorViewModel", factoryI);
+        byName.put("com.dorravex.android.feature.blogs.blogList.BlogListViewModel", factoryJ);
+        byName.put("com.dorravex.android.feature.blogs.blogPost.BlogPostViewModel", factoryK);
+        byName.put("com.dorravex.android.feature.blogs.blogsWithCategories.BlogWithCategoriesViewModel", factoryL);
+        byName.put("com.dorravex.presentation.brands.BrandsViewModel", factoryM);
+        byName.put("com.dorravex.android.ui.CalendarViewModel", factoryN);
+        byName.put("com.dorravex.presentation.discover.CategoryViewModel", factoryO);
+        byName.put("com.dorravex.android.ui.pdp.bundles.ChooseProductBundleViewModel", factoryP);
+        byName.put("com.dorravex.presentation.currency.CurrencyViewModel", factoryQ);
+        byName.put("com.dorravex.ui.handler.FileHandlerViewModel", factoryR);
+        byName.put("com.dorravex.android.ui.filters.presentation.FilterViewModel", factoryT);
+        byName.put("com.dorravex.android.ui.login.forgotPassword.ForgotPasswordViewModel", factoryU);
+        byName.put("com.dorravex.android.ui.home.HomeViewModel", factoryV);
+        byName.put("com.dorravex.android.ui.login.LoginEmailViewModel", factoryW);
+        byName.put("com.dorravex.android.ui.login.LoginViewModel", factoryX);
+        byName.put("com.dorravex.android.ui.loyalty.LoyaltyViewModel", factoryY);
+        byName.put("com.dorravex.android.ui.markets.MarketsConfigViewModel", factoryZ);
+        byName.put("com.dorravex.android.ui.pdp.ModularProductViewModel", factoryAa);
+        byName.put("com.dorravex.android.ui.occasions.OccasionsViewModel", factoryAb);
+        byName.put("com.dorravex.orders.OrdersViewModel", factoryAc);
+        byName.put("com.dorravex.android.ui.login.otp.OtpViewModel", factoryAd);
+        byName.put("com.dorravex.android.ui.previewApp.PreviewAppViewModel", factoryAe);
+        byName.put("com.dorravex.presentation.orders.products.DorneNiaViewModel", factoryAf);
+        byName.put("com.dorravex.presentation.plp.ProductsListViewModel", factoryAg);
+        byName.put("com.dorravex.android.feature.restock.RestockViewModel", factoryAh);
+        byName.put("com.dorravex.presentation.settings.SettingsViewModel", factoryAi);
+        byName.put("com.dorravex.ui.discover.ShopViewModel", factoryAj);
+        byName.put("com.dorravex.android.ui.startscreen.presentation.StartFragmentViewModel", factoryAk);
+        byName.put("com.dorravex.android.ui.account.storelocator.StoreLocatorViewModel", factoryAl);
+        byName.put("com.dorravex.android.ui.storepassword.StorePasswordViewModel", factoryAm);
+        byName.put("com.dorravex.android.ui.pdp.story.StoryViewModel", factoryAn);
+        byName.put("com.dorravex.android.ui.product.SubscriptionManagementViewModel", factoryAo);
+        byName.put("com.dorravex.android.ui.TabBarViewModel", factoryAp);
+        byName.put("com.dorravex.android.feature.variationSelector.VariationSelectorViewModel", factoryAq);
+        byName.put("com.dorravex.ui.wishlist.WishlistViewModel", factoryAr);
+        return dagger.internal.LazyClassKeyMap.of(byName);
+    }
+
+    /** No view model here is created with assisted arguments. */
+    @Override
+    public java.util.Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return java.util.Collections.emptyMap();
+    }
 }
