@@ -6,18 +6,19 @@ import keyboard.KeyboardVisibilityListenerCallback
 
 /**
  * The keyboard listener's layout callback (R8 name kept, as its caller uses it): on each layout
- * pass it compares the window's visible height with the root view's height and reports a change
- * of keyboard visibility (more than a quarter of the height hidden) to the listener.
+ * pass it compares the bottom of the window's visible frame with the root view's height and reports
+ * a change of keyboard visibility to the listener: the keyboard is open once it covers more than 15%
+ * of the root view, the app's rule for its keyboard state (app/ui4/GlobalLayoutHandler).
  */
 class n_2(private val listener: KeyboardVisibilityListener, private val kind: Int) : KeyboardVisibilityListenerCallback() {
-    private var keyboardVisible: Boolean? = null
+    private var keyboardVisible = false
 
     override fun onGlobalLayout() {
         val root = listener.decorView
         val visible = Rect()
         root.getWindowVisibleDisplayFrame(visible)
         val height = root.rootView.height
-        val isVisible = height > 0 && height - visible.height() > height / 4
+        val isVisible = height > 0 && height - visible.bottom > height * 0.15
         if (keyboardVisible != isVisible) {
             keyboardVisible = isVisible
             @Suppress("UNCHECKED_CAST")
