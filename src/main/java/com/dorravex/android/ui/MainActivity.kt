@@ -610,7 +610,7 @@ public class MainActivity : ActivityInjectorBase(1), ComponentHolder {
         val customerBookmarkTab = tabBarViewModel.getItemOfType(MainTab.Bookmarks)
         if (customerBookmarkTab != null && customerBookmarkTab.showBadge) {
             compositeDisposable.add(
-                bookmarksServiceV2.getBookmarkedProducts().map { it as List<*> }
+                bookmarksServiceV2.observeBookmarks()
                     .applySchedulers()
                     .subscribe({ bookmarks ->
                         val bookmarksTab = tabBarViewModel.getItemOfType(MainTab.Bookmarks)
