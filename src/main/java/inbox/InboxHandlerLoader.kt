@@ -1,7 +1,7 @@
 package inbox
 
 import fl.ComposeProductCell
-import app.holder.TaggedHolder
+import logging.SdkAdapterHolder as TaggedHolder
 import r3.HashUtils
 import logging.Logger3
 import app.push2.Crashlytics

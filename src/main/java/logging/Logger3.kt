@@ -1,6 +1,6 @@
 package logging
 
-import app.holder.TaggedHolder
+import logging.SdkAdapterHolder as TaggedHolder
 import java.util.Collections
 
 internal class Logger3(val accountId: String, adapters: Set<Logger2>) {
@@ -51,6 +51,24 @@ internal class Logger3(val accountId: String, adapters: Set<Logger2>) {
                 (sdkLogHandler.value as MutableSet<Logger2>).add(adapter)
             } catch (_: Exception) {
             }
+        }
+
+        /** The holder of the SDK-wide adapters, under the name the inbox loader reads. */
+        @JvmStatic
+        val companion: TaggedHolder get() = sdkLogHandler
+
+        /**
+         * print with its defaults, as the compiled default-argument calls pass them: bit 0 of mask
+         * leaves the level at 5, and the throwable is left out.
+         */
+        @JvmStatic
+        fun logMessage(logLevel: Int, message: () -> String, mask: Int) {
+            print(if (mask and 1 != 0) 5 else logLevel, null, message)
+        }
+
+        @JvmStatic
+        fun log(logLevel: Int, message: () -> String, mask: Int) {
+            print(if (mask and 1 != 0) 5 else logLevel, null, message)
         }
 
         @JvmStatic
