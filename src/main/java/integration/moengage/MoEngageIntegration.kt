@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics
 import lifecycle.LifecycleRegistrar
 import logging.Logger
 import app.sdk.init.InitLogLambda as InitLogMessage
-import messages.InitStatusMessage
+import app.sdk.init.SdkLogLambda as InitStatusMessage
 import messaging.MessagingLogMessage
 import model.Attribute
 import model.InstanceMeta
