@@ -9,10 +9,11 @@ import sdk.SdkInstance
  * text it shows and its image. kind is the caller's id of the parse, kept for its log lines.
  */
 class JsonPayloadHolder(val sdkInstance: SdkInstance, val kind: Int) {
+    val tag = "PushBase_6.7.1_PayloadParser"
 
     fun parse(payload: Bundle): EntryKey {
         val campaignId = payload.getString("gcm_campaign_id") ?: ""
-        sdkInstance.logger.log(5, null) { "PushBase_6.7.1_PayloadParser parse($kind) : campaign $campaignId" }
+        sdkInstance.logger.log(5, null) { "$tag parse($kind) : campaign $campaignId" }
         return EntryKey(
             campaignId,
             payload,

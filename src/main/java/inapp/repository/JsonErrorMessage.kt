@@ -1,7 +1,7 @@
 package inapp.repository
 
 import kotlin.jvm.internal.Lambda
-import parser.JsonPayloadHolder
+import payloadparsing.JsonPayloadHolder
 
 /**
  * A [kotlin.jvm.functions.Function0] that returns the message for one of the
