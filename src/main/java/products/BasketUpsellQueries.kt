@@ -14,7 +14,7 @@ typealias AllProductsQuery = RecommendedQuery
 /** The most bought products of the store. */
 val BestsellersQuery: StateBase = TrendingNowQuery(emptyList())
 
-/** The products in stock, optionally narrowed by tags. */
+/** The recommended products that are in stock, optionally narrowed by tags. */
 data class InStockProductsQuery(val tags: List<String>, val limit: Int = 10) : StateBase() {
     override fun toString(): String = "InStock(tags=$tags, limit=$limit)"
 }

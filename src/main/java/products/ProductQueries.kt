@@ -2,6 +2,7 @@ package products
 
 import app.filter.paging.ProductPagesRepository
 import app.filter.paging.ProductRepository
+import app.filter.paging.RecommendedQuery
 import app.filter.paging.StateBase
 import com.dorravex.model.api.product.Product
 import com.dorravex.model.theme.basket.BasketRecommendedProduct
@@ -19,7 +20,10 @@ import kotlinx.coroutines.flow.onStart
  * flow starts without one, and the list is emitted again as pages load.
  */
 fun ProductPagesRepository.getProducts(query: StateBase): Flow<List<Product>> =
-    cachedPages
+    if (query is InStockProductsQuery) {
+        // The recommended products of the tags, keeping those with a variation in stock.
+        getProducts(RecommendedQuery(query.tags, query.limit)).map { products -> products.filter { product -> product.variations.any { it.quantity > 0 } } }
+    } else cachedPages
         .onStart { if (cachedPages.value[query] == null) refreshCache(query) }
         .map { pages -> pages[query]?.firstOrNull()?.pages?.flatMap { it.products }.orEmpty() }
         .distinctUntilChanged()
