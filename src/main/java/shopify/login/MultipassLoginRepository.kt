@@ -14,7 +14,7 @@ import query.TokenDefinition
 import schema.InputValue
 import storefront.CustomerCreateInput
 
-internal class MultipassLoginRepository(
+class MultipassLoginRepository(
     private val shopifyGraphClientFactory: StorefrontClientProvider,
     private val vennEndpoint: ApiClient,
     private val shopifySharedPreferences: CustomerPrefs
@@ -63,6 +63,16 @@ internal class MultipassLoginRepository(
 
         // The email goes in as the token argument of TokenDefinition.
         val m = AppUtils.buildMutation(TokenDefinition(email, 3))
+
+        return shopifyGraphClientFactory.getStorefrontClient().mutate(m)
+    }
+
+    /**
+     * Trades the backend's multipass token for a customer access token at the shop
+     * (customerAccessTokenCreateWithMultipass), as the OTP login does.
+     */
+    fun loginWithMultipass(multipassToken: String): MutationGraphCall {
+        val m = AppUtils.buildMutation(TokenDefinition(multipassToken, 4))
 
         return shopifyGraphClientFactory.getStorefrontClient().mutate(m)
     }
