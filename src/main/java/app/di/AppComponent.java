@@ -473,6 +473,25 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
         return createCurrencySelectedService();
     }
 
+    /** Hilt's builder of a service's component (ServiceEntryPoint), as the messaging service asks for it. */
+    @Override
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
+        return new dagger.hilt.android.internal.builders.ServiceComponentBuilder() {
+            private android.app.Service service;
+
+            @Override
+            public dagger.hilt.android.internal.builders.ServiceComponentBuilder service(android.app.Service service) {
+                this.service = service;
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ServiceComponent build() {
+                return new ServiceEntryPoint(AppComponent.this, service);
+            }
+        };
+    }
+
     /** A new reminder scheduler (PushScheduler) over the config and the saved push settings. */
     public final PushScheduler createPushScheduler() {
         return new PushScheduler((Context) contextProvider.get(), createAppConstants(),

@@ -43,7 +43,7 @@ public abstract class BaseMessagingService extends FirebaseMessagingService impl
             ServiceComponent serviceComponent = (ServiceComponent) provideValue();
             MessagingService service = (MessagingService) this;
             AppComponent component = ((ServiceEntryPoint) serviceComponent).appComponent;
-            service.sharedPreferences = (AppSharedPreferences) component.sharedPreferencesProvider.get();
+            service.vennSharedPreferences = (app.product2.VennSharedPreferences) component.sharedPreferencesProvider.get();
             service.appConstants = component.createAppConstants();
         }
         super.onCreate();

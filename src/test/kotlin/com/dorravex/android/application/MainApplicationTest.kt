@@ -1,6 +1,7 @@
 package com.dorravex.android.application
 
 import android.app.Application
+import android.app.NotificationManager
 import android.content.Context
 import android.content.ContextWrapper
 import androidx.work.ListenableWorker
@@ -10,7 +11,9 @@ import app.network2.LocalBackend
 import app.orders.OrdersListTest
 import app.prefs.PreferenceStore
 import com.dorravex.android.ui.SharedPreferenceCleanerWorker
+import com.dorravex.kaiia.R
 import com.google.firebase.FirebaseApp
+import com.google.firebase.messaging.RemoteMessage
 import injection.ViewUtils
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.buildJsonObject
@@ -22,8 +25,10 @@ import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.security.Provider
 import java.security.Security
@@ -80,6 +85,24 @@ class MainApplicationTest {
         assertEquals(ListenableWorker.Result.success(), worker.doWork())
         assertEquals(listOf("wool-coat"),
             ViewUtils.getStringList(preferences.preferences, "subscribedDorneNiaNotificationTopics"))
+    }
+
+    // Job 51: an order-shipped push shows its notification, whose tap opens the app on the push's
+    // link.
+    @Test
+    fun anOrderShippedPushShowsItsNotification() {
+        val app = startApplication()
+        RuntimeEnvironment.application = app
+        val service = Robolectric.buildService(MessagingService::class.java).create().get()
+
+        service.onMessageReceived(RemoteMessage.Builder("kaiia@fcm.googleapis.com")
+            .addData("pushType", "ORDER_SHIPPED_NOTIFICATION")
+            .addData("deeplink", "kaiia://orders")
+            .build())
+
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals(app.getString(R.string.order_shipped), shadowOf(notification).contentTitle)
+        assertEquals("kaiia://orders", shadowOf(notification.contentIntent).savedIntent.getStringExtra("deeplink"))
     }
 
     companion object {
