@@ -60,6 +60,11 @@ class OtpViewModel internal constructor(
         }
     }
 
+    /** Empties every digit of the code, as after a new code was sent. */
+    fun clearOtpFields() {
+        otpDigits.value = List(OTP_LENGTH) { "" }
+    }
+
     fun updateOtpDigit(index: Int, value: String) {
         otpDigits.update { digits -> digits.toMutableList().also { it[index] = value } }
     }
