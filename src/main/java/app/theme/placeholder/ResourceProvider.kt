@@ -41,6 +41,10 @@ interface ResourceProvider {
     fun accountDrawable(): Drawable?
     fun wishlistDrawable(selected: Boolean): Drawable?
     fun bookmarkLargeDrawable(selected: Boolean): Drawable?
+    /** The legacy product cell's bookmark in the shop, catalogue and drop bookmark styles. */
+    fun shopBookmarkDrawable(selected: Boolean): Drawable?
+    fun catalogueBookmarkDrawable(selected: Boolean): Drawable?
+    fun dropBookmarkDrawable(selected: Boolean): Drawable?
     fun basketDrawable(pdp: Boolean): Drawable?
     fun logoDrawable(): Drawable?
     fun getUserLocationIconRes(): Int?
