@@ -3,6 +3,26 @@ package app.login
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
+import app.di.InfoConfigFileCache
+import app.di.LocaleUtil
+import app.di.StorefrontClientProvider
+import app.di.UserDataResetter
+import app.model.form.ContactField
+import app.prefs.CustomerPrefs
+import app.prefs.InMemoryKeyStore
+import app.prefs.LocalePrefs
+import app.product2.VennConfig
+import app.settings2.AuthDependencies
+import app.util.format.IoSchedulerProvider
+import app.util.format.PhoneNumberFormatter
+import app.view.inject.Scheduler
+import com.dorravex.android.ui.account.accountdetails.presentation.AccountDetailsViewModel
+import com.dorravex.model.config.Customer
+import com.dorravex.model.config.InfoConfig
+import com.dorravex.model.config.ThemeConfig
+import shopify.login.ShopifyConfig
+import shopify.login.ShopifyGraphClientHolder
+import shopify.login.ShopifyStorefrontHolder
 import app.network2.LocalBackend
 import app.network2.VennApiClient
 import app.prefs.PreferenceStore
@@ -24,8 +44,9 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
-// Job 41: saving the account details sends them to the backend, fetches the customer again and
-// keeps it on the device for the account screens (the local backend stand-in).
+// Job 41: the account-details form checks its fields, and saving sends them to the backend, fetches
+// the customer again and keeps it on the device for the account screens (the local backend
+// stand-in); a blank name is refused before any call.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AccountDetailsSaveTest {
@@ -55,8 +76,38 @@ class AccountDetailsSaveTest {
             override fun saveEmailUserLoginData(emailUserLoginData: EmailLoginData?) {}
         })
         val notified = repository.registrationRelay.test()
+        val info = defaultJson.decodeFromString(InfoConfig.serializer(), "{}")
+        val config = object : VennConfig {
+            override fun getInfoConfig(): InfoConfig = info
+            override fun getTheme2(): ThemeConfig = info.theme
+            override fun isProductCellStyleNotPlp() = true
+            override fun isProductListNotV1() = true
+            override fun reset() {}
+        }
+        val storefront = StorefrontClientProvider(context, config)
+        val customerPrefs = CustomerPrefs(context)
+        val resetter = UserDataResetter(
+            InfoConfigFileCache(context), prefs, customerPrefs,
+            AuthDependencies(customerPrefs, ShopifyStorefrontHolder(storefront), ShopifyConfig(customerPrefs, storefront), VennApiClient(retrofit), Scheduler(), context),
+        ) { emptySet() }
+        prefs.saveCustomer(Customer(email = "ana@example.com", firstName = "Ana", lastName = "Old"))
+        val viewModel = AccountDetailsViewModel(
+            prefs, config, PhoneNumberFormatter(LocaleUtil(config, LocalePrefs(context), resetter)), SavedNameSync(prefs),
+            repository, ShopifyGraphClientHolder(storefront), IoSchedulerProvider(),
+        )
 
-        repository.saveBasicCustomer("Ana", "Lopez", "+34600111222", "ana@example.com").blockingGet()
+        viewModel.onFirstNameChanged(" ")
+        viewModel.updateErrors(false)
+        assertEquals(listOf(ContactField.FIRST_NAME), viewModel.formState.value!!.errors)
+        assertEquals("Old", prefs.customer!!.lastName)
+        notified.assertValueCount(0)
+
+        viewModel.onFirstNameChanged("Ana")
+        viewModel.onLastNameChanged("Lopez")
+        viewModel.onPhoneNumberChanged("+34600111222")
+        viewModel.updateErrors(false)
+        // The save answers on the network thread.
+        repeat(100) { if (prefs.customer!!.lastName != "Lopez") Thread.sleep(50) }
 
         assertEquals("+34600111222", prefs.customer!!.phoneNumber)
         assertEquals("Lopez", prefs.customer!!.lastName)
@@ -67,6 +118,7 @@ class AccountDetailsSaveTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
+            InMemoryKeyStore.install()
             LocalBackend.start()
         }
     }

@@ -5,10 +5,10 @@ import app.model.form.ContactField
 import app.model.form.FormFieldType
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import config.SchedulerProvider
+import app.product2.LocaleSettings as SchedulerProvider
 import app.product2.VennConfig
 import app.product2.VennSharedPreferences
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import services.ICustomerService
 import app.login.SavedNameSync
 import shopify.ShopifyForgotPasswordService
@@ -134,7 +134,7 @@ class AccountDetailsViewModel(
 
             CompositeDisposable().apply {
                 add(
-                    customerService.saveBasicCustomer(currentState.firstName, currentState.lastName, phoneNumberValidator.formatToE164(currentState.phoneNumber), currentState.email)
+                    customerService.saveBasicCustomer(currentState.firstName, currentState.lastName, phoneNumberValidator.formatToE164(currentState.phoneNumber), currentState.email).toObservable()
                         .doOnNext { _formState.postValue(currentState.copy(hasChanges = false)) }
                         .doOnError { _formState.postValue(currentState.copy(isValid = false)) }
                         .doOnComplete { dispose() }
