@@ -29,6 +29,15 @@ enum class RecommendationTypes {
     @SerialName("shopTheLook")
     ShopTheLook,
 
+    @SerialName("all")
+    ALL,
+
+    @SerialName("bestsellers")
+    BESTSELLERS,
+
+    @SerialName("inStock")
+    IN_STOCK,
+
     @SerialName("shopifyLocal")
     ShopifyLocal,
 
@@ -36,4 +45,8 @@ enum class RecommendationTypes {
     NostoMostBought,
 
     Unknown,
+
+    /** A row of the customer's bookmarked products. */
+    @SerialName("bookmark")
+    Bookmark,
 }
