@@ -6,11 +6,13 @@ import com.dorravex.model.shared.defaultJson
 import okhttp3.MediaType.Companion.toMediaType
 import retrofit2.Response
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /**
  * Looks up the shopper's country from their IP address with the IP geolocation service, whose
- * base URL and key are the ip_lookup_base_url and ip_lookup_key settings.
+ * base URL and key are the ip_lookup_base_url and ip_lookup_key settings (as a suspending call, or
+ * as the splash screen's RxJava stream).
  */
 class CurrencyConverter(private val context: Context) {
 
@@ -18,6 +20,7 @@ class CurrencyConverter(private val context: Context) {
         Retrofit.Builder()
             .baseUrl(context.getString(R.string.ip_lookup_base_url))
             .addConverterFactory(defaultJson.asConverterFactory("application/json".toMediaType()))
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .build()
             .create(ProIpService::class.java)
     }
