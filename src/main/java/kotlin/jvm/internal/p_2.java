@@ -328,16 +328,16 @@ public class p_2 {
      * {@code defaults} (from 4, the quantity) leave quantity at 1, the note and the selling plan
      * at null, the chosen bundle items at none and the upsell flag at false.
      */
-    public static app.basket.ProductActionResult U0(app.basket7.BasketRepository repository,
+    public static app.basket.ProductActionResult U0(app.basket.ScreenRenderer repository,
             com.dorravex.model.api.product.Product product, String variationId, int quantity, String note,
             String sellingPlanId, List<?> itemIds, boolean fromBasketUpsell, int defaults) {
-        return repository.addToBasket(product, variationId, (defaults & 4) != 0 ? 1 : quantity,
+        return ((app.basket7.BasketRepository) repository).addToBasket(product, variationId, (defaults & 4) != 0 ? 1 : quantity,
                 (defaults & 8) != 0 ? null : note, (defaults & 16) != 0 ? null : sellingPlanId,
                 (defaults & 64) == 0 && fromBasketUpsell);
     }
 
     /** {@link #U0} as the product page calls it, not from the basket's upsell. */
-    public static app.basket.ProductActionResult U0(app.basket7.BasketRepository repository,
+    public static app.basket.ProductActionResult U0(app.basket.ScreenRenderer repository,
             com.dorravex.model.api.product.Product product, String variationId, int quantity, String note,
             String sellingPlanId, List<?> itemIds) {
         return U0(repository, product, variationId, quantity, note, sellingPlanId, itemIds, false, 0);
@@ -348,5 +348,21 @@ public class p_2 {
         Package sdk = com.moengage.core.MoEngage.class.getPackage();
         String version = sdk == null ? null : sdk.getImplementationVersion();
         return version == null ? "unknown" : version;
+    }
+
+    /**
+     * One row of a themed category grid ({@link app.ui.compose.CategoryGridRowKt#CategoryGridRow}):
+     * the categories of {@code group} side by side, each cell on {@code cellModifier}; a separator
+     * follows each cell for which {@code isNotLast} holds. Bit 1 of {@code defaults} leaves the
+     * modifier out.
+     */
+    public static void K0(Modifier modifier, Modifier cellModifier, List<com.dorravex.model.api.Category> group,
+            com.dorravex.model.theme.base.ListTheme listTheme, com.dorravex.model.theme.base.LabelTheme labelTheme,
+            Function1<? super com.dorravex.model.api.Category, Unit> onClick,
+            com.dorravex.model.theme.base.ListSeparatorTheme separatorTheme, Function1<? super Integer, ?> isNotLast,
+            Composer composer, int changed, int defaults) {
+        app.ui.compose.CategoryGridRowKt.CategoryGridRow((defaults & 1) != 0 || modifier == null ? Modifier.Companion : modifier,
+                cellModifier == null ? Modifier.Companion : cellModifier, group, listTheme, labelTheme, onClick, separatorTheme,
+                index -> Boolean.TRUE.equals(isNotLast.invoke(index)), composer, 0);
     }
 }
