@@ -571,6 +571,9 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
                             (LocalePrefs) c.localePrefsProvider.get(), (VennConfig) c.configProvider.get());
                 case 88:
                     return (T) new app.serializers.FavouriteBrandsStore((android.content.SharedPreferences) c.secondProvider.get());
+                case 65:
+                    // the checkout binding the basket screen is given (app.product2.CartRepository)
+                    return (T) new CheckoutKeyInitializer((VennConfig) c.configProvider.get());
                 case 90:
                     return (T) new category.cache.CategoryRepository((VennConfig) c.configProvider.get(), c.createApiClient());
                 case 91:
