@@ -136,14 +136,14 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
     public Provider2 eightyThirdProvider;
     /** The readers' names for bindings above (the same provider under a second name). */
     public Provider2 getSessionProvider;
-    public Provider2 vennSharedPreferencesProvider;
+    public Provider2<VennSharedPreferences> vennSharedPreferencesProvider;
     public Provider2 configSourceProvider;
-    public Provider2 vennConfigProvider;
+    public Provider2<VennConfig> vennConfigProvider;
     public Provider2 appConfigProvider;
     public Provider2 sessionProvider;
-    public Provider2 shopifySharedPreferencesProvider;
+    public Provider2<CustomerPrefs> shopifySharedPreferencesProvider;
     public Provider2 localePreferencesProvider;
-    public Provider2 localeSharedPreferencesProvider;
+    public Provider2<LocalePrefs> localeSharedPreferencesProvider;
     public Provider2 eighteenthProvider;
     public Provider2 productFeedProvider;
     public Provider2 resourceProviderProvider;
@@ -153,10 +153,24 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
     public Provider2 filterRepositoryProvider;
     public Provider2 categoryMenuRepositoryProvider;
     public Provider2 blogsRepositoryProvider;
-    public Provider2 storeLocaleManagerProvider;
-    public Provider2 mainApplicationProvider;
-    public Provider2 okHttpClientProvider;
+    public Provider2<LocaleUtil> storeLocaleManagerProvider;
+    public Provider2<com.dorravex.android.application.MainApplication> mainApplicationProvider;
+    public Provider2<okhttp3.OkHttpClient> okHttpClientProvider;
     public Provider2 getCreateCache;
+    /** The activity injectors' names (ActivityInjectorBase): the bindings above, or built per request. */
+    public Provider2<app.basket.BasketManager> basketServiceProvider;
+    public Provider2<app.ui4.OnBoardNavigator> onBoardingNavigationProvider;
+    public Provider2<app.filter.paging.ProductPagesRepository> productsServiceProvider;
+    public Provider2<app.filter.paging.ProductPagesRepository> instagramPostProductsProvider;
+    public Provider2<analytics.ProductFeed> analyticsProvider;
+    public Provider2<ui.product.cell.ProductCellRowContext> productCellRowContextProvider;
+    public Provider2<PushScheduler> automaticPushNotificationServiceProvider;
+    public Provider2<StartupServices> startupProvider;
+    public Provider2<io.reactivex.rxjava3.disposables.CompositeDisposable> splashPreloadProvider;
+    public Provider2<io.reactivex.rxjava3.disposables.CompositeDisposable> onStopDisposablesProvider;
+    public Provider2<io.reactivex.rxjava3.disposables.CompositeDisposable> onDestroyDisposablesProvider;
+    public Provider2 locationCallbackProvider;
+    public Provider2 locationListenerProvider;
     /** Bindings the view-model table (app/di/SwitchingProvider.kt) reads (start2): indices 85 to 92. */
     public Provider2 dispatcherProvider;
     public Provider2 thirtySecondProvider;
@@ -293,6 +307,20 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
         mainApplicationProvider = twentySecondProvider;
         okHttpClientProvider = databaseProvider;
         getCreateCache = customerPrefsProvider;
+        basketServiceProvider = thirtyEighthProvider;
+        onBoardingNavigationProvider = thirtySixthProvider;
+        productsServiceProvider = productPagesRepositoryProvider;
+        instagramPostProductsProvider = productPagesRepositoryProvider;
+        analyticsProvider = twentyFirstProvider;
+        productCellRowContextProvider = ui.product.cell.ProductCellRowContext::new;
+        automaticPushNotificationServiceProvider = this::createPushScheduler;
+        startupProvider = this::createStartupServices;
+        splashPreloadProvider = io.reactivex.rxjava3.disposables.CompositeDisposable::new;
+        onStopDisposablesProvider = io.reactivex.rxjava3.disposables.CompositeDisposable::new;
+        onDestroyDisposablesProvider = io.reactivex.rxjava3.disposables.CompositeDisposable::new;
+        // the location picker's callbacks: not built yet
+        locationCallbackProvider = new SwitchingProvider(this, 93);
+        locationListenerProvider = new SwitchingProvider(this, 94);
         dispatcherProvider = HashUtils.createProvider(this, 85);
         thirtySecondProvider = HashUtils.createProvider(this, 86);
         thirtySeventhProvider = HashUtils.createProvider(this, 87);
@@ -445,6 +473,63 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
         return createCurrencySelectedService();
     }
 
+    /** Hilt's builder of a service's component (ServiceEntryPoint), as the messaging service asks for it. */
+    @Override
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
+        return new dagger.hilt.android.internal.builders.ServiceComponentBuilder() {
+            private android.app.Service service;
+
+            @Override
+            public dagger.hilt.android.internal.builders.ServiceComponentBuilder service(android.app.Service service) {
+                this.service = service;
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ServiceComponent build() {
+                return new ServiceEntryPoint(AppComponent.this, service);
+            }
+        };
+    }
+
+    /** A new reminder scheduler (PushScheduler) over the config and the saved push settings. */
+    public final PushScheduler createPushScheduler() {
+        return new PushScheduler((Context) contextProvider.get(), createAppConstants(),
+                (VennConfig) configProvider.get(), (VennSharedPreferences) sharedPreferencesProvider.get());
+    }
+
+    /**
+     * The splash screen's start-up work (StartupServices): the config source with its file cache,
+     * the backend client, the preferences and the storefront sign-in, new on each call.
+     */
+    public final StartupServices createStartupServices() {
+        Context context = (Context) contextProvider.get();
+        InfoConfigRepository infoConfigRepository = new InfoConfigRepository(createApiClient(),
+                (InfoConfigRepository2) configProvider.get(), new InfoConfigFileCache(context),
+                dagger.internal.DoubleCheck.lazy((javax.inject.Provider<AlarmScheduler>) () -> new AlarmScheduler(context, createAppConstants())),
+                createPushScheduler());
+        return new StartupServices(createApiClient(), (VennSharedPreferences) sharedPreferencesProvider.get(),
+                infoConfigRepository, (CustomerPrefs) customerPrefsProvider.get(), createShopifyStorefrontHolder(this));
+    }
+
+    /** The splash screen's names for the clone-store detection's parts (CloneStoreDetectAndSwitchService). */
+    public final StoreConstants storeDetector() {
+        return createLocalizedContextFactory();
+    }
+
+    public final AppConstants storeRepository() {
+        return createAppConstants();
+    }
+
+    public final VennApiClient storeSwitcher() {
+        return createApiClient();
+    }
+
+    /** The activities' name for a new user-data resetter (createSentinelProvider). */
+    public static UserDataResetter cachedDataClearer(AppComponent appComponent) {
+        return createSentinelProvider(appComponent);
+    }
+
     /**
      * The component's switch: get() builds binding [index] from the component's fields and modules.
      * HashUtils.createProvider and the pv wrappers scope it; a bare instance (workerModule,
@@ -518,6 +603,41 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
                     return (T) new com.dorravex.android.ui.SharedPreferenceCleanerWorker_AssistedFactory(c.sharedPreferencesProvider);
                 case 24:
                     return (T) AppModule.provideApplication(c.moduleInstaller);
+                case 6:
+                    return (T) new app.filter.paging.ProductPager((VennConfig) c.configProvider.get(), c.createApiClient());
+                case 21:
+                    return (T) new app.filter.paging.ProductRepository(
+                            (app.filter.paging.ProductPagesRepository) c.productPagesRepositoryProvider.get(), c.createApiClient());
+                case 23: {
+                    // the product pages of every list, over the filters, the pager and the
+                    // recommendation queries (their Apollo client is built on first use)
+                    Context context = (Context) c.contextProvider.get();
+                    dagger.Lazy<com.apollographql.apollo3.ApolloClient> recommendations = dagger.internal.DoubleCheck.lazy(
+                            (javax.inject.Provider<com.apollographql.apollo3.ApolloClient>) () -> new com.apollographql.apollo3.ApolloClient.Builder()
+                                    .serverUrl(context.getString(com.dorravex.kaiia.R.string.recommendations_url)).build());
+                    return (T) new app.filter.paging.ProductPagesRepository(
+                            (app.filter.FilterRepository) c.thirteenthProvider.get(),
+                            (app.filter.paging.ProductPager) c.fourteenthProvider.get(), c.createApiClient(),
+                            new app.product2.DispatcherProvider(), (VennConfig) c.configProvider.get(),
+                            (VennSharedPreferences) c.sharedPreferencesProvider.get(),
+                            new app.cart.ShoppableRepository(recommendations, (VennSharedPreferences) c.sharedPreferencesProvider.get()),
+                            new app.cart.ApolloListRepository(recommendations));
+                }
+                case 25: {
+                    // the analytics integrations every tracked event is handed to as well
+                    java.util.ArrayList<app.analytics.EventTracker> plugins = new java.util.ArrayList<>();
+                    plugins.add(app.analytics2.AdjustAnalytics.INSTANCE);
+                    plugins.add(app.analytics3.AppsFlyerAnalytics.INSTANCE);
+                    plugins.add(integration.moengage.MoEngageIntegration.INSTANCE);
+                    plugins.add(app.analytics4.PurchaseEventTracker.INSTANCE);
+                    return (T) new app.analytics.AnalyticsPlugins(plugins);
+                }
+                case 26:
+                    return (T) new app.analytics8.FirebaseAnalyticsTracker(
+                            com.google.firebase.analytics.FirebaseAnalytics.getInstance((Context) c.contextProvider.get()),
+                            (VennSharedPreferences) c.sharedPreferencesProvider.get(),
+                            (app.filter.paging.ProductRepository) c.nineteenthProvider.get(),
+                            (app.analytics.AnalyticsPlugins) c.twentiethProvider.get(), (VennConfig) c.configProvider.get());
                 case 30:
                     return (T) new flow.BlogsRepositoryImpl(AppModule.provideBlogsService((Retrofit) c.twelfthProvider.get()));
                 case 33:
