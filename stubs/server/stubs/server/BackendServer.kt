@@ -364,9 +364,11 @@ class Store(initial: JsonObject) {
         val found = products.filter { textMatch(it, query) }
         val cats = categories.filter { it.str("name").lowercase().contains(query.lowercase()) }
         return buildJsonObject {
-            put("products", JsonArray(found.take(5)))
-            put("categories", JsonArray(cats.take(5).map(::publicCategory)))
-            put("queries", JsonArray(found.map { it.str("name") }.distinct().take(5).map { it.js() }))
+            put("query", query.js())
+            put("searchResults", JsonArray(found.take(5)))
+            put("categoryResults", JsonArray(cats.take(5).map(::publicCategory)))
+            put("searchSuggestions", JsonArray(found.map { it.str("name") }.distinct().take(5).map { it.js() }))
+            put("totalProducts", found.size.toString().js())
         }
     }
 

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.sync.Mutex
@@ -203,6 +204,15 @@ class ProductPagesRepository(
             .flowOn(dispatcherProvider.io)
             .onStart { PrefetchIfMissing(this@ProductPagesRepository, source).invoke(this) }
     }
+
+    /**
+     * The products of a source's pages under its current filter options, in page order; the first
+     * page is loaded when the source has none cached yet.
+     */
+    fun getProducts(query: StateBase): Flow<List<Product>> =
+        pagesFlow(query)
+            .onEach { if (it.entry == null) refreshCache(query) }
+            .map { result -> result.entry?.pages?.flatMap { it.products }.orEmpty() }
 
     /**
      * The filter options that a source's pages are loaded with: the published options of its

@@ -27,7 +27,7 @@ import ui.product.cell.ProductCellTagView
 
 import app.basket.ScreenRenderer
 
-import app.basket.util.BasketUtils
+import com.dorravex.ui.product.card.legacy.CellViewUtils as BasketUtils
 
 import app.product2.CurrencySelectedService
 import app.product2.CustomerApprovalService
@@ -49,7 +49,7 @@ import app.ui.binding.ProductCornerBinding
 
 import app.prefs.ScreenOrigin
 
-import images.ProductImages
+import app.plp.getImagesConfigWith
 
 import pricing.CurrencyHandler
 
@@ -59,7 +59,7 @@ import injection.ViewUtils
 
 import rg.d_2
 
-import v8.g_2
+import coil.request.ImageRequest
 
 import java.math.BigDecimal
 
@@ -82,7 +82,7 @@ class ProductCellView(context: Context, compact: Boolean) : BaseCardView(context
     @Inject lateinit var analytics: ProductFeed
     @Inject lateinit var basketRepository: ScreenRenderer
     @Inject lateinit var addToBasketViewUtil: AddToBasketFeedback
-    @Inject lateinit var typefaces: FontTypefaces
+    @Inject internal lateinit var typefaces: FontTypefaces
     @Inject lateinit var productCellRowContext: ProductCellRowContext
     @Inject lateinit var customerApprovalService: CustomerApprovalService
     @Inject lateinit var currencySelectedService: CurrencySelectedService
@@ -93,7 +93,7 @@ class ProductCellView(context: Context, compact: Boolean) : BaseCardView(context
 
     lateinit var product: Product
     private lateinit var productCellConfig: ProductCellConfig
-    private val disposables = wv.a_2(0)
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
     private var useListLayout: Boolean = false
 
     private lateinit var quickAdd: TextView
@@ -402,11 +402,11 @@ class ProductCellView(context: Context, compact: Boolean) : BaseCardView(context
             priceColorUtils.resolvePriceColor()?.let {
                 priceTextView.setTextColor(it)
             }
-            if (!customerApprovalService.isApprovalPending) {
+            if (!customerApprovalService.isApprovalPending()) {
                 BasketUtils.setBlurEffect(priceTextView)
             }
 
-            setOriginalPriceVisible(displayPriceVariation.isOnSale)
+            setOriginalPriceVisible(displayPriceVariation.isOnSale())
             // set orig pricing if we can
             val originalPriceDecimal =
                     currencyHandler.getVariationOriginalPriceDecimal(
@@ -450,7 +450,7 @@ class ProductCellView(context: Context, compact: Boolean) : BaseCardView(context
                 originalPriceTextView.text = originalPriceString
             }
         } else {
-            Timber.c(RuntimeException("Product variation was null"))
+            Timber.e(RuntimeException("Product variation was null"))
         }
 
         // All three tags are hidden first because the cell may be rebound to another product. The
@@ -470,7 +470,7 @@ class ProductCellView(context: Context, compact: Boolean) : BaseCardView(context
             if (outOfStock) showCornerTag(outOfStockCornerTag)
 
             displayPriceVariation?.let {
-                if (it.isOnSale) {
+                if (it.isOnSale()) {
                     showCornerTag(onSaleCornerTag)
                 }
             }
@@ -495,7 +495,7 @@ class ProductCellView(context: Context, compact: Boolean) : BaseCardView(context
             } else {
                 val saleCornerTagConfig = vennConfig.infoConfig.cornerTagsV2Sale
                 if ((saleCornerTagConfig != null) &&
-                                this.product.lowestPricedVariationInStock?.isOnSale == true
+                                this.product.lowestPricedVariationInStock?.isOnSale() == true
                 ) {
                     showCornerTagImage(saleCornerTagConfig.imageUrl)
                 } else {
@@ -523,7 +523,7 @@ class ProductCellView(context: Context, compact: Boolean) : BaseCardView(context
                     if (!useListLayout) return@productCellTags
                 }
 
-                val isOnSale = this.product.lowestPricedVariation?.isOnSale ?: false
+                val isOnSale = this.product.lowestPricedVariation?.isOnSale() ?: false
 
                 vennConfig.infoConfig.productCellTags?.forEach { tagConfig: ProductCellTagConfig ->
                     if ((tagConfig.type == "sale") && isOnSale) {
@@ -547,8 +547,7 @@ class ProductCellView(context: Context, compact: Boolean) : BaseCardView(context
 
         // Only the first image is loaded. With no images the URL is null and is passed through to
         // loadImageInto as is.
-        val imageUrl = ProductImages.productImages(
-            product,
+        val imageUrl = product.getImagesConfigWith(
             imagePreferenceContext,
             ScreenOrigin.PDP,
             vennConfig,
@@ -562,7 +561,7 @@ class ProductCellView(context: Context, compact: Boolean) : BaseCardView(context
 
         // The bookmark is tied to the first variation. A product with no variations passes a null
         // variation id.
-        bookmarkView.bindProductBookmark(product.id, product.variations.firstOrNull()?.variationId)
+        bookmarkView.setProductId(product.id, product.variations.firstOrNull()?.variationId)
     }
 
     fun quickAddToBasket(product: Product) {
@@ -571,7 +570,7 @@ class ProductCellView(context: Context, compact: Boolean) : BaseCardView(context
         if (product.variations.size == 1) {
             val variation = product.variations.first()
             val vennBasketItemRequest =
-                    p_2.U0(basketRepository, product, variation.variationId, 0, null, null, null, false, 124)
+                    p_2.U0(basketRepository as app.basket7.BasketRepository, product, variation.variationId, 0, null, null, null, false, 124)
             addToBasketViewUtil.showAddToBasketResult(vennBasketItemRequest)
         } else {
             p_2.U1(router, product.id)
@@ -603,7 +602,7 @@ class ProductCellView(context: Context, compact: Boolean) : BaseCardView(context
     override fun onDetachedFromWindow() {
         // Subscriptions are disposed before the view finishes detaching, so none of them outlive
         // the cell.
-        disposables.d()
+        disposables.dispose()
         super.onDetachedFromWindow()
     }
 
@@ -641,7 +640,7 @@ class ProductCellView(context: Context, compact: Boolean) : BaseCardView(context
         } else {
             ViewUtils.setVisible(originalPriceTextView, shouldShow)
         }
-        if (!customerApprovalService.isApprovalPending) {
+        if (!customerApprovalService.isApprovalPending()) {
             BasketUtils.setBlurEffect(originalPriceTextView)
         }
     }
@@ -649,15 +648,14 @@ class ProductCellView(context: Context, compact: Boolean) : BaseCardView(context
     private fun showCornerTagImage(imageUrl: String?) {
         cornerTagV2ImageView.visibility = View.VISIBLE
         k8.a_2.q(cornerTagV2ImageView.context)
-            .b(
-                g_2(cornerTagV2ImageView.context).apply {
-                    c = imageUrl
-                    d(cornerTagV2ImageView)
-                    g_2.c(this, "500")
-                }.a()
+            .enqueue(
+                ImageRequest.Builder(cornerTagV2ImageView.context).apply {
+                    data(imageUrl)
+                    target(cornerTagV2ImageView)
+                    crossfade(500)
+                }.build()
             )
     }
 
-    override val view: View
-        get() = this
+    override fun getView(): View = this
 }
