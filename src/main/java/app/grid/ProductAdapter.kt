@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.category.ProductDiffCallback
-import app.orders.productactions.AppActions
+import app.products.list.ProductCellHolders as AppActions
 import app.products.list.LayoutDimension
 import app.products.list.ProductCellViewHolder
 import app.util.collections.ListUtils

@@ -11,6 +11,7 @@ import com.dorravex.model.shared.product.ProductVariationState as ProductVariati
 import com.dorravex.model.shared.product.ProductVariationOptionState as ProductOptionValue
 import com.dorravex.model.vlayout.VCustomImageGridItem as ProductCustomImage
 import app.state.MultipleOptionsState as ProductComplexOption
+import app.category.worker.ImageCarouselImageConfig
 
 /**
  * Immutable page snapshot: change it with copy, and equality compares every field. In the map
@@ -25,18 +26,20 @@ data class PdpState(
     val multipleOptions: List<ProductComplexOption>,
     val outfitPickerState: Product?,
     val productState: ProductState?,
-    val recommendedListState: Map<String, List<ProductState>?>,
+    val recommendedListState: Map<ProductRecommendationTypes, List<ProductState>?>,
     val judgeMeResponseState: JudgeMeResponse?,
-    val selectedMultipleOptions: Map<Int, Int?>,
+    val selectedMultipleOptions: Map<String, String?>,
     val modules: List<ProductModule?>,
     val pageType: ProductStatus,
     val selectedOptions: List<ProductOptionValue>,
     val variationsForSelectedOptions: List<ProductVariationReference>,
     val userInput: Boolean,
     val productBundle: ProductBundleState?,
-    val imageCarouselConfigs: Map<String, List<String?>>,
+    val imageCarouselConfigs: Map<String, List<ImageCarouselImageConfig>>,
     val customImageGridList: Map<String, List<ProductCustomImage?>?>,
     val bookmarksList: Map<String, List<Product?>?>,
     val blogPostList: Map<String, List<BlogPost?>?>,
-    val categoryList: Map<String, Any?>
+    val categoryList: Map<String, Any?>,
+    val error: Throwable? = null,
+    val message: String? = null,
 )

@@ -6,7 +6,7 @@ import com.dorravex.model.vlayout.VImageCarousel
 /**
  * Carries every field needed to render one image cell of a carousel.
  */
-internal data class VImageCarouselImageConfig(
+data class VImageCarouselImageConfig(
     val imageWidth: Int,
     val link: LinkConfig,
     val imageUrl: String,

@@ -206,13 +206,11 @@ class ProductPagesRepository(
     }
 
     /**
-     * The products of a source's pages under its current filter options, in page order; the first
-     * page is loaded when the source has none cached yet.
+     * The products of a source's pages under its current filter options, in page order (pagesFlow
+     * loads the first page when the source has none cached under those options).
      */
     fun getProducts(query: StateBase): Flow<List<Product>> =
-        pagesFlow(query)
-            .onEach { if (it.entry == null) refreshCache(query) }
-            .map { result -> result.entry?.pages?.flatMap { it.products }.orEmpty() }
+        pagesFlow(query).map { result -> result.entry?.pages?.flatMap { it.products }.orEmpty() }
 
     /**
      * The filter options that a source's pages are loaded with: the published options of its

@@ -2,7 +2,7 @@ package app.products.list
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.orders.productactions.AppActions
+import app.products.list.ProductCellHolders as AppActions
 import com.dorravex.model.api.product.Product
 import com.dorravex.model.theme.product.ProductCellConfig
 

@@ -1,11 +1,11 @@
 package com.dorravex.android.ui.pdp
 
-import analytics.Analytics
+import tracking.Analytics
 import analytics.ProductFeedMarker
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.network2.VennApiClient
-import basket.BasketResult
+import app.basket.BasketResult
 import app.basket.ScreenRenderer
 import flow.BlogsRepositoryImpl
 import app.category.worker.ImageCarouselImageConfig
@@ -60,6 +60,19 @@ import app.filter.paging.ProductRepository
 import timber.log.Timber
 import app.ui.compose.StateUpdateLambda
 import wishlist.BookmarkRepository
+import app.pdp.BlogPostCarouselLoader
+import app.pdp.BundleFetchLauncher
+import app.pdp.CategoryProductsLoader
+import app.pdp.InstagramGridLaunch
+import app.pdp.ModuleProductsUpdater
+import app.pdp.ProductRecommendationTypes
+import app.pdp.ProductRelatedLoader
+import app.pdp.RelatedImagesLoader
+import app.pdp.getRecommendationsViewedProducts
+import app.pdp.loadProductTagRecommendations
+import app.pdp.updateCtaStateCoroutine
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.coroutineScope
 
 /**
  * Product page state holder. Every write to mutableState goes through a compare-and-set retry
@@ -508,7 +521,7 @@ class ModularProductViewModel(
                                         carousel.imageWidth ?: 0,
                                         LinkConfig(
                                             type = "product",
-                                            product = relatedProduct.productId
+                                            payload = relatedProduct.productId
                                         ),
                                         relatedProduct.image,
                                         carousel,
@@ -521,7 +534,7 @@ class ModularProductViewModel(
                                     carousel.imageWidth ?: 0,
                                     LinkConfig(
                                         type = "product",
-                                        product = relatedProduct.productId
+                                        payload = relatedProduct.productId
                                     ),
                                     relatedProduct.image,
                                     carousel,
@@ -702,7 +715,7 @@ class ModularProductViewModel(
     fun mapProducts(products: List<Product>): ArrayList<ProductState> {
         val result = ArrayList<ProductState>(products.size)
         for (product in products) {
-            val isInWishlist = wishlistRepository.isBookmarked(product.id)
+            val isInWishlist = wishlistRepository.containsProduct(product.id)
             val selectedVariation = currentState.value.selectedVariation
             result.add(
                 productStateMapper.map(
@@ -728,7 +741,7 @@ class ModularProductViewModel(
             if (vennConfig.appConfig().stickyProductCTAs) {
                 val buyNowTheme = vennConfig.themeConfig().productPageTheme?.let { theme ->
                     LabelTheme(
-                        alignment = LabelAlignment.Center,
+                        textAlignment = LabelAlignment.Center,
                         textStyle = TextStyle(
                             theme.buyNowButtonFontType ?: "regular",
                             theme.buyNowButtonFontSize ?: 0,
@@ -742,15 +755,15 @@ class ModularProductViewModel(
                         padding = Padding(0, 0, 0, 0),
                         borderStyle = BorderStyle(
                             cornerRadius = theme.buyNowButtonCornerRadius ?: 0,
-                            borderColor = theme.buyNowButtonBorderColor?.color ?: "#00FFFFFF",
-                            borderWidth = theme.buyNowButtonBorderWidth ?: 0
+                            color = theme.buyNowButtonBorderColor?.color ?: "#00FFFFFF",
+                            width = theme.buyNowButtonBorderWidth ?: 0
                         ),
                         backgroundColor = theme.buyNowButtonColor?.color ?: "#00FFFFFF"
                     )
                 }
                 val addToBasketTheme = vennConfig.themeConfig().productPageTheme?.let { theme ->
                     LabelTheme(
-                        alignment = LabelAlignment.Center,
+                        textAlignment = LabelAlignment.Center,
                         textStyle = TextStyle(
                             theme.addToBasketButtonFontType ?: "regular",
                             theme.addToBasketButtonFontSize ?: 0,
@@ -764,8 +777,8 @@ class ModularProductViewModel(
                         padding = Padding(0, 0, 0, 0),
                         borderStyle = BorderStyle(
                             cornerRadius = theme.addToBasketButtonCornerRadius ?: 0,
-                            borderColor = theme.addToBasketButtonBorderColor?.color ?: "#00FFFFFF",
-                            borderWidth = theme.addToBasketButtonBorderWidth ?: 0
+                            color = theme.addToBasketButtonBorderColor?.color ?: "#00FFFFFF",
+                            width = theme.addToBasketButtonBorderWidth ?: 0
                         ),
                         backgroundColor = theme.addToBasketButtonColor?.color ?: "#00FFFFFF"
                     )
@@ -959,7 +972,7 @@ class ModularProductViewModel(
     ): ProductQuantityState {
         if (currentVariationId != null) {
             val matchingItems =
-                basketRepository.basketItems().filter {
+                (basketRepository as app.basket7.BasketRepository).getBasketItems().filter {
                     it.productId == product.id &&
                         it.variationId == currentVariationId
                 }
@@ -1011,7 +1024,7 @@ class ModularProductViewModel(
                     ?.variationId
                     ?: ""
             productState.product?.let {
-                BasketUpdated(basketRepository.addToBasket(it, variationId, quantity))
+                BasketUpdated((basketRepository as app.basket7.BasketRepository).addToBasket(it, variationId, quantity))
             } ?: BasketUpdated(BasketResult.NoProduct)
         }
 
@@ -1312,4 +1325,67 @@ class ModularProductViewModel(
     }
 
     fun getLocalFormat(): PriceFormatter = localFormat
+
+    // The product page's loaders live in app/pdp, each a class taking this view model; they read
+    // its state and services under the names below.
+    internal val uiState get() = mutableState
+    internal val pdpState get() = mutableState
+    internal val productPagesRepository get() = productsService
+    internal val categoryRepository get() = categoriesService
+    internal val productRepository get() = productService
+    internal val apiClient get() = vennEndpoint
+    internal val vennApiClient get() = vennEndpoint
+    internal val vennPreferences get() = vennSharedPreferences
+    internal val configRepository get() = recentlyViewedRepository
+    internal val stateFlow get() = mutableState
+
+    /** Plays the sticky call-to-action's animation for the wishlist state (app/pdp/UpdateCtaStateCoroutine.kt). */
+    suspend fun animateStickyCta(
+        isWishlistEnabled: Boolean,
+        ctaStateMap: Map<AnimatedCtaState, List<Any?>>?,
+        shouldDelay: Boolean,
+        defaultList: List<Any?>?,
+    ) = updateCtaStateCoroutine(isWishlistEnabled, this, ctaStateMap, shouldDelay, defaultList)
+
+    /** The bundle products of the loaded product, while its flow emits. */
+    suspend fun loadBundleProducts(productId: String) = BundleFetchLauncher(this, productId)()
+
+    /** A shop-the-look module: the products the loaded product lists. */
+    suspend fun loadShopTheLookProducts(module: ProductRecommendationTypes, productIds: List<String>) =
+        ProductRelatedLoader(this, productIds, module).load()
+
+    /** A module of the products of the loaded product's related category. */
+    suspend fun loadRelatedCategoryProducts(categoryId: String, module: ProductRecommendationTypes) =
+        CategoryProductsLoader(this, categoryId, module).load()
+
+    /** A category module (a product grid or category row naming its category). */
+    suspend fun loadCategoryProducts(categoryId: String, module: ProductRecommendationTypes) =
+        CategoryProductsLoader(this, categoryId, module).load()
+
+    /** A recently viewed module. */
+    suspend fun loadRecentlyViewedProducts(module: ProductRecommendationTypes) =
+        getRecommendationsViewedProducts(module)
+
+    /** An image carousel of the related category's products, merged into the carousels given. */
+    suspend fun loadRelatedCategoryCarouselImages(
+        productState: ProductState,
+        carouselImages: Map<String, List<ImageCarouselImageConfig>>,
+        moduleConfig: ModuleConfig,
+        carousel: VImageCarousel,
+    ) = coroutineScope {
+        val holder = Ref.ObjectRef<Map<String, List<ImageCarouselImageConfig>>>().apply { element = carouselImages }
+        RelatedImagesLoader(productState, this@ModularProductViewModel, holder, moduleConfig, carousel).invoke(this)
+    }
+
+    /** A custom image grid filled from its Instagram account. */
+    suspend fun loadInstagramImages(grid: VCustomImageGrid, moduleConfig: ModuleConfig) =
+        InstagramGridLaunch(this, grid, moduleConfig).launch()
+
+    /** A blog post carousel. */
+    suspend fun loadBlogPosts(carousel: VBlogPostCarousel, moduleConfig: ModuleConfig) =
+        BlogPostCarouselLoader(carousel, this, moduleConfig).load()
+
+    /** The categories of a category grid or carousel module. */
+    suspend fun loadCategories(categoryIds: List<String>, moduleConfig: ModuleConfig) =
+        ModuleProductsUpdater(this, categoryIds, moduleConfig).update()
 }

@@ -6,4 +6,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class RelatedProduct(
     val productId: String = "",
+    val image: String = "",
 )

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import app.ui.binding.SwitchableFrameBinding
 import bookmarks.BookmarkRepository
-import bookmarkstore.BookmarkRepositoryImpl
+import bookmarks.BookmarkRepository as BookmarkRepositoryImpl
 import com.dorravex.kaiia.R
 import app.product2.VennConfig
 import app.di.InfoConfigRepository2
@@ -62,7 +62,7 @@ class BookmarkView(context: Context, attrs: AttributeSet?) : InjectableFrameLayo
 
         attrs?.let {
             // Index 0 is the bookmark style and index 1 the icon size in dp, defaulting to 24.
-            val array = context.theme.obtainStyledAttributes(it, StyleableIds.styleableIds, 0, 0)
+            val array = context.theme.obtainStyledAttributes(it, StyleableIds.productCardViewAttrs, 0, 0)
             try {
                 bookmarkStyle = array.getInt(0, DEFAULT_STYLE)
 
@@ -144,7 +144,7 @@ class BookmarkView(context: Context, attrs: AttributeSet?) : InjectableFrameLayo
         setBookmarked(bookmarked)
 
         // Keep the subscription so it is cleared in onDetachedFromWindow
-        val disposable = (bookmarkRepository as BookmarkRepositoryImpl).bookmarkRelay.filter { it.productId == productId }
+        val disposable = (bookmarkRepository as BookmarkRepositoryImpl).getBookmarkChanges().filter { it.productId == productId }
             .subscribe({ refreshBookmarked(productId) }, ::logError)
         disposables.add(disposable)
     }

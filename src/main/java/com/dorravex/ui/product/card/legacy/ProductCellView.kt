@@ -100,7 +100,7 @@ class ProductCellView(context: Context, compact: Boolean) : BaseCardView(context
     private lateinit var quickAddButton: FrameLayout
     private lateinit var clickableLayout: ConstraintLayout
     private lateinit var imageView: ImageView
-    private lateinit var inflatedView: ConstraintLayout
+    internal lateinit var inflatedView: ConstraintLayout
     private lateinit var cornerTagV2ImageView: ImageView
     private lateinit var vendorTextView: TextView
     private lateinit var priceTextView: TextView
@@ -247,16 +247,16 @@ class ProductCellView(context: Context, compact: Boolean) : BaseCardView(context
         ViewUtils.constrainHeightMultiplier(
                 clickableLayout,
                 R.id.imageView,
-                vennConfig.infoConfig.heightMultiplier
+                vennConfig.infoConfig.heightMultiplier.toDouble()
         )
         ViewUtils.constrainHeightMultiplier(
                 clickableLayout,
                 R.id.cornerTagV2ImageView,
-                vennConfig.infoConfig.heightMultiplier
+                vennConfig.infoConfig.heightMultiplier.toDouble()
         )
 
         theme.productImagePaddingAndroid?.let {
-            val padding = DimensionUtils.dpToPxFloat(it.toFloat())
+            val padding = DimensionUtils.dpToPx(it)
             imageView.setPadding(padding, padding, padding, padding)
             cornerTagV2ImageView.setPadding(padding, padding, padding, padding)
         }
@@ -429,7 +429,7 @@ class ProductCellView(context: Context, compact: Boolean) : BaseCardView(context
                             context.getColor(R.color.black)
                     )
                 } else {
-                    priceColorUtils.vennConfig.theme
+                    vennConfig.theme
                             .priceOnSaleColor
                             ?.color
                             ?.let { p_2.i1(it) }
