@@ -19,7 +19,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.sync.Mutex
@@ -204,13 +203,6 @@ class ProductPagesRepository(
             .flowOn(dispatcherProvider.io)
             .onStart { PrefetchIfMissing(this@ProductPagesRepository, source).invoke(this) }
     }
-
-    /**
-     * The products of a source's pages under its current filter options, in page order (pagesFlow
-     * loads the first page when the source has none cached under those options).
-     */
-    fun getProducts(query: StateBase): Flow<List<Product>> =
-        pagesFlow(query).map { result -> result.entry?.pages?.flatMap { it.products }.orEmpty() }
 
     /**
      * The filter options that a source's pages are loaded with: the published options of its

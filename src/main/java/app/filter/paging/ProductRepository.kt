@@ -5,7 +5,6 @@ import app.ui.compose.ProductHandleQuery
 import app.util.result.toResult
 import app.util.result.toResultFlow
 import com.dorravex.model.api.product.Product
-import com.dorravex.model.theme.basket.BasketRecommendedProduct
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
@@ -59,13 +58,6 @@ class ProductRepository(
             vennEndpoint.fetchUserByName(productHandle).toResultFlow().map { it }
         }
     }
-
-    /**
-     * Loads the product a basket theme recommends into the cache, where the basket's recommended
-     * product card finds it; a theme without a product id loads nothing.
-     */
-    suspend fun fetchRecommendedProducts(recommended: BasketRecommendedProduct): List<Product> =
-        productsService.ensureProducts(null, listOfNotNull(recommended.productId))
 
     /**
      * Returns the cached [Product] with the given id, if any.

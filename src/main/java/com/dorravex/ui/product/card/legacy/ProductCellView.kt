@@ -402,7 +402,7 @@ class ProductCellView(context: Context, compact: Boolean) : BaseCardView(context
             priceColorUtils.resolvePriceColor()?.let {
                 priceTextView.setTextColor(it)
             }
-            if (!customerApprovalService.isApprovalPending()) {
+            if (!customerApprovalService.isApprovalPending) {
                 BasketUtils.setBlurEffect(priceTextView)
             }
 
@@ -570,7 +570,7 @@ class ProductCellView(context: Context, compact: Boolean) : BaseCardView(context
         if (product.variations.size == 1) {
             val variation = product.variations.first()
             val vennBasketItemRequest =
-                    p_2.U0(basketRepository as app.basket7.BasketRepository, product, variation.variationId, 0, null, null, null, false, 124)
+                    p_2.U0(basketRepository, product, variation.variationId, 0, null, null, null, false, 124)
             addToBasketViewUtil.showAddToBasketResult(vennBasketItemRequest)
         } else {
             p_2.U1(router, product.id)
@@ -640,7 +640,7 @@ class ProductCellView(context: Context, compact: Boolean) : BaseCardView(context
         } else {
             ViewUtils.setVisible(originalPriceTextView, shouldShow)
         }
-        if (!customerApprovalService.isApprovalPending()) {
+        if (!customerApprovalService.isApprovalPending) {
             BasketUtils.setBlurEffect(originalPriceTextView)
         }
     }
