@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-class CategoryViewModel(private val vennConfig: VennConfig) : ViewModel() {
+class CategoryViewModel(internal val vennConfig: VennConfig) : ViewModel() {
     private val mutableState = MutableStateFlow<List<CategoryItemState>>(emptyList())
     val state: StateFlow<List<CategoryItemState>> = mutableState
 
