@@ -129,4 +129,27 @@ class MenuItemFactory(
             }
         }
     }
+
+    /**
+     * The account screen's state from the stored customer and the configured profileLinks: one
+     * section a titled link, shown to everyone when its requiredTag is blank, else only to a
+     * customer carrying that tag (and each row's own requiredTag likewise). Logout shows only for
+     * a signed-in customer. [countryCode] labels the markets row.
+     */
+    fun map(countryCode: String = ""): AccountScreenViewState {
+        val config = vennConfig.getInfoConfig()
+        val customer = vennSharedPreferences.getCustomer()
+        val sections = LinkedHashMap<String, List<AccountMenuItem>>()
+        for (link in config.profileLinks) {
+            val title = link.title ?: continue
+            if (link.requiredTag.isNullOrBlank()) {
+                sections[title] = link.links.map { createItem(it, countryCode, customer) }
+            } else if (customer != null && customer.tags.contains(link.requiredTag)) {
+                sections[title] = link.links
+                    .filter { it.requiredTag == null || customer.tags.contains(it.requiredTag) }
+                    .map { createItem(it, countryCode, customer) }
+            }
+        }
+        return AccountScreenViewState(customer?.firstName ?: "", sections, config.showLogout && customer != null)
+    }
 }

@@ -159,6 +159,7 @@ data class InfoConfig(
     val profileWhatsappLink: String? = null,
     val profileSocialMedia: ProfileSocialMediaConfig? = null,
     val profileV2: Boolean = false,
+    val profileLinks: List<com.dorravex.model.theme.profile.ProfileLink> = emptyList(),
     val accountBackgroundColor: String? = null,
     val loyaltyLion: Boolean = false,
     val loyaltyProgramName: String? = null,

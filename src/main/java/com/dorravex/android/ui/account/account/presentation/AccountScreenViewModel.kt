@@ -63,7 +63,7 @@ class AccountScreenViewModel(
      */
     fun logout(callback: () -> Unit = {}) {
         viewModelScope.launch {
-            cachedDataClearer.clear()
+            cachedDataClearer.resetAllData()
             callback()
         }
     }

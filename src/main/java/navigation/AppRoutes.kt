@@ -1,0 +1,4 @@
+package navigation
+
+/** A screen the app can route to. */
+interface AppRoutes

@@ -1,0 +1,97 @@
+package com.dorravex.android.ui.account.account.presentation
+
+import android.app.Application
+import app.account.sections.Account
+import app.account.sections.MenuItemFactory
+import app.account.sections.OrdersSection
+import app.di.AppComponent
+import app.lambdas.ComponentSupplierLambda
+import app.login.CustomerRepository
+import app.network2.LocalBackend
+import app.orders.OrdersListTest
+import app.prefs.CustomerPrefs
+import app.prefs.PreferenceStore
+import app.product2.LocaleSettings
+import app.product2.VennConfig
+import app.settings2.LoyaltyUrlBuilder
+import com.dorravex.model.config.Customer
+import com.dorravex.model.config.InfoConfig
+import com.dorravex.model.config.ThemeConfig
+import com.dorravex.model.shared.defaultJson
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import android.os.Looper
+import java.security.Provider
+import java.security.Security
+
+// Job 40: the account hub's view model, built as the view-model table builds it, turns the
+// configured profile links into the screen's sections for the signed-in customer (a tagged
+// section only for a customer with that tag) and offers logout.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AccountScreenViewModelTest {
+
+    @Test
+    fun profileLinksBecomeTheAccountSections() {
+        val graph = ComponentSupplierLambda(RuntimeEnvironment.getApplication(), 26).get() as AppComponent
+        val info = defaultJson.decodeFromString(InfoConfig.serializer(), """{"profileLinks": [
+            {"title": "Me", "links": [{"type": "account", "title": "Hi"}, {"type": "customerOrders", "title": "Orders"}]},
+            {"title": "VIP", "requiredTag": "vip", "links": [{"type": "account", "title": "Club"}]}]}""")
+        val config = object : VennConfig {
+            override fun getInfoConfig(): InfoConfig = info
+            override fun getTheme2(): ThemeConfig = info.theme
+            override fun isProductCellStyleNotPlp() = true
+            override fun isProductListNotV1() = true
+            override fun reset() {}
+        }
+        val prefs = graph.getSessionProvider.get() as PreferenceStore
+        prefs.saveCustomer(Customer(firstName = "Ana", orderCount = 2))
+        val viewModel = AccountScreenViewModel(MenuItemFactory(config, prefs), config, graph.getCreateNotifier(),
+            LoyaltyUrlBuilder(graph.getCreateScheduler(), graph.getCreateCache.get() as CustomerPrefs),
+            AppComponent.createUserDataResetter(graph), prefs, graph.thirtySecondProvider.get() as LocaleSettings,
+            graph.getCreateVennApiClient(), graph.getCreateCache.get() as CustomerPrefs,
+            graph.customerRepositoryProvider.get() as CustomerRepository)
+
+        var loaded = false
+        viewModel.loadAccount { loaded = true }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val state = viewModel.state.value
+        assertTrue(loaded)
+        assertEquals("Ana", state.name)
+        assertEquals(mapOf("Me" to listOf(Account("Hi", null), OrdersSection(null, "Orders", "2"))), state.sections)
+        assertTrue(state.showLogout)
+    }
+
+    companion object {
+        // The customer's preferences are encrypted with a key from the device's key store: the
+        // in-memory one of the orders test stands for it.
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            if (Security.getProvider("AndroidKeyStore") == null) {
+                Security.addProvider(object : Provider("AndroidKeyStore", "1.0", "test key store") {
+                    init {
+                        put("KeyStore.AndroidKeyStore", OrdersListTest.TestKeyStore::class.java.name)
+                        put("KeyGenerator.AES", OrdersListTest.TestKeyGenerator::class.java.name)
+                    }
+                })
+            }
+            LocalBackend.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun removeKeyStore() {
+            Security.removeProvider("AndroidKeyStore")
+        }
+    }
+}
