@@ -35,6 +35,10 @@ class AccountScreenViewModel(
 
     val state = stateFlow
 
+    // The customer hub and the user-data resetter under the names the account coroutines read.
+    val customerRepository get() = customerService
+    val userDataResetter get() = cachedDataClearer
+
 
     /**
      * The callback is attached with invokeOnCompletion, so it runs whether map() finishes, throws
