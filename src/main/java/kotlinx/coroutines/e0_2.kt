@@ -6,13 +6,23 @@ import androidx.compose.animation.core.Easing
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.tween
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Divider
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ButtonElevation
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.MotionDurationScale
+import androidx.compose.ui.graphics.Shape
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -100,6 +110,35 @@ abstract class e0_2 {
                 else Divider(m, Color(color.toULong()), t, s)
             }
             (divider as (Composer, Int) -> Unit)(composer, 0)
+        }
+
+        /**
+         * The material Button(onClick, modifier, enabled, shape, colors, elevation, border,
+         * contentPadding, interactionSource, content); bits 1-8 of the mask leave modifier to
+         * interactionSource at the library's defaults.
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun f(
+            onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?,
+            border: Any?, contentPadding: Any?, interactionSource: Any?, content: Any?,
+            composer: Composer, changed: Int, defaults: Int,
+        ) {
+            val button: @Composable () -> Unit = {
+                Button(
+                    onClick = { onClick() },
+                    modifier = if (defaults and 2 != 0 || modifier == null) Modifier else modifier,
+                    enabled = if (defaults and 4 != 0) true else enabled,
+                    shape = if (defaults and 8 != 0 || shape == null) ButtonDefaults.shape else shape as Shape,
+                    colors = if (defaults and 16 != 0 || colors == null) ButtonDefaults.buttonColors() else colors as ButtonColors,
+                    elevation = if (defaults and 32 != 0) ButtonDefaults.buttonElevation() else elevation as ButtonElevation?,
+                    border = if (defaults and 64 != 0) null else border as BorderStroke?,
+                    contentPadding = if (defaults and 128 != 0 || contentPadding == null) ButtonDefaults.ContentPadding else contentPadding as PaddingValues,
+                    interactionSource = if (defaults and 256 != 0) null else interactionSource as MutableInteractionSource?,
+                    content = content as @Composable RowScope.() -> Unit,
+                )
+            }
+            (button as (Composer, Int) -> Unit)(composer, 0)
         }
     }
 }

@@ -27,4 +27,20 @@ public final class R {
         public static final int ch_bgtxt_red_normal = com.dorravex.kaiia.R.color.ch_bgtxt_red_normal;
         public static final int ch_bgtxt_absolute_white_dark = com.dorravex.kaiia.R.color.ch_bgtxt_absolute_white_dark;
     }
+
+    public static final class dimen {
+        public static final int ch_app_messenger_button_width_size = com.dorravex.kaiia.R.dimen.ch_app_messenger_button_width_size;
+        public static final int ch_lounge_integration_button_horizontal_space = com.dorravex.kaiia.R.dimen.ch_lounge_integration_button_horizontal_space;
+        public static final int ch_lounge_integration_button_vertical_space = com.dorravex.kaiia.R.dimen.ch_lounge_integration_button_vertical_space;
+    }
+
+    public static final class styleable {
+        public static final int[] CHSearchView = com.dorravex.kaiia.R.styleable.CHSearchView;
+        public static final int CHSearchView_ch_search_hintKey = com.dorravex.kaiia.R.styleable.CHSearchView_ch_search_hintKey;
+        public static final int CHSearchView_ch_search_iconSize = com.dorravex.kaiia.R.styleable.CHSearchView_ch_search_iconSize;
+        public static final int[] CHTextView = com.dorravex.kaiia.R.styleable.CHTextView;
+        public static final int CHTextView_ch_tv_textKey = com.dorravex.kaiia.R.styleable.CHTextView_ch_tv_textKey;
+        public static final int CHTextView_ch_tv_hintKey = com.dorravex.kaiia.R.styleable.CHTextView_ch_tv_hintKey;
+        public static final int CHTextView_ch_tv_isHtml = com.dorravex.kaiia.R.styleable.CHTextView_ch_tv_isHtml;
+    }
 }

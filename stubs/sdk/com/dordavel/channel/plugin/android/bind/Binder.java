@@ -32,6 +32,11 @@ public class Binder {
         return this;
     }
 
+    public Binder bind(io.channel.plugin.android.base.presenter.BasePresenter presenter) {
+        presenter.bind(this);
+        return this;
+    }
+
     public Binder bind(BaseActivity activity) {
         activity.bind(this);
         return this;

@@ -15,6 +15,8 @@ public class UserChatStore {
 
     public final Value<String> next = new Value<>(null);
     public final Value<FetchState> fetchState = new Value<>(FetchState.LOADING);
+    /** The state of the last lounge fetch's user chats. */
+    public final Value<FetchState> userChatsFetchState = new Value<>(FetchState.LOADING);
     public final Sessions sessions = new Sessions();
 
     public static UserChatStore get() {

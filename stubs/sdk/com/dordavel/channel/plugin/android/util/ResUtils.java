@@ -4,6 +4,11 @@
 package com.dordavel.channel.plugin.android.util;
 
 import android.content.Context;
+import android.content.res.Configuration;
+
+import com.dordavel.channel.plugin.android.open.option.Language;
+
+import java.util.Locale;
 
 import androidx.core.content.ContextCompat;
 
@@ -22,6 +27,24 @@ public final class ResUtils {
         if (context == null) return key;
         int id = context.getResources().getIdentifier(key.replace('.', '_'), "string", context.getPackageName());
         return id != 0 ? context.getString(id) : key;
+    }
+
+    public static String getString(Context context, String key) {
+        int id = context.getResources().getIdentifier(key.replace('.', '_'), "string", context.getPackageName());
+        return id != 0 ? context.getString(id) : key;
+    }
+
+    /** The text of the key in the given language (null: the device's language); null for a null key. */
+    public static String getString(Context context, Language language, String key) {
+        if (key == null) return null;
+        if (language == null) return getString(context, key);
+        Configuration configuration = new Configuration(context.getResources().getConfiguration());
+        configuration.setLocale(new Locale(language.getCode()));
+        return getString(context.createConfigurationContext(configuration), key);
+    }
+
+    public static int getDimen(Context context, int dimenRes) {
+        return context.getResources().getDimensionPixelSize(dimenRes);
     }
 
     public static int getColor(int colorRes) {

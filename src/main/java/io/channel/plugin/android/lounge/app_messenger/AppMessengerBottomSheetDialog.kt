@@ -18,9 +18,9 @@ internal class AppMessengerBottomSheetDialog(context: Context, listener: OnInteg
     init {
         binding = ChDialogBottomSheetAppMessengerBinding.inflate(LayoutInflater.from(context))
         addContentView(binding.getRoot())
-        binding.chViewDialogAppMessengerIntegration.setItemClickListener(listener)
+        binding.chViewDialogAppMessengerIntegration.itemClickListener = listener
         // A null items list shows an empty list.
-        binding.chViewDialogAppMessengerIntegration.setAppMessengers(items ?: emptyList())
+        binding.chViewDialogAppMessengerIntegration.appMessengers = items ?: emptyList()
         binding.chButtonDialogAppMessenger.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 // cancel() rather than dismiss(), so any cancel listener fires before the dialog

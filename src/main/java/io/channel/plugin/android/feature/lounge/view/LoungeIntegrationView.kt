@@ -25,10 +25,10 @@ class LoungeIntegrationView @JvmOverloads constructor(
             removeAllViews()
             value?.map {
                 IntegrationAppButton(context).apply {
-                    setItem(it)
+                    item = it
                     // The listener is read once per button here, so set itemClickListener before
                     // appMessengers; reassigning it later does not reach buttons already built.
-                    setListener(itemClickListener)
+                    listener = itemClickListener
                 }
             }?.forEach(this::addView)
         }
