@@ -83,7 +83,7 @@ class CategoriesFragment : ObserveHandleContinuation() {
         return binding.asFrameLayout()
     }
 
-    override val screenName = "categories"
+    override fun getScreenName() = "categories"
 
     override fun onResume() {
         super.onResume()
@@ -103,8 +103,8 @@ class CategoriesFragment : ObserveHandleContinuation() {
             binding.primaryView.setBackgroundColor(colorWithOpacity)
         }
         super.onViewCreated(view, savedInstanceState)
-        binding.secondaryView.adapter = adapter
+        (binding.secondaryView as RecyclerView).adapter = adapter
         // Items are laid out in a single vertical, non-reversed list.
-        binding.secondaryView.layoutManager = LinearLayoutManager(view.context, RecyclerView.VERTICAL, false)
+        (binding.secondaryView as RecyclerView).layoutManager = LinearLayoutManager(view.context, RecyclerView.VERTICAL, false)
     }
 }

@@ -3,11 +3,11 @@ package app.category2
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.a1_2
+import androidx.fragment.app.FragmentStatePagerAdapter as a1_2
 import app.productlist.ProductListFragment
 import app.productlist.ProductListFragmentOptions
 import app.navigation.ToolbarStyle
-import app.orders.productactions.AppActions
+import app.productlist.ProductListFragments as AppActions
 import app.plp.CategoryKey
 import app.product2.VennConfig
 import com.dorravex.model.api.Category

@@ -76,9 +76,9 @@ class DiscoverFragment : ImagePreferenceFragment(), AvailabilityCheck {
         }
     }
 
-    override val screenName: String
-        get() = "discover"
+    override fun getScreenName(): String
+        = "discover"
 
-    override val isAvailable: Boolean
-        get() = false
+    override fun isAvailable(): Boolean
+        = false
 }

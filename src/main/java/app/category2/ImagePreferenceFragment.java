@@ -68,12 +68,12 @@ public abstract class ImagePreferenceFragment extends BaseFragment implements Va
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive a wrapper bound to this fragment.
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // When true, getContext keeps returning the wrapper once super.getContext() is null.
             this.componentReady = EmptySerializers.isContextFixDisabled(super.getContext());
         }
@@ -86,7 +86,7 @@ public abstract class ImagePreferenceFragment extends BaseFragment implements Va
             ComponentFragment componentFragment = (ComponentFragment) provideValue();
             DiscoverFragment discoverFragment = (DiscoverFragment) this;
             ActivityComponent activityComponent = (ActivityComponent) componentFragment;
-            activityComponent.activityScope.provideRouter();
+            activityComponent.activityScope.getRouter();
             AppComponent appComponent = activityComponent.appComponent;
             discoverFragment.vennConfig = (VennConfig) appComponent.configSourceProvider.get();
             discoverFragment.imagePreferenceContext = (ImagePreferenceContext) appComponent.fortySixthProvider.get();

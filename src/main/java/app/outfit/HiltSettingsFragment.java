@@ -67,12 +67,12 @@ public abstract class HiltSettingsFragment extends BaseFragment implements Value
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a wrapper bound to this fragment.
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // When true, getContext keeps returning the wrapper after detach.
             this.componentReady = EmptySerializers.isContextFixDisabled(super.getContext());
         }
@@ -87,7 +87,7 @@ public abstract class HiltSettingsFragment extends BaseFragment implements Value
             ActivityComponent activityComponent = (ActivityComponent) stateHolderMarker;
             AppComponent appComponent = activityComponent.appComponent;
             subscriptionManagementFragment.vennConfig = (VennConfig) appComponent.configSourceProvider.get();
-            subscriptionManagementFragment.galleryConfig = AppComponent.localFormat(appComponent);
+            subscriptionManagementFragment.galleryConfig = AppComponent.createPriceFormatter(appComponent);
             subscriptionManagementFragment.subscriptionConfig = (ButtonLinker) activityComponent.activityScope.buttonLinkerProvider.get();
         }
     }

@@ -96,7 +96,7 @@ class ShopFragment :
         ownerProducer = { requireActivity() }
     )
 
-    override fun screenName(): String = "shop"
+    override fun getScreenName(): String = "shop"
 
     /**
      * This screen is reported available only when opened from a V component.
