@@ -124,6 +124,11 @@ object ViewUtils {
         set.applyTo(layout)
     }
 
+    /** The same, for the configuration's Float multipliers. */
+    @JvmStatic
+    fun applyHeightMultiplier(layout: ConstraintLayout, childId: Int, multiplier: Float) =
+        applyHeightMultiplier(layout, childId, multiplier.toDouble())
+
     @JvmStatic
     fun setHeightMultiplier(layout: ConstraintLayout, childId: Int, multiplier: Double?) =
         applyHeightMultiplier(layout, childId, multiplier)

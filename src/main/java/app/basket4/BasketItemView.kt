@@ -18,11 +18,11 @@ import javax.inject.Inject
 import app.navigation.ProductColorResolver
 import app.navigation.Router
 import app.navigation.Tag2
-import uiutils.applyHeightMultiplier
+import injection.ViewUtils
 import app.view.inject.InjectableFrameLayout
 
 class BasketItemView(context: Context) :
-    InjectableFrameLayout(context) {
+    InjectableFrameLayout(context, null, 0, 0, 23) {
         @Inject
         lateinit var router: Router
 
@@ -96,14 +96,14 @@ class BasketItemView(context: Context) :
                 )
             // vennConfig must already be injected when this init runs, because it is read here
             // during construction.
-            layout.applyHeightMultiplier(
-                binding.imageView.id,
+            ViewUtils.applyHeightMultiplier(layout,
+                binding.secondaryButton.id,
                 (vennConfig as InfoConfigRepository2).getInfoConfig().heightMultiplier,
             )
             // Drop stores hide the quantity picker. The view is never set back to visible, because
             // this runs only once.
             if ((vennConfig as InfoConfigRepository2).getInfoConfig().isDropStore) {
-                binding.quantityView.visibility = View.GONE
+                binding.footerView.visibility = View.GONE
             }
         }
 

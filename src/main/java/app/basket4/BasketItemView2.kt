@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.Space
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.basket.BasketRepository
+import app.basket7.BasketRepository
 import app.basket.ProductBasketItem
 import app.bookmark.BookmarkRepository
 import app.di.InfoConfigRepository2
@@ -16,7 +16,7 @@ import app.navigation.Tag2
 import app.product2.CurrencySelectedService
 import app.product2.PriceFormatter
 import app.product2.VennConfig
-import app.ui.text.TextViewUtils
+import com.dorravex.ui.product.card.legacy.CellViewUtils as TextViewUtils
 import app.ui4.FontTypefaces
 import app.util.ViewFinder
 import app.view.inject.InjectableFrameLayout
@@ -31,7 +31,54 @@ import javax.inject.Inject
 import kotlin.jvm.internal.p_2
 import pricing.CurrencyHandler
 
-class BasketItemView2(context: Context) : InjectableFrameLayout(context) {
+class BasketItemView2(context: Context) : InjectableFrameLayout(context, null, 0, 0, 24) {
+
+    @Inject
+    lateinit var basketRepository: BasketRepository
+    @Inject
+    lateinit var bookmarkRepository: BookmarkRepository
+    @Inject
+    lateinit var currencySelectedService: CurrencySelectedService
+    @Inject
+    lateinit var router: Router
+    /**
+     * Every use casts this to InfoConfigRepository2, so the injected instance must be one, or init
+     * throws ClassCastException.
+     */
+    @Inject
+    lateinit var vennConfig: VennConfig
+    @Inject
+    lateinit var imagePreferenceContext: ImagePreferenceContext
+    @Inject
+    lateinit var localFormat: PriceFormatter
+    @Inject
+    lateinit var currencyHandler: CurrencyHandler
+    /**
+     * Every use casts this to FontTypefaces, so the injected instance must be one.
+     */
+    @Inject
+    lateinit var typefaces: Tag2
+
+    private lateinit var productRepository: ProductBasketItem
+
+    /**
+     * Assigned once in init from the inflated layout.
+     */
+    lateinit var clickableLayout: ConstraintLayout
+
+    lateinit var imageView: ImageView
+    lateinit var subtitleTextView: TextView
+    lateinit var priceTextView: TextView
+    private lateinit var salePriceTextView: TextView
+    lateinit var originalPriceTextView: TextView
+
+    private lateinit var productVariationButton: ProductVariationButton
+    lateinit var bookmarkView: BookmarkView
+    private lateinit var addToWishlistTextView: TextView
+    private lateinit var quantityView: QuantityPickerView
+    private lateinit var discountAmountTextView: TextView
+    private lateinit var lowInStockTextView: TextView
+    private lateinit var dividerView: View
 
     init {
         // vennConfig is read here, so injection must have completed before this init block runs. A
@@ -90,7 +137,7 @@ class BasketItemView2(context: Context) : InjectableFrameLayout(context) {
 
         productVariationButton.setupUsingTagTheme(false)
         productVariationButton.setOnClickListener {
-            router.anyRoute().forward("prd_var")
+            router.showVariationSelector(productRepository.product.id)
         }
 
         // Set theme
@@ -277,50 +324,4 @@ class BasketItemView2(context: Context) : InjectableFrameLayout(context) {
         private const val DEFAULT_FLAGS = 0
     }
 
-    @Inject
-    lateinit var basketRepository: BasketRepository
-    @Inject
-    lateinit var bookmarkRepository: BookmarkRepository
-    @Inject
-    lateinit var currencySelectedService: CurrencySelectedService
-    @Inject
-    lateinit var router: Router
-    /**
-     * Every use casts this to InfoConfigRepository2, so the injected instance must be one, or init
-     * throws ClassCastException.
-     */
-    @Inject
-    lateinit var vennConfig: VennConfig
-    @Inject
-    lateinit var imagePreferenceContext: ImagePreferenceContext
-    @Inject
-    lateinit var localFormat: PriceFormatter
-    @Inject
-    lateinit var currencyHandler: CurrencyHandler
-    /**
-     * Every use casts this to FontTypefaces, so the injected instance must be one.
-     */
-    @Inject
-    lateinit var typefaces: Tag2
-
-    private lateinit var productRepository: ProductBasketItem
-
-    /**
-     * Assigned once in init from the inflated layout.
-     */
-    lateinit var clickableLayout: ConstraintLayout
-
-    lateinit var imageView: ImageView
-    lateinit var subtitleTextView: TextView
-    lateinit var priceTextView: TextView
-    private lateinit var salePriceTextView: TextView
-    lateinit var originalPriceTextView: TextView
-
-    private lateinit var productVariationButton: ProductVariationButton
-    lateinit var bookmarkView: BookmarkView
-    private lateinit var addToWishlistTextView: TextView
-    private lateinit var quantityView: QuantityPickerView
-    private lateinit var discountAmountTextView: TextView
-    private lateinit var lowInStockTextView: TextView
-    private lateinit var dividerView: View
 }

@@ -16,6 +16,7 @@ import com.dorravex.model.api.product.Product
 import io.reactivex.rxjava3.core.Observable
 import tracking.Analytics
 import com.dorravex.model.api.BasketItem
+import com.dorravex.model.api.BundleProductCheckoutItem
 import relay.BasketDataSource
 import timber.log.Timber
 
@@ -94,9 +95,11 @@ class BasketRepository(
     fun observeBasket(): Observable<List<BasketItem>> = basketRelay
 
     /**
-     * Adds [quantity] of one variation. A line of the same variation and selling plan grows; the
-     * line never holds more than the variation has in stock.
+     * Adds [quantity] of one variation. A line of the same variation, selling plan and chosen bundle
+     * items ([bundleProduct], a bundle product's picks) grows; the line never holds more than the
+     * variation has in stock.
      */
+    @JvmOverloads
     fun addToBasket(
         product: Product,
         variationId: String,
@@ -104,19 +107,21 @@ class BasketRepository(
         note: String? = null,
         sellingPlanId: String? = null,
         fromBasketUpsell: Boolean = false,
+        bundleProduct: List<BundleProductCheckoutItem>? = null,
     ): BasketResult {
         val inStock = product.variations.firstOrNull { it.variationId == variationId }?.quantity ?: 0
         if (inStock <= 0) return AddToBasketStatus.OutOfStock
         val items = getBasketItems()
         val line = items.firstOrNull {
-            it.productId == product.id && it.variationId == variationId && it.sellingPlanId == sellingPlanId
+            it.productId == product.id && it.variationId == variationId && it.sellingPlanId == sellingPlanId &&
+                it.bundleProduct == bundleProduct
         }
         val wanted = (line?.quantity ?: 0) + quantity
         val kept = minOf(wanted, inStock)
         val updated = if (line != null) {
             items.map { if (it === line) it.copy(quantity = kept, note = note ?: it.note) else it }
         } else {
-            items + BasketItem(product.id, variationId, kept, note, fromBasketUpsell, sellingPlanId)
+            items + BasketItem(product.id, variationId, kept, note, fromBasketUpsell, sellingPlanId, bundleProduct)
         }
         (vennSharedPreferences as PreferenceStore).saveNewBasket(updated)
         analytics.trackAddToBag(product.id, variationId, sellingPlanId, fromBasketUpsell)

@@ -45,9 +45,8 @@ class ProductActionListener(
             }
             else -> {
                 val parent = owner as BasketFragment
-                // Setting value directly needs the main thread; the upsell add below uses
-                // postValue instead.
-                parent.getViewModel().uiEvents.value = ToProductNavigation(product.id)
+                // The basket upsell opens the product through the basket screen's router.
+                parent.router.openProduct(product.id)
             }
         }
     }
@@ -59,7 +58,7 @@ class ProductActionListener(
             }
             else -> {
                 val parent = owner as BasketFragment
-                val viewModel = parent.getViewModel()
+                val viewModel = parent.viewModel
                 // This sets the flag on the shared ProductState instance the card was bound with.
                 product.fromBasketUpsell = true
                 viewModel.analytics.sendEvent("added_upsell_to_basket", hashMapOf("productID" to product.id))
@@ -67,7 +66,7 @@ class ProductActionListener(
                 // variation is added directly. Nothing is added when product is null, nothing is
                 // in stock, or its variationId is null.
                 if (product.variations.size > 1) {
-                    viewModel.uiEvents.postValue(ToVariationSelectorNavigation(product.id))
+                    parent.router.showVariationSelector(product.id)
                 } else {
                     product.product?.let { p ->
                         val cheapest = p.lowestPricedVariationInStock
@@ -81,7 +80,7 @@ class ProductActionListener(
                                 } else {
                                     null
                                 }
-                                viewModel.basketRepository.addProduct(
+                                viewModel.basketRepository.addToBasket(
                                     p,
                                     variationId,
                                     sellingPlanId = sellingPlanId,
@@ -107,7 +106,7 @@ class ProductActionListener(
             }
             else -> {
                 val parent = owner as BasketFragment
-                val viewModel = parent.getViewModel()
+                val viewModel = parent.viewModel
                 val id = product.id
                 // Null when the product has no variations.
                 val variationId = product.variations.firstOrNull()?.id
@@ -123,7 +122,7 @@ class ProductActionListener(
             }
             else -> {
                 val parent = owner as BasketFragment
-                val viewModel = parent.getViewModel()
+                val viewModel = parent.viewModel
                 val id = product.id
                 // Requires basketQuantity to be Known; both casts throw otherwise. Variation and
                 // selling plan come from the basket entry, not from product.variations.

@@ -57,7 +57,7 @@ internal class ProductSectionsLambda(
                 val modifier = Modifier.fillMaxWidth().hexBackground(backgroundColor).padding(bottom = 24.dp)
                 val title = stringResource(R.string.products_from_orders_recommended_products_title)
                 val sectionTheme = this.theme?.recommended
-                val items = this.state.recommendedProducts
+                val items = this.state.recommendedProducts.map { it.product }
                 ProductsSection(
                     modifier,
                     title,

@@ -3,6 +3,7 @@ package app.fragments
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import app.theme.VennTheme
+import app.orders.productactions.LocalOrdersTheme
 import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.theme.VennStyles
 

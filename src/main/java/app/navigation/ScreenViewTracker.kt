@@ -23,4 +23,9 @@ public class ScreenViewTracker(context: Context) {
         // Logs screen_view with the given name and the class's simple name, e.g. "MainActivity".
         analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
     }
+
+    /** Logs the event [name] with its [params] (the orders list's view_order). */
+    fun logEvent(name: String, params: Bundle) {
+        analytics.logEvent(name, params)
+    }
 }

@@ -518,18 +518,17 @@ public abstract class InjectableFrameLayout extends FrameLayout implements Value
                 // different calls.
                 ActivityComponentImpl activityComponentImpl = activityComponent2.activityModule;
                 view.router = activityComponentImpl.createRouter();
-                view.bookmarkRepository = (BookmarkRepository) appComponent.thirtiethProvider.get();
-                view.screenRenderer = (ScreenRenderer) appComponent.screenRendererProvider.get();
-                view.restockNotificationsRepository = (RestockNotificationsRepository) appComponent.sixtyFirstProvider.get();
-                view.contextProvider = AppComponent.contextProvider(appComponent);
+                view.bookmarkRepository = (domain.BookmarkRepository) appComponent.thirtiethProvider.get();
+                view.basketRepository = (app.basket7.BasketRepository) appComponent.screenRendererProvider.get();
+                view.restockNotificationsRepository = (app.repository.RestockNotificationsRepository) appComponent.sixtyFirstProvider.get();
+                view.localFormat = AppComponent.createPriceFormatter(appComponent);
                 // A new AddToBasketFeedback is built for each view. It wraps the activity-level
                 // binding from viewModelFactoryProvider, cast to CommonDialogs.
-                view.addToBasketFeedback = new AddToBasketFeedback((CommonDialogs) activityComponentImpl.viewModelFactoryProvider.get());
-                // createCache is called once per view, not taken from a provider. Branch 24 does
-                // the same.
-                view.cache = appComponent.createCache();
+                view.addToBasketViewUtil = new AddToBasketFeedback((CommonDialogs) activityComponentImpl.viewModelFactoryProvider.get());
+                // createCurrencySelectedService is called once per view, not taken from a provider.
+                view.currencySelectedService = appComponent.createCurrencySelectedService();
                 view.imagePreferenceContext = (ImagePreferenceContext) appComponent.fortySixthProvider.get();
-                view.fontTypefaces = (FontTypefaces) appComponent.thirtyNinthProvider.get();
+                view.typefaces = (FontTypefaces) appComponent.thirtyNinthProvider.get();
                 view.currencyHandler = (CurrencyHandler) appComponent.thirtySeventhProvider.get();
                 return;
             case 5:
@@ -765,11 +764,11 @@ public abstract class InjectableFrameLayout extends FrameLayout implements Value
                 basketItemView.router = activityComponentImpl.getRouter();
                 AppComponent appComponent = activityComponent2.appComponent;
                 basketItemView.vennConfig = (VennConfig) appComponent.configSourceProvider.get();
-                basketItemView.contextProvider = AppComponent.contextProvider(appComponent);
+                basketItemView.localFormat = AppComponent.createPriceFormatter(appComponent);
                 basketItemView.typefaces = activityComponentImpl.provideTypefaces();
-                basketItemView.screenRenderer = (ScreenRenderer) appComponent.screenRendererProvider.get();
-                basketItemView.bookmarkRepository = (BookmarkRepository) appComponent.thirtiethProvider.get();
-                basketItemView.productColorResolver = new ProductColorResolver((VennConfig) appComponent.configSourceProvider.get());
+                basketItemView.basketRepository = (ScreenRenderer) appComponent.screenRendererProvider.get();
+                basketItemView.bookmarkRepository = (bookmarks.BookmarkRepository) appComponent.thirtiethProvider.get();
+                basketItemView.priceColorUtils = new ProductColorResolver((VennConfig) appComponent.configSourceProvider.get());
                 basketItemView.currencyHandler = (CurrencyHandler) appComponent.thirtySeventhProvider.get();
                 basketItemView.imagePreferenceContext = (ImagePreferenceContext) appComponent.fortySixthProvider.get();
                 return;
@@ -783,12 +782,12 @@ public abstract class InjectableFrameLayout extends FrameLayout implements Value
                 ActivityComponent2 activityComponent2 = (ActivityComponent2) basketItem2Component;
                 AppComponent appComponent = activityComponent2.appComponent;
                 basketItemView2.vennConfig = (VennConfig) appComponent.configSourceProvider.get();
-                basketItemView2.contextProvider = AppComponent.contextProvider(appComponent);
+                basketItemView2.localFormat = AppComponent.createPriceFormatter(appComponent);
                 ActivityComponentImpl activityComponentImpl = activityComponent2.activityModule;
                 basketItemView2.typefaces = activityComponentImpl.provideTypefaces();
-                basketItemView2.screenRenderer = (ScreenRenderer) appComponent.screenRendererProvider.get();
-                basketItemView2.bookmarkRepository = (BookmarkRepository) appComponent.thirtiethProvider.get();
-                basketItemView2.cache = appComponent.createCache();
+                basketItemView2.basketRepository = (app.basket7.BasketRepository) appComponent.screenRendererProvider.get();
+                basketItemView2.bookmarkRepository = (app.bookmark.BookmarkRepository) appComponent.thirtiethProvider.get();
+                basketItemView2.currencySelectedService = appComponent.createCurrencySelectedService();
                 basketItemView2.router = activityComponentImpl.getRouter();
                 basketItemView2.imagePreferenceContext = (ImagePreferenceContext) appComponent.fortySixthProvider.get();
                 basketItemView2.currencyHandler = (CurrencyHandler) appComponent.thirtySeventhProvider.get();

@@ -79,7 +79,7 @@ class BasketViewModel(
     val vennConfig: VennConfig,
     private val dispatcherProvider: DispatcherProvider,
     releaseValues: ReleaseValues,
-    private val analytics: Analytics,
+    val analytics: Analytics,
     val vennEndpoint: VennEndpoint,
     private val shopifySharedPreferences: ShopifySharedPreferences,
     val vennSharedPreferences: VennSharedPreferences,

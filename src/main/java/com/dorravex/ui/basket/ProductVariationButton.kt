@@ -34,7 +34,7 @@ import java.util.Calendar
 import java.util.TimeZone
 
 import extensions.setViewWidth
-import extensions.setVisible
+import injection.setVisible
 
 import app.view.inject.InjectableFrameLayout
 
@@ -65,7 +65,7 @@ class ProductVariationButton : InjectableFrameLayout {
     private var inStock = true
     var colorOverride: String? = null
 
-    constructor(context: Context, attributeSet: AttributeSet? = null) : super(context, attributeSet) {
+    constructor(context: Context, attributeSet: AttributeSet? = null) : super(context, attributeSet, 0, 0, 25) {
         // The content is inflated without attaching and then added, so its layout params come from
         // this FrameLayout. When an AttributeSet is given, they are replaced with params parsed
         // from it.
@@ -313,7 +313,7 @@ class ProductVariationButton : InjectableFrameLayout {
         } ?: run {
             // The selector is read with as?, so a config of another type only logs here, whereas
             // bind throws on it.
-            Timber.b("Attributes was null")
+            Timber.d("Attributes was null")
         }
     }
 

@@ -13,15 +13,15 @@ import com.dorravex.model.api.product.Product
 import com.dorravex.model.vlayout.BaseQuantityPickerView
 import composables.ProductBadgeComposables
 import app.product2.VennConfig
-import configdata.DefaultVennConfig
+import app.di.InfoConfigRepository2 as DefaultVennConfig
 import app.navigation.DimensionUtils
 import app.ui4.FontTypefaces
 import app.view.inject.InjectableFrameLayout
 import kotlin.jvm.internal.p_2
-import typeface.DefaultFontTypefaces
+import app.navigation.Tag2 as DefaultFontTypefaces
 import views.ViewFinder
 
-class QuantityPickerView(context: Context, attrs: AttributeSet?) : InjectableFrameLayout(context, attrs) {
+class QuantityPickerView(context: Context, attrs: AttributeSet?) : InjectableFrameLayout(context, attrs, 0, 0, 26) {
     private lateinit var quantityTextView: TextView
     private lateinit var addButton: Button
     private lateinit var subtractButton: Button
@@ -85,7 +85,7 @@ class QuantityPickerView(context: Context, attrs: AttributeSet?) : InjectableFra
 
         // vennConfig must already be set here, or this throws
         // UninitializedPropertyAccessException. The cast throws for any other VennConfig type.
-        val theme2 = (vennConfig as DefaultVennConfig).theme
+        val theme2 = (vennConfig as DefaultVennConfig).getTheme2()
         theme2.textFieldTextColor?.color?.let { color ->
             quantityTextView.setTextColor(p_2.i1(color))
             addButton.setTextColor(p_2.i1(color))
@@ -279,5 +279,5 @@ class QuantityPickerView(context: Context, attrs: AttributeSet?) : InjectableFra
     }
 
     lateinit var vennConfig: VennConfig
-    lateinit var typefaces: FontTypefaces
+    lateinit var typefaces: DefaultFontTypefaces
 }

@@ -11,24 +11,24 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.basket.BasketRepository
-import app.bookmarks.BookmarkRepository
+import app.basket7.BasketRepository
+import domain.BookmarkRepository
 import app.currency.ProductPricing
 import app.di.InfoConfigRepository2
-import app.disposables.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
 import app.navigation.AddToBasketFeedback
 import app.prefs.PreferenceStore
 import app.product2.CurrencySelectedService
 import app.product2.PriceFormatter
 import app.product2.VennConfig
-import app.restock.RestockNotificationsRepository
+import app.repository.RestockNotificationsRepository
 import app.restock2.RestockRepository
-import app.rx.RxUtils
-import app.ui.TextStyleUtils
+import app.product.ui.AppUtils as RxUtils
+import com.dorravex.ui.product.card.legacy.CellViewUtils as TextStyleUtils
 import app.ui4.AppNavigator
-import app.ui4.FontTypefaces
+import app.navigation.Tag2
 import app.util.collections.ListUtils
-import app.view.ViewFinder
+import app.util.ViewFinder
 import app.view.inject.InjectableFrameLayout
 import com.dorravex.kaiia.R
 import com.dorravex.model.api.RestockNotificationRecord
@@ -47,7 +47,7 @@ import wishlist.WishlistRepository
 class BookmarkWithVariationView(
     context: Context,
     attrs: AttributeSet?,
-) : InjectableFrameLayout(context, attrs) {
+) : InjectableFrameLayout(context, attrs, 0, 0, 4) {
 
     @Inject
     lateinit var vennConfig: VennConfig
@@ -71,7 +71,7 @@ class BookmarkWithVariationView(
     lateinit var imagePreferenceContext: ImagePreferenceContext
 
     @Inject
-    lateinit var typefaces: FontTypefaces
+    lateinit var typefaces: Tag2
 
     @Inject
     lateinit var currencyHandler: CurrencyHandler
@@ -82,7 +82,7 @@ class BookmarkWithVariationView(
     @Inject
     lateinit var currencySelectedService: CurrencySelectedService
 
-    private val disposables = DisposableBag(0)
+    private val disposables = DisposableBag()
 
     var product: Product? = null
 
@@ -151,13 +151,13 @@ class BookmarkWithVariationView(
 
         // A basket wishlist theme takes precedence: when present, none of the legacy cell styling
         // below is applied.
-        if (((vennConfig as InfoConfigRepository2).getTheme2())?.getDorsaTorTheme() != null) {
-            (((vennConfig as InfoConfigRepository2).getTheme2())?.getDorsaTorTheme())?.let {
+        if (((vennConfig as InfoConfigRepository2).getTheme2())?.dorsaTorTheme != null) {
+            (((vennConfig as InfoConfigRepository2).getTheme2())?.dorsaTorTheme)?.let {
                 setupWithNewTheme(it)
             }
         } else {
             // Cell prices
-            ((vennConfig as InfoConfigRepository2).getTheme2())?.getBasketCellPriceFontType()
+            ((vennConfig as InfoConfigRepository2).getTheme2())?.basketCellPriceFontType
                 ?.let { fontType ->
                     val typeface = typefaces.getTypefaceByName(fontType)
                     if (typeface != null) {
@@ -167,28 +167,28 @@ class BookmarkWithVariationView(
                     }
                 }
 
-            ((vennConfig as InfoConfigRepository2).getTheme2())?.getBasketCellPriceFontSize()
+            ((vennConfig as InfoConfigRepository2).getTheme2())?.basketCellPriceFontSize
                 ?.let { fontSize ->
                     priceTextView.textSize = fontSize.toInt().toFloat()
                     originalPriceTextView.textSize = fontSize.toInt().toFloat()
                     discountAmountTextView.textSize = fontSize.toInt().toFloat()
                 }
 
-            ((vennConfig as InfoConfigRepository2).getTheme2())?.getBasketCellPriceFontColor()
-                ?.getColor()?.let { color ->
+            ((vennConfig as InfoConfigRepository2).getTheme2())?.basketCellPriceFontColor
+                ?.color?.let { color ->
                     val priceColor = p_2.i1(color)
                     priceTextView.setTextColor(priceColor)
                     originalPriceTextView.setTextColor(priceColor)
                     discountAmountTextView.setTextColor(priceColor)
                 }
 
-            ((vennConfig as InfoConfigRepository2).getTheme2())?.getSaleColor()?.getColor()?.let {
+            ((vennConfig as InfoConfigRepository2).getTheme2())?.saleColor?.color?.let {
                 originalPriceTextView.setTextColor(p_2.i1(it)) // On Sale Color
                 discountAmountTextView.setTextColor(p_2.i1(it))
             }
 
             // Cell product title
-            ((vennConfig as InfoConfigRepository2).getTheme2())?.getBasketCellProductTitleFontType()
+            ((vennConfig as InfoConfigRepository2).getTheme2())?.basketCellProductTitleFontType
                 ?.let { fontType ->
                     val typeface = typefaces.getTypefaceByName(fontType)
                     if (typeface != null) {
@@ -196,19 +196,19 @@ class BookmarkWithVariationView(
                     }
                 }
 
-            ((vennConfig as InfoConfigRepository2).getTheme2())?.getBasketCellProductTitleFontSize()
+            ((vennConfig as InfoConfigRepository2).getTheme2())?.basketCellProductTitleFontSize
                 ?.let { fontSize ->
                     subtitleTextView.textSize = fontSize.toInt().toFloat()
                 }
 
-            ((vennConfig as InfoConfigRepository2).getTheme2())?.getBasketCellProductTitleFontColor()
-                ?.getColor()?.let { color ->
+            ((vennConfig as InfoConfigRepository2).getTheme2())?.basketCellProductTitleFontColor
+                ?.color?.let { color ->
                     subtitleTextView.setTextColor(p_2.i1(color))
                 }
 
             // Unlike the optional settings above, this is always applied in this branch.
             subtitleTextView.isAllCaps =
-                (vennConfig as InfoConfigRepository2).getTheme2().getBasketCellCapitalizeProductTitle()
+                (vennConfig as InfoConfigRepository2).getTheme2().basketCellCapitalizeProductTitle
         }
 
         // Opens the product at the resolved variant; a click with no product or no variations is
@@ -218,7 +218,7 @@ class BookmarkWithVariationView(
 
                 val productVariant = getProductVariant() ?: return@let
 
-                router.showProduct(product = product, initialVariationId = productVariant.getVariationId())
+                router.showProduct(product = product, initialVariationId = productVariant.variationId)
             }
         }
 
@@ -227,7 +227,7 @@ class BookmarkWithVariationView(
             product?.let { onNotifyMeClicked() }
         }
 
-        ViewUtils.applyHeightMultiplier(clickableLayout, R.id.imageView, (vennConfig as InfoConfigRepository2).getInfoConfig().getHeightMultiplier())
+        ViewUtils.applyHeightMultiplier(clickableLayout, R.id.imageView, (vennConfig as InfoConfigRepository2).getInfoConfig().heightMultiplier)
 
         // strike through
         TextStyleUtils.strikeThrough(originalPriceTextView)
@@ -245,7 +245,7 @@ class BookmarkWithVariationView(
         productVariationButton?.setupUsingTagTheme(false)
         productVariationButton?.setOnClickListener {
             // The button itself is passed along with the product.
-            router.showProductVariantSelectionDialog(product, productVariationButton)
+            product?.let { router.showProductVariantSelectionDialog(it, productVariationButton) }
         }
     }
 
@@ -256,14 +256,14 @@ class BookmarkWithVariationView(
     private fun onAddToBagClicked() {
         val variant = getProductVariant() ?: return
         (product)?.let { product ->
-            val request = basketRepository.addProductToBasket(
+            val request = basketRepository.addToBasket(
                 product = product,
-                variantId = variant.getVariationId(),
+                variationId = variant.variationId,
             )
 
             addToBasketViewUtil.showAddToBasketResult(request)
 
-            (bookmarkRepository as WishlistRepository).toggleBookmark(product.getId(), getProductVariant()?.getVariationId())
+            (bookmarkRepository as WishlistRepository).toggleBookmark(product.id, getProductVariant()?.variationId)
         }
     }
 
@@ -276,9 +276,9 @@ class BookmarkWithVariationView(
 
         val product = this.product
         if (product != null && variant != null) {
-            val productId = product.getId()
-            val variationId = variant.getVariationId()
-            ((restockNotificationsRepository as RestockRepository).preferences as PreferenceStore).getRestockNotifications()
+            val productId = product.id
+            val variationId = variant.variationId
+            ((restockNotificationsRepository as RestockRepository).vennSharedPreferences as PreferenceStore).getRestockNotifications()
                 .contains(RestockNotificationRecord(productId, variationId))
             notifyMeTextView?.visibility = View.INVISIBLE
             notifyMeProgressBar.visibility = View.VISIBLE
@@ -298,14 +298,14 @@ class BookmarkWithVariationView(
      * the current typeface as it is.
      */
     private fun setupWithNewTheme(theme: DorsaTorThemeConfig) {
-        val displayShadow = theme.getDisplayShadowOnCells()
+        val displayShadow = theme.displayShadowOnCells
 
-        val priceColor = theme.getPriceColor()
+        val priceColor = theme.priceColor
         if (priceColor != null) {
-            priceTextView.setTextColor(p_2.i1(priceColor.getColor()))
+            priceTextView.setTextColor(p_2.i1(priceColor.color))
         }
 
-        val priceFontType = theme.getPriceFontType()
+        val priceFontType = theme.priceFontType
         if (priceFontType != null) {
             val typeface = typefaces.getTypefaceByName(priceFontType)
             if (typeface != null) {
@@ -313,17 +313,17 @@ class BookmarkWithVariationView(
             }
         }
 
-        val priceFontSize = theme.getPriceFontSize()
+        val priceFontSize = theme.priceFontSize
         if (priceFontSize != null) {
             priceTextView.textSize = priceFontSize.toFloat()
         }
 
-        val onSalePriceFontColor = theme.getOnSalePriceFontColor()
+        val onSalePriceFontColor = theme.onSalePriceFontColor
         if (onSalePriceFontColor != null) {
-            salePriceTextView.setTextColor(p_2.i1(onSalePriceFontColor.getColor()))
+            salePriceTextView.setTextColor(p_2.i1(onSalePriceFontColor.color))
         }
 
-        val salePriceFontType = theme.getOnSalePriceFontType()
+        val salePriceFontType = theme.onSalePriceFontType
         if (salePriceFontType != null) {
             val typeface = typefaces.getTypefaceByName(salePriceFontType)
             if (typeface != null) {
@@ -331,17 +331,17 @@ class BookmarkWithVariationView(
             }
         }
 
-        val salePriceFontSize = theme.getOnSalePriceFontSize()
+        val salePriceFontSize = theme.onSalePriceFontSize
         if (salePriceFontSize != null) {
             salePriceTextView.textSize = salePriceFontSize.toFloat()
         }
 
-        val originalPriceFontColor = theme.getOriginalPriceFontColor()
+        val originalPriceFontColor = theme.originalPriceFontColor
         if (originalPriceFontColor != null) {
-            originalPriceTextView.setTextColor(p_2.i1(originalPriceFontColor.getColor()))
+            originalPriceTextView.setTextColor(p_2.i1(originalPriceFontColor.color))
         }
 
-        val originalPriceFontType = theme.getOriginalPriceFontType()
+        val originalPriceFontType = theme.originalPriceFontType
         if (originalPriceFontType != null) {
             val typeface = typefaces.getTypefaceByName(originalPriceFontType)
             if (typeface != null) {
@@ -349,17 +349,17 @@ class BookmarkWithVariationView(
             }
         }
 
-        val originalPriceFontSize = theme.getOriginalPriceFontSize()
+        val originalPriceFontSize = theme.originalPriceFontSize
         if (originalPriceFontSize != null) {
             originalPriceTextView.textSize = originalPriceFontSize.toFloat()
         }
 
-        val percentageFontColor = theme.getPercentageFontColor()
+        val percentageFontColor = theme.percentageFontColor
         if (percentageFontColor != null) {
-            discountAmountTextView.setTextColor(p_2.i1(percentageFontColor.getColor()))
+            discountAmountTextView.setTextColor(p_2.i1(percentageFontColor.color))
         }
 
-        val percentageFontType = theme.getPercentageFontType()
+        val percentageFontType = theme.percentageFontType
         if (percentageFontType != null) {
             val typeface = typefaces.getTypefaceByName(percentageFontType)
             if (typeface != null) {
@@ -367,29 +367,29 @@ class BookmarkWithVariationView(
             }
         }
 
-        val percentageFontSize = theme.getPercentageFontSize()
+        val percentageFontSize = theme.percentageFontSize
         if (percentageFontSize != null) {
             discountAmountTextView.textSize = percentageFontSize.toFloat()
         }
 
-        theme.getBrandColor()
+        theme.brandColor
 
-        val brandFontType = theme.getBrandFontType()
+        val brandFontType = theme.brandFontType
         if (brandFontType != null) {
             typefaces.getTypefaceByName(brandFontType)
         }
 
-        val brandFontSize = theme.getBrandFontSize()
+        val brandFontSize = theme.brandFontSize
         if (brandFontSize != null) {
             brandFontSize.toFloat()
         }
 
-        val productTitleColor = theme.getProductTitleColor()
+        val productTitleColor = theme.productTitleColor
         if (productTitleColor != null) {
-            subtitleTextView.setTextColor(p_2.i1(productTitleColor.getColor()))
+            subtitleTextView.setTextColor(p_2.i1(productTitleColor.color))
         }
 
-        val productTitleFontType = theme.getProductTitleFontType()
+        val productTitleFontType = theme.productTitleFontType
         if (productTitleFontType != null) {
             val typeface = typefaces.getTypefaceByName(productTitleFontType)
             if (typeface != null) {
@@ -397,7 +397,7 @@ class BookmarkWithVariationView(
             }
         }
 
-        val productTitleFontSize = theme.getProductTitleFontSize()
+        val productTitleFontSize = theme.productTitleFontSize
         if (productTitleFontSize != null) {
             subtitleTextView.textSize = productTitleFontSize.toFloat()
         }
@@ -411,15 +411,15 @@ class BookmarkWithVariationView(
         val productVariant = getProductVariant()
         if (productVariant != null) {
             var variantOptionTitle = ""
-            val productOption1 = productVariant.getOption1()
+            val productOption1 = productVariant.option1
             if (productOption1 != null) {
                 // A missing option or value gives an empty button title.
-                variantOptionTitle = productOption1.getValue() ?: ""
+                variantOptionTitle = productOption1.value ?: ""
             }
             productVariationButton?.setTitle(variantOptionTitle)
 
             // updateStockState takes the out-of-stock flag, hence the negation.
-            val inStock = productVariant.getQuantity() > 0
+            val inStock = productVariant.quantity > 0
             productVariationButton?.updateStockState(!inStock, null)
 
             val product = this.product
@@ -436,7 +436,7 @@ class BookmarkWithVariationView(
 
             // A quantity of zero or below counts as out of stock and hands the notify button to
             // updateNotifyMeButton; otherwise the button is hidden but keeps its space.
-            if (productVariant.getQuantity() <= 0) {
+            if (productVariant.quantity <= 0) {
                 updateNotifyMeButton()
             } else {
                 product?.isPreview((vennConfig as InfoConfigRepository2).getInfoConfig())
@@ -471,7 +471,7 @@ class BookmarkWithVariationView(
                 )
                 // A null flag counts as off. When off, the discount text is not touched here and
                 // keeps whatever was set earlier.
-                if ((vennConfig as InfoConfigRepository2).getTheme2().getBasketDisplayPercentageOff() ?: false) {
+                if ((vennConfig as InfoConfigRepository2).getTheme2().basketDisplayPercentageOff ?: false) {
                     val originalPriceDecimal =
                         (currencyHandler as ProductPricing).getVariationOriginalPriceDecimal(product, productVariant)
                     val displayPriceDecimal =
@@ -485,7 +485,7 @@ class BookmarkWithVariationView(
                 }
             }
 
-            product?.getVendor()
+            product?.vendor
         }
     }
 
@@ -496,9 +496,9 @@ class BookmarkWithVariationView(
      */
     private fun getProductVariant(): ProductVariationConfig? {
         val product = this.product ?: return null
-        val matching = product.getVariations()
-            .find { variant -> variant.getVariationId() == selectedVariationId }
-        return matching ?: product.getFirstVariationInStock() ?: ListUtils.getOrNull(0, product.getVariations())
+        val matching = product.variations
+            .find { variant -> variant.variationId == selectedVariationId }
+        return matching ?: product.firstVariationInStock ?: ListUtils.getOrNull(0, product.variations)
     }
 
     /**
@@ -506,7 +506,7 @@ class BookmarkWithVariationView(
      * cell layout does not shift.
      */
     fun updateNotifyMeButton() {
-        if (!(vennConfig as InfoConfigRepository2).getInfoConfig().getRestockNotifications()) {
+        if (!(vennConfig as InfoConfigRepository2).getInfoConfig().restockNotifications) {
             notifyMeTextView?.visibility = View.INVISIBLE
             return
         }
@@ -515,9 +515,9 @@ class BookmarkWithVariationView(
         val productVariant = getProductVariant()
         val product = this.product
         if (product != null && productVariant != null) {
-            val productId = product.getId()
-            val variationId: String = productVariant.getVariationId()
-            val restockRequests = ((restockNotificationsRepository as RestockRepository).preferences as PreferenceStore).getRestockNotifications()
+            val productId = product.id
+            val variationId: String = productVariant.variationId
+            val restockRequests = ((restockNotificationsRepository as RestockRepository).vennSharedPreferences as PreferenceStore).getRestockNotifications()
             val isRestockNotificationsEnabled =
                 restockRequests.contains(RestockNotificationRecord(productId, variationId))
             // The label reflects whether a record for this exact product and variation pair is

@@ -34,6 +34,10 @@ import ordersproducts.ProductsFromOrdersState
 import app.filter.paging.CategoryQuery
 import app.filter.paging.ProductPagesRepository
 import products.observeProducts
+import kotlinx.coroutines.Job
+import app.orders.productactions.DorneNiaItem
+import app.orders.productactions.ProductIdEmitter
+import app.orders.productactions.ShareProductLinkEmitter
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class DorneNiaViewModel(
@@ -43,8 +47,8 @@ class DorneNiaViewModel(
     private val dorneNiaStateMapper: StateHolder,
     private val productsService: ProductPagesRepository,
     private val bookmarkRepository: BookmarkRepository,
-    categoriesService: CategoryRepository,
-    dispatcherProvider: DispatcherProvider
+    private val categoriesService: CategoryRepository,
+    private val dispatcherProvider: DispatcherProvider
 
 
 ) : ViewModel() {
@@ -55,10 +59,18 @@ class DorneNiaViewModel(
         val mutableState = MutableStateFlow<ProductsFromOrdersState>(ProductsEmpty)
         val state: StateFlow<ProductsFromOrdersState> = mutableState
 
+        private var loadJob: Job? = null
+
         init {
+            refresh()
+        }
+
+        /** (Re)loads the state: the recommended category's products with the bookmarks and earlier orders. */
+        fun refresh() {
+            loadJob?.cancel()
             val recommendedCategoryId =
                 vennConfig.getInfoConfig().dorneNia?.recommendedCategoryId ?: ""
-            categoriesService.observeCategory(recommendedCategoryId).asFlow()
+            loadJob = categoriesService.observeCategory(recommendedCategoryId).asFlow()
                 .distinctUntilChanged()
                 .flatMapLatest { combineProductsState(it) }
                 .map { dorneNiaStateMapper.map(it) }
@@ -89,6 +101,12 @@ class DorneNiaViewModel(
                 orderedProducts
             ) { products, bookmarks, orders -> Triple(products, bookmarks, orders) }
         }
+
+        /** Opens the shop page that shares [item] with its purchased quantity. */
+        suspend fun emitShareProductLink(item: DorneNiaItem) = ShareProductLinkEmitter(this, item).emit()
+
+        /** Opens the product of [product]. */
+        suspend fun emitProductId(product: ProductState) = ProductIdEmitter(this, product).emit()
 
         fun addProductToBasket(productState: ProductState) {
             val productId = productState.id
