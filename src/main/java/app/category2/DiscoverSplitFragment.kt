@@ -140,7 +140,7 @@ class DiscoverSplitFragment : BackClickListener(), AvailabilityCheck {
                 is LogoConfig -> SearchBarView(searchContainer.context).also { searchBarView ->
                     searchBarView.binding?.logoImageView?.setVisible(searchConfig.showLogo)
                 }
-                is WithWishlist -> BaseFrameLayout(searchContainer.context).also { wishlistBar ->
+                else -> BaseFrameLayout(searchContainer.context).also { wishlistBar -> searchConfig as WithWishlist
                     val onSearchRequested = searchConfig.onSearchRequested
                     val onWishlistClicked = searchConfig.onWishlistClicked
                     val composeView = ComposeView(wishlistBar.context)
@@ -295,7 +295,7 @@ class DiscoverSplitFragment : BackClickListener(), AvailabilityCheck {
         super.onCreate(savedInstanceState)
     }
 
-    override val screenName = "product_list"
+    override fun getScreenName() = "product_list"
 
-    override fun getAvailability() = false
+    override fun isAvailable() = false
 }

@@ -7,7 +7,7 @@ import app.view.inject.InjectableFrameLayout
 import com.dorravex.kaiia.R
 import com.dorravex.kaiia.databinding.ViewSubCategoryGridBinding
 
-class SubCategoryGridView(context: Context) : InjectableFrameLayout<Any>(context), VariantHost {
+class SubCategoryGridView(context: Context) : InjectableFrameLayout(context, null, 0, 0, 17), VariantHost {
 
     lateinit var binding: ViewSubCategoryGridBinding
 

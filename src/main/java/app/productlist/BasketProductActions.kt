@@ -1,12 +1,12 @@
 package app.productlist
 
-import app.basket.BasketRepository
+import app.basket.ScreenRenderer as BasketRepository
 import app.filter.paging.ProductRepository
-import app.navigation.AddToBasketUtil
+import app.navigation.AddToBasketFeedback as AddToBasketUtil
 import app.navigation.ProductNavigator
 import app.product.cell3.ProductListener
 import app.ui4.AppNavigator
-import app.ui4.BookmarkRepository
+import wishlist.WishlistRepository as BookmarkRepository
 import wishlist.WishlistRepository
 import com.dorravex.model.shared.product.ProductQuantityState
 import com.dorravex.model.shared.product.ProductState

@@ -12,9 +12,9 @@ public final class ToolbarLayoutBinding implements ViewBinding {
     public final int variant;
     public final ViewGroup contentContainer;
     public final AppBarLayout appBar;
-    public final View divider;
+    public final ViewGroup divider;
     public final ConstraintLayout root;
-    public final View footerView;
+    public final ViewGroup footerView;
 
     public final ViewGroup bottomContainer;
 
@@ -22,8 +22,8 @@ public final class ToolbarLayoutBinding implements ViewBinding {
      * quantityPickerView is stored as footerView and qtyContainer as bottomContainer. The variant
      * is kept but does not change what getRoot returns.
      */
-    public ToolbarLayoutBinding(ConstraintLayout root, AppBarLayout appBar, View divider,
-                                ViewGroup contentContainer, View quantityPickerView, ViewGroup qtyContainer, int variant) {
+    public ToolbarLayoutBinding(ConstraintLayout root, AppBarLayout appBar, ViewGroup divider,
+                                ViewGroup contentContainer, ViewGroup quantityPickerView, ViewGroup qtyContainer, int variant) {
         this.variant = variant;
         this.root = root;
         this.appBar = appBar;

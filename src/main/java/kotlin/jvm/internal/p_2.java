@@ -336,6 +336,16 @@ public class p_2 {
                 (defaults & 64) == 0 && fromBasketUpsell);
     }
 
+    /**
+     * Changes the quantity of a variation in the basket ({@link app.basket7.BasketRepository#updateQuantity});
+     * the bits of {@code defaults} (8: the note, 16: the selling plan) leave those at null.
+     */
+    public static void D2(app.basket.ScreenRenderer repository, String productId, String variationId, int quantity,
+            String note, String sellingPlanId, int defaults) {
+        ((app.basket7.BasketRepository) repository).updateQuantity(productId, variationId, quantity,
+                (defaults & 8) != 0 ? null : note, (defaults & 16) != 0 ? null : sellingPlanId);
+    }
+
     /** {@link #U0} as the product page calls it, not from the basket's upsell. */
     public static app.basket.ProductActionResult U0(app.basket.ScreenRenderer repository,
             com.dorravex.model.api.product.Product product, String variationId, int quantity, String note,

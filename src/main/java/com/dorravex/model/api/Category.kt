@@ -27,5 +27,7 @@ data class Category(
     @Transient val link: LinkConfig? = null,
     @Transient val children: List<Category> = emptyList(),
     @Transient val products: List<Product> = emptyList(),
-    @Transient val uuid: String = UUID.randomUUID().toString()
+    @Transient val uuid: String = UUID.randomUUID().toString(),
+    val classificationId: String? = null,
+    val isRoot: Boolean = false
 )

@@ -39,6 +39,9 @@ class ShopViewModel(
      */
     val publicState = stateFlow
 
+    /** The view state as the shop screen's helpers read it (the same flow as [publicState]). */
+    internal val state get() = stateFlow
+
     /**
      * Holds the same value as selectedTabIndex so callers can read it without collecting the flow.
      */
