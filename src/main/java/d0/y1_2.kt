@@ -66,6 +66,14 @@ object y1_2 {
         return composer.rememberedValue()
     }
 
+    /** Remembers [scope] in the open slot as its composition-bound holder and returns the holder. */
+    @JvmStatic
+    fun u(scope: kotlinx.coroutines.CoroutineScope, composer: Composer): Any {
+        val holder = y0.k0_2(scope)
+        composer.updateRememberedValue(holder)
+        return holder
+    }
+
     private fun <V, N> set(composer: Composer, value: V, block: N.(V) -> Unit) {
         if (composer.inserting || composer.rememberedValue() != value) {
             composer.updateRememberedValue(value)

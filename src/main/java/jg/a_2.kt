@@ -42,4 +42,16 @@ object a_2 {
     ) {
         app.ui.ComposeHelpers.themedButton(if (defaults and 1 != 0) null else modifier, maxLines, text, labelTheme, leading, onClick, composer)
     }
+
+    /**
+     * The extended sign-up (Einstein) login screen with the composer in hand; the router and the
+     * button linker of the screen lambda are not needed by its form.
+     */
+    @JvmStatic
+    fun w(
+        state: app.login.LoginRegisterState, @Suppress("UNUSED_PARAMETER") router: app.navigation.Router,
+        @Suppress("UNUSED_PARAMETER") buttonLinker: app.product2.ButtonLinker, onIndexSelected: (Any?) -> Unit,
+        forgotPassword: () -> Unit, submitLogin: () -> Unit, submitSignup: () -> Unit,
+        onFieldChange: (app.login.SignupField, String) -> Unit, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int,
+    ) = loginui.LoginScreenCalls.einstein(state, onIndexSelected, forgotPassword, submitLogin, submitSignup, onFieldChange, composer)
 }

@@ -153,7 +153,7 @@ class ActionRunner(
             6 -> {
                 // Already in signup runs f1; any other mode switches to Signup. Input is dismissed
                 // in both cases.
-                if ((f0 as LoginRegisterState).mode == AuthMode.Signup) {
+                if ((f0 as LoginRegisterState).preferences == AuthMode.Signup) {
                     (f1 as () -> Unit).invoke()
                 } else {
                     (f2 as (AuthMode) -> Unit).invoke(AuthMode.Signup)

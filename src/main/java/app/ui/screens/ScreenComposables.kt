@@ -161,7 +161,7 @@ class ScreenComposables(
                 composerImpl.l0(-307629511)
                 // The login theme is read only when the mode equals LoginMode.Login. Any other
                 // mode reads the signup theme.
-                if (((stateHolder as y0.q3_2<*>).value as LoginState).mode == loginMode) {
+                if (((stateHolder as y0.q3_2<*>).value as LoginState).preferences == loginMode) {
                     composerImpl.l0(-307629446)
                     val theme = (composerImpl.m(ThemeLocal.local) as ThemeConfig).loginTheme
                         .get(VennStyles.Euler) as LoginTheme?
@@ -179,7 +179,7 @@ class ScreenComposables(
             2 -> {
                 val composerImpl = composer as y0.z_2
                 composerImpl.l0(-307629163)
-                if (((stateHolder as y0.q3_2<*>).value as LoginState).mode == loginMode) {
+                if (((stateHolder as y0.q3_2<*>).value as LoginState).preferences == loginMode) {
                     composerImpl.l0(-307629098)
                     val theme = (composerImpl.m(ThemeLocal.local) as ThemeConfig).loginTheme
                         .get(VennStyles.Cardano) as LoginTheme?

@@ -21,7 +21,7 @@ import brands.BrandHeaderComponent;
 import brands.BrandLineComponent;
 import category.cache.CategoryRepository;
 import app.product.cell3.ProductCellFactory;
-import components.ModuleFactory;
+import app.ui.components.ModuleFactory;
 import app.product2.ButtonLinker;
 import app.product2.DispatcherProvider;
 import app.product2.LocaleSharedPreferences;

@@ -365,4 +365,13 @@ public class p_2 {
                 cellModifier == null ? Modifier.Companion : cellModifier, group, listTheme, labelTheme, onClick, separatorTheme,
                 index -> Boolean.TRUE.equals(isNotLast.invoke(index)), composer, 0);
     }
+
+    /** The default (Hypatia and other styles) login screen of the screen lambda. */
+    public static void u(app.login.LoginRegisterState state,
+            kotlin.jvm.functions.Function2<app.login.SignupField, String, Unit> onFieldChange, Function1<Object, Unit> onIndexSelected,
+            Function0<Unit> forgotPassword, Function0<Unit> guest, Function0<Unit> submitLogin, Function0<Unit> submitSignup,
+            Composer composer, int changed) {
+        loginui.LoginScreenCalls.defaultScreen(state, onFieldChange, onIndexSelected, forgotPassword, guest, submitLogin, submitSignup,
+                composer);
+    }
 }

@@ -19,9 +19,9 @@ import com.dorravex.kaiia.R
 import com.dorravex.model.config.ProductCellTagConfig
 import kotlin.jvm.internal.p_2
 
-class ProductCellTagView(context: Context) : InjectableFrameLayout(context) {
+class ProductCellTagView(context: Context) : InjectableFrameLayout(context, null, 0, 0, 29) {
     //region Variables
-    lateinit var typefaces: FontTypefaces
+    lateinit var typefaces: app.navigation.Tag2
     private lateinit var binding: DynamicViewBinding
     //endregion
 

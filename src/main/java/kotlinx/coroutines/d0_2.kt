@@ -1,0 +1,4 @@
+package kotlinx.coroutines
+
+/** Shrunk name of [CoroutineScope]. */
+typealias d0_2 = CoroutineScope
