@@ -701,10 +701,19 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
                             (VennSharedPreferences) c.sharedPreferencesProvider.get(),
                             (app.product2.ShopifySharedPreferences) c.customerPrefsProvider.get());
                 case 89:
-                    // basket's app.cart.SearchRepository(createApiClient()), once it is in the build
+                    // the product search (app.cart.SearchRepository) over the backend client
+                    return (T) new app.cart.SearchRepository(c.createApiClient());
                 case 92:
-                    // the basket (app.basket7.BasketRepository, the ScreenRenderer), once ProductFeed,
-                    // ProductFeedMarker, AutoPushService and ProductRepository are bound
+                    // the basket (the ScreenRenderer): its analytics are the Firebase tracker (26), its
+                    // reminders the abandoned-basket alarms, its products the product repository (21)
+                    return (T) new app.basket7.BasketRepository((VennConfig) c.configProvider.get(),
+                            (VennSharedPreferences) c.sharedPreferencesProvider.get(),
+                            (analytics.ProductFeed) c.twentyFirstProvider.get(),
+                            (analytics.ProductFeedMarker) c.twentyFirstProvider.get(),
+                            new app.cart.AbandonedBasketScheduler((Context) c.contextProvider.get(), c.getCreateNotifier(),
+                                    (VennConfig) c.configProvider.get(), (VennSharedPreferences) c.sharedPreferencesProvider.get()),
+                            (app.product2.ShopifySharedPreferences) c.customerPrefsProvider.get(),
+                            (app.filter.paging.ProductRepository) c.nineteenthProvider.get());
                 case 3:
                 case 4:
                 case 19:

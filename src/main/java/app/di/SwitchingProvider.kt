@@ -106,7 +106,7 @@ import blogs.BlogsRepository
 import app.repository.RestockNotificationsRepository
 import app.util.format.PhoneNumberFormatter
 import pricing.CurrencyHandler
-import storage.StateHolder
+import ordersproducts.DorneNiaStateMapper as StateHolder
 
 /**
  * Creates the dependency selected by [providerGroup] (0: activity scope, else: view models)
@@ -217,7 +217,7 @@ class SwitchingProvider<T>(
       // BasketDependencies and BasketSessionManager are built fresh on every call. Their inputs
       // come through the holder's appComponent, while the view model's direct arguments come from
       // component.
-      5 -> BasketViewModel(component.screenRendererProvider.get() as ScreenRenderer,
+      5 -> BasketViewModel(component.screenRendererProvider.get() as app.basket7.BasketRepository,
         component.eighteenthProvider.get() as ProductPagesRepository,
         component.nineteenthProvider.get() as ProductRepository,
         component.thirtySecondProvider.get() as LocaleSettings,

@@ -88,7 +88,7 @@ import app.registry.ComponentHolder
 import app.di.PushScheduler
 import app.di.StoreLocaleManager
 import app.di.UserDataResetter
-import app.outfit.HiltSettingsFragment
+import app.ui4.SettingsSheet as HiltSettingsFragment
 import injection.putBoolean
 import styling.buildStyledText
 import app.outfit.SubscriptionManagementFragment
@@ -631,7 +631,7 @@ public class MainActivity : ActivityInjectorBase(1), ComponentHolder {
         // 1338 carries the link picked in ConciergeActivity. 1337 is the in-app update flow and is
         // not forwarded. Every other code goes to the login callback manager.
         if (requestCode == 1338) {
-            (data?.getSerializableExtra("LINK_EXTRA") as? SerializableLinkConfig)?.let { conciergeLink ->
+            (data?.getStringExtra("LINK_EXTRA")?.let { com.dorravex.model.shared.defaultJson.decodeFromString(SerializableLinkConfig.serializer(), it) })?.let { conciergeLink ->
                 n_2.v0(
                     buttonLinker,
                     LinkConfig(

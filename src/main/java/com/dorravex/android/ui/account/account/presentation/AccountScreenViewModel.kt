@@ -5,7 +5,7 @@ import accountscreen.AccountViewStateMapper
 import accountscreen.ContactUs
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.product2.LocaleSettings
+import app.product2.LocaleSharedPreferences as LocaleSettings
 import app.product2.VennConfig
 import app.product2.VennSharedPreferences
 import app.di.AppConstants

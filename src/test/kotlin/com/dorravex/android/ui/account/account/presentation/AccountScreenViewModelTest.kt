@@ -11,7 +11,7 @@ import app.network2.LocalBackend
 import app.orders.OrdersListTest
 import app.prefs.CustomerPrefs
 import app.prefs.PreferenceStore
-import app.product2.LocaleSettings
+import app.product2.LocaleSharedPreferences
 import app.product2.VennConfig
 import app.settings2.LoyaltyUrlBuilder
 import com.dorravex.model.config.Customer
@@ -56,7 +56,7 @@ class AccountScreenViewModelTest {
         prefs.saveCustomer(Customer(firstName = "Ana", orderCount = 2))
         val viewModel = AccountScreenViewModel(MenuItemFactory(config, prefs), config, graph.getCreateNotifier(),
             LoyaltyUrlBuilder(graph.getCreateScheduler(), graph.getCreateCache.get() as CustomerPrefs),
-            AppComponent.createUserDataResetter(graph), prefs, graph.thirtySecondProvider.get() as LocaleSettings,
+            AppComponent.createUserDataResetter(graph), prefs, graph.localePreferencesProvider.get() as LocaleSharedPreferences,
             graph.getCreateVennApiClient(), graph.getCreateCache.get() as CustomerPrefs,
             graph.customerRepositoryProvider.get() as CustomerRepository)
 
