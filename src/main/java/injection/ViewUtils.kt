@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.foundation.border
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -19,7 +20,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
+import coil.Coil
+import coil.request.ImageRequest
 import com.dorravex.model.theme.base.BorderStyle
+import com.dorravex.model.theme.homepage.HomepageThemeNavLogo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import java.util.concurrent.ExecutorService
@@ -218,4 +222,13 @@ object ViewUtils {
         } catch (e: IllegalArgumentException) {
             Color.Transparent
         }
+
+    // Images
+
+    /** Shows the homepage's configured navigation-bar logo in [imageView], loaded by Coil. */
+    @JvmStatic
+    fun loadLogo(logo: HomepageThemeNavLogo, imageView: ImageView) {
+        val request = ImageRequest.Builder(imageView.context).data(logo.url).target(imageView).build()
+        Coil.imageLoader(imageView.context).enqueue(request)
+    }
 }
