@@ -68,6 +68,7 @@ import app.login.LoginScreenType as LoginRoute
 import app.ui4.ActivityInjectorBase
 import app.ui4.AppNavigator as AppRouter
 import app.ui4.BottomNavVisibilityCallbacks
+import app.ui4.GdprConsentClickListener
 import app.ui4.CalendarFragment
 import app.ui4.MainNavigator
 import app.ui4.MainActivityResultHandler
@@ -267,14 +268,8 @@ public class MainActivity : ActivityInjectorBase(1), ComponentHolder {
                 consentDialogBuilder.setCancelable(false)
                 consentDialogBuilder.setTitle(getString(R.string.apps_consent_title, getString(R.string.app_name)))
                 consentDialogBuilder.setMessage(R.string.apps_consent_content)
-                consentDialogBuilder.setPositiveButton(R.string.apps_consent_allow) { _, _ ->
-                    applyAppsFlyerConsent(this, true)
-                    FirebaseAnalytics.getInstance(this).setAnalyticsCollectionEnabled(true)
-                }
-                consentDialogBuilder.setNegativeButton(R.string.apps_consent_no) { _, _ ->
-                    applyAppsFlyerConsent(this, false)
-                    FirebaseAnalytics.getInstance(this).setAnalyticsCollectionEnabled(false)
-                }
+                consentDialogBuilder.setPositiveButton(R.string.apps_consent_allow, GdprConsentClickListener(this, 0))
+                consentDialogBuilder.setNegativeButton(R.string.apps_consent_no, GdprConsentClickListener(this, 1))
                 consentDialogBuilder.create().show()
             }
         } else {
