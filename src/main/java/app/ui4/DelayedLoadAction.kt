@@ -11,7 +11,7 @@ suspend fun delayedLoadAction(self: MainActivity) {
             // gets preloaded.
             delay(5000)
             // Extract all image URLs from the config
-            val config = me.getVennConfig() as InfoConfigRepository2
+            val config = me.vennConfig as InfoConfigRepository2
             val imageUrlsToLoad = config.collectImageUrls(me)
 
             preloadImages(imageUrlsToLoad)

@@ -73,6 +73,7 @@ import app.ui4.CalendarFragment
 import app.ui4.MainNavigator
 import app.ui4.MainActivityResultHandler
 import app.ui4.initTabBarAction
+import app.ui4.delayedLoadAction
 import app.ui4.MainTab
 import app.ui4.NavigationDirection
 import app.ui4.OnBoardNavigator
@@ -714,6 +715,8 @@ public class MainActivity : ActivityInjectorBase(1), ComponentHolder {
         lifecycleScope.launch {
             automaticPushNotificationService.schedule()
         }
+        // The config's images are preloaded five seconds after the start.
+        lifecycleScope.launch { delayedLoadAction(this@MainActivity) }
         // The POST_NOTIFICATIONS runtime permission exists only from API 33.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val isGranted = ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.POST_NOTIFICATIONS) ==
