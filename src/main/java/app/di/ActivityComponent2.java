@@ -78,6 +78,17 @@ public final class ActivityComponent2 implements ViewInjector,
         AuthInjector, EventsInjector, EventDetailInjector, EventListInjector,
         NotificationsInjector, NotificationListInjector, NotificationDetailInjector, NotificationSettingsInjector,
         NotificationDialogInjector, OnboardingInjector,
+        // the injected views' markers (InjectableFrameLayout, the form card, the sign-in button)
+        account.AddressComponent, account.PhoneNumberComponent, addresses.BillingShippingAddressComponent,
+        basket.BasketItemComponent, basket.BasketItem2Component, basket.ProductVariationButtonComponent,
+        bookmarks.BookmarkWithVariationComponent, brands.BrandHeaderComponent, brands.BrandLineComponent,
+        discover.CategoryGridCellComponent, discover.CategoryRowComponent, instagram.InstagramFeedComponent,
+        module.VCategoryRowComponent, module.VariantSelectorComponent, outfit.OutfitPickerComponent,
+        outfit.ProductCardComponent, productcell.BookmarkViewComponent, productcell.ProductCellTagComponent,
+        scroller.FastScrollerComponent, widget.CategoryCellComponent, widget.ClickableRowComponent,
+        widget.ColoredSquareComponent, widget.ExpandableRowComponent, widget.ProfileSocialComponent,
+        widget.RowsColumnsComponent, widget.SearchToolbarComponent, widget.SideBarComponent,
+        app.sidebar.LrFragment, app.view.inject.SentinelProvider,
         ComponentHolder {
     public Provider2 viewModelFactoryProvider;
 
