@@ -13,7 +13,7 @@ import com.dorravex.model.theme.VennStyles
 import app.product2.VennConfig
 import app.di.InfoConfigRepository2
 import account.screen.AccountScreenHost
-import profile.ToolbarStyle
+import app.settings2.ToolbarMode as ToolbarStyle
 import app.navigation.AvailabilityCheck
 
 /**

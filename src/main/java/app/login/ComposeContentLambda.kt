@@ -11,7 +11,7 @@ import theme.LocalThemeConfig
 fun ComposeContentLambda(fragment: NotificationsFragment) {
     VennTheme(fragment.vennConfig) {
         // Read inside the VennTheme content so it sees any theme config that VennTheme provides.
-        val notificationsTheme: NotificationsTheme = LocalThemeConfig.current.notificationsTheme
+        val notificationsTheme: NotificationsTheme = LocalThemeConfig.current.notificationsTheme!!
         Scaffold {
             NotificationsScreen(notificationsTheme, fragment)
         }

@@ -62,7 +62,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements ValueProv
             // The flag is set first because both onAttach overloads reach this point. The cast
             // requires an EmailLoginFragment.
             injected = true;
-            ((EmailLoginFragment) this).viewModelFactory = ((ActivityComponent) ((EmailLoginEntryPoint) provideValue())).activityComponentImpl.getRouter();
+            ((EmailLoginFragment) this).router = ((ActivityComponent) ((EmailLoginEntryPoint) provideValue())).activityComponentImpl.getRouter();
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements ValueProv
         initComponentContext();
         if (!injected) {
             injected = true;
-            ((EmailLoginFragment) this).viewModelFactory = ((ActivityComponent) ((EmailLoginEntryPoint) provideValue())).activityComponentImpl.getRouter();
+            ((EmailLoginFragment) this).router = ((ActivityComponent) ((EmailLoginEntryPoint) provideValue())).activityComponentImpl.getRouter();
         }
     }
 

@@ -15,7 +15,7 @@ import app.navigation.BaseFragment;
 import app.product2.AppPreferences;
 import app.product2.ButtonLinker;
 import app.product2.DispatcherProvider;
-import app.product2.StoreConfig;
+import app.product2.VennConfig;
 import app.theme.placeholder.ResourceProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -100,7 +100,7 @@ public abstract class HiltFragmentBaseWithClient extends BaseFragment implements
             AppComponent appComponent = activityComponent.appComponent;
             // storeConfig and the later app-wide values come from appComponent providers. Routers
             // come from activityComponentImpl factories.
-            oIAFragment.storeConfig = (StoreConfig) appComponent.configSourceProvider.get();
+            oIAFragment.storeConfig = (VennConfig) appComponent.configSourceProvider.get();
             ActivityComponentImpl activityComponentImpl = activityComponent.activityComponentImpl;
             oIAFragment.mainScreensRouter = activityComponentImpl.createScreenPresenter();
             oIAFragment.router = activityComponentImpl.createRouter();

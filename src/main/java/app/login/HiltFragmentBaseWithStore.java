@@ -10,8 +10,8 @@ import app.di.ActivityComponent;
 import app.di.ActivityComponentImpl;
 import app.di.AppComponent;
 import app.navigation.BaseFragment;
-import app.product2.AppPreferences;
-import app.product2.StoreConfig;
+import app.product2.VennSharedPreferences;
+import app.product2.VennConfig;
 import app.ui4.OnBoardNavigator;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -93,12 +93,12 @@ public abstract class HiltFragmentBaseWithStore extends BaseFragment implements 
             NotificationsFragment notificationsFragment = (NotificationsFragment) this;
             ActivityComponent activityComponent = (ActivityComponent) componentEntryPoint;
             AppComponent appComponent = activityComponent.appComponent;
-            notificationsFragment.storeConfig = (StoreConfig) appComponent.configSourceProvider.get();
-            notificationsFragment.appStateEngine = (AppPreferences) appComponent.getSessionProvider.get();
+            notificationsFragment.vennConfig = (VennConfig) appComponent.configSourceProvider.get();
+            notificationsFragment.vennSharedPreferences = (VennSharedPreferences) appComponent.getSessionProvider.get();
             ActivityComponentImpl activityComponentImpl = activityComponent.activityComponentImpl;
-            notificationsFragment.mainScreensRouter = activityComponentImpl.createScreenPresenter();
-            notificationsFragment.onboardingProvider = (OnBoardNavigator) appComponent.thirtySixthProvider.get();
-            notificationsFragment.actionHandler = activityComponentImpl.getRouter();
+            notificationsFragment.mainActivityRouter = activityComponentImpl.createScreenPresenter();
+            notificationsFragment.onBoardingNavigation = (OnBoardNavigator) appComponent.thirtySixthProvider.get();
+            notificationsFragment.pushHandler = activityComponentImpl.getRouter();
         }
     }
 

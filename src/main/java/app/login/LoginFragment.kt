@@ -10,7 +10,9 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import app.navigation.AvailabilityCheck
 import app.navigation.Router
+import app.product2.ButtonLinker
 import app.product2.VennConfig
+import app.theme.placeholder.ResourceProvider
 import app.settings2.ToolbarMode
 import app.ui.screens.ScreenComposables
 import app.ui4.MainNavigator
@@ -19,37 +21,62 @@ import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.theme.VennStyles
 import databinding.ComposeViewBinding
 import javax.inject.Inject
+import okhttp3.OkHttpClient
 
 /**
  * The email and password login and sign-up screen. LoginFragmentNavigator opens it with the
  * toolbar mode and screen type as names, and the login preference, in its arguments.
  */
-class LoginFragment : HiltFragmentBase(), AvailabilityCheck {
+class LoginFragment : HiltFragmentBaseWithClient(), AvailabilityCheck {
 
     val viewModel: LoginViewModel
         @JvmName("viewModelValue") get() = lazyViewModel.value
 
     private val lazyViewModel = viewModels<LoginViewModel>()
 
+    // Set by the screen's injector (HiltFragmentBaseWithClient.injectOnce).
     @Inject
+    @get:JvmName("routerValue")
     lateinit var router: Router
 
     @Inject
-    lateinit var vennConfig: VennConfig
+    lateinit var storeConfig: VennConfig
 
     @Inject
+    @get:JvmName("mainScreensRouterValue")
     lateinit var mainScreensRouter: MainNavigator
+
+    @Inject
+    lateinit var okHttpClient: OkHttpClient
+
+    @Inject
+    lateinit var appConfig: ButtonLinker
+
+    @Inject
+    lateinit var analyticsTracker: ResourceProvider
 
     /** The app bar around the Compose content; null while the view does not exist. */
     var binding: ComposeViewBinding? = null
+
+    /** The link handler the screen's links and buttons go through. */
+    val buttonLinker: ButtonLinker
+        get() = appConfig
 
     fun getViewModel(): LoginViewModel = viewModel
 
     fun getRouter(): Router = router
 
-    fun getVennConfig(): VennConfig = vennConfig
+    fun router(): Router = router
+
+    fun getVennConfig(): VennConfig = storeConfig
 
     fun getMainScreensRouter(): MainNavigator = mainScreensRouter
+
+    /** The holder of the app's config that the screen reads ([config]): this fragment. */
+    fun configHolder(): LoginFragment = this
+
+    val config: VennConfig
+        get() = storeConfig
 
     /** Sign-up when the navigator asked for it, sign-in otherwise. */
     val loginPreference: LoginPreference
@@ -65,7 +92,7 @@ class LoginFragment : HiltFragmentBase(), AvailabilityCheck {
         val composeBinding = ComposeViewBinding.inflate(inflater, container, false)
         binding = composeBinding
         // The configured login style picks the layout; Cardano is the plain default.
-        val style = vennConfig.infoConfig.screenConfigurations[ScreenConfigurations.LoginScreen] ?: VennStyles.Cardano
+        val style = storeConfig.infoConfig.screenConfigurations[ScreenConfigurations.LoginScreen] ?: VennStyles.Cardano
         composeBinding.composeView.setContent {
             val state = viewModel.loginRegisterState.collectAsState()
             ScreenComposables(style, state, this, 11).invoke(currentComposer, 0)

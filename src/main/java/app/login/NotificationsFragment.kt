@@ -14,7 +14,7 @@ import navigation.OnBoardingAction
 import navigation.OnBoardingNavigation
 import storage.VennSharedPreferencesImpl
 
-class NotificationsFragment : BaseFragment(), TrackedScreen {
+class NotificationsFragment : HiltFragmentBaseWithStore(), TrackedScreen {
     lateinit var vennConfig: VennConfig
     lateinit var vennSharedPreferences: VennSharedPreferences
     lateinit var pushHandler: PushHandler
@@ -51,4 +51,6 @@ class NotificationsFragment : BaseFragment(), TrackedScreen {
      * The name under which the screen is tracked, since shouldTrack always returns true.
      */
     override fun screenName(): String = "notifications"
+
+    override fun getScreenName(): String = screenName()
 }

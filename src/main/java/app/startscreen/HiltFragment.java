@@ -11,7 +11,7 @@ import app.di.ActivityComponent;
 import app.di.ActivityComponentImpl;
 import app.di.AppComponent;
 import app.navigation.BaseFragment;
-import app.product2.AppConfig;
+import app.product2.VennConfig;
 import app.product2.AppSharedPreferences;
 import app.product2.ButtonLinker;
 import app.ui4.OnBoardNavigator;
@@ -89,11 +89,11 @@ public abstract class HiltFragment extends BaseFragment implements ov.b {
       AppComponent appComponent = activityComponent.appComponent;
       ActivityComponentImpl activityImpl = activityComponent.activityImpl;
       
-      fragment.appConfig = (AppConfig) appComponent.configSourceProvider.get();
+      fragment.vennConfig = (VennConfig) appComponent.configSourceProvider.get();
       fragment.configHelper = (ButtonLinker) activityImpl.typefacesProvider.get();
       fragment.mainActivityRouter = activityImpl.createScreenPresenter();
       AppSharedPreferences sharedPreferences = (AppSharedPreferences) appComponent.sessionProvider.get();
-      fragment.imageLoader = (g5.f_2) appComponent.fiftyFirstProvider.get();
+      fragment.imageLoader = (com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory) appComponent.fiftyFirstProvider.get();
       fragment.onBoardingNavigation = (OnBoardNavigator) appComponent.onBoardNavigatorProvider.get();
     }
   }

@@ -33,7 +33,7 @@ class StartFragment : HiltFragment(), AvailabilityCheck {
     lateinit var mainActivityRouter: MainNavigator
 
     @Inject
-    lateinit var imageLoader: g5.f_2
+    lateinit var imageLoader: com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory
 
     @Inject
     lateinit var onBoardingNavigation: OnBoardNavigator
