@@ -9,5 +9,5 @@ class PhoneNumberChangeReference(private val receiver: Any?, val branch: Int): (
      * receiver must be an AccountDetailsViewModel. Any other value, including null, throws
      * ClassCastException on every call.
      */
-    fun forwardPhoneNumber(phoneNumber: String) = (receiver as AccountDetailsViewModel).onPhoneNumberChange(phoneNumber)
+    fun forwardPhoneNumber(phoneNumber: String) = (receiver as AccountDetailsViewModel).onPhoneNumberChanged(phoneNumber)
 }

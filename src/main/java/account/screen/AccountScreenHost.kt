@@ -119,7 +119,7 @@ class AccountScreenHost : BaseFragment() {
                 profileItems.add(Addresses(null, null))
                 profileItems.add(OrdersSection(null, null, null))
                 if (factoryRepository.config.loyaltyLion) {
-                    profileItems.add(LoyaltySection(factoryRepository.theme.loyaltyProgramName ?: "", null))
+                    profileItems.add(LoyaltySection(factoryRepository.config.loyaltyProgramName ?: "", null))
                 }
                 profileItems.add(Wishlist(null, null))
                 if (factoryRepository.config.profileReturnsLink != null) {
@@ -167,7 +167,7 @@ class AccountScreenHost : BaseFragment() {
                     contactLinks[ContactMethod.Email] = factoryRepository.config.emailLink!!
                 }
                 if (contactLinks.isNotEmpty()) {
-                    contactItems.add(ContactSection(null, contactLinks))
+                    contactItems.add(ContactSection(contactLinks, null))
                 }
                 if (contactItems.isNotEmpty()) {
                     sections["Contact"] = contactItems
@@ -213,7 +213,7 @@ class AccountScreenHost : BaseFragment() {
                 firstName,
                 sections,
                 showLogout,
-                footer = AccountScreenFooterState(socialLinks, copyrightText)
+                footer = AccountScreenFooterState(socialLinks, trademark = copyrightText)
             )
             // The guest profile shows only when nobody is logged in and the config enables it.
             newState.copy(

@@ -91,6 +91,9 @@ class CustomerRepository(
         return result
     }
 
+    /** The customer stored for the signed-in user (null: nobody is signed in). */
+    fun currentCustomer(): Customer? = vennSharedPreferences.getCustomer()
+
     fun fetchCustomer() =
         vennEndpoint.api.customer(null)
             .doOnSuccess(CustomerResultHandler(this, 0))

@@ -136,6 +136,14 @@ class MenuItemFactory(
      * customer carrying that tag (and each row's own requiredTag likewise). Logout shows only for
      * a signed-in customer. [countryCode] labels the markets row.
      */
+    /** The app config the rows are built from, as the account screen host reads it. */
+    val profileRepository: VennConfig
+        get() = vennConfig
+
+    /** One configured link as its row (the host's name for [createItem]). */
+    fun toMenuItem(config: LinkConfig, countryCode: String, customer: Customer?): ContactRowBase =
+        createItem(config, countryCode, customer)
+
     fun map(countryCode: String = ""): AccountScreenViewState {
         val config = vennConfig.getInfoConfig()
         val customer = vennSharedPreferences.getCustomer()

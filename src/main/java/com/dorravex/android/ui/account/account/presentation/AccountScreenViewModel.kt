@@ -17,6 +17,8 @@ import navigation.AppRoutes
 import network.VennEndpoint
 import services.ICustomerService
 import app.product2.ShopifySharedPreferences
+import app.account.sections.LocaleStore
+import com.dorravex.model.config.Customer
 
 class AccountScreenViewModel(
     private val stateMapper:                AccountViewStateMapper,
@@ -38,6 +40,18 @@ class AccountScreenViewModel(
     // The customer hub and the user-data resetter under the names the account coroutines read.
     val customerRepository get() = customerService
     val userDataResetter get() = cachedDataClearer
+
+    // The account screen host's names: the locale choice, the app config, the row factory, the
+    // signed-in check and the customer the account flow last loaded.
+    val localeStore: LocaleStore get() = LocaleStore(vennSharedPreferences, vennConfig)
+    val profileRepository: VennConfig get() = vennConfig
+    val menuItemFactory: AccountViewStateMapper get() = stateMapper
+    val sessionManager: ShopifySharedPreferences get() = shopifySharedPreferences
+    var customer: Customer? = null
+
+    suspend fun collectAccountFlow() = app.account.sections.collectAccountFlow(this)
+
+    fun resetUserData() = logout()
 
 
     /**

@@ -1,0 +1,55 @@
+package account.screen
+
+import analytics.ProductFeed
+import android.content.Context
+import app.di.ActivityComponent
+import app.product2.ButtonLinker
+import app.product2.ShopifySharedPreferences
+import app.product2.VennConfig
+import app.theme.placeholder.ResourceProvider
+import app.ui4.MainNavigator
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+
+/**
+ * The account screen host's base: a named screen whose graph values (the config, the routers, the
+ * link handler, the theme resources, analytics and the store session) are set once, on its first
+ * attach, from the fragment component.
+ */
+abstract class BaseFragment : app.navigation.BaseFragment() {
+    private var injected = false
+
+    abstract val screenName: String
+
+    override fun getScreenName(): String = screenName
+
+    /** The link handler the account rows open their links with. */
+    lateinit var buttonLinker: ButtonLinker
+
+    lateinit var resourceProvider: ResourceProvider
+
+    /** The main screen's navigator (tabs, login, onboarding). */
+    lateinit var mainActivityRouter: MainNavigator
+
+    lateinit var vennConfig: VennConfig
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (!injected) {
+            injected = true
+            val component = FragmentComponentManager(this).generatedComponent() as ActivityComponent
+            val app = component.appComponent
+            val activity = component.activityComponentImpl
+            vennConfig = app.configSourceProvider.get() as VennConfig
+            buttonLinker = activity.typefacesProvider.get() as ButtonLinker
+            resourceProvider = app.fortyFifthProvider.get() as ResourceProvider
+            mainActivityRouter = activity.createScreenPresenter()
+            val host = this as AccountScreenHost
+            host.profileRepository = vennConfig
+            host.router = activity.getRouter()
+            host.navigator = mainActivityRouter
+            host.themeProvider = resourceProvider
+            host.analytics = app.twentyFirstProvider.get() as ProductFeed
+            host.sessionStore = app.sessionProvider.get() as ShopifySharedPreferences
+        }
+    }
+}

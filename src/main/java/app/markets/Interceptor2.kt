@@ -1,0 +1,34 @@
+package app.markets
+
+import android.content.Context
+import app.di.ActivityComponent
+import app.navigation.BaseFragment
+import app.product2.ButtonLinker
+import app.product2.VennConfig
+import app.theme.placeholder.ResourceProvider
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+
+/**
+ * The markets screen's base: a named screen whose config, theme resources, link handler and router
+ * are set once, on its first attach, from the fragment component.
+ */
+abstract class Interceptor2 : BaseFragment() {
+    private var injected = false
+
+    abstract fun screenName(): String
+
+    override fun getScreenName(): String = screenName()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (!injected) {
+            injected = true
+            val component = FragmentComponentManager(this).generatedComponent() as ActivityComponent
+            val fragment = this as MarketsConfigFragment
+            fragment.vennConfig = component.appComponent.configSourceProvider.get() as VennConfig
+            fragment.resourceProvider = component.appComponent.fortyFifthProvider.get() as ResourceProvider
+            fragment.tracker = component.activityComponentImpl.typefacesProvider.get() as ButtonLinker
+            fragment.router = component.activityComponentImpl.getRouter()
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.ui4
+
+/** The app's analytics facade, as the account screen host names it. */
+typealias Analytics = analytics.ProductFeed
