@@ -59,7 +59,7 @@ class StorePasswordFragment :
         // list is null. configRepository must be an InfoConfigRepository2.
         val messaging = FirebaseMessaging.getInstance()
         (model.configRepository as InfoConfigRepository2).getConfig().storePassword?.legacyFirebasePushTopics?.forEach { topic ->
-            messaging.unsubscribeFromTopic(topic).f { }
+            messaging.unsubscribeFromTopic(topic).addOnCompleteListener { }
         }
     }
 }

@@ -7,6 +7,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class StorePasswordViewModel(val vennConfig: VennConfig) : ViewModel() {
 
+    /** The app config, as the store password screen reads it. */
+    val configRepository: VennConfig get() = vennConfig
+
     /**
      * Starts at Waiting. Both flows are exposed as mutable, so outside code can write them.
      */

@@ -31,6 +31,7 @@ import org.robolectric.annotation.Config
 import android.os.Looper
 import java.security.Provider
 import java.security.Security
+import kotlinx.coroutines.runBlocking
 
 // Job 40: the account hub's view model, built as the view-model table builds it, turns the
 // configured profile links into the screen's sections for the signed-in customer (a tagged
@@ -45,20 +46,10 @@ class AccountScreenViewModelTest {
         val info = defaultJson.decodeFromString(InfoConfig.serializer(), """{"profileLinks": [
             {"title": "Me", "links": [{"type": "account", "title": "Hi"}, {"type": "customerOrders", "title": "Orders"}]},
             {"title": "VIP", "requiredTag": "vip", "links": [{"type": "account", "title": "Club"}]}]}""")
-        val config = object : VennConfig {
-            override fun getInfoConfig(): InfoConfig = info
-            override fun getTheme2(): ThemeConfig = info.theme
-            override fun isProductCellStyleNotPlp() = true
-            override fun isProductListNotV1() = true
-            override fun reset() {}
-        }
+        val config = configOf(info)
         val prefs = graph.getSessionProvider.get() as PreferenceStore
         prefs.saveCustomer(Customer(firstName = "Ana", orderCount = 2))
-        val viewModel = AccountScreenViewModel(MenuItemFactory(config, prefs), config, graph.getCreateNotifier(),
-            LoyaltyUrlBuilder(graph.getCreateScheduler(), graph.getCreateCache.get() as CustomerPrefs),
-            AppComponent.createUserDataResetter(graph), prefs, graph.thirtySecondProvider.get() as LocaleSettings,
-            graph.getCreateVennApiClient(), graph.getCreateCache.get() as CustomerPrefs,
-            graph.customerRepositoryProvider.get() as CustomerRepository)
+        val viewModel = accountViewModel(graph, config, prefs)
 
         var loaded = false
         viewModel.loadAccount { loaded = true }
@@ -70,6 +61,38 @@ class AccountScreenViewModelTest {
         assertEquals(mapOf("Me" to listOf(Account("Hi", null), OrdersSection(null, "Orders", "2"))), state.sections)
         assertTrue(state.showLogout)
     }
+
+    // Email one-time-code sessions: on resume the account screen loads the signed-in customer
+    // from the backend (the repository stores it) through the view model's account flow.
+    @Test
+    fun theAccountFlowLoadsTheSignedInCustomer() {
+        val graph = ComponentSupplierLambda(RuntimeEnvironment.getApplication(), 26).get() as AppComponent
+        val config = configOf(defaultJson.decodeFromString(InfoConfig.serializer(), "{}"))
+        val prefs = graph.getSessionProvider.get() as PreferenceStore
+        (graph.getCreateCache.get() as CustomerPrefs).preferences.edit()
+            .putString("customerId", "gid://shopify/Customer/1").commit()
+        val viewModel = accountViewModel(graph, config, prefs)
+
+        runBlocking { viewModel.collectAccountFlow() }
+
+        assertEquals("Ana", viewModel.customer!!.firstName)
+        assertEquals(viewModel.customer, prefs.customer)
+    }
+
+    private fun configOf(info: InfoConfig) = object : VennConfig {
+        override fun getInfoConfig(): InfoConfig = info
+        override fun getTheme2(): ThemeConfig = info.theme
+        override fun isProductCellStyleNotPlp() = true
+        override fun isProductListNotV1() = true
+        override fun reset() {}
+    }
+
+    private fun accountViewModel(graph: AppComponent, config: VennConfig, prefs: PreferenceStore) =
+        AccountScreenViewModel(MenuItemFactory(config, prefs), config, graph.getCreateNotifier(),
+            LoyaltyUrlBuilder(graph.getCreateScheduler(), graph.getCreateCache.get() as CustomerPrefs),
+            AppComponent.createUserDataResetter(graph), prefs, graph.thirtySecondProvider.get() as LocaleSettings,
+            graph.getCreateVennApiClient(), graph.getCreateCache.get() as CustomerPrefs,
+            graph.customerRepositoryProvider.get() as CustomerRepository)
 
     companion object {
         // The customer's preferences are encrypted with a key from the device's key store: the
