@@ -104,11 +104,11 @@ public final class ActivityComponent2 implements ViewInjector,
     }
 
     public final BasketProductActions createBasketProductActions() {
-        // Basket manager, product repository and bookmark repository come from app-level
+        // The basket store, product repository and the bookmarks' wishlist come from app-level
         // providers, router and NavigationController from activityModule. AddToBasketFeedback is
         // created anew on every call, and argument order must match the BasketProductActions
         // constructor.
-        return new BasketProductActions(this.activityModule.getRouter(), (BasketManager) this.appComponent.basketManagerProvider.get(), (ProductRepository) this.appComponent.productRepositoryProvider.get(), new AddToBasketFeedback((NavigationController) this.activityModule.viewModelFactoryProvider.get()), (BookmarkRepository) this.appComponent.bookmarkRepositoryProvider.get());
+        return new BasketProductActions(this.activityModule.getRouter(), (app.basket.ScreenRenderer) this.appComponent.screenRendererProvider.get(), (ProductRepository) this.appComponent.nineteenthProvider.get(), new AddToBasketFeedback((NavigationController) this.activityModule.viewModelFactoryProvider.get()), ((BookmarkRepository) this.appComponent.thirtiethProvider.get()).getRepository());
     }
 
 }
