@@ -336,6 +336,16 @@ public class p_2 {
                 (defaults & 64) == 0 && fromBasketUpsell);
     }
 
+    /**
+     * Changes the quantity of a variation in the basket ({@link app.basket7.BasketRepository#updateQuantity});
+     * the bits of {@code defaults} (8: the note, 16: the selling plan) leave those at null.
+     */
+    public static void D2(app.basket.ScreenRenderer repository, String productId, String variationId, int quantity,
+            String note, String sellingPlanId, int defaults) {
+        ((app.basket7.BasketRepository) repository).updateQuantity(productId, variationId, quantity,
+                (defaults & 8) != 0 ? null : note, (defaults & 16) != 0 ? null : sellingPlanId);
+    }
+
     /** {@link #U0} as the product page calls it, not from the basket's upsell. */
     public static app.basket.ProductActionResult U0(app.basket.ScreenRenderer repository,
             com.dorravex.model.api.product.Product product, String variationId, int quantity, String note,
@@ -364,5 +374,14 @@ public class p_2 {
         app.ui.compose.CategoryGridRowKt.CategoryGridRow((defaults & 1) != 0 || modifier == null ? Modifier.Companion : modifier,
                 cellModifier == null ? Modifier.Companion : cellModifier, group, listTheme, labelTheme, onClick, separatorTheme,
                 index -> Boolean.TRUE.equals(isNotLast.invoke(index)), composer, 0);
+    }
+
+    /** The default (Hypatia and other styles) login screen of the screen lambda. */
+    public static void u(app.login.LoginRegisterState state,
+            kotlin.jvm.functions.Function2<app.login.SignupField, String, Unit> onFieldChange, Function1<Object, Unit> onIndexSelected,
+            Function0<Unit> forgotPassword, Function0<Unit> guest, Function0<Unit> submitLogin, Function0<Unit> submitSignup,
+            Composer composer, int changed) {
+        loginui.LoginScreenCalls.defaultScreen(state, onFieldChange, onIndexSelected, forgotPassword, guest, submitLogin, submitSignup,
+                composer);
     }
 }
