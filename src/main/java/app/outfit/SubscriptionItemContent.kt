@@ -126,7 +126,7 @@ internal fun SubscriptionManagementFragment.SubscriptionItemContent(
                     // intervalCount 2 and interval "week" give "2 weeks".
                     ThemedLabel(
                         modifier = Modifier.fillMaxWidth(0.5f),
-                        text = "${subscription.intervalCount} ${subscription.interval}s",
+                        text = "${subscription.orderIntervalFrequency} ${subscription.orderIntervalUnit}s",
                         labelTheme = theme?.disabledDropdown,
                         uppercase = false,
                     )

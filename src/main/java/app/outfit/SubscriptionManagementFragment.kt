@@ -26,6 +26,7 @@ import com.dorravex.android.ui.product.SubscriptionManagementViewModel
 import com.dorravex.model.api.product.PriceAdjustment
 import com.dorravex.model.theme.subscription.SubscriptionManagementTheme
 import javax.inject.Inject
+import colors.parseColor
 
 /**
  * Settings screen that draws its whole UI with Compose; screenName() reports it as
@@ -40,7 +41,7 @@ class SubscriptionManagementFragment : HiltSettingsFragment() {
     lateinit var subscriptionConfig: ButtonLinker
     private val viewModel: SubscriptionManagementViewModel by viewModels()
 
-    override fun screenName(): String = "SubscriptionManagement"
+    override fun getScreenName(): String = "SubscriptionManagement"
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -80,14 +81,14 @@ class SubscriptionManagementFragment : HiltSettingsFragment() {
         val boxBackground = Color(theme?.backgroundColor.parseColor())
         // A missing theme or border gives a 0 dp border width.
         val border = BorderStroke(
-            (theme?.border?.width ?: 0F).dp, SolidColor(
+            (theme?.border?.width ?: 0).dp, SolidColor(
                 Color(theme?.border?.color.parseColor())
             )
         )
         val elevation = theme?.elevation?.toFloat() ?: 0F
         // The Float overload of RoundedCornerShape takes pixels, not dp. A cornerRadius of 8 means
         // 8 px, whereas border width is converted with .dp.
-        val shape = RoundedCornerShape(theme?.border?.cornerRadius ?: 0F)
+        val shape = RoundedCornerShape(theme?.border?.cornerRadius?.toFloat() ?: 0F)
         // aspectRatio(1F) with matchHeightConstraintsFirst = false sizes from the width first. A
         // 120 dp wide slot gives a 120 × 120 dp tile if the height allows it.
         Surface(
@@ -102,7 +103,7 @@ class SubscriptionManagementFragment : HiltSettingsFragment() {
             // Surface's content lambda has no receiver, so `this` here is the fragment, not a
             // Surface scope.
             SubscriptionItemContent(
-                subscription, theme, editState, this, priceAdjustment, boxExpanded, datePickerDialog
+                theme, subscription, datePickerDialog, priceAdjustment, nextDeliveryText(subscription), editState
             )
         }
     }

@@ -17,7 +17,7 @@ class CalendarFragment : Hilt_CalendarFragment() {
      */
     private val viewModel: CalendarViewModel by viewModels()
 
-    override val screenName = "Calendar"
+    override fun getScreenName() = "Calendar"
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -4,18 +4,18 @@ import com.dorravex.android.ui.BookingActivity;
 import com.dorravex.android.ui.ConciergeActivity;
 
 import app.di.ActivityComponentImpl;
-import app.di.SingletonComponentImpl;
+import app.di.AppComponent;
 import app.product2.ButtonLinker;
 import app.product2.VennConfig;
 import app.product2.VennSharedPreferences;
 
 // Shared Hilt base: $r8$classId 0 is BookingActivity, any other id ConciergeActivity
-public abstract class HiltActivityBase extends androidx.appcompat.app.q_2 implements ov.b {
+public abstract class HiltActivityBase extends androidx.appcompat.app.AppCompatActivity implements provider.ValueProvider {
     /**
      * Volatile, so a manager published under the lock is fully visible to threads that skip the
      * lock.
      */
-    public volatile dagger.hilt.android.internal.managers.b componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final int $r8$classId;
     /**
      * Guards the first creation of componentManager.
@@ -33,20 +33,20 @@ public abstract class HiltActivityBase extends androidx.appcompat.app.q_2 implem
         registerContextListener();
     }
 
-    private dagger.hilt.android.internal.managers.b createComponentManager() {
+    private dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
         // Double-checked: the outer check skips locking once the manager is set, and the inner one
         // stops two threads from both creating one.
         if (componentManager == null) {
             synchronized (this.lock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.b(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
         return componentManager;
     }
 
-    public final dagger.hilt.android.internal.managers.b componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         return createComponentManager();
     }
 
@@ -59,7 +59,7 @@ public abstract class HiltActivityBase extends androidx.appcompat.app.q_2 implem
             case 0:
                 if (!injected) {
                     injected = true;
-                    BookingEntryPoint entryPoint = (BookingEntryPoint) c();
+                    BookingEntryPoint entryPoint = (BookingEntryPoint) provideValue();
                     BookingActivity activity = (BookingActivity) this;
                     ActivityComponentImpl component = (ActivityComponentImpl) entryPoint;
                     activity.vennConfig = (VennConfig) component.singletonComponent.vennConfigProvider.get();
@@ -69,13 +69,13 @@ public abstract class HiltActivityBase extends androidx.appcompat.app.q_2 implem
             default:
                 if (!injected) {
                     injected = true;
-                    ConciergeEntryPoint entryPoint = (ConciergeEntryPoint) c();
+                    ConciergeEntryPoint entryPoint = (ConciergeEntryPoint) provideValue();
                     ConciergeActivity activity = (ConciergeActivity) this;
                     ActivityComponentImpl component = (ActivityComponentImpl) entryPoint;
-                    SingletonComponentImpl singletonComponent = component.singletonComponent;
+                    AppComponent singletonComponent = component.singletonComponent;
                     activity.vennConfig = (VennConfig) singletonComponent.vennConfigProvider.get();
                     ButtonLinker buttonLinker = (ButtonLinker) component.buttonLinkerProvider.get();
-                    activity.vennSharedPreferences = (VennSharedPreferences) singletonComponent.vennSharedPreferencesProvider.get();
+                    activity.preferences = (VennSharedPreferences) singletonComponent.vennSharedPreferencesProvider.get();
                 }
                 return;
         }
@@ -84,22 +84,22 @@ public abstract class HiltActivityBase extends androidx.appcompat.app.q_2 implem
     public final void registerContextListener() {
         switch (this.$r8$classId) {
             case 0:
-                addOnContextAvailableListener(new androidx.appcompat.app.p_2(this, 1));
+                addOnContextAvailableListener(context -> inject());
                 return;
             default:
-                addOnContextAvailableListener(new androidx.appcompat.app.p_2(this, 2));
+                addOnContextAvailableListener(context -> inject());
                 return;
         }
     }
 
     @Override
-    public final Object c() {
+    public final Object provideValue() {
         // The component manager is created on the first call.
-        return componentManager().c();
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final androidx.lifecycle.p1_2 getDefaultViewModelProviderFactory() {
-        return lg.f_2.A0(this, super.getDefaultViewModelProviderFactory());
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return app.util.compat.EmptySerializers.activityViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

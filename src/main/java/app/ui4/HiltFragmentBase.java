@@ -9,23 +9,23 @@ import app.di.ActivityComponent;
 import app.navigation.BaseFragment;
 import app.product2.ButtonLinker;
 
-public abstract class HiltFragmentBase extends BaseFragment implements ov.b {
+public abstract class HiltFragmentBase extends BaseFragment implements provider.ValueProvider {
     /**
      * Created once, from the base context, on the first getContext or onAttach.
      */
-    public dagger.hilt.android.internal.managers.l_2 componentManager;
+    public android.content.ContextWrapper componentManager;
     public boolean contextReady;
     /**
      * Volatile, so a manager set under the lock is visible to threads that skip the lock.
      */
-    public volatile dagger.hilt.android.internal.managers.h_2 fragmentComponentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager fragmentComponentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
     public final void ensureComponentManager() {
         if (componentManager == null) {
             Context superContext = super.getContext();
-            componentManager = new dagger.hilt.android.internal.managers.l_2(superContext, this);
+            componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(superContext, this);
             // contextReady is taken only when the manager is first made and is not updated
             // afterwards.
             contextReady = lg.f_2.a1(super.getContext());
@@ -33,15 +33,15 @@ public abstract class HiltFragmentBase extends BaseFragment implements ov.b {
     }
 
     @Override
-    public final Object c() {
+    public final Object provideValue() {
         if (fragmentComponentManager == null) {
             synchronized (this.lock) {
                 if (fragmentComponentManager == null) {
-                    fragmentComponentManager = new dagger.hilt.android.internal.managers.h_2(this);
+                    fragmentComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return fragmentComponentManager.c();
+        return fragmentComponentManager.generatedComponent();
     }
 
     /**
@@ -50,7 +50,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements ov.b {
     public final void injectFragment() {
         if (!injected) {
             injected = true;
-            CalendarFragmentEntryPoint entryPoint = (CalendarFragmentEntryPoint) c();
+            CalendarFragmentEntryPoint entryPoint = (CalendarFragmentEntryPoint) provideValue();
             ((CalendarFragment) this).viewModelFactory =
                     (ButtonLinker) ((ActivityComponent) entryPoint).activityComponent.buttonLinkerProvider.get();
         }
@@ -79,23 +79,23 @@ public abstract class HiltFragmentBase extends BaseFragment implements ov.b {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
-        return superInflater.cloneInContext(new dagger.hilt.android.internal.managers.l_2(superInflater, this));
+        return superInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.l_2 manager = componentManager;
+        android.content.ContextWrapper manager = componentManager;
         // The first attach passes because no manager exists yet; a later attach to a different
         // activity fails the check.
-        y.b.O(manager == null || dagger.hilt.android.internal.managers.h_2.b(manager) == activity,
+        y.b.O(manager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(manager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectFragment();
     }
 
     @Override
-    public final androidx.lifecycle.p1_2 getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return lg.f_2.H0(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -16,7 +16,7 @@ import app.ui4.AppointmentsState
 import app.ui4.HiltActivityBase
 
 @AndroidEntryPoint
-class BookingActivity : HiltActivityBase() {
+class BookingActivity : HiltActivityBase(0) {
 
     companion object {
         fun formatDate(activity: BookingActivity, date: LocalDate): String {
@@ -36,7 +36,7 @@ class BookingActivity : HiltActivityBase() {
     lateinit var vennConfig: VennConfig
 
     @Inject
-    lateinit var reminderSettings: ButtonLinker
+    lateinit var buttonLinker: ButtonLinker
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,7 +12,7 @@ import javax.inject.Inject
 import app.ui4.HiltActivityBase
 
 @AndroidEntryPoint
-class ConciergeActivity : HiltActivityBase() {
+class ConciergeActivity : HiltActivityBase(1) {
 
     @Inject
     lateinit var vennConfig: VennConfig
@@ -24,7 +24,7 @@ class ConciergeActivity : HiltActivityBase() {
         val view = ComposeView(this)
         // Resolves the concierge theme for the Concierge screen from the configured theme and
         // style. This happens before setContent, so the page receives one fixed theme.
-        val theme: ConciergeTheme = VennStyles.getTheme(
+        val theme: ConciergeTheme? = VennStyles.getTheme(
             vennConfig.theme.conciergeTheme,
             vennConfig.style,
             ScreenConfigurations.Concierge
