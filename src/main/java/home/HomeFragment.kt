@@ -49,7 +49,7 @@ import app.product2.LocaleSharedPreferences
 import app.product2.PriceFormatter
 import app.product2.VennConfig
 import app.product2.VennSharedPreferences
-import app.ui.binding.SearchScreenBinding
+import com.dorravex.kaiia.databinding.FragmentHomeBinding as SearchScreenBinding
 import extensions.putBoolean
 import extensions.setVisible
 import helpdesk.ZendeskSupport
@@ -441,8 +441,8 @@ class HomeFragment : CardSizeFill(), AvailabilityCheck, ProductListener {
         return false
     }
 
-    override val screenName: String
-        get() = "home"
+    override fun getScreenName(): String =
+        "home"
 
     override fun onQuantityChanged(
         quantity: Int,

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.core.AppConfig;
+import app.product2.VennConfig;
 import app.product2.ButtonLinker;
 
 import app.di.ActivityComponentImpl;
@@ -25,14 +25,14 @@ import support.Checks;
 import util.FragmentSupport;
 
 public abstract class HiltFragmentBase extends BaseFragment implements ValueProvider {
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public android.content.ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object generatedComponent() {
+    public final Object provideValue() {
         // Double-checked locking; the volatile field makes sure other threads see a fully built
         // manager.
         if (componentManager == null) {
@@ -69,14 +69,14 @@ public abstract class HiltFragmentBase extends BaseFragment implements ValueProv
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context tied to this fragment rather than the bare inflater
         // context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initializeComponentContext() {
         // Built once; the flag is read from the context present at that first call.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             disableGetContextFix = FragmentSupport.isContextFixDisabled(super.getContext());
         }
     }
@@ -91,17 +91,17 @@ public abstract class HiltFragmentBase extends BaseFragment implements ValueProv
             BlogCategoriesFragmentInjector injector = (BlogCategoriesFragmentInjector) generatedComponent();
             BlogCategoriesFragment fragment = (BlogCategoriesFragment) this;
             FragmentComponentImpl component = (FragmentComponentImpl) injector;
-            fragment.appConfig = (AppConfig) component.singletonComponent.appConfigProvider.get();
+            fragment.vennConfig = (VennConfig) component.singletonComponent.vennConfigProvider.get();
             ActivityComponentImpl activityComponent = component.activityComponent;
             fragment.buttonLinker = (ButtonLinker) activityComponent.buttonLinkerProvider.get();
-            fragment.activityBinding = activityComponent.activityBinding();
+            fragment.router = activityComponent.router();
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper context = componentContext;
+        android.content.ContextWrapper context = componentContext;
         // The wrapper is kept from the first attach, so a later attach to another activity fails
         // here.
         Checks.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,

@@ -43,7 +43,7 @@ internal class FeaturedBrandViewHolder(
         binding = ContainerBinding(
             itemView as LinearLayout,
             imageView,
-            label
+            label, 5
         )
     }
 
