@@ -31,6 +31,15 @@ class Intercom private constructor(
         isUserRegistered = true
     }
 
+    /** True once the app asked for the messenger; the stand-in opens no Intercom screen. */
+    var isMessengerShown: Boolean = false
+        private set
+
+    /** The support launcher's call: asks for the messenger (recorded, nothing is shown). */
+    fun displayMessenger() {
+        isMessengerShown = true
+    }
+
     companion object {
         private var client: Intercom? = null
 
