@@ -1,8 +1,9 @@
 package ov;
 
 /**
- * The generated component holder of an injected class (Hilt's GeneratedComponentManager under its
- * shrunk name): c() gives the component, which Hilt's own managers ask for as generatedComponent().
+ * Hilt's GeneratedComponentManager under its shrunk name, as the app's Hilt bases implement it:
+ * c() hands out the generated component, and generatedComponent() (what Hilt's managers and entry
+ * points ask for) is the same call.
  */
 public interface b extends dagger.hilt.internal.GeneratedComponentManager<Object> {
     Object c();
