@@ -108,6 +108,10 @@ object ViewUtils {
     @JvmStatic
     fun setViewHeight(height: Int, view: View) = setHeight(height, view)
 
+    /** Shows the expandable content of a row, or collapses it away. */
+    @JvmStatic
+    fun setExpanded(view: View, expanded: Boolean) = setVisible(view, expanded)
+
     @JvmStatic
     fun setSpaceHeight(height: Int, view: View) = setHeight(height, view)
 

@@ -22,9 +22,9 @@ import provider.ValueProvider;
 import support.ApiResults;
 
 public abstract class HiltInjectedComposeFragment extends BaseFragment implements ValueProvider {
-    public dagger.hilt.android.internal.managers.l_2 componentContext;
+    public android.content.ContextWrapper componentContext;
     public boolean contextReady;
-    public volatile dagger.hilt.android.internal.managers.h_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -35,11 +35,11 @@ public abstract class HiltInjectedComposeFragment extends BaseFragment implement
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.h_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -65,7 +65,7 @@ public abstract class HiltInjectedComposeFragment extends BaseFragment implement
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflation through this fragment uses an l_2 built from the cloned inflater and this
         // fragment.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.l_2(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     /**
@@ -75,7 +75,7 @@ public abstract class HiltInjectedComposeFragment extends BaseFragment implement
     public final void ensureComponent() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new dagger.hilt.android.internal.managers.l_2(context, this);
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             contextReady = EmptySerializers.isHiltContext(super.getContext());
         }
     }
@@ -107,13 +107,13 @@ public abstract class HiltInjectedComposeFragment extends BaseFragment implement
         super.onAttach(activity);
         // Throws if the fragment is reattached to a different activity than the one its component
         // context was built from.
-        ApiResults.requireState(this.componentContext == null || dagger.hilt.android.internal.managers.h_2.b(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ApiResults.requireState(this.componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponent();
         injectFields();
     }
 
     @Override
     public final p1_2 getDefaultViewModelProviderFactory() {
-        return EmptySerializers.wrapWithHiltFactory(this, super.getDefaultViewModelProviderFactory());
+        return new p1_2(EmptySerializers.wrapWithHiltFactory(this, super.getDefaultViewModelProviderFactory()));
     }
 }

@@ -9,7 +9,10 @@ import androidx.fragment.app.Fragment;
  * (activityComponentImpl, also read as activityComponent, activityImpl and activityScope).
  */
 public class ActivityComponent implements dagger.hilt.android.components.FragmentComponent,
-        dagger.hilt.internal.GeneratedComponent {
+        dagger.hilt.internal.GeneratedComponent, app.navigation.BackClickListener, app.core.ProductCellHost,
+        app.category2.ComponentFragment, app.outfit.StateHolderMarker, app.login.ComponentOwner,
+        app.login.ComponentEntryPoint, app.login.EmailLoginEntryPoint, app.startscreen.StartFragmentInjector,
+        app.blogcategories.BlogCategoriesFragmentInjector {
     public final AppComponent appComponent;
     public final AppComponent singletonComponent;
     public final ActivityComponentImpl activityComponentImpl;

@@ -58,19 +58,24 @@ import dagger.hilt.android.internal.builders.ViewComponentBuilder
  * bindings that survive configuration changes come from retainedComponent.
  */
 class ActivityComponentImpl(
+    @JvmField
     val singletonComponent: AppComponent,
+    @JvmField
     val retainedComponent: ComponentFragment,
+    @JvmField
     val activityContext: ActivityModule,
+    @JvmField
     val activity: Activity
 ) : ScreenRouter, ConciergeEntryPoint, AccountRepository, ActionHandler, Listenable, Marker, CategoryRouter,
     CategoryListener, CategoryScreen, PrideVanListener, PrideVanScreen, LoginScreenListener, StartScreen,
-    ViewModelProviderHolder, i_2, m_2, ComponentHolder, LockoutActivityInjector, CategoryComponent, CategoryFilterComponent {
+    ViewModelProviderHolder, i_2, m_2, ComponentHolder, LockoutActivityInjector, app.ui4.BookingEntryPoint, CategoryComponent, CategoryFilterComponent {
 
     /**
      * SingleCheck caches the first value it creates but takes no lock, so concurrent first calls
      * may each build one. The DoubleCheck providers below lock and build exactly one instance per
      * component.
      */
+    @JvmField
     var fragmentManagerProvider = SingleCheck.provider(
         LrFragment(
             singletonComponent,
@@ -79,20 +84,27 @@ class ActivityComponentImpl(
             0
         )
     )
+    @JvmField
     var routerProvider = DoubleCheck.provider(LrFragment(singletonComponent, this, 2, 0))
+    @JvmField
     var typefacesProvider = DoubleCheck.provider(LrFragment(singletonComponent, this, 0, 0))
     /**
      * IMPL3 and IMPL4 get no caching wrapper here, unlike the other LrFragment bindings.
      */
+    @JvmField
     var IMPL3: LrFragment = LrFragment(singletonComponent, this, 3, 0)
 
+    @JvmField
     var IMPL4: LrFragment = LrFragment(singletonComponent, this, 4, 0)
 
+    @JvmField
     var viewModelFactoryProvider = DoubleCheck.provider(LrFragment(singletonComponent, this, 5, 0))
+    @JvmField
     var screenCacheProvider = DoubleCheck.provider(LrFragment(singletonComponent, this, 6, 0))
     /**
      * Same object as this.
      */
+    @JvmField
     val self: ActivityComponentImpl = this
 
     /**
@@ -217,18 +229,20 @@ class ActivityComponentImpl(
     val appComponent: AppComponent
         get() = singletonComponent
 
-    /** The link opener the screens hand configured links to; built once per activity. */
-    val buttonLinkerProvider: Provider<ButtonLinker> =
-        DoubleCheck.provider(Provider { LrFragment(singletonComponent, this, 7, 0).get() as ButtonLinker })
+    /** The link opener the screens hand configured links to (binding 0, one per activity). */
+    @JvmField
+    val buttonLinkerProvider: Provider<ButtonLinker> = Provider { typefacesProvider.get() as ButtonLinker }
 
     /** The subscriptions a screen disposes when its load ends or it is unloaded; new on each get(). */
-    val loadDisposableProvider: Provider<CompositeDisposable> = Provider { IMPL3.get() as CompositeDisposable }
+    @JvmField
+    val loadDisposableProvider: Provider<CompositeDisposable> = Provider { CompositeDisposable() }
 
-    val unloadDisposableProvider: Provider<CompositeDisposable> = Provider { IMPL4.get() as CompositeDisposable }
+    @JvmField
+    val unloadDisposableProvider: Provider<CompositeDisposable> = Provider { CompositeDisposable() }
 
-    /** The selected homepage of the activity (the link handler's and the home tab's shared index). */
-    val homepageIndexHolderProvider: Provider<HomepageIndexHolder> =
-        DoubleCheck.provider(Provider { HomepageIndexHolder(singletonComponent.vennConfigProvider.get()) })
+    /** The selected homepage of the activity (binding 2: the link handler's and the home tab's shared index). */
+    @JvmField
+    val homepageIndexHolderProvider: Provider<HomepageIndexHolder> = Provider { routerProvider.get() as HomepageIndexHolder }
 
     fun navigator(): Router = getRouter()
 

@@ -4,7 +4,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import com.dorravex.kaiia.R
 import com.dorravex.model.config.OverrideStringKey
-import app.basket.AddToBasketResult
+import app.basket.ProductActionResult as AddToBasketResult
 import app.basket.AddToBasketStatus
 import app.basket.RequireLogin
 import app.venn.host.VennActivityBinding

@@ -7,13 +7,18 @@ import android.view.ViewGroup
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.basket.BasketRepository
+import app.basket.ScreenRenderer as BasketRepository
 import app.di.InfoConfigRepository2
 import app.product2.VennConfig
-import app.styling.applyLabelTheme
+import app.util.applyLabelTheme
 import app.theme.AppThemes
 import app.ui.binding.ProductCornerBinding
-import app.views.ViewBindingUtils
+import app.ui.viewbinding.ViewBindingUtils
+import app.ui.binding.asFrameLayout
+import app.ui.binding.numberPicker
+import app.ui.binding.tvBack
+import app.ui.binding.tvDone
+import app.ui.binding.tvTitle
 import com.dorravex.kaiia.R
 import com.dorravex.model.shared.product.ProductQuantityState
 import com.dorravex.model.shared.product.ProductState

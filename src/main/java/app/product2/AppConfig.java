@@ -129,4 +129,8 @@ public interface AppConfig {
     default ThemeConfig themeConfig() {
         return getTheme2();
     }
+
+    default ThemeConfig getCheapSafeTheme() {
+        return getTheme2();
+    }
 }

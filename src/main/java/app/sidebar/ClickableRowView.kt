@@ -14,7 +14,7 @@ import com.dorravex.kaiia.R
 import injection.ViewUtils
 import ui.ViewExtensions
 
-class ClickableRowView(context: Context) : InjectableFrameLayout(context, null, 0) {
+class ClickableRowView(context: Context) : InjectableFrameLayout(context, null, 0, 0, 8) {
 
     lateinit var binding: DynamicViewBinding
 

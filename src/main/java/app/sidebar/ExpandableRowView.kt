@@ -11,13 +11,16 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import app.product2.AppConfig
 import app.ui.binding.ProductCornerBinding
+import app.ui.binding.newProductTag
+import app.ui.binding.onSaleTag
+import app.ui.binding.outOfStockTag
 import app.view.inject.InjectableFrameLayout
 import com.dorravex.kaiia.R
 import injection.ViewUtils
-import p7.b0_2
+import androidx.transition.TransitionManager
 import ui.ViewExtensions
 
-class ExpandableRowView(context: Context) : InjectableFrameLayout(context, null, 0) {
+class ExpandableRowView(context: Context) : InjectableFrameLayout(context, null, 0, 0, 10) {
 
     lateinit var binding: ProductCornerBinding
 
@@ -71,11 +74,11 @@ class ExpandableRowView(context: Context) : InjectableFrameLayout(context, null,
      * The listener goes on a LinearLayout inside the binding, not on this frame.
      */
     override fun setOnClickListener(listener: View.OnClickListener?) {
-        (binding.rootLayout as LinearLayout).setOnClickListener(listener)
+        (binding.component as LinearLayout).setOnClickListener(listener)
     }
 
     fun setHeight(value: Int) {
-        ViewExtensions.setHeight(value, binding.rootLayout as LinearLayout)
+        ViewExtensions.setHeight(value, binding.component as LinearLayout)
     }
 
     /**
@@ -90,7 +93,7 @@ class ExpandableRowView(context: Context) : InjectableFrameLayout(context, null,
 
     fun setExpandCollapse(expand: Boolean) {
         // This runs on the row before the content's expanded state changes. Keep this order.
-        b0_2.a(binding.outOfStockTag as LinearLayout, null)
+        TransitionManager.beginDelayedTransition(binding.outOfStockTag as LinearLayout, null)
         ViewExtensions.setExpanded(binding.onSaleTag as FrameLayout, expand)
     }
 }

@@ -37,7 +37,7 @@ public abstract class InjectableFormCardView extends CardView implements ValuePr
     public final Object provideValue() {
         // The manager is created on first call and reused after that. There is no locking here.
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
 
         return this.componentManager.generatedComponent();

@@ -11,13 +11,16 @@ import app.image.ImageLoaders
 import app.image.request.ImageRequestBuilder
 import app.product2.VennConfig
 import app.ui.binding.ProductCornerBinding
+import app.ui.binding.newProductTag
+import app.ui.binding.onSaleTag
+import app.ui.binding.outOfStockTag
 import app.util.view.ViewLookup
 import app.view.inject.InjectableFrameLayout
 import com.dorravex.kaiia.R
 import com.dorravex.model.shared.ColorConfig
 import kotlin.jvm.internal.p_2
 
-class SideBarButton(context: Context) : InjectableFrameLayout(context) {
+class SideBarButton(context: Context) : InjectableFrameLayout(context, null, 0, 0, 14) {
     lateinit var vennConfig: VennConfig
     private lateinit var binding: ProductCornerBinding
 
@@ -75,17 +78,17 @@ class SideBarButton(context: Context) : InjectableFrameLayout(context) {
         when (splitParentStyle) {
             "imageOnly" -> {
                 binding.newProductTag.visibility = View.VISIBLE
-                binding.rootLayout.visibility = View.GONE
+                binding.component.visibility = View.GONE
             }
 
             "image" -> {
                 binding.newProductTag.visibility = View.VISIBLE
-                binding.rootLayout.visibility = View.VISIBLE
+                binding.component.visibility = View.VISIBLE
             }
 
             else -> {
                 binding.newProductTag.visibility = View.GONE
-                binding.rootLayout.visibility = View.VISIBLE
+                binding.component.visibility = View.VISIBLE
             }
         }
     }
@@ -107,18 +110,18 @@ class SideBarButton(context: Context) : InjectableFrameLayout(context) {
                 binding.onSaleTag.setBackgroundColor(p_2.i1(it.color))
             }
             binding.outOfStockTag.visibility = View.VISIBLE
-            (binding.rootLayout as TextView).setTextColor(context.getColor(R.color.black))
+            (binding.component as TextView).setTextColor(context.getColor(R.color.black))
         } else {
             vennConfig.cheapSafeTheme.splitParentItemBackgroundColor?.let {
                 binding.onSaleTag.setBackgroundColor(p_2.i1(it.color))
             }
             binding.outOfStockTag.visibility = View.GONE
-            (binding.rootLayout as TextView).setTextColor(context.getColor(R.color.lightGrey))
+            (binding.component as TextView).setTextColor(context.getColor(R.color.lightGrey))
         }
     }
 
     fun setTitle(title: String) {
-        (binding.rootLayout as TextView).text = title
+        (binding.component as TextView).text = title
     }
 
     /**

@@ -27,7 +27,7 @@ class StickyHeaderDecoration(
             registerAdapterDataObserver(x1_2(this@StickyHeaderDecoration, 2))
         }
         parent.addOnLayoutChangeListener(LayoutChangeListener(this, 2))
-        parent.I.add(StickyHeaderTouchListener(this))
+        parent.addOnItemTouchListener(StickyHeaderTouchListener(this))
     }
 
     override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: c2_2) {
@@ -35,7 +35,7 @@ class StickyHeaderDecoration(
 
         // The first attached child decides which header is pinned.
         val topChild = parent.getChildAt(0) ?: return
-        val topChildPosition = RecyclerView.J(topChild)
+        val topChildPosition = parent.getChildAdapterPosition(topChild)
 
         if (topChildPosition == RecyclerView.NO_POSITION) {
             return
@@ -50,7 +50,7 @@ class StickyHeaderDecoration(
             return
         }
 
-        if (isHeader(RecyclerView.J(childInContact))) {
+        if (isHeader(parent.getChildAdapterPosition(childInContact))) {
             // Push the current header up as the next header reaches it
             canvas.save()
             // Example: the next header's top is at 30 and this header is 50 tall, so it is drawn
@@ -137,7 +137,7 @@ class StickyHeaderDecoration(
         for (i in 0 until count) {
             val child = parent.getChildAt(i)
             val mBounds = Rect()
-            RecyclerView.N(child, mBounds)
+            parent.getDecoratedBoundsWithMargins(child, mBounds)
             // Picks the first child whose span covers the contact point: top <= contactPoint <
             // bottom.
             if (mBounds.bottom > contactPoint) {

@@ -45,7 +45,7 @@ private fun checkIconContent(showIcon: Boolean) {
         IconComposables.Icon(
             imageVector = icon,
             modifier = androidx.compose.foundation.layout.d_2.o(Modifier, 16f),
-            tint = p1.q_2.f
+            tint = Color(p1.q_2.f.toULong())
         )
     }
 }

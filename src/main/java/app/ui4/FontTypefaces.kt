@@ -10,7 +10,7 @@ import com.dorravex.model.config.FontType
 import app.navigation.Tag2
 import com.dorravex.model.config.toFontType
 
-internal class FontTypefaces(context: Context) : Tag2 {
+class FontTypefaces(context: Context) : Tag2 {
     /**
      * All ten fonts are loaded eagerly at construction, and any of them may be null if loading
      * failed.

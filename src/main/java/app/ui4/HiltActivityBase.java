@@ -4,18 +4,19 @@ import com.dorravex.android.ui.BookingActivity;
 import com.dorravex.android.ui.ConciergeActivity;
 
 import app.di.ActivityComponentImpl;
-import app.di.SingletonComponentImpl;
+import app.di.AppComponent;
+import app.util.compat.EmptySerializers;
 import app.product2.ButtonLinker;
 import app.product2.VennConfig;
 import app.product2.VennSharedPreferences;
 
 // Shared Hilt base: $r8$classId 0 is BookingActivity, any other id ConciergeActivity
-public abstract class HiltActivityBase extends androidx.appcompat.app.q_2 implements ov.b {
+public abstract class HiltActivityBase extends androidx.appcompat.app.AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
      * Volatile, so a manager published under the lock is fully visible to threads that skip the
      * lock.
      */
-    public volatile dagger.hilt.android.internal.managers.b componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final int $r8$classId;
     /**
      * Guards the first creation of componentManager.
@@ -33,20 +34,20 @@ public abstract class HiltActivityBase extends androidx.appcompat.app.q_2 implem
         registerContextListener();
     }
 
-    private dagger.hilt.android.internal.managers.b createComponentManager() {
+    private dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
         // Double-checked: the outer check skips locking once the manager is set, and the inner one
         // stops two threads from both creating one.
         if (componentManager == null) {
             synchronized (this.lock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.b(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
         return componentManager;
     }
 
-    public final dagger.hilt.android.internal.managers.b componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         return createComponentManager();
     }
 
@@ -72,7 +73,7 @@ public abstract class HiltActivityBase extends androidx.appcompat.app.q_2 implem
                     ConciergeEntryPoint entryPoint = (ConciergeEntryPoint) c();
                     ConciergeActivity activity = (ConciergeActivity) this;
                     ActivityComponentImpl component = (ActivityComponentImpl) entryPoint;
-                    SingletonComponentImpl singletonComponent = component.singletonComponent;
+                    AppComponent singletonComponent = component.singletonComponent;
                     activity.vennConfig = (VennConfig) singletonComponent.vennConfigProvider.get();
                     ButtonLinker buttonLinker = (ButtonLinker) component.buttonLinkerProvider.get();
                     activity.vennSharedPreferences = (VennSharedPreferences) singletonComponent.vennSharedPreferencesProvider.get();
@@ -84,22 +85,26 @@ public abstract class HiltActivityBase extends androidx.appcompat.app.q_2 implem
     public final void registerContextListener() {
         switch (this.$r8$classId) {
             case 0:
-                addOnContextAvailableListener(new androidx.appcompat.app.p_2(this, 1));
+                addOnContextAvailableListener(context -> inject());
                 return;
             default:
-                addOnContextAvailableListener(new androidx.appcompat.app.p_2(this, 2));
+                addOnContextAvailableListener(context -> inject());
                 return;
         }
     }
 
-    @Override
     public final Object c() {
         // The component manager is created on the first call.
-        return componentManager().c();
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return c();
     }
 
     @Override
     public final androidx.lifecycle.p1_2 getDefaultViewModelProviderFactory() {
-        return lg.f_2.A0(this, super.getDefaultViewModelProviderFactory());
+        return new androidx.lifecycle.p1_2(EmptySerializers.activityViewModelFactory(this, super.getDefaultViewModelProviderFactory()));
     }
 }

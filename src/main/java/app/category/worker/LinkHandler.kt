@@ -261,7 +261,7 @@ class LinkHandler @Inject constructor(
                 CornerTagComposables.scopeOf(activity).launch { additionalData.supplierCollectionCoroutine(this@LinkHandler) }
             }
             "loginFromCart" -> {
-                loginRouter.showLogin(ToolbarMode.NoToolbar, HomepageLayout.CartLogin, CancelableDialog.Login)
+                loginRouter.showLoginScreen(ToolbarMode.NoToolbar, HomepageLayout.CartLogin, CancelableDialog.Login)
             }
             "bookAppointment" -> {
                 router.openAppointments(true)
@@ -270,10 +270,10 @@ class LinkHandler @Inject constructor(
                 router.openAppointments(false)
             }
             "login" -> {
-                loginRouter.showLogin(ToolbarMode.BackButton, HomepageLayout.AccountLogin, CancelableDialog.Login)
+                loginRouter.showLoginScreen(ToolbarMode.BackButton, HomepageLayout.AccountLogin, CancelableDialog.Login)
             }
             "loginFromHeader" -> {
-                loginRouter.showLogin(ToolbarMode.NoToolbar, HomepageLayout.AppLogin, CancelableDialog.Login)
+                loginRouter.showLoginScreen(ToolbarMode.NoToolbar, HomepageLayout.AppLogin, CancelableDialog.Login)
             }
             "fullscreenImage" -> {
                 router.showFragment(PostSignUpFragment(), null)
@@ -290,12 +290,12 @@ class LinkHandler @Inject constructor(
                     val config = vennConfig as ConfigHolder
 
                     if (config.appConfig().loyaltyLion) {
-                        dashboardUrl = "${appConstants.baseUrl}${loyaltyLionRequestFactory.buildPath()}"
+                        dashboardUrl = "${appConstants.baseUrl}${loyaltyLionRequestFactory.buildDashboardUrl()}"
                     }
                     router.openWebPage(dashboardUrl, config.textConfig().loyaltyProgramName
                             ?: "", true, true)
                 } else {
-                    loginRouter.showLogin(ToolbarMode.BackButton, HomepageLayout.AccountLogin, CancelableDialog.Login)
+                    loginRouter.showLoginScreen(ToolbarMode.BackButton, HomepageLayout.AccountLogin, CancelableDialog.Login)
                 }
             }
             "nativeLoyalty" -> {

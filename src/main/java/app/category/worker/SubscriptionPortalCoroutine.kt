@@ -17,7 +17,7 @@ suspend fun LinkHandler.subscriptionPortalCoroutine() {
     }
     try {
         if (banner?.success == true) {
-            p_2.W1(router, banner.data.portalUrl, "Manage Subscription", true, false, 24)
+            router.openWebPage(banner.data.portalUrl, "Manage Subscription", true, false)
         }
     } catch (e: Exception) {}
 }

@@ -23,6 +23,9 @@ import app.navigation.dpToPx
 import app.pdp.PdpState
 import app.prefs.ScreenOrigin
 import app.ui.binding.ProductCornerBinding
+import app.ui.binding.newProductTag
+import app.ui.binding.onSaleTag
+import app.ui.binding.asFrameLayout
 import app.view.inject.InjectableFrameLayout
 import com.dorravex.android.ui.pdp.ModularProductViewModel
 import com.dorravex.kaiia.R
@@ -40,7 +43,7 @@ import timber.log.Timber
 class VariantSelectorView(
     context: Context,
     private val singleRow: Boolean
-) : InjectableFrameLayout(context, null, 0, 0), VariantHost {
+) : InjectableFrameLayout(context, null, 0, 0, 20), VariantHost {
     private lateinit var moduleConfig: ModuleConfig
     private lateinit var attributes: VSingleVariationSelector
 
@@ -110,7 +113,7 @@ class VariantSelectorView(
         // Only one button in this selector shows as selected. Every other button is reset after a
         // tap.
         for (unselectedButton in unselectedButtons) {
-            unselectedButton.button.updateButtonStyle(isSelected = false, unselectedButton.productVariation)
+            unselectedButton.button.updateButtonStyle(false, unselectedButton.productVariation)
         }
     }
 
@@ -227,7 +230,7 @@ class VariantSelectorView(
             button.setTitle(title)
             binding.newProductTag.isVisible = true
             binding.onSaleTag.isVisible = true
-            binding.rootLayout.isVisible = false
+            binding.component.isVisible = false
             val horizontalLayout = binding.newProductTag as LinearLayout
             // With out-of-stock selection on, the row keeps only buttons whose purchasable flag is
             // true or null. With it off, every button is added.
@@ -240,10 +243,10 @@ class VariantSelectorView(
             }
         } else {
             button.apply { buttonWidth = columns; this.setTitle(title) }
-            binding.rootLayout.isVisible = true
+            binding.component.isVisible = true
             binding.newProductTag.isVisible = false
             binding.onSaleTag.isVisible = false
-            val gridLayout = binding.rootLayout as GridLayout
+            val gridLayout = binding.component as GridLayout
             // With out-of-stock selection on, the grid keeps buttons whose purchasable flag is
             // true or false and skips null. With it off, every button is added.
             if (isPurchasable == true && moduleConfig.androidAttributesConfig.allowSelectingOutOfStock) {

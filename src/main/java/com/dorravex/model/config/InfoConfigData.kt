@@ -196,6 +196,8 @@ data class InfoConfig(
     val basketUpsellCategoryId: String? = null,
     /** Without an upsell category: the recommendation the basket's upsells come from. */
     val basketUpsellRecommendationType: RecommendationTypes? = null,
+    /** The side bar buttons' look: "imageOnly", "image" (icon and title) or anything else (title only). */
+    val splitParentStyle: String? = null,
 ) {
     /** The languages configured for a country code, or none. */
     fun getCountryLanguagesByCountryCode(countryCode: String): List<String> =

@@ -146,6 +146,10 @@ data class ThemeConfig(
     val categoryCellTheme: Map<VennStyles, ListCellTheme> = emptyMap(),
     val productCellGridTheme: Map<VennStyles, ProductCellTheme> = emptyMap(),
     val productCellListTheme: Map<VennStyles, ProductCellTheme> = emptyMap(),
+    /** The side bar: the selected button's marker gradient (top to bottom) and the buttons' backgrounds. */
+    val splitParentSelectedViewGradient: List<ColorConfig>? = null,
+    val splitParentSelectedItemBackgroundColor: ColorConfig? = null,
+    val splitParentItemBackgroundColor: ColorConfig? = null,
 ) {
     /** The navigation-bar logo configured for the homepage at this index, if any. */
     fun logoOverride(index: Int = 0): HomepageThemeNavLogo? =

@@ -15,8 +15,8 @@ import app.product2.VennConfig
 import app.view.inject.InjectableFrameLayout
 import javax.inject.Inject
 import kotlin.jvm.internal.p_2
-import lookup.ViewLookup
-import repository.InfoConfigRepository
+import views.ViewLookup
+import app.di.InfoConfigRepository2 as InfoConfigRepository
 import app.ui4.FontTypefaces
 import app.navigation.Router
 import injection.ViewUtils
@@ -27,7 +27,7 @@ class CategoryCellView : InjectableFrameLayout {
     lateinit var router: Router
 
     @Inject
-    lateinit var typefaces: FontTypefaces
+    lateinit var fontTypefaces: FontTypefaces
 
     @Inject
     lateinit var vennConfig: VennConfig
@@ -39,7 +39,7 @@ class CategoryCellView : InjectableFrameLayout {
         context: Context,
         attributeSet: AttributeSet? = null,
         style: Int = 0
-    ) : super(context, attributeSet, style) {
+    ) : super(context, attributeSet, style, 0, 7) {
 
         val view = LayoutInflater.from(context).inflate(R.layout.view_category_cell, this, false)
         addView(view)
@@ -68,7 +68,7 @@ class CategoryCellView : InjectableFrameLayout {
         }
         // Slots: the inflated FrameLayout is root, clickableLayout is primary, then image and
         // title; the root cast throws if the layout root is another type.
-        binding = DynamicViewBinding(view as FrameLayout, clickableLayout, imageView, titleTextView, 3)
+        binding = DynamicViewBinding(view as FrameLayout, clickableLayout as View, imageView, titleTextView, 3)
     }
 
     /**
@@ -92,7 +92,7 @@ class CategoryCellView : InjectableFrameLayout {
         ViewUtils.setHeightMultiplier(
             binding.primaryView as ConstraintLayout,
             R.id.imageView,
-            attributes.imageHeightMultiplier ?: (vennConfig as InfoConfigRepository).getInfoConfig().heightMultiplier
+            attributes.imageHeightMultiplier ?: (vennConfig as InfoConfigRepository).getInfoConfig().heightMultiplier.toDouble()
         )
 
         attributes.hideTitles?.let {
@@ -105,7 +105,7 @@ class CategoryCellView : InjectableFrameLayout {
         }
 
         attributes.categoryTitleFontType?.let {
-            typefaces.getTypefaceByName(it)?.let {
+            fontTypefaces.getTypefaceByName(it)?.let {
                 (binding.trailingView as TextView).typeface = it
             }
         }

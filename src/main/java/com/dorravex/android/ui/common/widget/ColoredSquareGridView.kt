@@ -25,7 +25,7 @@ class ColoredSquareGridView : InjectableFrameLayout {
         context: Context,
         attributeSet: AttributeSet? = null,
         style: Int = 0
-    ) : super(context, attributeSet, style) {
+    ) : super(context, attributeSet, style, 0, 9) {
 
         val view = LayoutInflater.from(context).inflate(
             R.layout.view_colored_square_grid,

@@ -22,7 +22,7 @@ import views.ViewFinder
 class ProfileSocialMediaRowView(
         context: Context,
         attrs: AttributeSet?
-) : InjectableFrameLayout(context, attrs) {
+) : InjectableFrameLayout(context, attrs, 0, 0, 11) {
 
     lateinit var vennConfig: VennConfig
     lateinit var buttonLinker: ButtonLinker
@@ -63,5 +63,10 @@ class ProfileSocialMediaRowView(
 
     private companion object {
         const val defaultValue = 0
+    }
+
+    /** Opens the social link at [index] of the configured profile social media, if there is one. */
+    private fun ButtonLinker.openProfileSocialMedia(index: Int) {
+        vennConfig.infoConfig.profileSocialMedia?.links?.getOrNull(index)?.let { open(context, it) }
     }
 }

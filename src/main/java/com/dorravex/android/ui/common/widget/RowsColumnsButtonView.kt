@@ -20,7 +20,7 @@ import views.ViewFinder
 class RowsColumnsButtonView(
         context: Context,
         attrs: AttributeSet?
-) : InjectableFrameLayout(context, attrs) {
+) : InjectableFrameLayout(context, attrs, 0, 0, 12) {
 
     lateinit var vennConfig: VennConfig
     lateinit var productCellRowContext: ProductCellRowContext

@@ -20,7 +20,7 @@ import views.ViewFinder
 class SearchToolbarButtonView(
     context: Context,
     attrs: AttributeSet?
-) : InjectableFrameLayout(context, attrs) {
+) : InjectableFrameLayout(context, attrs, 0, 0, 13) {
 
     lateinit var vennConfig: VennConfig
     lateinit var router: AppNavigator
