@@ -1,9 +1,8 @@
 package app.ui4;
 
 /**
- * The activity component as the booking screen (BookingActivity, through HiltActivityBase)
- * receives it: app.di.ActivityComponentImpl implements it. It declares no members; the screen
- * reads the component's bindings after a cast.
+ * Declares nothing: the booking screen's entry point, a type the activity component
+ * (app.di.ActivityComponentImpl) takes on; HiltActivityBase casts its component to it for class id 0.
  */
 public interface BookingEntryPoint {
 }

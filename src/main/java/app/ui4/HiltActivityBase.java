@@ -5,13 +5,12 @@ import com.dorravex.android.ui.ConciergeActivity;
 
 import app.di.ActivityComponentImpl;
 import app.di.AppComponent;
-import app.util.compat.EmptySerializers;
 import app.product2.ButtonLinker;
 import app.product2.VennConfig;
 import app.product2.VennSharedPreferences;
 
 // Shared Hilt base: $r8$classId 0 is BookingActivity, any other id ConciergeActivity
-public abstract class HiltActivityBase extends androidx.appcompat.app.AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class HiltActivityBase extends androidx.appcompat.app.AppCompatActivity implements provider.ValueProvider {
     /**
      * Volatile, so a manager published under the lock is fully visible to threads that skip the
      * lock.
@@ -60,7 +59,7 @@ public abstract class HiltActivityBase extends androidx.appcompat.app.AppCompatA
             case 0:
                 if (!injected) {
                     injected = true;
-                    BookingEntryPoint entryPoint = (BookingEntryPoint) c();
+                    BookingEntryPoint entryPoint = (BookingEntryPoint) provideValue();
                     BookingActivity activity = (BookingActivity) this;
                     ActivityComponentImpl component = (ActivityComponentImpl) entryPoint;
                     activity.vennConfig = (VennConfig) component.singletonComponent.vennConfigProvider.get();
@@ -70,13 +69,13 @@ public abstract class HiltActivityBase extends androidx.appcompat.app.AppCompatA
             default:
                 if (!injected) {
                     injected = true;
-                    ConciergeEntryPoint entryPoint = (ConciergeEntryPoint) c();
+                    ConciergeEntryPoint entryPoint = (ConciergeEntryPoint) provideValue();
                     ConciergeActivity activity = (ConciergeActivity) this;
                     ActivityComponentImpl component = (ActivityComponentImpl) entryPoint;
                     AppComponent singletonComponent = component.singletonComponent;
                     activity.vennConfig = (VennConfig) singletonComponent.vennConfigProvider.get();
                     ButtonLinker buttonLinker = (ButtonLinker) component.buttonLinkerProvider.get();
-                    activity.vennSharedPreferences = (VennSharedPreferences) singletonComponent.vennSharedPreferencesProvider.get();
+                    activity.preferences = (VennSharedPreferences) singletonComponent.vennSharedPreferencesProvider.get();
                 }
                 return;
         }
@@ -93,18 +92,14 @@ public abstract class HiltActivityBase extends androidx.appcompat.app.AppCompatA
         }
     }
 
-    public final Object c() {
+    @Override
+    public final Object provideValue() {
         // The component manager is created on the first call.
         return componentManager().generatedComponent();
     }
 
     @Override
-    public final Object generatedComponent() {
-        return c();
-    }
-
-    @Override
-    public final androidx.lifecycle.p1_2 getDefaultViewModelProviderFactory() {
-        return new androidx.lifecycle.p1_2(EmptySerializers.activityViewModelFactory(this, super.getDefaultViewModelProviderFactory()));
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return app.util.compat.EmptySerializers.activityViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
