@@ -153,6 +153,13 @@ public class p_2 {
                 .divide(originalPrice, 0, RoundingMode.HALF_UP).toPlainString();
     }
 
+    /**
+     * The spans of the "%s%% off" discount label ({@code spannable}, made from {@code text}): the tree
+     * names none, so the label keeps the formatted string as it is.
+     */
+    public static void T0(android.text.SpannableString spannable, String text) {
+    }
+
     /** Whether the caller runs on the main thread. */
     public static boolean a2() {
         return Looper.myLooper() == Looper.getMainLooper();
