@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.di.ActivityComponent;
 import app.navigation.BaseBottomSheetDialogFragment;
 import app.product2.AppConfig;
+import app.product2.VennConfig;
 import app.product2.ButtonLinker;
 import app.support.EmptySerializers;
 import app.util.ApiResults;
@@ -82,8 +83,8 @@ public abstract class HiltFragmentA extends BaseBottomSheetDialogFragment implem
             DorsaTorFragment_GeneratedInjector injector = (DorsaTorFragment_GeneratedInjector) provideValue();
             DorsaTorFragment fragment = (DorsaTorFragment) this;
             ActivityComponent component = (ActivityComponent) injector;
-            fragment.appConfig = (AppConfig) component.singletonComponent.appConfigProvider.get();
-            fragment.renderer = (ButtonLinker) component.activityImpl.typefacesProvider.get();
+            fragment.vennConfig = (VennConfig) component.singletonComponent.appConfigProvider.get();
+            fragment.buttonLinker = (ButtonLinker) component.activityImpl.buttonLinkerProvider.get();
         }
     }
 

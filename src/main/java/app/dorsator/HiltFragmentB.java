@@ -11,6 +11,7 @@ import app.di.ActivityComponent;
 import app.di.ActivityComponentImpl;
 import app.navigation.BaseFragment;
 import app.product2.AppConfig;
+import app.product2.VennConfig;
 import app.product2.ButtonLinker;
 import app.support.EmptySerializers;
 import app.util.ApiResults;
@@ -85,8 +86,8 @@ public abstract class HiltFragmentB extends BaseFragment implements ValueProvide
             ActivityComponent component = (ActivityComponent) injector;
             ActivityComponentImpl impl = component.activityImpl;
             fragment.navigator = impl.getRouter();
-            fragment.appConfig = (AppConfig) component.singletonComponent.appConfigProvider.get();
-            fragment.renderer = (ButtonLinker) impl.typefacesProvider.get();
+            fragment.vennConfig = (VennConfig) component.singletonComponent.appConfigProvider.get();
+            fragment.buttonLinker = (ButtonLinker) impl.buttonLinkerProvider.get();
         }
     }
 

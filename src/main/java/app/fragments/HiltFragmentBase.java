@@ -100,9 +100,9 @@ public abstract class HiltFragmentBase extends BaseFragment implements ValueProv
             AppComponent appComponent = component.appComponent;
             fragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
             ActivityComponentImpl activityComponent = component.activityComponent;
-            fragment.activityDependency = activityComponent.createActivityDependency();
-            fragment.buttonLinker = (ButtonLinker) activityComponent.buttonLinkerProvider.get();
-            fragment.screenViewTracker = (ScreenViewTracker) appComponent.screenViewTrackerProvider.get();
+            fragment.router = activityComponent.getRouter();
+            fragment.configHolder = (ButtonLinker) activityComponent.buttonLinkerProvider.get();
+            fragment.analyticsService = (ScreenViewTracker) appComponent.screenViewTrackerProvider.get();
             fragment.resourceProvider = (ResourceProvider) appComponent.resourceProviderProvider.get();
         }
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import app.product2.AppConfig as ConfigHolder
+import app.product2.ButtonLinker as ConfigHolder
 import app.navigation.ScreenViewTracker as AnalyticsService
 import app.navigation.Router
 import app.product2.VennConfig

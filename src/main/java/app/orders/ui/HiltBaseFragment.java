@@ -96,10 +96,10 @@ public abstract class HiltBaseFragment extends BaseFragment implements ValueProv
             ActivityComponentImpl activityComponent = fragmentComponent.activityComponent;
             fragment.buttonLinker = (ButtonLinker) activityComponent.buttonLinkerProvider.get();
             activityComponent.activity();
-            fragment.screenViewTracker = (ScreenViewTracker) appComponent.screenViewTrackerProvider.get();
+            fragment.analyticsService = (ScreenViewTracker) appComponent.screenViewTrackerProvider.get();
             fragment.ordersInteractor = fragmentComponent.ordersInteractor();
             fragment.resourceProvider = (ResourceProvider) appComponent.resourceProviderProvider.get();
-            fragment.productActionHandler = new ProductActionHandler(activityComponent.activity());
+            fragment.emptyInteractionListener = new ProductActionHandler(activityComponent.activity());
             fragment.navigator = activityComponent.navigator();
         }
     }

@@ -18,6 +18,7 @@ import com.dorravex.model.theme.orders.OrderTheme
 import com.dorravex.model.theme.orders.OrdersTheme
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.plp.ProductListTheme
+import com.dorravex.model.theme.wishlist.WishlistTheme
 import com.dorravex.model.theme.plp.ProductPageThemeConfig
 import com.dorravex.model.theme.podcast.PodcastTheme
 import com.dorravex.model.theme.settings.SettingsTheme
@@ -138,6 +139,7 @@ data class ThemeConfig(
     val childShopTheme: ShopTheme? = null,
     val notificationsTheme: NotificationsTheme? = null,
     val basketTheme: Map<VennStyles, BasketTheme> = emptyMap(),
+    val wishlistTheme: Map<VennStyles, WishlistTheme> = emptyMap(),
     val shopTheme: Map<VennStyles, ShopTheme> = emptyMap(),
     val loginTheme: Map<VennStyles, LoginTheme> = emptyMap(),
     val signupTheme: Map<VennStyles, LoginTheme> = emptyMap(),

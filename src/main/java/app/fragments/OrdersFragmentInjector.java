@@ -1,0 +1,7 @@
+package app.fragments;
+
+/**
+ * Declares nothing: the OrdersFragment injector, a type the fragment graph (app.di.ActivityComponent) takes on.
+ */
+public interface OrdersFragmentInjector {
+}
