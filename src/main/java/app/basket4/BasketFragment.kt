@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.di.InfoConfigRepository2
-import cart.CartBridge
+import app.theme.placeholder.ResourceProvider as CartBridge
 import com.dorravex.kaiia.R
 import com.dorravex.ui.basket.BasketViewModel
 import app.product2.ButtonLinker

@@ -68,15 +68,15 @@ public abstract class HiltBaseFragment extends BaseFragment implements ValueProv
             BasketFragment fragment = (BasketFragment) this;
             FragmentComponentImpl component = (FragmentComponentImpl) injector;
             ActivityComponentImpl activityComponent = component.activityComponent;
-            fragment.activityService = activityComponent.activityService();
+            fragment.router = activityComponent.getRouter();
             fragment.buttonLinker = (ButtonLinker) activityComponent.buttonLinkerProvider.get();
             AppComponent appComponent = component.appComponent;
-            fragment.appService = AppComponent.appService(appComponent);
+            fragment.localFormat = AppComponent.createPriceFormatter(appComponent);
             fragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
             fragment.vennSharedPreferences = (VennSharedPreferences) appComponent.vennSharedPreferencesProvider.get();
-            fragment.resourceProvider = (ResourceProvider) appComponent.resourceProviderProvider.get();
-            fragment.activityHelper = activityComponent.activityHelper();
-            fragment.productFeed = (ProductFeed) appComponent.productFeedProvider.get();
+            fragment.cartBridge = (ResourceProvider) appComponent.resourceProviderProvider.get();
+            fragment.typefaces = activityComponent.provideTypefaces();
+            fragment.analytics = (ProductFeed) appComponent.productFeedProvider.get();
         }
     }
 
