@@ -90,7 +90,7 @@ class SearchBarView @JvmOverloads constructor(
         searchQueryEditText.background?.setColorFilter(context.getColor(R.color.toolbarWidgetColor), PorterDuff.Mode.SRC_ATOP)
 
         (vennConfig as InfoConfigRepository2).getTheme2().let { theme ->
-            theme.searchFieldPlaceholder?.let { (binding?.separator as TextInputEditText?)?.hint = it }
+            theme.searchPlaceholder?.let { (binding?.separator as TextInputEditText?)?.hint = it }
         }
 
         (binding?.save as ImageView?)?.setOnClickListener(ClickDispatcher(this, 0))
@@ -117,7 +117,7 @@ class SearchBarView @JvmOverloads constructor(
             setColor(p_2.i1(textFieldTheme.backgroundColor))
             // Radius, stroke width and corner radii from borderStyle are applied as pixels, with
             // no dp conversion.
-            cornerRadius = textFieldTheme.borderStyle.cornerRadius
+            cornerRadius = textFieldTheme.borderStyle.cornerRadius.toFloat()
         }
 
         view.background = shapeDrawable
@@ -129,11 +129,11 @@ class SearchBarView @JvmOverloads constructor(
             boxBackgroundMode = TextInputLayout.BOX_BACKGROUND_NONE
             boxStrokeWidth = textFieldTheme.borderStyle.width
             setBoxStrokeColorStateList(ColorStateList.valueOf(p_2.i1(textFieldTheme.borderStyle.color)))
-            setBoxCornerRadii(textFieldTheme.borderStyle.cornerRadius, textFieldTheme.borderStyle.cornerRadius, textFieldTheme.borderStyle.cornerRadius, textFieldTheme.borderStyle.cornerRadius)
+            setBoxCornerRadii(textFieldTheme.borderStyle.cornerRadius.toFloat(), textFieldTheme.borderStyle.cornerRadius.toFloat(), textFieldTheme.borderStyle.cornerRadius.toFloat(), textFieldTheme.borderStyle.cornerRadius.toFloat())
 
             val textStyle = textFieldTheme.textStyle
             (binding?.separator as TextInputEditText?)?.setTextColor(p_2.i1(textStyle.textColor))
-            (binding?.separator as TextInputEditText?)?.setTextSize(textStyle.fontSize)
+            (binding?.separator as TextInputEditText?)?.setTextSize(textStyle.fontSize.toFloat())
             (binding?.separator as TextInputEditText?)?.setPadding(DEFAULT_VALUE, DEFAULT_VALUE, DEFAULT_VALUE, 8)
             (binding?.separator as TextInputEditText?)?.setBackgroundColor(p_2.i1(textFieldTheme.backgroundColor))
         }
