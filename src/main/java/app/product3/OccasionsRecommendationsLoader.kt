@@ -11,7 +11,7 @@ import vv.c_2
  * Publishes a ready state once, then keeps suspending to rebuild the bookmark flags on each
  * bookmark change. Nothing is published when no occasions category is configured.
  */
-internal suspend fun loadRecommendations(viewModel: OccasionsViewModel) {
+internal suspend fun OccasionsRecommendationsLoader(viewModel: OccasionsViewModel) {
     val occasionsCategoryId = viewModel.vennConfig.infoConfig.occasionsCategoryId ?: return
 
     // A null search response becomes an empty list, so the ready state still appears, just with no

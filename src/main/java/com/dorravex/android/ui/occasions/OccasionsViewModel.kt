@@ -13,7 +13,7 @@ import occasions.IdleRecommendationsState
 import app.product3.OccasionsRecommendationsLoader
 import app.product3.ReadyState
 import occasions.RecommendationsState
-import app.basket.util.BasketUtils
+import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -29,7 +29,7 @@ class OccasionsViewModel(
     val productStateMapper: ProductStateMapper,
 ) : ViewModel() {
 
-    val recommendationsState = BasketUtils.stateFlowOf<RecommendationsState>(
+    val recommendationsState = MutableStateFlow<RecommendationsState>(
         IdleRecommendationsState
     )
     var products = emptyList<ProductRenderModel>()
