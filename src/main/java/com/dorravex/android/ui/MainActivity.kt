@@ -68,10 +68,12 @@ import app.login.LoginScreenType as LoginRoute
 import app.ui4.ActivityInjectorBase
 import app.ui4.AppNavigator as AppRouter
 import app.ui4.BottomNavVisibilityCallbacks
+import app.ui4.GdprConsentClickListener
 import app.ui4.CalendarFragment
 import app.ui4.MainNavigator
 import app.ui4.MainActivityResultHandler
 import app.ui4.initTabBarAction
+import app.ui4.delayedLoadAction
 import app.ui4.MainTab
 import app.ui4.NavigationDirection
 import app.ui4.OnBoardNavigator
@@ -88,7 +90,7 @@ import app.registry.ComponentHolder
 import app.di.PushScheduler
 import app.di.StoreLocaleManager
 import app.di.UserDataResetter
-import app.outfit.HiltSettingsFragment
+import app.ui4.SettingsSheet as HiltSettingsFragment
 import injection.putBoolean
 import styling.buildStyledText
 import app.outfit.SubscriptionManagementFragment
@@ -267,14 +269,8 @@ public class MainActivity : ActivityInjectorBase(1), ComponentHolder {
                 consentDialogBuilder.setCancelable(false)
                 consentDialogBuilder.setTitle(getString(R.string.apps_consent_title, getString(R.string.app_name)))
                 consentDialogBuilder.setMessage(R.string.apps_consent_content)
-                consentDialogBuilder.setPositiveButton(R.string.apps_consent_allow) { _, _ ->
-                    applyAppsFlyerConsent(this, true)
-                    FirebaseAnalytics.getInstance(this).setAnalyticsCollectionEnabled(true)
-                }
-                consentDialogBuilder.setNegativeButton(R.string.apps_consent_no) { _, _ ->
-                    applyAppsFlyerConsent(this, false)
-                    FirebaseAnalytics.getInstance(this).setAnalyticsCollectionEnabled(false)
-                }
+                consentDialogBuilder.setPositiveButton(R.string.apps_consent_allow, GdprConsentClickListener(this, 0))
+                consentDialogBuilder.setNegativeButton(R.string.apps_consent_no, GdprConsentClickListener(this, 1))
                 consentDialogBuilder.create().show()
             }
         } else {
@@ -631,7 +627,7 @@ public class MainActivity : ActivityInjectorBase(1), ComponentHolder {
         // 1338 carries the link picked in ConciergeActivity. 1337 is the in-app update flow and is
         // not forwarded. Every other code goes to the login callback manager.
         if (requestCode == 1338) {
-            (data?.getSerializableExtra("LINK_EXTRA") as? SerializableLinkConfig)?.let { conciergeLink ->
+            (data?.getStringExtra("LINK_EXTRA")?.let { com.dorravex.model.shared.defaultJson.decodeFromString(SerializableLinkConfig.serializer(), it) })?.let { conciergeLink ->
                 n_2.v0(
                     buttonLinker,
                     LinkConfig(
@@ -719,6 +715,8 @@ public class MainActivity : ActivityInjectorBase(1), ComponentHolder {
         lifecycleScope.launch {
             automaticPushNotificationService.schedule()
         }
+        // The config's images are preloaded five seconds after the start.
+        lifecycleScope.launch { delayedLoadAction(this@MainActivity) }
         // The POST_NOTIFICATIONS runtime permission exists only from API 33.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val isGranted = ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.POST_NOTIFICATIONS) ==
