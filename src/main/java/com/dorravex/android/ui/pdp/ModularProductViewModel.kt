@@ -1388,4 +1388,25 @@ class ModularProductViewModel(
     /** The categories of a category grid or carousel module. */
     suspend fun loadCategories(categoryIds: List<String>, moduleConfig: ModuleConfig) =
         ModuleProductsUpdater(this, categoryIds, moduleConfig).update()
+
+    /** The page state as the variant selector (app/category/worker/VariantSelectorView.kt) reads and updates it. */
+    val productUiStates get() = mutableState
+
+    /**
+     * The loaded product's variations that carry every one of [options]; all of them when no
+     * option is chosen, none before a product is loaded.
+     */
+    fun findMatchingVariations(options: List<ProductVariationOptionState>): List<ProductVariationState> =
+        mutableState.value.productState?.variations.orEmpty().filter { variation ->
+            options.all { option -> option in variation.options }
+        }
+
+    /** Unselects the variation: no variation, no chosen options and no matching variations. */
+    fun clearVariation() {
+        mutableState.value = mutableState.value.copy(
+            selectedVariation = null,
+            selectedOptions = emptyList(),
+            variationsForSelectedOptions = emptyList(),
+        )
+    }
 }
