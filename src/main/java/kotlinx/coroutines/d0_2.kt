@@ -1,4 +1,4 @@
 package kotlinx.coroutines
 
-/** Shrunk name of [CoroutineScope]. */
+/** The shrunk name of the coroutine scope that the app's composables keep (rememberCoroutineScope's scope). */
 typealias d0_2 = CoroutineScope
