@@ -5,6 +5,6 @@ package app.state
  */
 data class MultipleOptionsState(
     val optionName: String,
-    val optionValues: Map<*, *>,
+    val optionValues: Map<String, *>,
     val optionDisplayDetails: Map<*, *>,
 )

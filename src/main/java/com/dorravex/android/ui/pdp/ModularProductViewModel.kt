@@ -718,7 +718,7 @@ class ModularProductViewModel(
             val isInWishlist = wishlistRepository.containsProduct(product.id)
             val selectedVariation = currentState.value.selectedVariation
             result.add(
-                productStateMapper.map(
+                productStateMapper.createProductState(
                     product,
                     isInWishlist,
                     quantityState(product, selectedVariation?.id)
@@ -1071,7 +1071,7 @@ class ModularProductViewModel(
                 currentState.copy(
                     selectedVariation =
                         currentState.selectedVariation?.copy(
-                            sellingPlan = sellingPlan
+                            selectedSellingPlan = sellingPlan
                         )
                 )
             if (mutableState.compareAndSet(currentState, updateResult)) {
@@ -1161,14 +1161,14 @@ class ModularProductViewModel(
             val combinations = buildList {
                 if (selectedOptions.size == 2) {
                     add(listOf(selectedOptions.entries.toList().subList(0, 2).associate { it.key to it.value }))
-                    add(listOf(selectedOptions.entries.takeLast(1).associate { it.key to it.value }))
+                    add(listOf(selectedOptions.entries.toList().takeLast(1).associate { it.key to it.value }))
                     add(listOf(selectedOptions.entries.toList().subList(1, 2).associate { it.key to it.value }))
                 }
                 if (selectedOptions.size == 3) {
                     add(listOf(selectedOptions.entries.toList().subList(0, 2).associate { it.key to it.value }))
                     add(
                         listOf(
-                            (selectedOptions.entries.take(1) + selectedOptions.entries.takeLast(1))
+                            (selectedOptions.entries.take(1) + selectedOptions.entries.toList().takeLast(1))
                                 .associate { it.key to it.value }
                         )
                     )
@@ -1388,6 +1388,14 @@ class ModularProductViewModel(
     /** The categories of a category grid or carousel module. */
     suspend fun loadCategories(categoryIds: List<String>, moduleConfig: ModuleConfig) =
         ModuleProductsUpdater(this, categoryIds, moduleConfig).update()
+
+    /** The state a product page starts from, before anything loaded. */
+    private val initialState = mutableState.value
+
+    /** Back to the state before anything loaded (reset()). */
+    private fun clearState() {
+        mutableState.value = initialState
+    }
 
     /** The page state as the variant selector (app/category/worker/VariantSelectorView.kt) reads and updates it. */
     val productUiStates get() = mutableState

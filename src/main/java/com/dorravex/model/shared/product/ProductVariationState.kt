@@ -25,6 +25,7 @@ data class ProductVariationState(
     val originalPrice: Double,
     val prices: List<Price> = emptyList(),
     val originalPrices: List<Price> = emptyList(),
+    val subscriptionFrequency: Int? = null,
 ) {
     /**
      * Returns the first match's value; null when metaFields is null or no key matches.
