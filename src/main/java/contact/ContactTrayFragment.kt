@@ -22,19 +22,19 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import provider.ValueProvider
 
 /**
- * The contact tray (the `contactTray` link): a bottom sheet with one row for each contact way the
- * store configures (phone, WhatsApp, email). A tap hands the address to the activity's link
- * handler as a deep link, which dials a `tel:` link, writes a `mailto:` one and opens a web one.
+ * The contact tray (the `contactTray` link): a bottom sheet with one row for each contact link the
+ * store configures (phone, WhatsApp, email). A tap hands that link to the activity's link handler
+ * (a `tel:` deep link dials, a `mailto:` one writes an email, a web one opens).
  */
 class ContactTrayFragment : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val component = (requireActivity() as ValueProvider).provideValue() as ActivityComponentImpl
         val config = component.singletonComponent.vennConfigProvider.get().infoConfig
-        val options: List<Pair<Int, String>> = listOfNotNull(
-            config.profilePhoneLink?.let { R.string.contact_tray_call to (if (it.startsWith("tel:")) it else "tel:$it") },
+        val options: List<Pair<Int, LinkConfig>> = listOfNotNull(
+            config.profilePhoneLink?.let { R.string.contact_tray_call to it },
             config.profileWhatsappLink?.let { R.string.whatsapp to it },
-            config.emailLink?.let { R.string.contact_tray_email to (if (it.contains("mailto:")) it else "mailto:$it") },
+            config.emailLink?.let { R.string.contact_tray_email to it },
         )
         return ComposeView(requireContext()).apply {
             setContent {
@@ -48,7 +48,7 @@ class ContactTrayFragment : BottomSheetDialogFragment() {
                                 .fillMaxWidth()
                                 .clickable {
                                     dismiss()
-                                    component.buttonLinkerProvider.get().handleLink(LinkConfig("deeplink", payload = link), ContactLink)
+                                    component.buttonLinkerProvider.get().handleLink(link, ContactLink)
                                 }
                                 .padding(16.dp)
                         )
