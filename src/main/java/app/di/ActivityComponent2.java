@@ -78,6 +78,17 @@ public final class ActivityComponent2 implements ViewInjector,
         AuthInjector, EventsInjector, EventDetailInjector, EventListInjector,
         NotificationsInjector, NotificationListInjector, NotificationDetailInjector, NotificationSettingsInjector,
         NotificationDialogInjector, OnboardingInjector,
+        // the injected views' markers (InjectableFrameLayout, the form card, the sign-in button)
+        account.AddressComponent, account.PhoneNumberComponent, addresses.BillingShippingAddressComponent,
+        basket.BasketItemComponent, basket.BasketItem2Component, basket.ProductVariationButtonComponent,
+        bookmarks.BookmarkWithVariationComponent, brands.BrandHeaderComponent, brands.BrandLineComponent,
+        discover.CategoryGridCellComponent, discover.CategoryRowComponent, instagram.InstagramFeedComponent,
+        module.VCategoryRowComponent, module.VariantSelectorComponent, outfit.OutfitPickerComponent,
+        outfit.ProductCardComponent, productcell.BookmarkViewComponent, productcell.ProductCellTagComponent,
+        scroller.FastScrollerComponent, widget.CategoryCellComponent, widget.ClickableRowComponent,
+        widget.ColoredSquareComponent, widget.ExpandableRowComponent, widget.ProfileSocialComponent,
+        widget.RowsColumnsComponent, widget.SearchToolbarComponent, widget.SideBarComponent,
+        app.sidebar.LrFragment, app.view.inject.SentinelProvider,
         ComponentHolder {
     public Provider2 viewModelFactoryProvider;
 
@@ -93,11 +104,11 @@ public final class ActivityComponent2 implements ViewInjector,
     }
 
     public final BasketProductActions createBasketProductActions() {
-        // Basket manager, product repository and bookmark repository come from app-level
+        // The basket store, product repository and the bookmarks' wishlist come from app-level
         // providers, router and NavigationController from activityModule. AddToBasketFeedback is
         // created anew on every call, and argument order must match the BasketProductActions
         // constructor.
-        return new BasketProductActions(this.activityModule.getRouter(), (BasketManager) this.appComponent.basketManagerProvider.get(), (ProductRepository) this.appComponent.productRepositoryProvider.get(), new AddToBasketFeedback((NavigationController) this.activityModule.viewModelFactoryProvider.get()), (BookmarkRepository) this.appComponent.bookmarkRepositoryProvider.get());
+        return new BasketProductActions(this.activityModule.getRouter(), (app.basket.ScreenRenderer) this.appComponent.screenRendererProvider.get(), (ProductRepository) this.appComponent.nineteenthProvider.get(), new AddToBasketFeedback((NavigationController) this.activityModule.viewModelFactoryProvider.get()), ((BookmarkRepository) this.appComponent.thirtiethProvider.get()).getRepository());
     }
 
 }

@@ -18,6 +18,7 @@ import com.dorravex.model.theme.orders.OrderTheme
 import com.dorravex.model.theme.orders.OrdersTheme
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.plp.ProductListTheme
+import com.dorravex.model.theme.wishlist.WishlistTheme
 import com.dorravex.model.theme.plp.ProductPageThemeConfig
 import com.dorravex.model.theme.podcast.PodcastTheme
 import com.dorravex.model.theme.settings.SettingsTheme
@@ -72,6 +73,15 @@ data class ThemeConfig(
     val ctaTitleColor: ColorConfig = ColorConfig(),
     val cornerTagBackgroundColor: ColorConfig? = null,
     val cornerTagOutOfStockColor: ColorConfig? = null,
+    val tagFontType: String? = null,
+    val tagTitleColor: ColorConfig? = null,
+    val tagSelectedTitleColor: ColorConfig? = null,
+    val tagBackgroundColor: ColorConfig? = null,
+    val tagSelectedBackgroundColor: ColorConfig? = null,
+    val tagBorderColor: ColorConfig? = null,
+    val tagSelectedBorderColor: ColorConfig? = null,
+    val tagBorderRadius: Int? = null,
+    val tagBorderWidth: Float? = null,
     val priceOnSaleColor: ColorConfig? = null,
     val displayProductCellBorder: Boolean = false,
     val productCellBorderColor: ColorConfig? = null,
@@ -129,6 +139,7 @@ data class ThemeConfig(
     val childShopTheme: ShopTheme? = null,
     val notificationsTheme: NotificationsTheme? = null,
     val basketTheme: Map<VennStyles, BasketTheme> = emptyMap(),
+    val wishlistTheme: Map<VennStyles, WishlistTheme> = emptyMap(),
     val shopTheme: Map<VennStyles, ShopTheme> = emptyMap(),
     val loginTheme: Map<VennStyles, LoginTheme> = emptyMap(),
     val signupTheme: Map<VennStyles, LoginTheme> = emptyMap(),
