@@ -242,7 +242,7 @@ class VariantSelectorView(
                 horizontalLayout.addView(button, params)
             }
         } else {
-            button.apply { buttonWidth = columns; this.setTitle(title) }
+            button.apply { setButtonWidth(columns); this.setTitle(title) }
             binding.component.isVisible = true
             binding.newProductTag.isVisible = false
             binding.onSaleTag.isVisible = false

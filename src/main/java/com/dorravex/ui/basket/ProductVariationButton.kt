@@ -56,10 +56,11 @@ import app.ui4.FontTypefaces
 
 class ProductVariationButton : InjectableFrameLayout {
 
-    private lateinit var viewBinding: LayoutBinding
+    lateinit var viewBinding: LayoutBinding
     lateinit var typefaces: Tag2
     private var moduleConfig: ModuleConfig? = null
-    private var selected = false
+    var selected = false
+        private set
     private lateinit var attributes: VSingleVariationSelector
     lateinit var vennConfig: VennConfig
     private var inStock = true
