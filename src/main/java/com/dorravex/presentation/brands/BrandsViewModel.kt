@@ -9,7 +9,7 @@ import app.product2.LocaleSettings
 import app.util.format.IoSchedulerProvider
 import com.google.firebase.messaging.o_2
 import menu.BrandsMenuState
-import vv.c_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import wv.a_2
 
 class BrandsViewModel(
@@ -23,18 +23,17 @@ class BrandsViewModel(
     val menuState = MutableLiveData<BrandsMenuState>()
 
     init {
-        val brandsMenu = brandsService.brandMenuSubject
-            .h(o_2(19))
+        val brandsMenu = brandsService.menuSubject
 
         // Set synchronously before the chain is built, so observers see Idle until the first
         // posted result.
         menuState.value = BrandsMenuState.Idle
 
         brandsMenu
-            .e { brandsStateReducer.reduce(null, BrandsMenuState.Loading) }
-            .o((scheduleProvider as IoSchedulerProvider).io2())
-            .i(c_2.a())
-            .a {
+            .doOnSubscribe { brandsStateReducer.reduce(null, BrandsMenuState.Loading) }
+            .subscribeOn((scheduleProvider as IoSchedulerProvider).io2())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // postValue delivers later on the main thread, so menuState.value read here may
                 // not yet include an earlier pending post.
                 menuState.postValue(
@@ -43,18 +42,16 @@ class BrandsViewModel(
                         success = BrandsMenuState.Content(it)
                     )
                 )
-            }
-            .d {
+            }, {
                 // Errors are reduced against the current state, same as content.
                 menuState.postValue(
                     brandsStateReducer.reduce(menuState.value, BrandsMenuState.Error)
                 )
-            }
-            .k()
-            .let(disposables::b)
+            })
+            .let(disposables::add)
     }
 
     override fun onCleared() {
-        disposables.d()
+        disposables.dispose()
     }
 }
