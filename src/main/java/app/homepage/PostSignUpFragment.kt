@@ -8,7 +8,9 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ComposeView
 import app.di.InfoConfigRepository2
 import app.product.ui.AppUtils
+import app.product.ui.renderProfileSignUpLink
 import app.navigation.AvailabilityCheck
+import app.navigation.BaseFragment
 import app.theme.locals.LocalAppConfig
 import app.theme.locals.LocalInfoConfig
 import app.ui4.MainNavigator
@@ -22,8 +24,8 @@ class PostSignUpFragment : BaseFragment(), AvailabilityCheck {
     @Inject
     lateinit var mainActivityRouter: MainNavigator
 
-    override val screenName: String
-        get() = "post_sign_up_screen"
+    override fun getScreenName(): String =
+        "post_sign_up_screen"
 
     override fun onCreateView(
         inflater: LayoutInflater,
