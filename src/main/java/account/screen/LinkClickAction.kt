@@ -1,6 +1,6 @@
 package account.screen
 
-import app.basket.util.BasketUtils
+import app.product2.LinkOpener as BasketUtils
 import com.dorravex.model.theme.base.LinkConfig
 import app.product2.ButtonLinker
 

@@ -12,6 +12,6 @@ internal class ValueUpdater(
      * Forwards the value and field type unchanged; the view model decides which field to update.
      */
     override fun invoke(value: String, fieldType: AddressInputType) {
-        model.updateValue(value, fieldType)
+        model.updateAddressType(value, fieldType)
     }
 }

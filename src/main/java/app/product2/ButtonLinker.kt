@@ -20,3 +20,12 @@ interface ButtonLinker {
 }
 
 private object NoLinkData : AppUtils()
+
+/**
+ * Opens a configured link that carries no additional data, in the form the screens' link actions
+ * call it (openLink(linker, link)).
+ */
+object LinkOpener {
+    @JvmStatic
+    fun openLink(linker: ButtonLinker, link: LinkConfig?) = linker.handleLink(link, NoLinkData)
+}
