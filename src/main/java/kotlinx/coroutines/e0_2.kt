@@ -10,7 +10,20 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.animation.core.Spring
+import androidx.compose.animation.core.SpringSpec
+import androidx.compose.animation.core.spring
+import androidx.compose.material.Card
+import androidx.compose.material.Colors
 import androidx.compose.material.Divider
+import androidx.compose.material.DropdownMenuItem
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.MenuDefaults
+import androidx.compose.material.Shapes
+import androidx.compose.material.Surface
+import androidx.compose.material.Typography
+import androidx.compose.material.contentColorFor
+import androidx.compose.runtime.remember
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
@@ -30,6 +43,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * The base of the app's small model types, and the shrunk names of the coroutine and Compose
@@ -140,5 +154,138 @@ abstract class e0_2 {
             }
             (button as (Composer, Int) -> Unit)(composer, 0)
         }
+
+        /** tween(durationMillis, delayMillis, easing). */
+        @JvmStatic
+        fun <T> r3(durationMillis: Int, delayMillis: Int, easing: Easing): TweenSpec<T> = tween(durationMillis, delayMillis, easing)
+
+        /** spring(dampingRatio, stiffness, visibilityThreshold); bit 0 of the mask leaves dampingRatio at no bounce, bit 1 the stiffness at medium. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun <T> d3(dampingRatio: Float, defaults: Int, visibilityThreshold: Any?): SpringSpec<T> =
+            spring(
+                if (defaults and 1 != 0) Spring.DampingRatioNoBouncy else dampingRatio,
+                Spring.StiffnessMedium,
+                if (defaults and 4 != 0) null else visibilityThreshold as T?
+            )
+
+        /**
+         * The material DropdownMenuItem(onClick, modifier, enabled, contentPadding,
+         * interactionSource, content); bits 1-4 of the mask leave modifier to interactionSource at
+         * the library's defaults.
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun m(
+            onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, contentPadding: Any?, interactionSource: Any?,
+            content: Any?, composer: Composer?, changed: Int, defaults: Int,
+        ) {
+            val item: @Composable () -> Unit = {
+                DropdownMenuItem(
+                    onClick = { onClick() },
+                    modifier = if (defaults and 2 != 0 || modifier == null) Modifier else modifier,
+                    enabled = if (defaults and 4 != 0) true else enabled,
+                    contentPadding = if (defaults and 8 != 0 || contentPadding == null) MenuDefaults.DropdownMenuItemContentPadding else contentPadding as PaddingValues,
+                    interactionSource = (if (defaults and 16 != 0) null else interactionSource as MutableInteractionSource?)
+                        ?: remember { MutableInteractionSource() },
+                    content = content as @Composable RowScope.() -> Unit,
+                )
+            }
+            (item as (Composer, Int) -> Unit)(composer!!, 0)
+        }
+
+        /**
+         * The material Card(modifier, shape, backgroundColor, contentColor, border, elevation,
+         * content); colours are packed Color values, the elevation in dp; bits 0-5 of the mask
+         * leave modifier to elevation at the library's defaults.
+         */
+        @JvmStatic
+        fun g(
+            modifier: Modifier?, shape: Any?, color: Long, contentColor: Long, border: Any?, elevation: Float,
+            content: Any?, composer: Composer?, changed: Int, defaults: Int,
+        ) {
+            val card: @Composable () -> Unit = {
+                val background = if (defaults and 4 != 0) MaterialTheme.colors.surface else Color(color.toULong())
+                Card(
+                    modifier = if (defaults and 1 != 0 || modifier == null) Modifier else modifier,
+                    shape = if (defaults and 2 != 0 || shape == null) MaterialTheme.shapes.medium else shape as Shape,
+                    backgroundColor = background,
+                    contentColor = if (defaults and 8 != 0) contentColorFor(background) else Color(contentColor.toULong()),
+                    border = if (defaults and 16 != 0) null else border as BorderStroke?,
+                    elevation = if (defaults and 32 != 0) 1.dp else elevation.dp,
+                    content = composable(content),
+                )
+            }
+            (card as (Composer, Int) -> Unit)(composer!!, 0)
+        }
+
+        /**
+         * The material Surface(modifier, shape, color, contentColor, border, elevation, content);
+         * colours are packed Color values, the elevation in dp; bits 0-5 of the mask leave
+         * modifier to elevation at the library's defaults.
+         */
+        @JvmStatic
+        fun G(
+            modifier: Modifier?, shape: Any?, color: Long, contentColor: Long, border: Any?, elevation: Float,
+            content: Any?, composer: Composer?, changed: Int, defaults: Int,
+        ) {
+            val surface: @Composable () -> Unit = {
+                val background = if (defaults and 4 != 0) MaterialTheme.colors.surface else Color(color.toULong())
+                Surface(
+                    modifier = if (defaults and 1 != 0 || modifier == null) Modifier else modifier,
+                    shape = if (defaults and 2 != 0 || shape == null) androidx.compose.ui.graphics.RectangleShape else shape as Shape,
+                    color = background,
+                    contentColor = if (defaults and 8 != 0) contentColorFor(background) else Color(contentColor.toULong()),
+                    border = if (defaults and 16 != 0) null else border as BorderStroke?,
+                    elevation = if (defaults and 32 != 0) 0.dp else elevation.dp,
+                    content = composable(content),
+                )
+            }
+            (surface as (Composer, Int) -> Unit)(composer!!, 0)
+        }
+
+        /**
+         * The material MaterialTheme(colors, typography, shapes, content); bits 0-2 of the mask
+         * (or a null) leave that argument at the theme around it.
+         */
+        @JvmStatic
+        fun x(colors: Any?, typography: Any?, shapes: Any?, content: Any?, composer: Composer?, changed: Int, defaults: Int) {
+            val theme: @Composable () -> Unit = {
+                MaterialTheme(
+                    colors = if (defaults and 1 != 0 || colors == null) MaterialTheme.colors else colors as Colors,
+                    typography = if (defaults and 2 != 0 || typography == null) MaterialTheme.typography else typography as Typography,
+                    shapes = if (defaults and 4 != 0 || shapes == null) MaterialTheme.shapes else shapes as Shapes,
+                    content = composable(content),
+                )
+            }
+            (theme as (Composer, Int) -> Unit)(composer!!, 0)
+        }
+
+        /** runBlocking(block): runs the suspending block on this thread and returns its result. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun W2(block: Any): Any? = runBlocking(block = block as suspend CoroutineScope.() -> Any?)
+
+        /**
+         * withContext(context, block) for a caller that holds its own continuation: the result, or
+         * COROUTINE_SUSPENDED when the block suspends (the continuation is resumed later).
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun A3(context: CoroutineContext, block: Any, continuation: kotlin.coroutines.Continuation<*>): Any? {
+            val call: suspend () -> Any? = { withContext(context, block as suspend CoroutineScope.() -> Any?) }
+            return call.startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Any?>)
+        }
+
+        /** The resources of the composition's context (read with the configuration, so a change recomposes). */
+        @JvmStatic
+        @OptIn(androidx.compose.runtime.InternalComposeApi::class)
+        fun S2(composer: Composer): android.content.res.Resources {
+            composer.consume(androidx.compose.ui.platform.LocalConfiguration)
+            return composer.consume(androidx.compose.ui.platform.LocalContext).resources
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        private fun composable(content: Any?): @Composable () -> Unit = content as @Composable () -> Unit
     }
 }
