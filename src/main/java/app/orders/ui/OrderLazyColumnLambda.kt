@@ -1,6 +1,8 @@
 package app.orders.ui
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import app.compose.composableContentInstance
 import app.navigation.AppTypeFace
 import app.orders.OrderState
@@ -27,7 +29,7 @@ class OrderLazyColumnLambda(
         val scope = lazyColumn as LazyListScope
         // Kind 1 draws through M0 and kind 2 through O0. These two items always come before the
         // product rows.
-        val header = composableContentInstance(-2130507807, OrderSectionLambda(theme, state, 1), true)
+        val header: @Composable LazyItemScope.() -> Unit = composableContentInstance(-2130507807, OrderSectionLambda(theme, state, 1), true)
         scope.item(null, null, header)
         scope.item(null, null, composableContentInstance(2145126282, OrderSectionLambda(theme, state, 2), true))
         // When products is empty, only the two section items appear. The count also bounds the

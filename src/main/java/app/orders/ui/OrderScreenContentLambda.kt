@@ -40,7 +40,7 @@ class OrderScreenContentLambda(
                 theme = OrderTheme()
             }
             // Nothing is drawn until the screen state holds an order.
-            val order = (state.value as OrdersScreenState).order ?: return
+            val order = (state.value as OrdersScreenState).selectedOrderState ?: return
             val linker = screen.buttonLinker
             val cardProvider = screen.productCardProvider
             val listener = screen.emptyInteractionListener

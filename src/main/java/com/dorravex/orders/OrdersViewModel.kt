@@ -52,7 +52,7 @@ class OrdersViewModel(
         mutableState.update { it.copy(ordersPagingState = flowOf(orders)) }
     }
 
-    fun setOrders(orderState: OrderState) {
+    fun setOrders(orderState: OrderState?) {
         mutableState.update {
             it.copy(selectedOrderState = orderState)
         }
