@@ -65,6 +65,9 @@ class LoginViewModel(
      * With no replay, an event emitted while nothing collects is not kept.
      */
     private val _events = MutableSharedFlow<UIEvents.ActionsForRegister>()
+
+    /** The outcome of each Storefront call of the screen (its type, success and error) for the screen to show. */
+    val eventChannel = MutableSharedFlow<app.login.ShopifyGraphCallState>()
     val events: SharedFlow<UIEvents.ActionsForRegister> = _events.asSharedFlow()
 
     /**
