@@ -10,7 +10,7 @@ import com.dorravex.kaiia.R
 import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.blog.BlogTheme
-import vennconfig.VennConfigImpl
+import config.VennConfigImpl
 
 internal class BlogCategoriesScreenContent(private val fragment: BlogCategoriesFragment, private val contentId: Int) {
 
@@ -24,8 +24,8 @@ internal class BlogCategoriesScreenContent(private val fragment: BlogCategoriesF
                 val state = fragment.viewModel.stateFlow.collectAsState()
                 // The cast throws ClassCastException if the resolved theme is not a BlogTheme.
                 val blogTheme = VennStyles.getTheme(
-                    BodyStyleHolder.bodyStyle.current.blogTheme,
-                    TextStyleLocalHolder.LocalInfoConfig.current,
+                    (BodyStyleHolder.bodyStyle.current as com.dorravex.model.config.ThemeConfig).blogTheme,
+                    TextStyleLocalHolder.value.current as com.dorravex.model.config.InfoConfig,
                     ScreenConfigurations.BlogTheme
                 )
                     .theme as BlogTheme

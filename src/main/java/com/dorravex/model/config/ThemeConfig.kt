@@ -148,6 +148,7 @@ data class ThemeConfig(
     val ordersTheme: Map<VennStyles, OrdersTheme> = emptyMap(),
     val orderTheme: Map<VennStyles, OrderTheme> = emptyMap(),
     val storyTheme: Map<VennStyles, StoryTheme> = emptyMap(),
+    val blogTheme: Map<VennStyles, com.dorravex.model.theme.blog.BlogTheme> = emptyMap(),
     val podcastTheme: Map<VennStyles, PodcastTheme> = emptyMap(),
     val conciergeTheme: Map<VennStyles, ConciergeTheme> = emptyMap(),
     val subscriptionManagementTheme: Map<VennStyles, SubscriptionManagementTheme> = emptyMap(),
