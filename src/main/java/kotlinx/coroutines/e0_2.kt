@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.animation.core.Spring
 import androidx.compose.animation.core.SpringSpec
 import androidx.compose.animation.core.spring
+import androidx.compose.material.AlertDialog
 import androidx.compose.material.Card
 import androidx.compose.material.Colors
 import androidx.compose.material.Divider
@@ -36,6 +37,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.MotionDurationScale
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.window.DialogProperties
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -283,6 +285,34 @@ abstract class e0_2 {
         fun S2(composer: Composer): android.content.res.Resources {
             composer.consume(androidx.compose.ui.platform.LocalConfiguration)
             return composer.consume(androidx.compose.ui.platform.LocalContext).resources
+        }
+
+        /**
+         * The material AlertDialog(onDismissRequest, confirmButton, modifier, dismissButton, title,
+         * text, shape, backgroundColor, contentColor, properties); colours are packed Color values;
+         * bits 2-9 of the mask (or a null) leave modifier to properties at the library's defaults.
+         */
+        @JvmStatic
+        fun b(
+            onDismissRequest: Function0<*>, confirmButton: Any?, modifier: Modifier?, dismissButton: Any?, title: Any?, text: Any?,
+            shape: Any?, backgroundColor: Long, contentColor: Long, properties: Any?, composer: Composer?, changed: Int, defaults: Int,
+        ) {
+            val dialog: @Composable () -> Unit = {
+                val background = if (defaults and 128 != 0) MaterialTheme.colors.surface else Color(backgroundColor.toULong())
+                AlertDialog(
+                    onDismissRequest = { onDismissRequest() },
+                    confirmButton = composable(confirmButton),
+                    modifier = if (defaults and 4 != 0 || modifier == null) Modifier else modifier,
+                    dismissButton = if (defaults and 8 != 0 || dismissButton == null) null else composable(dismissButton),
+                    title = if (defaults and 16 != 0 || title == null) null else composable(title),
+                    text = if (defaults and 32 != 0 || text == null) null else composable(text),
+                    shape = if (defaults and 64 != 0 || shape == null) MaterialTheme.shapes.medium else shape as Shape,
+                    backgroundColor = background,
+                    contentColor = if (defaults and 256 != 0) contentColorFor(background) else Color(contentColor.toULong()),
+                    properties = if (defaults and 512 != 0 || properties == null) DialogProperties() else properties as DialogProperties,
+                )
+            }
+            (dialog as (Composer, Int) -> Unit)(composer!!, 0)
         }
 
         @Suppress("UNCHECKED_CAST")
