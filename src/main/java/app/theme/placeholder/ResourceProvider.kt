@@ -41,10 +41,13 @@ interface ResourceProvider {
     fun accountDrawable(): Drawable?
     fun wishlistDrawable(selected: Boolean): Drawable?
     fun bookmarkLargeDrawable(selected: Boolean): Drawable?
-    /** The legacy product cell's bookmark in the shop, catalogue and drop bookmark styles. */
-    fun shopBookmarkDrawable(selected: Boolean): Drawable?
-    fun catalogueBookmarkDrawable(selected: Boolean): Drawable?
-    fun dropBookmarkDrawable(selected: Boolean): Drawable?
+    /**
+     * The legacy product cell's bookmark in the shop, catalogue and drop bookmark styles; a
+     * provider that draws no style of its own shows its plain bookmark for each.
+     */
+    fun shopBookmarkDrawable(selected: Boolean): Drawable? = bookmarkDrawable(selected)
+    fun catalogueBookmarkDrawable(selected: Boolean): Drawable? = bookmarkDrawable(selected)
+    fun dropBookmarkDrawable(selected: Boolean): Drawable? = bookmarkDrawable(selected)
     fun basketDrawable(pdp: Boolean): Drawable?
     fun logoDrawable(): Drawable?
     fun getUserLocationIconRes(): Int?
