@@ -153,10 +153,10 @@ data class InfoConfig(
     val businessTypes: List<BusinessTypeConfig>? = null,
     val businessRegistrationEnabled: Boolean = false,
     val copyrightText: String? = null,
-    val emailLink: String? = null,
-    val profilePhoneLink: String? = null,
+    val emailLink: LinkConfig? = null,
+    val profilePhoneLink: LinkConfig? = null,
     val profileReturnsLink: String? = null,
-    val profileWhatsappLink: String? = null,
+    val profileWhatsappLink: LinkConfig? = null,
     val profileSocialMedia: ProfileSocialMediaConfig? = null,
     val profileV2: Boolean = false,
     val profileLinks: List<com.dorravex.model.theme.profile.ProfileLink> = emptyList(),
@@ -196,6 +196,8 @@ data class InfoConfig(
     val basketUpsellCategoryId: String? = null,
     /** Without an upsell category: the recommendation the basket's upsells come from. */
     val basketUpsellRecommendationType: RecommendationTypes? = null,
+    /** The side bar buttons' look: "imageOnly", "image" (icon and title) or anything else (title only). */
+    val splitParentStyle: String? = null,
 ) {
     /** The languages configured for a country code, or none. */
     fun getCountryLanguagesByCountryCode(countryCode: String): List<String> =

@@ -18,6 +18,7 @@ import com.dorravex.model.theme.orders.OrderTheme
 import com.dorravex.model.theme.orders.OrdersTheme
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.plp.ProductListTheme
+import com.dorravex.model.theme.wishlist.WishlistTheme
 import com.dorravex.model.theme.plp.ProductPageThemeConfig
 import com.dorravex.model.theme.podcast.PodcastTheme
 import com.dorravex.model.theme.settings.SettingsTheme
@@ -138,6 +139,7 @@ data class ThemeConfig(
     val childShopTheme: ShopTheme? = null,
     val notificationsTheme: NotificationsTheme? = null,
     val basketTheme: Map<VennStyles, BasketTheme> = emptyMap(),
+    val wishlistTheme: Map<VennStyles, WishlistTheme> = emptyMap(),
     val shopTheme: Map<VennStyles, ShopTheme> = emptyMap(),
     val loginTheme: Map<VennStyles, LoginTheme> = emptyMap(),
     val signupTheme: Map<VennStyles, LoginTheme> = emptyMap(),
@@ -155,6 +157,10 @@ data class ThemeConfig(
     val categoryCellTheme: Map<VennStyles, ListCellTheme> = emptyMap(),
     val productCellGridTheme: Map<VennStyles, ProductCellTheme> = emptyMap(),
     val productCellListTheme: Map<VennStyles, ProductCellTheme> = emptyMap(),
+    /** The side bar: the selected button's marker gradient (top to bottom) and the buttons' backgrounds. */
+    val splitParentSelectedViewGradient: List<ColorConfig>? = null,
+    val splitParentSelectedItemBackgroundColor: ColorConfig? = null,
+    val splitParentItemBackgroundColor: ColorConfig? = null,
 ) {
     /** The navigation-bar logo configured for the homepage at this index, if any. */
     fun logoOverride(index: Int = 0): HomepageThemeNavLogo? =
