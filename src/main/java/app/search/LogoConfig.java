@@ -1,6 +1,6 @@
 package app.search;
 
-import app.animation.LayoutUtils;
+import app.animation.strings.LayoutUtils;
 import common.SearchBarConfig;
 
 /**
