@@ -106,8 +106,8 @@ class AccountDetailsSaveTest {
         viewModel.onLastNameChanged("Lopez")
         viewModel.onPhoneNumberChanged("+34600111222")
         viewModel.updateErrors(false)
-        // The save answers on the network thread.
-        repeat(100) { if (prefs.customer!!.lastName != "Lopez") Thread.sleep(50) }
+        // The save answers on the network thread, and the relay hears of it after the customer is saved.
+        notified.awaitCount(1)
 
         assertEquals("+34600111222", prefs.customer!!.phoneNumber)
         assertEquals("Lopez", prefs.customer!!.lastName)
