@@ -23,7 +23,6 @@ import app.settings2.LoyaltyUrlBuilder
 import app.sidebar.ClickableRowView
 import app.theme.placeholder.ResourceProvider
 import app.ui.binding.AccountBinding
-import app.ui.listeners.ClickDispatcher
 import app.ui4.MainNavigator
 import analytics.ProductFeed
 import com.google.android.material.appbar.AppBarLayout
@@ -257,7 +256,7 @@ class AccountFragment2 : BaseFragment() {
             val clickableRowView = ClickableRowView(context = layout.context).apply {
                 setTitle(viewItem.title)
                 setIcon(viewItem.iconId)
-                setOnClickListener(ClickDispatcher(viewItem, 13))
+                setOnClickListener { viewItem.onClickListener.invoke() }
             }
             layout.addView(clickableRowView, ViewGroup.LayoutParams(-1, -2))
             // A single-item list gets no divider, so the logout section is one bare row.

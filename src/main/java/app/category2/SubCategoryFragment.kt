@@ -16,13 +16,11 @@ import androidx.viewbinding.ViewBindings
 import accountdetails.VennComposableLambda
 import app.adapter.CompositeAdapter
 import app.adapter.layout.LayoutModel
-import app.animation.CategoryCollector
 import app.compose.android.ComposeViewLambda
 import app.dispatch.ConfigHolder
 import app.product.ui.AppUtils
 import app.ui4.AppNavigator as AppRouter
 import app.ui.binding.CardButtonBinding
-import app.ui.listeners.ClickDispatcher
 import com.google.android.material.appbar.AppBarLayout
 import com.dorravex.kaiia.R
 import com.dorravex.presentation.discover.CategoryViewModel
@@ -128,14 +126,14 @@ internal class SubCategoryFragment : HiltRendererFragment() {
             binding.imageView as RecyclerView
         )
         (binding.frameLayout as Toolbar).setNavigationIcon(R.drawable.ic_chevron_left)
-        (binding.frameLayout as Toolbar).setNavigationOnClickListener(ClickDispatcher(this, 22))
+        (binding.frameLayout as Toolbar).setNavigationOnClickListener { parentFragmentManager.popBackStack() }
         (binding.imageView as RecyclerView).setAdapter(adapter)
         (binding.imageView as RecyclerView).setLayoutManager(LinearLayoutManager(view.context))
         // flowWithLifecycle defaults to STARTED, so state collection stops when the lifecycle
         // drops below STARTED and restarts when it returns.
         lifecycleScope.launch {
             viewModel.state.flowWithLifecycle(lifecycle)
-                .collect(CategoryCollector(this@SubCategoryFragment, 9))
+                .collect { adapter.submitList(it) }
         }
     }
 

@@ -5,7 +5,6 @@ import app.bloglist.ListItemContent
 import app.core.HandleCustomerCreateErrors
 import app.core.HandleCustomerCreateFailure
 import app.core.SaveNewCustomer
-import app.animation.ItemsLambda
 import com.dorravex.android.ui.login.LoginViewModel
 import com.dorravex.android.ui.login.otp.OtpViewModel
 import com.dorravex.android.ui.pdp.ModularProductViewModel
@@ -26,7 +25,6 @@ import app.shop.navigation.CategoryKey
 import app.prefs.UserPreferences
 import app.util.IdUtils
 import app.product.variations.VariationItemMapper
-import app.ui.lambdas.DescriptorSwitchFunction
 import app.ui.lambdas.ItemLambdas
 import app.product2.ShopLinkHandler
 import injection.PreferenceUtils
@@ -178,7 +176,7 @@ class TaggedFunction1(
             (p1 as j0.k_2).q2(
                 list.size,
                 null,
-                ItemsLambda(list, 21),
+                { list[it]; null },
                 y.c_2.l0(-1091073711, ListItemContent(7, handler, theme, list), true),
             )
             Unit
@@ -193,7 +191,7 @@ class TaggedFunction1(
             (p1 as j0.k_2).q2(
                 categories.size,
                 ListItemLambda(3, categories, key),
-                ItemsLambda(categories, 24),
+                { categories[it]; null },
                 y.c_2.l0(-1091073711, LazyItemContent(categories, theme, state, content), true),
             )
             Unit
@@ -208,7 +206,7 @@ class TaggedFunction1(
             builder.q2(
                 list.size,
                 null,
-                VariationItemMapper(DescriptorSwitchFunction.categoryContentType, list, 10),
+                VariationItemMapper({ null }, list, 10),
                 y.c_2.l0(-632812321, ListItemContent(8, pageState, onCategoryClick, list), true),
             )
             // Empty content is added only when a result exists and its category list is empty.
@@ -224,7 +222,7 @@ class TaggedFunction1(
             builder.q2(
                 list.size,
                 null,
-                VariationItemMapper(DescriptorSwitchFunction.searchContentType, list, 11),
+                VariationItemMapper({ null }, list, 11),
                 y.c_2.l0(-632812321, ListItemContent(9, pageState, router, list), true),
             )
             // As with categories, a null result shows neither rows nor empty content.
@@ -259,7 +257,7 @@ class TaggedFunction1(
             (p1 as j0.k_2).q2(
                 items.size,
                 null,
-                VariationItemMapper(DescriptorSwitchFunction.buttonContentType, items, 13),
+                VariationItemMapper({ null }, items, 13),
                 y.c_2.l0(-632812321, ListItemContent(10, carousel, router, items), true),
             )
             Unit

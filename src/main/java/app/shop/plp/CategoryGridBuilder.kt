@@ -6,7 +6,6 @@ import com.dorravex.model.theme.base.ListSeparatorTheme
 import com.dorravex.model.theme.base.ListTheme
 import app.ui.screens.j_2
 import app.ui.screens.z_2
-import app.animation.ItemsLambda
 import compose.ListItemLambda
 import k1.m_2
 import y.c_2
@@ -25,7 +24,7 @@ class CategoryGridBuilder(
         categories.size,
         ListItemLambda(4, categories, CategoryKeyFunction),
         null,
-        ItemsLambda(categories, 26),
+        { categories[it]; null },
         c_2.l0(1229287273, CategoryItemsContent(categories, modifier, labelTheme, listTheme, separatorTheme,
                 showSeparator, onClick), true),
     )

@@ -7,7 +7,6 @@ import com.dorravex.model.theme.base.ListSeparatorTheme
 import com.dorravex.model.theme.base.ListTheme
 import app.functional.QuadFunction
 import kotlin.jvm.internal.p_2
-import app.animation.ItemsLambda
 import app.compose.j_2
 
 class CategoryGridItems(
@@ -30,7 +29,7 @@ class CategoryGridItems(
     // Only the first group gets the label theme, and only in layout style 1.
     val theme = if (index == 0 && layoutStyle == 1) labelTheme else null
     p_2.K0(modifier, companion, group, listTheme, theme,
-            onClick, separatorTheme, ItemsLambda(group, 27), composer, flags shl 3 and 0x70000 or 0x209236, 0)
+            onClick, separatorTheme, { it != group.size - 1 }, composer, flags shl 3 and 0x70000 or 0x209236, 0)
     // Runs after every group except the last. The last index comes from items, not group.
     if (index != items.size - 1) p_2.L0(listTheme, composer, 8)
   }
