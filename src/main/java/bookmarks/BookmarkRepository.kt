@@ -12,13 +12,17 @@ import kotlinx.coroutines.rx3.asFlow
 import wishlist.WishlistRepository
 
 /**
- * The screens' view of the bookmarks: reads and toggles go to [repository], and every change it
- * reports is turned into the current list.
+ * The screens' view of the bookmarks: wishlist.WishlistRepository implements the reads and toggles,
+ * and every change it reports is turned into the current list.
  */
-class BookmarkRepository(val repository: WishlistRepository) {
+interface BookmarkRepository {
+
+    /** The repository itself, for callers that ask for the wishlist store. */
+    val repository: WishlistRepository
+        get() = this as WishlistRepository
 
     /** The stored bookmarks. */
-    fun getBookmarks(): List<Bookmark> = repository.getBookmarks()
+    fun getBookmarks(): List<Bookmark>
 
     /** The stored bookmarks as a state (a snapshot read when it is asked for). */
     val state: StateFlow<List<Bookmark>>
@@ -26,18 +30,18 @@ class BookmarkRepository(val repository: WishlistRepository) {
 
     /** The stored bookmarks, with any legacy list moved over first. */
     val improvedBookmarks: List<Bookmark>
-        get() = repository.getBookmarks()
+        get() = getBookmarks()
 
-    fun containsProduct(productId: String): Boolean = repository.containsProduct(productId)
+    fun containsProduct(productId: String): Boolean
 
-    fun toggleBookmark(productId: String, variantId: String?) = repository.toggleBookmark(productId, variantId)
+    fun toggleBookmark(productId: String, variantId: String?)
 
     /** Toggles the product with its first variation. */
     fun toggleProductBookmark(product: Product) =
-        repository.toggleBookmark(product.id, product.variations.firstOrNull()?.variationId)
+        toggleBookmark(product.id, product.variations.firstOrNull()?.variationId)
 
     /** Replaces the local bookmarks with the remote wishlist, when that is enabled. */
-    fun syncRemoteBookmarks() = repository.syncRemoteBookmarks()
+    fun syncRemoteBookmarks()
 
     /** The variation ids of the bookmarks that name one. */
     fun getBookmarkedVariantSKUs(): List<String> = getBookmarks().mapNotNull { it.variationId }

@@ -1,7 +1,7 @@
 package domain
 
 /**
- * The analytics service WishlistRepository reports bookmark events to; the app's tracker
- * implements it.
+ * The analytics service WishlistRepository reports bookmark events to: the app's tracker
+ * (app.analytics8.FirebaseAnalyticsTracker, which it casts to).
  */
-interface Analytics
+typealias Analytics = tracking.Analytics

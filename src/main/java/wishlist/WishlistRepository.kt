@@ -59,12 +59,12 @@ class WishlistRepository(
         syncRemoteBookmarks()
     }
 
-    fun getBookmarks(): List<Bookmark> {
+    override fun getBookmarks(): List<Bookmark> {
         migrateLegacyBookmarks()
         return (vennSharedPreferences as PreferenceStore).bookmarks
     }
 
-    fun containsProduct(productId: String): Boolean {
+    override fun containsProduct(productId: String): Boolean {
         migrateLegacyBookmarks()
         return (vennSharedPreferences as PreferenceStore).bookmarks.any { it.productId == productId }
     }
@@ -84,7 +84,7 @@ class WishlistRepository(
         }
     }
 
-    fun toggleBookmark(productId: String, variationId: String?) {
+    override fun toggleBookmark(productId: String, variationId: String?) {
         migrateLegacyBookmarks()
 
             val store = vennSharedPreferences as PreferenceStore
@@ -172,7 +172,7 @@ class WishlistRepository(
             }
     }
 
-    fun syncRemoteBookmarks() {
+    override fun syncRemoteBookmarks() {
         if (!(vennConfig as InfoConfigRepository2).infoConfig.remoteWishlists || !(shopifySharedPreferences as CustomerPrefs).hasAccessToken()) return
 
         GlobalScope.launch(Dispatchers.IO) {

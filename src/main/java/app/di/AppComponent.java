@@ -638,6 +638,17 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
                             (VennSharedPreferences) c.sharedPreferencesProvider.get(),
                             (app.filter.paging.ProductRepository) c.nineteenthProvider.get(),
                             (app.analytics.AnalyticsPlugins) c.twentiethProvider.get(), (VennConfig) c.configProvider.get());
+                case 20:
+                    // the bookmarks: the wishlist store (bookmarks.BookmarkRepository), its two
+                    // analytics the Firebase tracker (26)
+                    return (T) new wishlist.WishlistRepository((VennSharedPreferences) c.sharedPreferencesProvider.get(),
+                            (app.product2.ShopifySharedPreferences) c.customerPrefsProvider.get(),
+                            (analytics.ProductFeed) c.twentyFirstProvider.get(),
+                            (analytics.ProductFeedMarker) c.twentyFirstProvider.get(), c.createApiClient(),
+                            (VennConfig) c.configProvider.get(), c.createCurrencySelectedService());
+                case 46:
+                    // the same bookmarks store as 20
+                    return (T) c.thirtiethProvider.get();
                 case 30:
                     return (T) new flow.BlogsRepositoryImpl(AppModule.provideBlogsService((Retrofit) c.twelfthProvider.get()));
                 case 33:

@@ -2,6 +2,8 @@ package app.plp
 
 import android.app.Application
 import android.content.Context
+import app.analytics.AnalyticsPlugins
+import app.analytics8.FirebaseAnalyticsTracker
 import app.di.InfoConfigFileCache
 import app.di.InfoConfigRepository2
 import app.filter.FilterApi
@@ -9,6 +11,7 @@ import app.filter.FilterRepository
 import app.filter.FilterTypeMapper
 import app.filter.paging.ProductPager
 import app.filter.paging.ProductPagesRepository
+import app.filter.paging.ProductRepository
 import app.network2.LocalBackend
 import app.network2.VennApiClient
 import app.prefs.CustomerPrefs
@@ -20,9 +23,8 @@ import app.bookmark.ProductBookmark
 import app.settings.model.SettingsEntryMarker
 import app.settings.model.SettingsItemMarker
 import app.tags.TagGroupRepository
-import bookmarks.BookmarkRepository
 import com.dorravex.model.api.Bookmark
-import domain.Analytics
+import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.serialization.json.buildJsonObject
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -53,14 +55,17 @@ class ProductBookmarksTest {
             filters, ProductPager(config, client), client, DispatcherProvider(), config, prefs,
             NoRecommendations, NoMostBought,
         )
+        val tracker = FirebaseAnalyticsTracker(
+            FirebaseAnalytics.getInstance(context), prefs, ProductRepository(products, client), AnalyticsPlugins(arrayListOf()), config,
+        )
         val wishlist = WishlistRepository(
-            prefs, CustomerPrefs(context), object : Analytics {}, object : analytics.ProductFeedMarker {},
+            prefs, CustomerPrefs(context), tracker, tracker,
             client, config, CurrencySelectedService(config, prefs),
         )
         prefs.bookmarks = listOf(Bookmark("wool-coat", null), Bookmark("linen-shirt", "linen-shirt-m"))
 
         @Suppress("UNCHECKED_CAST")
-        val bookmarked = ProductBookmarks(BookmarkRepository(wishlist), products)
+        val bookmarked = ProductBookmarks(wishlist, products)
             .getBookmarkedProducts().blockingFirst() as List<ProductBookmark>
 
         assertEquals(listOf("wool-coat", "linen-shirt"), bookmarked.map { it.product.id })

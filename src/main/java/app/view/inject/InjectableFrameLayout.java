@@ -14,7 +14,7 @@ import app.basket4.BasketItemView;
 import app.basket4.BasketItemView2;
 import app.basket4.BasketStateHolder;
 import basket.ProductVariationButtonComponent;
-import bookmarkdata.BookmarkRepository;
+import domain.BookmarkRepository;
 import bookmarks.BookmarkWithVariationComponent;
 import border.DashedBorderFactory;
 import brands.BrandHeaderComponent;
@@ -518,7 +518,7 @@ public abstract class InjectableFrameLayout extends FrameLayout implements Value
                 // different calls.
                 ActivityComponentImpl activityComponentImpl = activityComponent2.activityModule;
                 view.router = activityComponentImpl.createRouter();
-                view.bookmarkRepository = (domain.BookmarkRepository) appComponent.thirtiethProvider.get();
+                view.bookmarkRepository = (BookmarkRepository) appComponent.thirtiethProvider.get();
                 view.basketRepository = (app.basket7.BasketRepository) appComponent.screenRendererProvider.get();
                 view.restockNotificationsRepository = (app.repository.RestockNotificationsRepository) appComponent.sixtyFirstProvider.get();
                 view.localFormat = AppComponent.createPriceFormatter(appComponent);
@@ -767,7 +767,7 @@ public abstract class InjectableFrameLayout extends FrameLayout implements Value
                 basketItemView.localFormat = AppComponent.createPriceFormatter(appComponent);
                 basketItemView.typefaces = activityComponentImpl.provideTypefaces();
                 basketItemView.basketRepository = (ScreenRenderer) appComponent.screenRendererProvider.get();
-                basketItemView.bookmarkRepository = (bookmarks.BookmarkRepository) appComponent.thirtiethProvider.get();
+                basketItemView.bookmarkRepository = (BookmarkRepository) appComponent.thirtiethProvider.get();
                 basketItemView.priceColorUtils = new ProductColorResolver((VennConfig) appComponent.configSourceProvider.get());
                 basketItemView.currencyHandler = (CurrencyHandler) appComponent.thirtySeventhProvider.get();
                 basketItemView.imagePreferenceContext = (ImagePreferenceContext) appComponent.fortySixthProvider.get();
@@ -786,7 +786,7 @@ public abstract class InjectableFrameLayout extends FrameLayout implements Value
                 ActivityComponentImpl activityComponentImpl = activityComponent2.activityModule;
                 basketItemView2.typefaces = activityComponentImpl.provideTypefaces();
                 basketItemView2.basketRepository = (app.basket7.BasketRepository) appComponent.screenRendererProvider.get();
-                basketItemView2.bookmarkRepository = (app.bookmark.BookmarkRepository) appComponent.thirtiethProvider.get();
+                basketItemView2.bookmarkRepository = (BookmarkRepository) appComponent.thirtiethProvider.get();
                 basketItemView2.currencySelectedService = appComponent.createCurrencySelectedService();
                 basketItemView2.router = activityComponentImpl.getRouter();
                 basketItemView2.imagePreferenceContext = (ImagePreferenceContext) appComponent.fortySixthProvider.get();

@@ -36,13 +36,11 @@ import app.settings.model.SettingsEntryMarker
 import app.settings.model.SettingsItemMarker
 import app.tags.TagGroupRepository
 import app.util.format.IoSchedulerProvider
-import bookmarks.BookmarkRepository
 import com.dorravex.model.api.BasketItem
 import com.dorravex.model.shared.ImagePreferenceContext
 import com.dorravex.model.shared.product.ProductQuantityState
 import com.dorravex.model.shared.product.ProductVariationMapper
 import com.google.firebase.analytics.FirebaseAnalytics
-import domain.Analytics
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
@@ -102,13 +100,13 @@ class BasketViewModelTest {
             NoRecommendations, NoMostBought,
         )
         val selected = CurrencySelectedService(config, prefs)
-        val bookmarks = BookmarkRepository(WishlistRepository(
-            prefs, CustomerPrefs(context), object : Analytics {}, object : analytics.ProductFeedMarker {},
-            client, config, selected,
-        ))
         val productService = ProductRepository(products, client)
         val tracker = FirebaseAnalyticsTracker(
             FirebaseAnalytics.getInstance(context), prefs, productService, AnalyticsPlugins(arrayListOf()), config,
+        )
+        val bookmarks = WishlistRepository(
+            prefs, CustomerPrefs(context), tracker, tracker,
+            client, config, selected,
         )
         val basket = BasketRepository(
             config, prefs, tracker, tracker,

@@ -33,11 +33,9 @@ import app.product2.PriceFormatter
 import app.settings.model.SettingsEntryMarker
 import app.settings.model.SettingsItemMarker
 import app.tags.TagGroupRepository
-import bookmarks.BookmarkRepository
 import com.dorravex.model.api.product.Product
 import com.dorravex.model.api.product.ProductVariationConfig
 import com.google.firebase.analytics.FirebaseAnalytics
-import domain.Analytics
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -73,12 +71,12 @@ class ShopViewModelTest {
             NoRecommendations, NoMostBought,
         )
         val selected = CurrencySelectedService(config, prefs)
-        val bookmarks = BookmarkRepository(WishlistRepository(
-            prefs, CustomerPrefs(context), object : Analytics {}, object : analytics.ProductFeedMarker {},
-            client, config, selected,
-        ))
         val tracker = FirebaseAnalyticsTracker(
             FirebaseAnalytics.getInstance(context), prefs, ProductRepository(products, client), AnalyticsPlugins(arrayListOf()), config,
+        )
+        val bookmarks = WishlistRepository(
+            prefs, CustomerPrefs(context), tracker, tracker,
+            client, config, selected,
         )
         basket = BasketRepository(
             config, prefs, tracker, tracker,

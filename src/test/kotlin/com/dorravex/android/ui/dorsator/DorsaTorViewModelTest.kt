@@ -31,9 +31,7 @@ import app.product2.DispatcherProvider
 import app.settings.model.SettingsEntryMarker
 import app.settings.model.SettingsItemMarker
 import app.tags.TagGroupRepository
-import bookmarks.BookmarkRepository
 import com.google.firebase.analytics.FirebaseAnalytics
-import domain.Analytics
 import app.prefs.LocalePrefs
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -68,12 +66,12 @@ class DorsaTorViewModelTest {
             NoRecommendations, NoMostBought,
         )
         val selected = CurrencySelectedService(config, prefs)
-        val bookmarks = BookmarkRepository(WishlistRepository(
-            prefs, CustomerPrefs(context), object : Analytics {}, object : analytics.ProductFeedMarker {},
-            client, config, selected,
-        ))
         val tracker = FirebaseAnalyticsTracker(
             FirebaseAnalytics.getInstance(context), prefs, ProductRepository(products, client), AnalyticsPlugins(arrayListOf()), config,
+        )
+        val bookmarks = WishlistRepository(
+            prefs, CustomerPrefs(context), tracker, tracker,
+            client, config, selected,
         )
         val basket = BasketRepository(
             config, prefs, tracker, tracker,

@@ -34,7 +34,6 @@ import app.product2.PriceFormatter
 import app.settings.model.SettingsEntryMarker
 import app.settings.model.SettingsItemMarker
 import app.tags.TagGroupRepository
-import bookmarks.BookmarkRepository
 import category.cache.CategoryRepository
 import com.dorravex.model.config.ModuleConfig
 import com.dorravex.model.config.ModuleType
@@ -42,7 +41,6 @@ import com.dorravex.model.shared.ImagePreferenceContext
 import com.dorravex.model.shared.product.ProductVariationMapper
 import com.dorravex.ui.basket.AppSandboxTestRunner
 import com.google.firebase.analytics.FirebaseAnalytics
-import domain.Analytics
 import flow.BlogsRepositoryImpl
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.buildJsonObject
@@ -81,12 +79,12 @@ class HomeViewModelTest {
         val selected = CurrencySelectedService(config, prefs)
         val formatter = PriceFormatter(config, selected)
         val pricing = ProductPricing(selected, formatter, prefs, LocalePrefs(context), config)
-        val bookmarks = BookmarkRepository(WishlistRepository(
-            prefs, CustomerPrefs(context), object : Analytics {}, object : analytics.ProductFeedMarker {},
-            client, config, selected,
-        ))
         val tracker = FirebaseAnalyticsTracker(
             FirebaseAnalytics.getInstance(context), prefs, ProductRepository(products, client), app.analytics.AnalyticsPlugins(arrayListOf()), config,
+        )
+        val bookmarks = WishlistRepository(
+            prefs, CustomerPrefs(context), tracker, tracker,
+            client, config, selected,
         )
         val basket = BasketRepository(
             config, prefs, tracker, tracker,

@@ -3,6 +3,8 @@ package com.dorravex.presentation.orders.products
 import android.app.Application
 import android.content.Context
 import android.os.Looper
+import app.analytics.AnalyticsPlugins
+import app.analytics8.FirebaseAnalyticsTracker
 import app.currency.ProductPricing
 import app.di.InfoConfigFileCache
 import app.di.InfoConfigRepository2
@@ -29,11 +31,10 @@ import app.settings.model.SettingsItemMarker
 import app.shopify.ShopifyApi
 import app.shopify.ShopifyProductRepository
 import app.tags.TagGroupRepository
-import bookmarks.BookmarkRepository
 import category.cache.CategoryRepository
 import com.dorravex.model.shared.ImagePreferenceContext
 import com.dorravex.model.shared.product.ProductVariationMapper
-import domain.Analytics
+import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
@@ -100,10 +101,13 @@ class DorneNiaViewModelTest {
             NoRecommendations, NoMostBought,
         )
         val selected = CurrencySelectedService(config, prefs)
-        val bookmarks = BookmarkRepository(WishlistRepository(
-            prefs, CustomerPrefs(context), object : Analytics {}, object : analytics.ProductFeedMarker {},
+        val tracker = FirebaseAnalyticsTracker(
+            FirebaseAnalytics.getInstance(context), prefs, app.filter.paging.ProductRepository(products, client), AnalyticsPlugins(arrayListOf()), config,
+        )
+        val bookmarks = WishlistRepository(
+            prefs, CustomerPrefs(context), tracker, tracker,
             client, config, selected,
-        ))
+        )
         val formatter = PriceFormatter(config, selected)
         val pricing = ProductPricing(selected, formatter, prefs, LocalePrefs(context), config)
         val stateMapper = ProductStateMapper(config, formatter, ImagePreferenceContext(), ProductVariationMapper(), pricing, prefs)
