@@ -91,6 +91,9 @@ public final class ActivityComponent2 implements ViewInjector,
         app.sidebar.LrFragment, app.view.inject.SentinelProvider,
         ComponentHolder {
     public Provider2 viewModelFactoryProvider;
+    // The product rows' ProductStateMapper (InjectableFrameLayout's VCategoryRow): binding 6 of the
+    // view-model table, a new mapper on every get().
+    public Provider2 viewModelProvider;
 
     public final AppComponent appComponent;
     public final ActivityComponentImpl activityModule;
@@ -101,6 +104,7 @@ public final class ActivityComponent2 implements ViewInjector,
         // Built from the app component with index 1, not from the activity. This field is separate
         // from activityModule.viewModelFactoryProvider, which createBasketProductActions reads.
         this.viewModelFactoryProvider = pv.c_2.a(new IndexedProvider(appComponent, 1));
+        this.viewModelProvider = new SwitchingProvider(appComponent, this, 6, 1);
     }
 
     public final BasketProductActions createBasketProductActions() {
