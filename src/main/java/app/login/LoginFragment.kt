@@ -14,7 +14,6 @@ import app.product2.ButtonLinker
 import app.product2.VennConfig
 import app.theme.placeholder.ResourceProvider
 import app.settings2.ToolbarMode
-import app.ui.screens.ScreenComposables
 import app.ui4.MainNavigator
 import com.dorravex.android.ui.login.LoginViewModel
 import com.dorravex.model.config.ScreenConfigurations
@@ -95,7 +94,7 @@ class LoginFragment : HiltFragmentBaseWithClient(), AvailabilityCheck {
         val style = storeConfig.infoConfig.screenConfigurations[ScreenConfigurations.LoginScreen] ?: VennStyles.Cardano
         composeBinding.composeView.setContent {
             val state = viewModel.loginRegisterState.collectAsState()
-            ScreenComposables(style, state, this, 11).invoke(currentComposer, 0)
+            LoginScreenContent(style, state, this).content(currentComposer, 0)
         }
         return composeBinding.root
     }

@@ -41,7 +41,7 @@ import module.VCategoryRowComponent;
 import module.VariantSelectorComponent;
 import app.category.worker.VariantSelectorView;
 import app.navigation.AddToBasketFeedback;
-import navigation.CommonDialogs;
+import app.navigation.NavigationController;
 import app.navigation.ProductColorResolver;
 import outfit.OutfitPickerComponent;
 import app.outfit.OutfitPickerView;
@@ -58,7 +58,7 @@ import app.products.list.ProductListManager;
 import provider.ValueProvider;
 import app.basket.ScreenRenderer;
 import app.theme.placeholder.ResourceProvider;
-import restock.RestockNotificationsRepository;
+import app.repository.RestockNotificationsRepository;
 import scroller.FastScrollerComponent;
 import app.brands.list.FastScrollerView2;
 import app.ui4.FontTypefaces;
@@ -313,65 +313,65 @@ public abstract class InjectableFrameLayout extends FrameLayout implements Value
     public final ViewComponentManager createComponentManager() {
         switch (viewType) {
             case 0:
-                return new ViewComponentManager(this);
+                return new ViewComponentManager(this, false);
             case 1:
-                return new ViewComponentManager(this);
+                return new ViewComponentManager(this, false);
             case 2:
-                return new ViewComponentManager(this);
+                return new ViewComponentManager(this, false);
             case 3:
-                return new ViewComponentManager(this);
+                return new ViewComponentManager(this, false);
             case 4:
-                return new ViewComponentManager(this);
+                return new ViewComponentManager(this, false);
             case 5:
-                return new ViewComponentManager(this);
+                return new ViewComponentManager(this, false);
             case 6:
-                return new ViewComponentManager(this);
+                return new ViewComponentManager(this, false);
             case 7:
-                return new ViewComponentManager(this);
+                return new ViewComponentManager(this, false);
             case 8:
-                return new ViewComponentManager(this);
+                return new ViewComponentManager(this, false);
             case 9:
-                return new ViewComponentManager(this);
+                return new ViewComponentManager(this, false);
             case 10:
-                return new ViewComponentManager(this);
+                return new ViewComponentManager(this, false);
             case 11:
-                return new ViewComponentManager(this);
+                return new ViewComponentManager(this, false);
             case 12:
-                return new ViewComponentManager(this);
+                return new ViewComponentManager(this, false);
             case 13:
-                return new ViewComponentManager(this);
+                return new ViewComponentManager(this, false);
             case 14:
-                return new ViewComponentManager(this);
+                return new ViewComponentManager(this, false);
             case 15:
-                return new ViewComponentManager(this);
+                return new ViewComponentManager(this, false);
             case 16:
-                return new ViewComponentManager(this);
+                return new ViewComponentManager(this, false);
             case 17:
-                return new ViewComponentManager(this);
+                return new ViewComponentManager(this, false);
             case 18:
-                return new ViewComponentManager(this);
+                return new ViewComponentManager(this, false);
             case 19:
-                return new ViewComponentManager(this);
+                return new ViewComponentManager(this, false);
             case 20:
-                return new ViewComponentManager(this);
+                return new ViewComponentManager(this, false);
             case 21:
-                return new ViewComponentManager(this);
+                return new ViewComponentManager(this, false);
             case 22:
-                return new ViewComponentManager(this);
+                return new ViewComponentManager(this, false);
             case 23:
-                return new ViewComponentManager(this);
+                return new ViewComponentManager(this, false);
             case 24:
-                return new ViewComponentManager(this);
+                return new ViewComponentManager(this, false);
             case 25:
-                return new ViewComponentManager(this);
+                return new ViewComponentManager(this, false);
             case 26:
-                return new ViewComponentManager(this);
+                return new ViewComponentManager(this, false);
             case 27:
-                return new ViewComponentManager(this);
+                return new ViewComponentManager(this, false);
             case 28:
-                return new ViewComponentManager(this);
+                return new ViewComponentManager(this, false);
             default:
-                return new ViewComponentManager(this);
+                return new ViewComponentManager(this, false);
         }
     }
 
@@ -452,7 +452,7 @@ public abstract class InjectableFrameLayout extends FrameLayout implements Value
      */
     public final void injectIfNeeded() {
         switch (viewType) {
-            case 0:
+            case 0: {
                 // Repeated calls, such as the one from the constructor followed by a direct call,
                 // change nothing.
                 if (injected) {
@@ -466,7 +466,8 @@ public abstract class InjectableFrameLayout extends FrameLayout implements Value
                 SentinelProvider sentinelProvider = (SentinelProvider) provideValue();
                 ((VennFacebookLoginButton) this).loginPlugins = (AnalyticsPlugins) ((ActivityComponent2) sentinelProvider).appComponent.twentiethProvider.get();
                 return;
-            case 1:
+            }
+            case 1: {
                 if (injected) {
                     return;
                 }
@@ -479,7 +480,8 @@ public abstract class InjectableFrameLayout extends FrameLayout implements Value
                 view.vennConfig = (VennConfig) appComponent.configSourceProvider.get();
                 view.vennSharedPreferences = (VennSharedPreferences) appComponent.getSessionProvider.get();
                 return;
-            case 2:
+            }
+            case 2: {
                 if (injected) {
                     return;
                 }
@@ -489,9 +491,10 @@ public abstract class InjectableFrameLayout extends FrameLayout implements Value
                 AppComponent appComponent = ((ActivityComponent2) phoneNumberComponent).appComponent;
                 view.vennConfig = (VennConfig) appComponent.configSourceProvider.get();
                 view.vennSharedPreferences = (VennSharedPreferences) appComponent.getSessionProvider.get();
-                view.localeSharedPreferences = (LocaleSharedPreferences) appComponent.createScheduler.get();
+                view.localeSharedPreferences = (LocaleSharedPreferences) appComponent.localePrefsProvider.get();
                 return;
-            case 3:
+            }
+            case 3: {
                 if (injected) {
                     return;
                 }
@@ -501,9 +504,10 @@ public abstract class InjectableFrameLayout extends FrameLayout implements Value
                 AppComponent appComponent = ((ActivityComponent2) billingShippingAddressComponent).appComponent;
                 view.vennConfig = (VennConfig) appComponent.configSourceProvider.get();
                 view.vennSharedPreferences = (VennSharedPreferences) appComponent.getSessionProvider.get();
-                view.fontTypefaces = (FontTypefaces) appComponent.thirtyNinthProvider.get();
+                view.typefaces = (FontTypefaces) appComponent.thirtyNinthProvider.get();
                 return;
-            case 4:
+            }
+            case 4: {
                 if (injected) {
                     return;
                 }
@@ -524,14 +528,15 @@ public abstract class InjectableFrameLayout extends FrameLayout implements Value
                 view.localFormat = AppComponent.createPriceFormatter(appComponent);
                 // A new AddToBasketFeedback is built for each view. It wraps the activity-level
                 // binding from viewModelFactoryProvider, cast to CommonDialogs.
-                view.addToBasketViewUtil = new AddToBasketFeedback((CommonDialogs) activityComponentImpl.viewModelFactoryProvider.get());
+                view.addToBasketViewUtil = new AddToBasketFeedback((NavigationController) activityComponentImpl.viewModelFactoryProvider.get());
                 // createCurrencySelectedService is called once per view, not taken from a provider.
                 view.currencySelectedService = appComponent.createCurrencySelectedService();
                 view.imagePreferenceContext = (ImagePreferenceContext) appComponent.fortySixthProvider.get();
                 view.typefaces = (FontTypefaces) appComponent.thirtyNinthProvider.get();
                 view.currencyHandler = (CurrencyHandler) appComponent.thirtySeventhProvider.get();
                 return;
-            case 5:
+            }
+            case 5: {
                 if (injected) {
                     return;
                 }
@@ -540,9 +545,10 @@ public abstract class InjectableFrameLayout extends FrameLayout implements Value
                 BrandHeaderItemView view = (BrandHeaderItemView) this;
                 AppComponent appComponent = ((ActivityComponent2) brandHeaderComponent).appComponent;
                 view.vennConfig = (VennConfig) appComponent.configSourceProvider.get();
-                view.fontTypefaces = (FontTypefaces) appComponent.thirtyNinthProvider.get();
+                view.typefaces = (FontTypefaces) appComponent.thirtyNinthProvider.get();
                 return;
-            case 6:
+            }
+            case 6: {
                 if (injected) {
                     return;
                 }
@@ -553,9 +559,10 @@ public abstract class InjectableFrameLayout extends FrameLayout implements Value
                 view.router = activityComponent2.activityModule.createRouter();
                 AppComponent appComponent = activityComponent2.appComponent;
                 view.vennConfig = (VennConfig) appComponent.configSourceProvider.get();
-                view.fontTypefaces = (FontTypefaces) appComponent.thirtyNinthProvider.get();
+                view.typefaces = (FontTypefaces) appComponent.thirtyNinthProvider.get();
                 return;
-            case 7:
+            }
+            case 7: {
                 if (injected) {
                     return;
                 }
@@ -568,7 +575,8 @@ public abstract class InjectableFrameLayout extends FrameLayout implements Value
                 view.fontTypefaces = (FontTypefaces) appComponent.thirtyNinthProvider.get();
                 view.vennConfig = (VennConfig) appComponent.configSourceProvider.get();
                 return;
-            case 8:
+            }
+            case 8: {
                 if (injected) {
                     return;
                 }
@@ -576,7 +584,8 @@ public abstract class InjectableFrameLayout extends FrameLayout implements Value
                 ClickableRowComponent clickableRowComponent = (ClickableRowComponent) provideValue();
                 ((ClickableRowView) this).vennConfig = (VennConfig) ((ActivityComponent2) clickableRowComponent).appComponent.configSourceProvider.get();
                 return;
-            case 9:
+            }
+            case 9: {
                 if (injected) {
                     return;
                 }
@@ -584,7 +593,8 @@ public abstract class InjectableFrameLayout extends FrameLayout implements Value
                 ColoredSquareComponent coloredSquareComponent = (ColoredSquareComponent) provideValue();
                 ((ColoredSquareGridView) this).vennConfig = (VennConfig) ((ActivityComponent2) coloredSquareComponent).appComponent.configSourceProvider.get();
                 return;
-            case 10:
+            }
+            case 10: {
                 if (injected) {
                     return;
                 }
@@ -592,7 +602,8 @@ public abstract class InjectableFrameLayout extends FrameLayout implements Value
                 ExpandableRowComponent expandableRowComponent = (ExpandableRowComponent) provideValue();
                 ((ExpandableRowView) this).vennConfig = (VennConfig) ((ActivityComponent2) expandableRowComponent).appComponent.configSourceProvider.get();
                 return;
-            case 11:
+            }
+            case 11: {
                 if (injected) {
                     return;
                 }
@@ -603,7 +614,8 @@ public abstract class InjectableFrameLayout extends FrameLayout implements Value
                 view.vennConfig = (VennConfig) activityComponent2.appComponent.configSourceProvider.get();
                 view.buttonLinker = (ButtonLinker) activityComponent2.activityModule.typefacesProvider.get();
                 return;
-            case 12:
+            }
+            case 12: {
                 if (injected) {
                     return;
                 }
@@ -612,9 +624,10 @@ public abstract class InjectableFrameLayout extends FrameLayout implements Value
                 RowsColumnsButtonView view = (RowsColumnsButtonView) this;
                 AppComponent appComponent = ((ActivityComponent2) rowsColumnsComponent).appComponent;
                 view.vennConfig = (VennConfig) appComponent.configSourceProvider.get();
-                view.productCellRowContext = (ProductCellRowContext) appComponent.fortyThirdProvider.get();
+                view.productCellRowContext = (ProductCellRowContext) appComponent.productCellRowContextProvider.get();
                 return;
-            case 13:
+            }
+            case 13: {
                 if (injected) {
                     return;
                 }
@@ -625,7 +638,8 @@ public abstract class InjectableFrameLayout extends FrameLayout implements Value
                 view.vennConfig = (VennConfig) activityComponent2.appComponent.configSourceProvider.get();
                 view.router = activityComponent2.activityModule.createRouter();
                 return;
-            case 14:
+            }
+            case 14: {
                 if (injected) {
                     return;
                 }
@@ -633,7 +647,8 @@ public abstract class InjectableFrameLayout extends FrameLayout implements Value
                 SideBarComponent sideBarComponent = (SideBarComponent) provideValue();
                 ((SideBarButton) this).vennConfig = (VennConfig) ((ActivityComponent2) sideBarComponent).appComponent.configSourceProvider.get();
                 return;
-            case 15:
+            }
+            case 15: {
                 if (injected) {
                     return;
                 }
@@ -644,7 +659,8 @@ public abstract class InjectableFrameLayout extends FrameLayout implements Value
                 view.vennConfig = (VennConfig) activityComponent2.appComponent.configSourceProvider.get();
                 view.router = activityComponent2.activityModule.createRouter();
                 return;
-            case 16:
+            }
+            case 16: {
                 if (injected) {
                     return;
                 }
@@ -655,7 +671,8 @@ public abstract class InjectableFrameLayout extends FrameLayout implements Value
                 view.vennConfig = (VennConfig) activityComponent2.appComponent.configSourceProvider.get();
                 view.router = activityComponent2.activityModule.createRouter();
                 return;
-            case 17:
+            }
+            case 17: {
                 if (injected) {
                     return;
                 }
@@ -668,7 +685,8 @@ public abstract class InjectableFrameLayout extends FrameLayout implements Value
                 // this line acts only as a null check.
                 baseMarker.getClass();
                 return;
-            case 18:
+            }
+            case 18: {
                 if (injected) {
                     return;
                 }
@@ -683,9 +701,10 @@ public abstract class InjectableFrameLayout extends FrameLayout implements Value
                 view.productFeed = (ProductFeed) appComponent.twentyFirstProvider.get();
                 view.router = activityComponent2.activityModule.createRouter();
                 view.productPagesRepository = (ProductPagesRepository) appComponent.eighteenthProvider.get();
-                view.dispatcherProvider = (DispatcherProvider) appComponent.sixthProvider.get();
+                view.dispatcherProvider = (DispatcherProvider) appComponent.dispatcherProvider.get();
                 return;
-            case 19:
+            }
+            case 19: {
                 if (injected) {
                     return;
                 }
@@ -695,22 +714,23 @@ public abstract class InjectableFrameLayout extends FrameLayout implements Value
                 ActivityComponent2 activityComponent2 = (ActivityComponent2) vCategoryRowComponent;
                 AppComponent appComponent = activityComponent2.appComponent;
                 row.vennConfig = (VennConfig) appComponent.configSourceProvider.get();
-                row.productPagesRepository = (ProductPagesRepository) appComponent.eighteenthProvider.get();
-                row.categoryRepository = (CategoryRepository) appComponent.thirtyFourthProvider.get();
-                row.fontTypefaces = (FontTypefaces) appComponent.thirtyNinthProvider.get();
+                row.productsService = (ProductPagesRepository) appComponent.eighteenthProvider.get();
+                row.categoriesService = (CategoryRepository) appComponent.thirtyFourthProvider.get();
+                row.typefaces = (FontTypefaces) appComponent.thirtyNinthProvider.get();
                 ActivityComponentImpl activityComponentImpl = activityComponent2.activityModule;
                 row.router = activityComponentImpl.createRouter();
-                row.interactionListener = activityComponent2.getInteractionListener();
+                row.listener = activityComponent2.createBasketProductActions();
                 row.productStateMapper = (ProductStateMapper) activityComponent2.viewModelProvider.get();
-                row.checkoutRepository = activityComponentImpl.createCheckoutRepository();
+                row.bookmarksService = activityComponentImpl.createCheckoutRepository();
                 // The list manager asks configSourceProvider, thirtiethProvider, viewModelProvider
                 // and twentyFirstProvider again instead of reusing the values assigned to the row
                 // above. Whether the row and its manager share those instances depends on how the
-                // providers are scoped. getInteractionListener is called again as well.
-                row.productListManager = new ProductListManager((VennConfig) appComponent.configSourceProvider.get(), (BookmarkRepository) appComponent.thirtiethProvider.get(), (ProductStateMapper) activityComponent2.viewModelProvider.get(), new ProductCellFactory((VennConfig) appComponent.configSourceProvider.get(), activityComponentImpl.provideTypefaces(), (ProductFeed) appComponent.twentyFirstProvider.get()), activityComponent2.getInteractionListener());
-                row.dispatcherProvider = (DispatcherProvider) appComponent.sixthProvider.get();
+                // providers are scoped. createBasketProductActions is called again as well.
+                row.productAdapterWrapper = new ProductListManager((VennConfig) appComponent.configSourceProvider.get(), (BookmarkRepository) appComponent.thirtiethProvider.get(), (ProductStateMapper) activityComponent2.viewModelProvider.get(), new ProductCellFactory((VennConfig) appComponent.configSourceProvider.get(), activityComponentImpl.provideTypefaces(), (ProductFeed) appComponent.twentyFirstProvider.get()), activityComponent2.createBasketProductActions());
+                row.dispatcherProvider = (DispatcherProvider) appComponent.dispatcherProvider.get();
                 return;
-            case 20:
+            }
+            case 20: {
                 if (injected) {
                     return;
                 }
@@ -721,7 +741,8 @@ public abstract class InjectableFrameLayout extends FrameLayout implements Value
                 VariantSelectorView variantSelectorView = (VariantSelectorView) this;
                 variantSelectorComponent.getClass();
                 return;
-            case 21:
+            }
+            case 21: {
                 if (injected) {
                     return;
                 }
@@ -734,13 +755,14 @@ public abstract class InjectableFrameLayout extends FrameLayout implements Value
                 productCardView.moduleFactory = new ModuleFactory();
                 ActivityComponentImpl activityComponentImpl = activityComponent2.activityModule;
                 productCardView.buttonLinker = (ButtonLinker) activityComponentImpl.typefacesProvider.get();
-                productCardView.contextProvider = AppComponent.contextProvider(appComponent);
+                productCardView.localFormat = AppComponent.createPriceFormatter(appComponent);
                 // Branches 21, 23 and 24 take the router from getRouter, not createRouter.
                 productCardView.router = activityComponentImpl.getRouter();
                 productCardView.currencyHandler = (CurrencyHandler) appComponent.thirtySeventhProvider.get();
                 productCardView.imagePreferenceContext = (ImagePreferenceContext) appComponent.fortySixthProvider.get();
                 return;
-            case 22:
+            }
+            case 22: {
                 if (injected) {
                     return;
                 }
@@ -749,10 +771,11 @@ public abstract class InjectableFrameLayout extends FrameLayout implements Value
                 OutfitPickerView outfitPickerView = (OutfitPickerView) this;
                 AppComponent appComponent = ((ActivityComponent2) outfitPickerComponent).appComponent;
                 outfitPickerView.vennConfig = (VennConfig) appComponent.configSourceProvider.get();
-                outfitPickerView.productPagesRepository = (ProductPagesRepository) appComponent.eighteenthProvider.get();
+                outfitPickerView.productsService = (ProductPagesRepository) appComponent.eighteenthProvider.get();
                 outfitPickerView.imagePreferenceContext = (ImagePreferenceContext) appComponent.fortySixthProvider.get();
                 return;
-            case 23:
+            }
+            case 23: {
                 if (injected) {
                     return;
                 }
@@ -772,7 +795,8 @@ public abstract class InjectableFrameLayout extends FrameLayout implements Value
                 basketItemView.currencyHandler = (CurrencyHandler) appComponent.thirtySeventhProvider.get();
                 basketItemView.imagePreferenceContext = (ImagePreferenceContext) appComponent.fortySixthProvider.get();
                 return;
-            case 24:
+            }
+            case 24: {
                 if (injected) {
                     return;
                 }
@@ -792,7 +816,8 @@ public abstract class InjectableFrameLayout extends FrameLayout implements Value
                 basketItemView2.imagePreferenceContext = (ImagePreferenceContext) appComponent.fortySixthProvider.get();
                 basketItemView2.currencyHandler = (CurrencyHandler) appComponent.thirtySeventhProvider.get();
                 return;
-            case 25:
+            }
+            case 25: {
                 if (injected) {
                     return;
                 }
@@ -803,7 +828,8 @@ public abstract class InjectableFrameLayout extends FrameLayout implements Value
                 button.vennConfig = (VennConfig) activityComponent2.appComponent.configSourceProvider.get();
                 button.typefaces = activityComponent2.activityModule.provideTypefaces();
                 return;
-            case 26:
+            }
+            case 26: {
                 if (injected) {
                     return;
                 }
@@ -814,7 +840,8 @@ public abstract class InjectableFrameLayout extends FrameLayout implements Value
                 view.vennConfig = (VennConfig) activityComponent2.appComponent.configSourceProvider.get();
                 view.typefaces = activityComponent2.activityModule.provideTypefaces();
                 return;
-            case 27:
+            }
+            case 27: {
                 if (injected) {
                     return;
                 }
@@ -822,7 +849,8 @@ public abstract class InjectableFrameLayout extends FrameLayout implements Value
                 FastScrollerComponent fastScrollerComponent = (FastScrollerComponent) provideValue();
                 ((FastScrollerView2) this).vennConfig = (VennConfig) ((ActivityComponent2) fastScrollerComponent).appComponent.configSourceProvider.get();
                 return;
-            case 28:
+            }
+            case 28: {
                 if (injected) {
                     return;
                 }
@@ -834,9 +862,10 @@ public abstract class InjectableFrameLayout extends FrameLayout implements Value
                 view.vennConfig = (VennConfig) appComponent.configSourceProvider.get();
                 view.resourceProvider = (ResourceProvider) appComponent.fortyFifthProvider.get();
                 return;
+            }
             // Catches every viewType that has no case of its own, not just one reserved value. Any
             // subclass that passes an unlisted number is cast to ProductCellTagView.
-            default:
+            default: {
                 if (injected) {
                     return;
                 }
@@ -845,6 +874,7 @@ public abstract class InjectableFrameLayout extends FrameLayout implements Value
                 ProductCellTagComponent productCellTagComponent = (ProductCellTagComponent) provideValue();
                 ((ProductCellTagView) this).typefaces = ((ActivityComponent2) productCellTagComponent).activityModule.provideTypefaces();
                 return;
+            }
         }
     }
 }

@@ -236,6 +236,14 @@ public class p_2 {
         router.openCategory(categoryId, (defaults & 2) != 0 ? null : title);
     }
 
+    /**
+     * Opens {@code url} as a page in the app's web view under {@code title}; bit 2 of {@code defaults}
+     * leaves the title out, and the two flags keep the values passed (false unless set).
+     */
+    public static void W1(Router router, String url, String title, boolean hideNavBar, boolean doNotGoToChrome, int defaults) {
+        router.openWebPage(url, (defaults & 2) != 0 ? null : title, hideNavBar, doNotGoToChrome);
+    }
+
     /** The modifier with the theme padding (dp) added; unchanged without a padding. */
     public static Modifier o2(Modifier modifier, Padding padding) {
         if (padding == null) return modifier;

@@ -60,7 +60,7 @@ class ProductCellTagView(context: Context) : InjectableFrameLayout(context, null
             val request = v8.g_2(tagImageView.context)
             request.c = it
             request.d(tagImageView)
-            imageLoader.b(request.a())
+            imageLoader.enqueue(request.a())
             (binding.secondaryView as ImageView).visibility = View.VISIBLE
             return
         }
