@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import android.widget.CompoundButton
 import android.widget.LinearLayout
 import android.widget.Switch
-import app.transition.TransitionHelper
+import androidx.transition.TransitionManager as TransitionHelper
 import com.dorravex.android.ui.account.AddressView
 import com.dorravex.android.ui.account.addresses.singleAddressScreen.BillingShippingAddressView
 import com.dorravex.model.config.AddressesTheme

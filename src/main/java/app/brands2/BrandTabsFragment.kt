@@ -12,7 +12,7 @@ import kotlin.jvm.internal.p_2
 import app.navigation.AvailabilityCheck
 import app.product2.VennConfig
 import timber.log.Timber
-import ui.observeOnMainThread
+import util.observeOnMainThread
 
 class BrandTabsFragment : ComponentFragmentBase(), AvailabilityCheck {
 
@@ -46,7 +46,7 @@ class BrandTabsFragment : ComponentFragmentBase(), AvailabilityCheck {
         // is written.
         val fragmentManager = fragmentManager
         if (fragmentManager != null) {
-            compositeDisposable.add(
+            createDestroyDisposable.add(
                 brandsService.fetchParents()
                     .observeOnMainThread()
                     .subscribe({ brands ->
@@ -61,8 +61,8 @@ class BrandTabsFragment : ComponentFragmentBase(), AvailabilityCheck {
         }
     }
 
-    override val screenName: String
-        get() = "brand_tabs"
+    override fun getScreenName(): String
+        = "brand_tabs"
 
     override fun isAvailable(): Boolean = false
 }

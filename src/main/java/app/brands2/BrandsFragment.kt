@@ -15,8 +15,8 @@ import app.navigation.AvailabilityCheck
 import app.navigation.ToolbarStyle
 import app.sidebar.StickyHeaderDecoration
 import timber.log.Timber
-import ui.bindAppBarToRecyclerView
-import ui.observeOnMainThread
+import util.bindAppBarToRecyclerView
+import util.observeOnMainThread
 
 class BrandsFragment : LrFragmentBase(), AvailabilityCheck {
 
@@ -75,7 +75,7 @@ class BrandsFragment : LrFragmentBase(), AvailabilityCheck {
         // A null tabIndex is passed on to fetchBrands in the standalone case. Results are observed
         // on the main thread because they touch the adapter, and the subscription is kept in
         // compositeDisposable.
-        compositeDisposable.add(
+        createDestroyDisposable.add(
             brandsService.fetchBrands(tabIndex)
                 .observeOnMainThread()
                 .subscribe({ items ->
@@ -87,8 +87,8 @@ class BrandsFragment : LrFragmentBase(), AvailabilityCheck {
         )
     }
 
-    override val screenName: String
-        get() = "brands"
+    override fun getScreenName(): String
+        = "brands"
 
     override fun isAvailable(): Boolean = false
 }

@@ -2,7 +2,7 @@ package app.brands2
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.a1_2
+import androidx.fragment.app.FragmentStatePagerAdapter as a1_2
 import com.dorravex.model.config.CategoryMenuItem
 import fragments.BrandsFragmentFactory
 import app.navigation.ToolbarStyle

@@ -12,7 +12,7 @@ import app.brands.data.FeaturedBrandData
 import app.product2.VennConfig
 import app.navigation.DimensionUtils
 import app.image.ImageLoaders
-import app.image.ImageRequestBuilder
+import coil.request.ImageRequest.Builder as ImageRequestBuilder
 import app.util.applyImageTheme
 import app.util.applyLabelTheme
 import kotlin.jvm.internal.p_2
@@ -27,7 +27,7 @@ class BrandsListAdapter(
     /**
      * List order is display order; view type and binding both index it by adapter position.
      */
-    private val items = mutableListOf<BrandsListItem>()
+    val items = mutableListOf<BrandsListItem>()
 
     override fun getItemViewType(position: Int): Int {
         // No else branch, so a new BrandsListItem subtype needs its own view type here.
@@ -104,7 +104,7 @@ class BrandsListAdapter(
                     }
                     // The star reports a favourite toggle, while a click on the rest of the row
                     // reports a brand selection.
-                    rowIcon.setOnClickListener { onFavouriteIconClicked(item.state) }
+                    rowIcon.setOnClickListener { onBrandFavouriteIconClicked(item.state) }
                     label.text = state.name
                     // resolveAttribute with resolveRefs true yields the resource id of the theme's
                     // selectable background.
@@ -117,7 +117,7 @@ class BrandsListAdapter(
                     label.setBackgroundResource(outValue.resourceId)
                     applyLabelTheme(item.style?.label, item.typefaces, label)
                     itemView.setBackgroundColor(p_2.i1(item.style?.backgroundColor))
-                    itemView.setOnClickListener { onItemClicked(item.state) }
+                    itemView.setOnClickListener { onBrandClicked(item.state) }
                 }
             }
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
-import app.animation.ItemsLambda
+import app.widget.TextItem
 import app.brands.data.BrandsData
 import app.brands2.AnimationsLambda
 import app.brands2.SmoothScrollOnSelect
@@ -62,9 +62,9 @@ class BrandsPagerAdapter(
         val itemsRV = holder.itemView as RecyclerView
         // The one fast scroller is rebound to each newly created page, so it follows the last page
         // instantiated.
-        fastScrollerView.setupWithRecyclerView(itemsRV, ItemsLambda(items = items))
+        fastScrollerView.setupWithRecyclerView(itemsRV, { (items[it] as? SectionItem)?.let { s -> TextItem(s.text) } })
         /** Enabling smooth scrolling only when a item on the fast scroller is clicked via a listener */
-        val scroller = SmoothScrollOnSelect(AnimationsLambda(context = itemsRV.context), recycler = itemsRV)
+        val scroller = SmoothScrollOnSelect(AnimationsLambda(context = itemsRV.context), itemsRV, 1)
         fastScrollerView.itemIndicatorSelectedCallbacks += scroller
         holder.vennConfig?.let { config ->
             (config as InfoConfigRepository2).theme2?.let { theme ->

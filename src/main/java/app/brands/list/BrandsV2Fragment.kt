@@ -10,7 +10,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
-import app.analytics.Analytics
+import tracking.Analytics
 import app.brands.BrandsObserver
 import app.di.InfoConfigRepository2
 import app.navigation.AvailabilityCheck
@@ -18,7 +18,7 @@ import app.navigation.Router
 import app.navigation.Tag2
 import app.navigation.ToolbarStyle
 import app.product2.VennConfig
-import app.util.result.applyLabelTheme
+import app.util.applyLabelTheme
 import app.util.result.applyTabBarTheme
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.tabs.TabLayout
@@ -33,6 +33,7 @@ import com.dorravex.ui.views.searchbar.SearchBarView
 import javax.inject.Inject
 import kotlin.jvm.internal.p_2
 import ui.binding.LayoutBinding
+import app.navigation.BaseFragment
 
 /**
  * Brands screen with a tab per page, a pager of brand lists and a fast scroller; the views are
@@ -50,9 +51,9 @@ class BrandsV2Fragment : BaseFragment(), AvailabilityCheck {
     val brandsViewModel: BrandsViewModel by viewModels()
     lateinit var tabListener: TabSelectionListener
     val fragmentTitle: String? by lazy { arguments?.getString("BUNDLE_FRAGMENT_TITLE") }
-    val letterSelectedListener = LetterSelectionHandler(this)
+    val letterSelectedListener = LetterSelectionHandler(this, 0)
     @Inject
-    lateinit var typefaceConfig: Router
+    lateinit var router: Router
     @Inject
     lateinit var analytics: Analytics
 
@@ -115,12 +116,12 @@ class BrandsV2Fragment : BaseFragment(), AvailabilityCheck {
         // vennConfig must be an InfoConfigRepository2 here and below, or the cast throws; a
         // missing tabBar theme is passed on as null.
         tabListener = TabSelectionListener(fastScroller, typefaces, (vennConfig as InfoConfigRepository2).theme2.brandsTheme?.tabBar)
-        fastScroller.onLetterSelected = letterSelectedListener
+        fastScroller.setOnLetterSelected(letterSelectedListener)
         // Needs binding set first for the fast scroller views; every page gets its own new
         // BrandsListAdapter.
         brandsViewPagerAdapterV1 = BrandsPagerAdapter(
             vennConfig = vennConfig, fastScrollerView = binding.fastScrollerView, fastScrollerThumbView = binding.fastScrollerThumbView,
-            { BrandsListAdapter(vennConfig) }
+            { BrandsListAdapter(vennConfig, LetterSelectionHandler(this, 1), BookmarkClickHandler(brandsViewModel), LetterSelectionHandler(this, 2)) }
         )
         binding.accountToolbarStartButtonView.setToolbarButtonLayoutVisible((vennConfig as InfoConfigRepository2).infoConfig.navigationAccount)
         // With no style argument the screen uses the search bar layout; an unknown name makes

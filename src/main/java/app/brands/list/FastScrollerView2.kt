@@ -12,8 +12,8 @@ import app.databinding.FastScrollerBinding
 import app.navigation.DimensionUtils
 import app.navigation.Tag2
 import app.product2.VennConfig
-import app.theme.applyTheme
-import app.view.ViewFinder
+import app.util.applyLabelTheme as applyTheme
+import views.ViewFinder
 import app.view.inject.InjectableFrameLayout
 import com.dorravex.kaiia.R
 import com.dorravex.model.theme.brands.ScrollerTheme

@@ -9,10 +9,10 @@ import com.dorravex.presentation.brands.BrandState
  * argument.
  */
 class LetterSelectionHandler(
-    val owner: BrandsFragment,
+    val owner: BrandsV2Fragment,
     val type: Int,
-) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? {
+) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
         when (type) {
             0 -> {
                 // For type 0, the argument must be a String or this cast throws.
@@ -21,7 +21,7 @@ class LetterSelectionHandler(
                 // The page view is looked up at the pager's current index. If it is not a
                 // RecyclerView, the selection is ignored.
                 val page = (pager.getChildAt(0) as? RecyclerView)?.layoutManager?.findViewByPosition(
-                    owner.binding.contentPager.currentItem,
+                    owner.binding.fragmentBrandsViewPager.currentItem,
                 )
                 val recyclerView = page as? RecyclerView
                 if (recyclerView != null) {
@@ -32,7 +32,7 @@ class LetterSelectionHandler(
                             it is SectionItem && kotlin.text.t_2.l(it.text, selectedLetter)
                         }.takeIf { it != -1 }
                     position?.let { index ->
-                        recyclerView.j0(index)
+                        recyclerView.scrollToPosition(index)
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package app.brands.list
 
 import app.navigation.Tag2
-import app.theme.applyTabTheme
+import app.util.result.applyTabBarTheme as applyTabTheme
 import com.google.android.material.tabs.TabLayout
 import com.dorravex.model.theme.base.TabBarTheme
 import com.dorravex.presentation.brands.BrandsData

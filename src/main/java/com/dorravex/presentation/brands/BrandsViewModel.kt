@@ -14,7 +14,7 @@ import wv.a_2
 
 class BrandsViewModel(
     private val brandsService: CategoryMenuRepository,
-    private val brandsWishlistRepository: CheckoutHost,
+    val brandsWishlistRepository: CheckoutHost,
     private val brandsStateReducer: o0_2,
     scheduleProvider: LocaleSettings,
 ) : ViewModel() {

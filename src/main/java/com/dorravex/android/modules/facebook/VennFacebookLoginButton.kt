@@ -14,7 +14,7 @@ import app.analytics.AnalyticsPlugins
  * property throws on access.
  */
 class VennFacebookLoginButton(context: Context, attrs: AttributeSet?) :
-    InjectableFrameLayout(context, attrs) {
+    InjectableFrameLayout(context, attrs, 0, 0, 0) {
 
     @Inject
     lateinit var loginPlugins: AnalyticsPlugins

@@ -18,20 +18,20 @@ import com.dorravex.model.theme.base.TextStyle
 import com.dorravex.model.theme.basket.TextFieldTheme
 import app.product2.VennConfig
 import app.product2.VennSharedPreferences
-import countries.CountryCode
+import country.CountryCode
 import databinding.AddressViewBinding
 import extensions.textValue
 import app.view.inject.InjectableFrameLayout
 import javax.inject.Inject
 import kotlin.jvm.internal.p_2
 import timber.log.Timber
-import util.readStringSet
-import util.setVisible
+import injection.ViewUtils.getStringList as readStringSet
+import injection.ViewUtils.setVisible
 
 class AddressView(
     context: Context,
     attrs: AttributeSet?
-) : InjectableFrameLayout(context, attrs) {
+) : InjectableFrameLayout(context, attrs, 0, 0, 1) {
     private lateinit var binding: AddressViewBinding
     private var countryCode: String? = null
     private var defaultCountryCode: String = ""
@@ -67,9 +67,9 @@ class AddressView(
         // is only made for names that passed the filter.
         val supportedCountries =
             readStringSet(vennSharedPreferences.preferences, "shippingDestinations").filter {
-                CountryCode.findByName(it, true) != null
+                CountryCode.fromCode(it, true) != null
             }.map {
-                CountryCode.findByName(it, false)
+                CountryCode.fromCode(it, false)
             }.sortedBy { it.name }.map { it.name }
         // The picker is restricted only when at least one destination resolved and none of them is
         // "*".
@@ -184,7 +184,6 @@ class AddressView(
             },
             zip = binding.postcodeEditText.textValue().replace(" ", ""),
             countryCode = getCountryCode(),
-            autocompleteAddress = "",
             country = binding.countryEditText.text.toString(),
         )
     }
@@ -327,17 +326,17 @@ class AddressView(
                 layout.setBoxStrokeColorStateList(ColorStateList.valueOf(p_2.i1(it.color)))
                 // All four corners get the configured radius multiplied by 3.
                 layout.setBoxCornerRadii(
-                    it.cornerRadius * 3,
-                    it.cornerRadius * 3,
-                    it.cornerRadius * 3,
-                    it.cornerRadius * 3,
+                    it.cornerRadius * 3f,
+                    it.cornerRadius * 3f,
+                    it.cornerRadius * 3f,
+                    it.cornerRadius * 3f,
                 )
             }
 
             val textStyle: TextStyle? = textField.textStyle
             text.setTextColor(p_2.i1(textStyle?.textColor))
             // When the theme gives no font size, 12 is used. The textSize setter treats it as sp.
-            text.textSize = textStyle?.fontSize ?: 12f
+            text.textSize = (textStyle?.fontSize ?: 12).toFloat()
         }
     }
 }

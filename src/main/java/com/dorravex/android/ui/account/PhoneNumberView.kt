@@ -10,18 +10,18 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.hbb20.CountryCodePicker
 import com.dorravex.kaiia.R
-import app.ui.binding.DynamicViewBinding
+import app.ui.binding.PhoneNumberBinding as DynamicViewBinding
 import app.product2.LocaleSharedPreferences
 import app.product2.VennConfig
 import app.product2.VennSharedPreferences
 import country.CountryCode
-import extensions.getStringList
+import injection.getList as getStringList
 import app.view.inject.InjectableFrameLayout
 import java.util.Locale
 import javax.inject.Inject
 import phone.PhoneUtils
 import timber.log.Timber
-import views.ViewFinder
+import app.util.ViewFinder
 
 /**
  * A view that includes a country code picker for editing a phone number
@@ -31,7 +31,7 @@ class PhoneNumberView @JvmOverloads constructor(
   attrs: AttributeSet? = null,
   private val listener: (String) -> Unit = {},
   private val editable: Boolean = true,
-) : InjectableFrameLayout(context, attrs) {
+) : InjectableFrameLayout(context, attrs, 0, 0, 2) {
 
   private lateinit var binding: DynamicViewBinding
 
@@ -126,7 +126,7 @@ class PhoneNumberView @JvmOverloads constructor(
     }
 
     // Registering the field lets the picker's full number and check include the typed digits.
-    binding.primaryView.setEditText_registeredCarrierNumber(binding.trailingView)
+    binding.primaryView.registerCarrierNumberEditText(binding.trailingView)
     // A saved "phone" preference wins over the customer's phone number. Empty values are treated
     // as absent.
     if (vennSharedPreferences.preferences.getString("phone", "").isNullOrEmpty().not()) {
@@ -154,7 +154,7 @@ class PhoneNumberView @JvmOverloads constructor(
     }
 
     /// Check if the phone number is valid
-    return if (binding.primaryView.e()) {
+    return if (binding.primaryView.isValidFullNumber) {
       // Clear any error left by an earlier failed check.
       binding.secondaryView.error = null
       true

@@ -11,7 +11,7 @@ import app.product2.VennConfig
 import app.view.inject.InjectableFrameLayout
 import javax.inject.Inject
 import kotlin.jvm.internal.p_2
-import repository.InfoConfigRepository
+import app.di.InfoConfigRepository2 as InfoConfigRepository
 import app.ui4.FontTypefaces
 
 class BrandHeaderItemView : InjectableFrameLayout {
@@ -20,15 +20,15 @@ class BrandHeaderItemView : InjectableFrameLayout {
     lateinit var vennConfig: VennConfig
 
     @Inject
-    lateinit var typefaces: FontTypefaces
+    lateinit var fontTypefaces: FontTypefaces
 
-    private lateinit var binding: SwitchableFrameBinding
+    lateinit var binding: SwitchableFrameBinding
 
     @JvmOverloads
     constructor(
         context: Context,
         attributeSet: AttributeSet? = null
-    ) : super(context, attributeSet) {
+    ) : super(context, attributeSet, 0, 0, 5) {
 
         // Inflated without attaching, then added by hand, so the layout root is a direct child of
         // this frame.
@@ -60,7 +60,7 @@ class BrandHeaderItemView : InjectableFrameLayout {
         }
         themeConfig.brandSectionTitleFontType?.let {
             // A font name with no matching typeface keeps the current one.
-            typefaces.getTypefaceByName(it)?.let {
+            fontTypefaces.getTypefaceByName(it)?.let {
                 (binding.secondaryView as TextView).typeface = it
             }
         }

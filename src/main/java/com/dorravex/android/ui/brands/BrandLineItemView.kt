@@ -14,8 +14,8 @@ import app.product2.VennConfig
 import app.view.inject.InjectableFrameLayout
 import javax.inject.Inject
 import kotlin.jvm.internal.p_2
-import lookup.ViewLookup
-import repository.InfoConfigRepository
+import views.ViewLookup
+import app.di.InfoConfigRepository2 as InfoConfigRepository
 import app.ui4.FontTypefaces
 import app.navigation.Router
 
@@ -28,18 +28,18 @@ class BrandLineItemView : InjectableFrameLayout {
     lateinit var vennConfig: VennConfig
 
     @Inject
-    lateinit var typefaces: FontTypefaces
+    lateinit var fontTypefaces: FontTypefaces
 
     lateinit var categoryMenuItem: CategoryMenuItem
 
-    private lateinit var binding: DynamicViewBinding
+    lateinit var binding: DynamicViewBinding
 
     @JvmOverloads
     constructor(
         context: Context,
         attributeSet: AttributeSet? = null,
         style: Int = 0
-    ) : super(context, attributeSet, style) {
+    ) : super(context, attributeSet, style, 0, 6) {
 
         val view = LayoutInflater.from(context).inflate(
             R.layout.view_brand_line_item,
@@ -63,7 +63,7 @@ class BrandLineItemView : InjectableFrameLayout {
         }
         // Slots: the layout is both root and primary, the logo is the image, and the name text is
         // the trailing view.
-        binding = DynamicViewBinding(layout, layout, brandLogoImageView, brandNameTextView, 2)
+        binding = DynamicViewBinding(layout, layout as android.view.View, brandLogoImageView, brandNameTextView, 2)
 
         // categoryMenuItem is read only at click time, so it must be set before the first tap, or
         // the lateinit access throws.
@@ -82,7 +82,7 @@ class BrandLineItemView : InjectableFrameLayout {
         }
         themeConfig.brandSectionItemFontType?.let {
             // An unknown font name leaves the typeface unchanged.
-            typefaces.getTypefaceByName(it)?.let {
+            fontTypefaces.getTypefaceByName(it)?.let {
                 (binding.trailingView as TextView).typeface = it
             }
         }

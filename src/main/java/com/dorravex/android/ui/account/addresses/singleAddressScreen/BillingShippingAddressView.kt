@@ -12,7 +12,7 @@ import app.product2.VennSharedPreferences
 import app.ui.binding.AddressViewBinding
 import app.ui4.FontTypefaces
 import app.view.inject.InjectableFrameLayout
-import com.dorravex.android.injection.setVisible
+import injection.setVisible
 import com.dorravex.kaiia.R
 import com.dorravex.model.config.AddressesTheme
 import com.dorravex.model.config.ScreenConfigurations
@@ -23,7 +23,7 @@ import com.dorravex.model.theme.base.LabelTheme
 import com.dorravex.model.theme.base.TextStyle
 import javax.inject.Inject
 import kotlin.jvm.internal.p_2
-import w3.b
+import androidx.core.graphics.drawable.DrawableCompat as b
 
 /**
  * Holds the billing form, an optional shipping form and the switch that chooses between them.
@@ -45,7 +45,7 @@ class BillingShippingAddressView(context: Context, attrs: AttributeSet?) :
     lateinit var vennSharedPreferences: VennSharedPreferences
 
     @Inject
-    lateinit var typefaces: FontTypefaces
+    lateinit var fontTypefaces: FontTypefaces
 
     init {
         // Attached to this frame at once, so binding.root is already part of the view tree.
@@ -60,7 +60,7 @@ class BillingShippingAddressView(context: Context, attrs: AttributeSet?) :
         // is still attached below.
         val theme = VennStyles.getTheme(
             vennConfig.themeConfig.addressesTheme,
-            vennConfig.styles,
+            vennConfig.config,
             ScreenConfigurations.Addresses,
         ).theme as AddressesTheme?
         if (theme != null) {
@@ -74,12 +74,12 @@ class BillingShippingAddressView(context: Context, attrs: AttributeSet?) :
                 if (textStyle != null) {
                     // Both section titles get the same style so billing and shipping look alike.
                     binding.billingAddressTitleTextView.setTextColor(p_2.i1(textStyle.textColor))
-                    binding.billingAddressTitleTextView.textSize = textStyle.fontSize
+                    binding.billingAddressTitleTextView.textSize = textStyle.fontSize.toFloat()
                     binding.billingAddressTitleTextView.isAllCaps = textStyle.capitalise
                     binding.shippingAddressTitleTextView.setTextColor(p_2.i1(textStyle.textColor))
-                    binding.shippingAddressTitleTextView.textSize = textStyle.fontSize
+                    binding.shippingAddressTitleTextView.textSize = textStyle.fontSize.toFloat()
                     binding.shippingAddressTitleTextView.isAllCaps = textStyle.capitalise
-                    val typeface: Typeface? = typefaces.getTypeface(textStyle.fontStyle)
+                    val typeface: Typeface? = fontTypefaces.getTypefaceByName(textStyle.fontStyle)
                     // An unknown font style leaves the layout's own typeface in place.
                     if (typeface != null) {
                         binding.billingAddressTitleTextView.typeface = typeface
@@ -114,7 +114,7 @@ class BillingShippingAddressView(context: Context, attrs: AttributeSet?) :
             )
             val myList = ColorStateList(states, colors)
             val thumbDrawable: Drawable = binding.shippingAddressIsTheSameSwitch.thumbDrawable
-            b.h(thumbDrawable, myList)
+            b.setTintList(thumbDrawable, myList)
         }
     }
 

@@ -1,0 +1,6 @@
+package extensions
+
+import android.widget.EditText
+
+/** The field's text as a String; "" when it holds none. */
+fun EditText.textValue(): String = text?.toString().orEmpty()
