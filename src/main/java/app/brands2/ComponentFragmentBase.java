@@ -68,14 +68,14 @@ public abstract class ComponentFragmentBase extends BaseFragment implements ov.b
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater base = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment see a context wrapper bound to it.
-        return base.cloneInContext(new ViewComponentManager.FragmentContextWrapper(base, this));
+        return base.cloneInContext(FragmentComponentManager.createContextWrapper(base, this));
     }
 
     public final void initComponentManager() {
         // The first call wins, so later attaches keep the wrapper the activity check compares
         // against.
         if (contextComponentManager == null) {
-            contextComponentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextComponentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             componentContextAttached = lg.f_2.a1(super.getContext());
         }
     }
@@ -90,7 +90,7 @@ public abstract class ComponentFragmentBase extends BaseFragment implements ov.b
             FragmentComponentImpl componentInjector = (FragmentComponentImpl) injector;
             componentInjector.activityComponent.navigator();
             AppComponent appComponent = componentInjector.appComponent;
-            fragment.appConfig = (AppConfig) appComponent.appConfigProvider.get();
+            fragment.vennConfig = (app.product2.VennConfig) appComponent.appConfigProvider.get();
             fragment.brandsService = (CategoryMenuRepository) appComponent.categoryMenuRepositoryProvider.get();
         }
     }

@@ -78,14 +78,14 @@ public abstract class LrFragmentBase extends BaseFragment implements ov.b {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater base = super.onGetLayoutInflater(savedInstanceState);
-        return base.cloneInContext(new ViewComponentManager.FragmentContextWrapper(base, this));
+        return base.cloneInContext(FragmentComponentManager.createContextWrapper(base, this));
     }
 
     public final void initComponentManager() {
         // Only the first call sets the wrapper and the attached flag; later calls change neither.
         if (this.contextComponentManager == null) {
             Context superContext = super.getContext();
-            this.contextComponentManager = new ViewComponentManager.FragmentContextWrapper(superContext, this);
+            this.contextComponentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superContext, this);
             this.componentContextAttached = lg.f_2.a1(super.getContext());
         }
     }

@@ -57,6 +57,10 @@ class AddressViewBinding : ViewBinding {
     lateinit var appBarLayout: AppBarLayout
     lateinit var toolbar: MaterialToolbar
 
+    /** The outfit's product cards container, under the name the outfit's product loader reads. */
+    val productsContainer: LinearLayout
+        get() = outfitPickerProductsContainerLayout
+
     /** The "shipping is the same as billing" switch, under the name its listener reads. */
     val shippingSwitch: Switch
         get() = shippingAddressIsTheSameSwitch
