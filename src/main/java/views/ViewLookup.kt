@@ -4,9 +4,10 @@ import android.view.View
 import androidx.viewbinding.ViewBindings
 
 /**
- * Looks up a child view of a binding's root by id, the id coming first.
+ * Looks up a child view of a binding's root by id, the id coming first; null when there is none.
  */
 object ViewLookup {
     @JvmStatic
-    fun findChildViewById(id: Int, rootView: View): View? = ViewBindings.findChildViewById(rootView, id)
+    @Suppress("UNCHECKED_CAST")
+    fun <T : View?> findChildViewById(id: Int, rootView: View): T = ViewBindings.findChildViewById<View>(rootView, id) as T
 }

@@ -26,4 +26,10 @@ class BlogPostsUpdater(
             }
         }
     }
+
+    companion object {
+        /** Stores a blog carousel's posts under its module (the carousel loader's form). */
+        suspend fun updateBlogPosts(viewModel: ModularProductViewModel, moduleConfig: ModuleConfig, result: BlogPostsResult<*>) =
+            BlogPostsUpdater(viewModel, moduleConfig)(result)
+    }
 }

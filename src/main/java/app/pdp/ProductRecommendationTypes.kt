@@ -13,4 +13,6 @@ data class ProductRecommendationTypes(
     val moduleType: ModuleType,
     val categoryId: String? = null,
     val categoryName: String? = null,
-)
+) {
+    companion object
+}

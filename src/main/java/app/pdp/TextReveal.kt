@@ -1,6 +1,7 @@
 package app.pdp
 
 /**
- * One step of the sticky button's animated text; the page state starts with none.
+ * One step of the sticky button's animated text: the theme's animated button for the step; the
+ * page state starts with none.
  */
-class TextReveal
+typealias TextReveal = com.dorravex.model.theme.plp.AnimatedCtaButton

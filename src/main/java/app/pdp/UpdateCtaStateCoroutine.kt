@@ -16,7 +16,7 @@ suspend fun updateCtaStateCoroutine(
     // state. A missing map or key yields null.
     val newCtaState = when {
         !isWishlistEnabled -> defaultList
-        viewModel.stateFlow.value.productState?.isOutOfStock() == true -> ctaStateMap?.get(AnimatedCtaState.PressWishlistNotifyState)
+        viewModel.stateFlow.value.productState?.isOutOfStock == true -> ctaStateMap?.get(AnimatedCtaState.PressWishlistNotifyState)
         else -> ctaStateMap?.get(AnimatedCtaState.PressWishlistCartState)
     }
 

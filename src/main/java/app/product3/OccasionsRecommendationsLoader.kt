@@ -42,8 +42,8 @@ internal suspend fun OccasionsRecommendationsLoader(viewModel: OccasionsViewMode
         e1_2.c0(
             viewModel.wishlistRepository
                 .bookmarksRelay
-                .o(e_2.b_2)
-                .i(c_2.a()),
+                .subscribeOn(e_2.b_2)
+                .observeOn(c_2.a()),
         ),
     ).collectLatest {
         // Bookmarks are re-read from the repository rather than taken from the emitted value.
@@ -63,8 +63,8 @@ internal suspend fun OccasionsRecommendationsLoader(viewModel: OccasionsViewMode
                         )
                     },
                     recommendationsMap = previousState.recommendationsMap.mapValues { (_, vendorOutfits) ->
-                        vendorOutfits.map { outfit ->
-                            outfit.mapNotNull { productState ->
+                        vendorOutfits.mapNotNull { productState ->
+                            run {
                                 productState.product?.let { product ->
                                     viewModel.productStateMapper.createProductState(
                                         product = product,

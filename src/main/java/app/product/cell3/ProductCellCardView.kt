@@ -33,7 +33,7 @@ class ProductCellCardView : MaterialCardView, ProductCellHost {
   /**
    * Loading until bind runs; each bind replaces the previous state.
    */
-  private val productStateFlow = MutableStateFlow<ProductCellState>(Loading)
+  internal val productStateFlow = MutableStateFlow<ProductCellState>(Loading)
 
   /**
    * Match-parent so the Compose content fills the card.
@@ -60,7 +60,7 @@ class ProductCellCardView : MaterialCardView, ProductCellHost {
 
   fun setCardContent(
     cardOptions: kotlinx.coroutines.e0_2,
-    composable: @Composable () -> Unit
+    composable: @Composable (ProductState, ProductListener) -> Unit
   ) {
     composeView.setContent {
       ProductCellCard(this@ProductCellCardView, cardOptions, composable)

@@ -3,7 +3,7 @@ package app.product.cell3
 import app.product.cell3.ProductCardView as ProductCell
 
 
-import com.dorravex.model.theme.base.FixedSize
+import app.product.cell3.FixedSize2 as FixedSize
 
 import android.content.Context
 import android.view.ViewGroup
@@ -32,7 +32,7 @@ import kotlinx.coroutines.e0_2
  */
 class ProductCellFactory(
     private val vennConfig: VennConfig, typefaces: AppTypefaces,
-    private val analytics: ProductFeed
+    val analytics: ProductFeed
 ) {
     /**
      * The constructor parameter is kept under its FontTypefaces type. This compiles only because
@@ -51,7 +51,7 @@ class ProductCellFactory(
         style: VennStyles,
         options: ProductCellOptions,
         config: ProductCellConfig? = null,
-        cardOptions: e0_2 = WrapContentSize,
+        cardOptions: e0_2 = WrapContentSize.instance,
         cardModifier: Modifier = Modifier,
         screenOrigin: ScreenOrigin = ScreenOrigin.NONE,
     ): ProductCell {
@@ -64,12 +64,12 @@ class ProductCellFactory(
                 // case. A new case will not compile until it is handled here.
                 layoutParams = when (cardOptions) {
                     // Fill spans the parent's width only; height still wraps content.
-                    FillMaxSize -> ViewGroup.LayoutParams(
+                    FillMaxSize.instance -> ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
 
-                    WrapContentSize -> ViewGroup.LayoutParams(
+                    WrapContentSize.instance -> ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
@@ -99,6 +99,7 @@ class ProductCellFactory(
                         DimensionUtils.convert(cardOptions.width),
                         DimensionUtils.convert(cardOptions.height)
                     )
+                    else -> throw IllegalArgumentException("card options $cardOptions")
                 }
             }
         } else {

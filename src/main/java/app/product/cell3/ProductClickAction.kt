@@ -18,6 +18,6 @@ class ProductClickAction(
 
         // The tracker is notified before onClick receives the product id.
         tracker.onProductClicked(product)
-        onClick(product.getId())
+        onClick(product.id)
     }
 }

@@ -131,13 +131,13 @@ class VennIconProvider(
         // The theme override wins. The bundled drawable is used when any link in the chain is null
         // or resolveOverride returns null.
         val custom = theme?.actions?.quickAddOverride?.let { ViewFinder.resolveOverride(it) }
-        return custom ?: p_2.p2(R.drawable.ic_quick_add)
+        return custom ?: ComposeRowHelper.painterResource(R.drawable.ic_quick_add)
     }
 
     @Composable
     override fun quickRemoveIcon(theme: ProductCellTheme?): IconSource? {
         val custom = theme?.actions?.quickRemoveOverride?.let { ViewFinder.resolveOverride(it) }
-        return custom ?: p_2.p2(R.drawable.ic_quick_remove)
+        return custom ?: ComposeRowHelper.painterResource(R.drawable.ic_quick_remove)
     }
 
     @Composable
@@ -156,15 +156,15 @@ class VennIconProvider(
         // A missing override for the current state falls back to the small filled or outline
         // drawable.
         return custom ?: if (selected) {
-            p_2.p2(R.drawable.ic_wishlist_button_small_filled)
+            ComposeRowHelper.painterResource(R.drawable.ic_wishlist_button_small_filled)
         } else {
-            p_2.p2(R.drawable.ic_wishlist_button_small)
+            ComposeRowHelper.painterResource(R.drawable.ic_wishlist_button_small)
         }
     }
 
     @Composable
     override fun walletIcon(): IconSource? {
-        return p_2.p2(R.drawable.ic_add_to_google_wallet_condensed)
+        return ComposeRowHelper.painterResource(R.drawable.ic_add_to_google_wallet_condensed)
     }
 
     @Composable
@@ -200,8 +200,8 @@ class VennIconProvider(
         // Unlike the chevron lookups, a null or unrecognised name yields null rather than a
         // default icon.
         return when {
-            name == "ic_sort" -> p_2.p2(R.drawable.ic_sort)
-            name == "ic_filter" -> p_2.p2(R.drawable.ic_filter)
+            name == "ic_sort" -> ComposeRowHelper.painterResource(R.drawable.ic_sort)
+            name == "ic_filter" -> ComposeRowHelper.painterResource(R.drawable.ic_filter)
             else -> null
         }
     }
@@ -217,7 +217,7 @@ class VennIconProvider(
             }
         // getIdentifier returns 0 when no drawable has that name. 0 is never a valid resource id,
         // so it maps to no icon.
-        return if (resId == 0) null else p_2.p2(resId)
+        return if (resId == 0) null else ComposeRowHelper.painterResource(resId)
     }
 
     @Composable
@@ -225,8 +225,8 @@ class VennIconProvider(
         // The when has no else branch, so a new ProductCardOrientation value must get a branch
         // here before it compiles. VERTICAL maps to the list icon.
         return when (orientation) {
-            ProductCardOrientation.VERTICAL -> p_2.p2(R.drawable.ic_list)
-            ProductCardOrientation.HORIZONTAL -> p_2.p2(R.drawable.ic_grid)
+            ProductCardOrientation.VERTICAL -> ComposeRowHelper.painterResource(R.drawable.ic_list)
+            ProductCardOrientation.HORIZONTAL -> ComposeRowHelper.painterResource(R.drawable.ic_grid)
         }
     }
 
@@ -286,7 +286,7 @@ class VennIconProvider(
                 0
             }
         // A resource id of 0 means the name lookup failed or threw, and gives no logo.
-        return if (resId == 0) null else p_2.p2(resId)
+        return if (resId == 0) null else ComposeRowHelper.painterResource(resId)
     }
 
     override fun logoDrawable(): Drawable? {

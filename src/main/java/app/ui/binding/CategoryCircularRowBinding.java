@@ -32,6 +32,11 @@ public final class CategoryCircularRowBinding implements ViewBinding {
         return root;
     }
 
+    /** The inflated row's root, under the name the category row reads it by. */
+    public final ConstraintLayout getRootView() {
+        return root;
+    }
+
     /**
      * Inflates without attaching, then adds the view to parent itself, so parent must not be null.
      * The view is added before the lookups, so if a child is missing the exception is thrown with

@@ -61,4 +61,9 @@ public final class e1_2 {
         LazyDslKt.LazyRow(modifier, state, contentPadding, reverseLayout, horizontalArrangement, verticalAlignment,
                 flingBehavior, userScrollEnabled, content, composer, changed, defaults);
     }
+
+    /** observable.asFlow() (kotlinx-coroutines-rx3): a cold flow of the observable's items. */
+    public static <T> kotlinx.coroutines.flow.Flow<T> c0(io.reactivex.rxjava3.core.ObservableSource<T> source) {
+        return kotlinx.coroutines.rx3.RxConvertKt.asFlow(source);
+    }
 }

@@ -391,4 +391,9 @@ public class p_2 {
         loginui.LoginScreenCalls.defaultScreen(state, onFieldChange, onIndexSelected, forgotPassword, guest, submitLogin, submitSignup,
                 composer);
     }
+
+    /** analytics.sendEvent(event) with no properties: a named event such as a product cell's click event. */
+    public static void W0(tracking.Analytics analytics, String event) {
+        analytics.sendEvent(event, new java.util.HashMap<>());
+    }
 }

@@ -1,6 +1,7 @@
 package com.dorravex.model.config
 
 import com.dorravex.model.shared.ColorConfig
+import com.dorravex.model.shared.OptionalColorConfig
 import com.dorravex.model.theme.QuantityDialogTheme
 import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.account.AccountTheme
@@ -162,6 +163,15 @@ data class ThemeConfig(
     val splitParentSelectedViewGradient: List<ColorConfig>? = null,
     val splitParentSelectedItemBackgroundColor: ColorConfig? = null,
     val splitParentItemBackgroundColor: ColorConfig? = null,
+    /**
+     * The category rows (CategoryRowView): the row's background (white when no colour is set), its
+     * corner radius in dp, the title's colour, the image's padding in dp and its background.
+     */
+    val collectionBackgroundColor: OptionalColorConfig = OptionalColorConfig(),
+    val collectionCornerRadius: Float? = null,
+    val collectionFontColor: ColorConfig = ColorConfig(),
+    val categoryImagePadding: Float? = null,
+    val categoryImageBackgroundColor: ColorConfig? = null,
 ) {
     /** The navigation-bar logo configured for the homepage at this index, if any. */
     fun logoOverride(index: Int = 0): HomepageThemeNavLogo? =

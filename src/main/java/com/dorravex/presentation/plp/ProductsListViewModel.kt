@@ -27,7 +27,7 @@ import productlist.QueryState
 import app.plp.SearchKey
 import app.plp.ViewState
 import app.filter.paging.CategoryQuery
-import app.ui.listeners2.ChangeListener
+import app.filter.paging.BrowseQuery as ChangeListener
 import products.InteractionListener
 import app.filter.paging.ProductPager
 import app.filter.paging.ProductPagesRepository
@@ -77,7 +77,7 @@ class ProductsListViewModel(
                 pagedProductsHelpers.fetchRecommendedProducts(page, handleAction(queryState.key))
             }
         } catch (e: Exception) {
-            Timber.c(e)
+            Timber.e(e)
         }
     }
 
@@ -113,5 +113,7 @@ class ProductsListViewModel(
                 CategoryQuery(Category(key.categoryId))
             }
         }
+
+        else -> throw IllegalArgumentException("Unknown product list $key")
     }
 }

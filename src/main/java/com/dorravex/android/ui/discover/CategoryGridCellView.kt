@@ -21,7 +21,7 @@ import views.ViewFinder
 /**
  * Custom view for displaying a category's image, clickable.
  */
-class CategoryGridCellView(context: Context, attrs: AttributeSet?) : InjectableFrameLayout(context, attrs) {
+class CategoryGridCellView(context: Context, attrs: AttributeSet?) : InjectableFrameLayout(context, attrs, 0, 0, 15) {
     companion object {
         const val DEFAULT_INDEX = 0
     }

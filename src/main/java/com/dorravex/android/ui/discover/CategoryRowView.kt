@@ -33,7 +33,7 @@ import views.ViewFinder
 /**
  * Clickable row view for a category, laid out according to the configured category style.
  */
-class CategoryRowView(context: Context, attrs: AttributeSet?) : InjectableFrameLayout(context, attrs) {
+class CategoryRowView(context: Context, attrs: AttributeSet?) : InjectableFrameLayout(context, attrs, 0, 0, 16) {
     companion object {
         const val DEFAULT_INDEX = 0
     }

@@ -32,7 +32,7 @@ class OccasionsViewModel(
     val recommendationsState = MutableStateFlow<RecommendationsState>(
         IdleRecommendationsState
     )
-    var products = emptyList<ProductRenderModel>()
+    var products = emptyList<com.dorravex.model.api.product.Product>()
 
     init {
         // The loader runs off the main thread and is cancelled with viewModelScope when the

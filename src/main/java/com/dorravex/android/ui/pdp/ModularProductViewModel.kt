@@ -1417,4 +1417,15 @@ class ModularProductViewModel(
             variationsForSelectedOptions = emptyList(),
         )
     }
+
+    // The names the product page's loaders (app/pdp) use for the state and services.
+    internal val _stateFlow get() = mutableState
+    internal val stateSource get() = mutableState
+    internal val blogsRepository get() = blogsRepositoryImpl
+    internal val searchRepository get() = instagramPostsService
+    internal val recommendationsRefreshNotifier get() = app.pdp.bookmarkChanges(wishlistRepository)
+
+    /** Products as the page's product states, each flagged when it is bookmarked. */
+    internal fun mapToProductStates(products: List<Product>): List<ProductState> =
+        products.map { productStateMapper.createProductState(it, inWishList = wishlistRepository.containsProduct(it.id)) }
 }

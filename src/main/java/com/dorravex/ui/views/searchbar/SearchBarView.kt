@@ -15,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.di.InfoConfigRepository2
 import app.navigation.Router
 import app.product2.VennConfig
-import app.search.ClickDispatcher
 import app.search.SearchKeyListener
 import app.ui.binding.AddressFormBinding
 import com.google.android.material.textfield.TextInputEditText
@@ -93,7 +92,7 @@ class SearchBarView @JvmOverloads constructor(
             theme.searchPlaceholder?.let { (binding?.separator as TextInputEditText?)?.hint = it }
         }
 
-        (binding?.save as ImageView?)?.setOnClickListener(ClickDispatcher(this, 0))
+        (binding?.save as ImageView?)?.setOnClickListener { (binding?.centerSpinner as TextInputEditText?)?.text?.clear() }
 
         (binding?.separator as TextInputEditText?)?.setOnKeyListener(SearchKeyListener(this))
 

@@ -40,7 +40,7 @@ import views.ViewLookup
 class VCategoryRow @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : InjectableFrameLayout(context, attrs), VariantHost {
+) : InjectableFrameLayout(context, attrs, 0, 0, 19), VariantHost {
 
     @Inject lateinit var vennConfig: VennConfig
     @Inject lateinit var productsService: ProductPagesRepository

@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * The expanded-text category row (view_category_expanded_text); the root is also the clickable container.
+ */
+public final class ExpandedTextBinding implements ViewBinding {
+    public final ConstraintLayout root;
+    public final ConstraintLayout container;
+    public final ConstraintLayout imagePaddingView;
+    public final ImageView imageView;
+    public final TextView titleView;
+
+    public ExpandedTextBinding(ConstraintLayout root, ConstraintLayout container, ConstraintLayout imagePaddingView,
+            ImageView imageView, TextView titleView) {
+        this.root = root;
+        this.container = container;
+        this.imagePaddingView = imagePaddingView;
+        this.imageView = imageView;
+        this.titleView = titleView;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+}

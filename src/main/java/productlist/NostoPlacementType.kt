@@ -1,0 +1,7 @@
+package productlist
+
+/** The recommendation placement a Nosto product list shows. */
+enum class NostoPlacementType {
+    TRENDING_NOW,
+    RECOMMENDED,
+}
