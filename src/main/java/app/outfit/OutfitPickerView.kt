@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.prefs.ScreenOrigin
 import app.filter.paging.ProductPagesRepository
-import app.images.imageConfigs
+import app.plp.getImagesConfigWith as imageConfigs
 import app.product2.VennConfig
 import app.ui.binding.AddressViewBinding
 import app.ui.views.applyHeightMultiplier
@@ -21,7 +21,7 @@ import com.dorravex.model.api.product.Product
 import com.dorravex.model.shared.ImagePreferenceContext
 import javax.inject.Inject
 
-class OutfitPickerView(context: Context) : InjectableFrameLayout(context) {
+class OutfitPickerView(context: Context) : InjectableFrameLayout(context, null, 0, 0, 22) {
     @Inject lateinit var vennConfig: VennConfig
     @Inject lateinit var productsService: ProductPagesRepository
     @Inject lateinit var imagePreferenceContext: ImagePreferenceContext
@@ -88,7 +88,7 @@ class OutfitPickerView(context: Context) : InjectableFrameLayout(context) {
             request.c = imageUrl
             request.d(imageView)
             v8.g_2.c(request, "500")
-            imageLoader.b(request.a())
+            imageLoader.enqueue(request.a())
         }
 
         // When outfitCategoryId is null, the more-outfits row is never set up.

@@ -43,7 +43,7 @@ import v8.ImageRequestBuilder
  * A card that shows one product's image, price, name and variant selector. It stays empty until
  * setupWithProduct is called.
  */
-class ProductCardView(context: Context) : InjectableFrameLayout(context) {
+class ProductCardView(context: Context) : InjectableFrameLayout(context, null, 0, 0, 21) {
     @Inject
     lateinit var vennConfig: VennConfig
 
@@ -133,14 +133,14 @@ class ProductCardView(context: Context) : InjectableFrameLayout(context) {
     }
 
     private fun setupVariationSelector(product: Product) {
-        viewModel.loadProduct(product.id, null)
+        viewModel.launchProductRequest(product.id, null)
         // Cleared first so that binding the same card again does not stack selectors.
         binding.frameLayout.removeAllViews()
         // Because of this filter, only selector modules reach the loop below.
         val singleVariationSelector = (vennConfig as InfoConfigRepository2)
-            .productPages
+            .getProductPages()
             .filter { it.moduleType == ModuleType.VSingleVariationSelector }
-        binding.subtitleView.text = product.name
+        (binding.subtitleView as TextView).text = product.name
         // The first variation is priced. With no variations, null is passed to the pricing call.
         val selectedVariation =
             product.variations.getOrNull(0)
@@ -170,7 +170,7 @@ class ProductCardView(context: Context) : InjectableFrameLayout(context) {
                         else -> FrameLayout(viewContext)
                     }
                 } catch (e: Exception) {
-                    Timber.c(e)
+                    Timber.e(e)
                     View(viewContext)
                 }
             }
@@ -207,7 +207,7 @@ class ProductCardView(context: Context) : InjectableFrameLayout(context) {
             shouldPreferProductImage = false,
         ).getOrNull(0)?.let { imageConfig ->
             imageConfig.url?.let { url ->
-                with(binding.imageView) {
+                with(binding.imageView as ImageView) {
                     val imageLoader = ImageLoaders.loaderFor(context)
                     val request = ImageRequestBuilder(context).apply {
                         data(url)

@@ -3,4 +3,4 @@ package app.products.list
 /**
  * One row of the product list adapter.
  */
-abstract class ListItem
+sealed class ListItem

@@ -16,10 +16,10 @@ class ProductAdapterV2(
     private val style: VennStyles,
     params: ViewGroup.MarginLayoutParams? = null,
     private val options: ProductCellOptions = ProductCellOptions(
-        enabled = true,
-        checkableSelection = false,
-        selectable = true,
-        showMedia = true,
+        isAddToBasketEnabled = true,
+        isQuantityPickerEnabled = false,
+        isAddToWishlistEnabled = true,
+        isTagsEnabled = true,
     ),
 ) : ListAdapter<ListItem, ProductBaseViewHolder>(
     ProductDiffCallback()
@@ -84,8 +84,8 @@ class ProductAdapterV2(
                 // which creates a ProductCardViewHolder.
                 val cardView = (holder as ProductCardViewHolder)
                 cardView.productCard.bind(
-                    state = item.productRow.product,
-                    listener = cardView.interactionListener,
+                    item.productRow.product,
+                    cardView.interactionListener,
                 )
             }
         }

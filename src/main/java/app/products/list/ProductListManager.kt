@@ -62,12 +62,12 @@ class ProductListManager(
     }
 
     fun bindAdapters(
-        productAdapter: ProductAdapter,
-        v2Provider: (ProductCellFactory, BasketProductActions) -> ProductAdapterV2
+        categoryProductAdapter: ProductAdapter,
+        callback: (ProductCellFactory, BasketProductActions) -> ProductAdapterV2
     ) {
-        this.productAdapter = productAdapter
+        this.productAdapter = categoryProductAdapter
         this.productAdapterV2 =
-            v2Provider(productCardProvider, defaultProductCardInteractionListener)
+            callback(productCardProvider, defaultProductCardInteractionListener)
     }
 
     companion object {

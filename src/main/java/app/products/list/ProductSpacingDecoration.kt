@@ -3,12 +3,12 @@ package app.products.list
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.functional.TriFunction
+import kotlin.jvm.functions.Function3 as TriFunction
 import com.dorravex.model.theme.product.ProductCardOrientation
 
 class ProductSpacingDecoration(
     val spacing: Int,
-    val shouldAddSpacer: TriFunction<RecyclerView, Boolean, View, Boolean>
+    val spacingPredicate: TriFunction<RecyclerView, Boolean, View, Boolean>
 ): RecyclerView.ItemDecoration() {
     override fun getItemOffsets(
         outRect: Rect,
@@ -20,7 +20,7 @@ class ProductSpacingDecoration(
         // VERTICAL.
         val isVertical = (parent.adapter as? ProductAdapterV2)?.orientation == ProductCardOrientation.VERTICAL
         val isLTR = parent.context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_LTR
-        if (shouldAddSpacer.invoke(parent, isVertical == true, view)) {
+        if (spacingPredicate.invoke(parent, isVertical == true, view)) {
             // The spacer goes on the trailing edge: right in LTR, left in any other direction.
             if (isLTR) {
                 outRect.right = spacing
@@ -28,7 +28,7 @@ class ProductSpacingDecoration(
                 outRect.left = spacing
             }
         }
-        // Bottom spacing is always applied, whatever shouldAddSpacer returns.
+        // Bottom spacing is always applied, whatever spacingPredicate returns.
         outRect.bottom = spacing
     }
 }

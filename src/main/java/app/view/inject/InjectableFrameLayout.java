@@ -734,7 +734,7 @@ public abstract class InjectableFrameLayout extends FrameLayout implements Value
                 productCardView.moduleFactory = new ModuleFactory();
                 ActivityComponentImpl activityComponentImpl = activityComponent2.activityModule;
                 productCardView.buttonLinker = (ButtonLinker) activityComponentImpl.typefacesProvider.get();
-                productCardView.contextProvider = AppComponent.contextProvider(appComponent);
+                productCardView.localFormat = AppComponent.createPriceFormatter(appComponent);
                 // Branches 21, 23 and 24 take the router from getRouter, not createRouter.
                 productCardView.router = activityComponentImpl.getRouter();
                 productCardView.currencyHandler = (CurrencyHandler) appComponent.thirtySeventhProvider.get();
@@ -749,7 +749,7 @@ public abstract class InjectableFrameLayout extends FrameLayout implements Value
                 OutfitPickerView outfitPickerView = (OutfitPickerView) this;
                 AppComponent appComponent = ((ActivityComponent2) outfitPickerComponent).appComponent;
                 outfitPickerView.vennConfig = (VennConfig) appComponent.configSourceProvider.get();
-                outfitPickerView.productPagesRepository = (ProductPagesRepository) appComponent.eighteenthProvider.get();
+                outfitPickerView.productsService = (ProductPagesRepository) appComponent.eighteenthProvider.get();
                 outfitPickerView.imagePreferenceContext = (ImagePreferenceContext) appComponent.fortySixthProvider.get();
                 return;
             case 23:

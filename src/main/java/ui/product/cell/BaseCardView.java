@@ -27,7 +27,7 @@ import com.dorravex.ui.views.SettingToolbarButtonView;
 import com.dorravex.ui.views.VennButton;
 import com.dorravex.ui.views.searchbar.SearchBarView;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import navigation.CommonDialogs;
+import app.navigation.NavigationController;
 import pricing.CurrencyHandler;
 import provider.ValueProvider;
 
@@ -63,7 +63,7 @@ public abstract class BaseCardView extends CardView implements ValueProvider {
     @Override
     public final Object provideValue() {
         if (componentManager == null) {
-            componentManager = new ViewComponentManager(this);
+            componentManager = new ViewComponentManager(this, false);
         }
         return componentManager.generatedComponent();
     }
@@ -85,9 +85,9 @@ public abstract class BaseCardView extends CardView implements ValueProvider {
                 view.localFormat = AppComponent.createPriceFormatter(appComponent);
                 view.analytics = (ProductFeed) appComponent.twentyFirstProvider.get();
                 view.basketRepository = (ScreenRenderer) appComponent.screenRendererProvider.get();
-                view.addToBasketViewUtil = new AddToBasketFeedback((CommonDialogs) activityComponentImpl.viewModelFactoryProvider.get());
-                view.typefaces = activityComponentImpl.provideTypefaces();
-                view.productCellRowContext = (ProductCellRowContext) appComponent.fortyThirdProvider.get();
+                view.addToBasketViewUtil = new AddToBasketFeedback((NavigationController) activityComponentImpl.viewModelFactoryProvider.get());
+                view.typefaces = (app.ui4.FontTypefaces) activityComponentImpl.provideTypefaces();
+                view.productCellRowContext = appComponent.productCellRowContextProvider.get();
                 view.customerApprovalService = (CustomerApprovalService) activityComponentImpl.screenCacheProvider.get();
                 view.currencySelectedService = appComponent.createCurrencySelectedService();
                 view.priceColorUtils = new ProductColorResolver(vennConfig);
@@ -109,7 +109,7 @@ public abstract class BaseCardView extends CardView implements ValueProvider {
                 BasketToolbarButtonView view = (BasketToolbarButtonView) this;
                 view.vennConfig = vennConfig;
                 view.router = activityComponentImpl.createRouter();
-                view.basketRepository = (ScreenRenderer) appComponent.screenRendererProvider.get();
+                view.basketRepository = (app.basket7.BasketRepository) appComponent.screenRendererProvider.get();
                 view.scheduleProvider = (LocaleSettings) appComponent.thirtySecondProvider.get();
                 view.resourceProvider = (ResourceProvider) appComponent.fortyFifthProvider.get();
                 return;

@@ -80,7 +80,7 @@ class AccountToolbarButtonView : BaseCardView {
             router.navigateToAccount()
         }
 
-        accountButton.setImageDrawable(resourceProvider.accountIcon())
+        accountButton.setImageDrawable(resourceProvider.accountDrawable())
     }
 
     fun setToolbarButtonLayoutVisible(isShow: Boolean) {

@@ -11,8 +11,10 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import badge.ProductBadgeComposables
 import ui.product.cell.BaseCardView
-import app.basket.ScreenRenderer
+import app.basket7.BasketRepository as ScreenRenderer
 import app.ui.binding.ProductCornerBinding
+import app.ui.binding.newProductTag
+import app.ui.binding.outOfStockTag
 import com.dorravex.kaiia.R
 import app.product2.LocaleSettings
 import app.product2.VennConfig
@@ -83,7 +85,7 @@ class BasketToolbarButtonView : BaseCardView {
         basketRepository.migrateLegacyBasket()
         // The badge follows the basket size: 0 hides the badge layout, 3 shows "3". Errors reach
         // the empty handler and change nothing.
-        disposables.b(
+        disposables.add(
             MappedObservable(basketRepository.basketRelay, { products -> products.size }, 0)
                 .subscribeOn(scheduleProvider.io)
                 .observeOn(vv.c_2.a())
@@ -99,13 +101,13 @@ class BasketToolbarButtonView : BaseCardView {
         (binding.newProductTag as ImageView).setOnClickListener {
             router.navigateToBasket()
         }
-        (binding.newProductTag as ImageView).setImageDrawable(resourceProvider.basketIcon(option))
+        (binding.newProductTag as ImageView).setImageDrawable(resourceProvider.basketDrawable(option))
     }
 
     override fun onDetachedFromWindow() {
         // Disposing before super stops basket updates from reaching a detached view. The
         // subscription is made only in the constructor.
-        disposables.a()
+        disposables.dispose()
         super.onDetachedFromWindow()
     }
 

@@ -21,7 +21,7 @@ import timber.log.Timber
 /**
  * Bookmark control to add the product to your liked list
  */
-class BookmarkView(context: Context, attrs: AttributeSet?) : InjectableFrameLayout(context, attrs) {
+class BookmarkView(context: Context, attrs: AttributeSet?) : InjectableFrameLayout(context, attrs, 0, 0, 28) {
 
     /**
      * All three must be assigned before this class's init runs, because init calls setBookmarked,
