@@ -84,6 +84,7 @@ abstract class CardSizeFill : BaseFragment(), ValueProvider {
         fragment.localFormat = AppComponent.createPriceFormatter(app)
         fragment.buttonLinker = activity.buttonLinkerProvider.get()
         fragment.media3Cache = app.fiftyFirstProvider.get() as g5.f_2
+        fragment.analytics = app.twentyFirstProvider.get() as analytics.Analytics
         val config = fragment.vennConfig
         fragment.homePageRouter = HomepageSwitcherRouter(activity.homepageIndexHolderProvider.get()) {
             config.getConfig().homepages.size

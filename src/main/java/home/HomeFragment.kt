@@ -4,6 +4,8 @@ import app.homepage.HomepageState
 import app.homepage.MultiSectionState
 import app.homepage.PrimarySectionState
 import app.homepage.SecondarySectionState
+import app.homepage.logo
+import app.homepage.switcher
 import analytics.Analytics
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -135,13 +137,13 @@ class HomeFragment : CardSizeFill(), AvailabilityCheck, ProductListener {
             if (useComposeVariant) {
                 // A null start view is allowed, but a start view that is not an ImageView makes
                 // this cast throw.
-                val imageView = searchBarView.searchBarNavigation?.start as ImageView?
+                val imageView = searchBarView.binding?.actionView as ImageView?
                 if (imageView != null) {
                     imageView.setVisible(true)
                 }
                 vennConfig.getTheme()
                     .homepageTheme?.navigationBar?.searchBar?.enabled?.let {
-                        searchBarView.homePageThemeStyle = it
+                        searchBarView.setHomePageThemeStyle(it)
                     }
             }
             vennConfig.getTheme().homepageLogo?.let {
@@ -236,15 +238,15 @@ class HomeFragment : CardSizeFill(), AvailabilityCheck, ProductListener {
         // missing product, gives an empty list, so the sheet never gets null.
         val variations = when (homepageState.value) {
             is PrimarySectionState ->
-                (homepageState.value as PrimarySectionState).selectedProduct?.variations
+                (homepageState.value as PrimarySectionState).selectedProductState?.variations
                     ?: emptyList()
 
             is SecondarySectionState ->
-                (homepageState.value as SecondarySectionState).selectedProduct?.variations
+                (homepageState.value as SecondarySectionState).selectedProductState?.variations
                     ?: emptyList()
 
             is MultiSectionState ->
-                (homepageState.value as MultiSectionState).selectedProduct?.variations
+                (homepageState.value as MultiSectionState).selectedProductState?.variations
                     ?: emptyList()
 
             else -> emptyList()
@@ -261,10 +263,10 @@ class HomeFragment : CardSizeFill(), AvailabilityCheck, ProductListener {
                 // which draws only Primary and Secondary, so Initial draws nothing.
                 when (val state = homepageState.value) {
                     is MultiSectionState ->
-                        MultiHomepageContent(state, state.switcherTheme, state.navLogo, sheetState)
+                        MultiHomepageContent(state, state.switcher, state.logo, sheetState)
 
                     else ->
-                        HomepageModules(state, state.switcherTheme, state.navLogo, sheetState)
+                        HomepageModules(state, state.switcher, state.logo, sheetState)
                 }
             }
         }
@@ -286,13 +288,13 @@ class HomeFragment : CardSizeFill(), AvailabilityCheck, ProductListener {
         // The starting page comes from the payload, which must parse as an integer or toInt
         // throws. A null payload starts on page 0. The page count is read from the lambda, so it
         // follows state.homepages.
-        val pagerState = rememberPagerState(homepagePayload?.toInt() ?: 0) { state.homepages.size }
+        val pagerState = rememberPagerState(homepagePayload?.toInt() ?: 0) { state.items.size }
         val scope = rememberCoroutineScope()
         HorizontalPager(state = pagerState) { page ->
-            val pageState = state.homepages[page]
+            val pageState = PrimarySectionState(state.items[page] as List<*>, state.switcher, state.logo, state.imageCarouselConfigs, state.customImageGridList, state.bookmarksList, state.recommendedListState, state.blogPostList, state.categoryList, state.selectedProductState)
             // Each page also runs the same header effects with its own switcher theme and logo, so
             // the toolbar shows whichever effect ran most recently.
-            HomepageModules(pageState, pageState.switcherTheme, pageState.navLogo, sheetState)
+            HomepageModules(pageState, pageState.switcher, pageState.logo, sheetState)
         }
     }
 
@@ -317,20 +319,20 @@ class HomeFragment : CardSizeFill(), AvailabilityCheck, ProductListener {
                         .verticalScroll(rememberScrollState())
                 ) {
                     // The index is ignored, and every module gets 0 as its second argument.
-                    state.modules.forEachIndexed { _, config ->
+                    state.items.forEachIndexed { _, config ->
                         ModuleItem(
                             config,
                             0,
                             null,
                             null,
                             null,
-                            state.banners,
+                            state.imageCarouselConfigs,
                             null,
-                            state.collections,
-                            state.categories,
-                            state.products,
-                            state.articles,
-                            state.brands,
+                            state.customImageGridList,
+                            state.categoryList,
+                            state.recommendedListState,
+                            state.blogPostList,
+                            state.bookmarksList,
                             null,
                             null,
                             this@HomeFragment,
@@ -341,7 +343,7 @@ class HomeFragment : CardSizeFill(), AvailabilityCheck, ProductListener {
                             localeProvider,
                             currencyHandler,
                             localFormat,
-                            vennSharedPreferences.getUserState(),
+                            vennSharedPreferences.customer,
                             { link -> buttonLinker.open(requireContext(), link) },
                             { scope.launch { sheetState.show() } },
                             { link -> buttonLinker.open(requireContext(), link) },
@@ -378,20 +380,20 @@ class HomeFragment : CardSizeFill(), AvailabilityCheck, ProductListener {
                 ) {
                     // This takes the same arguments as the Primary branch except the second
                     // callback, which opens a link here instead of showing the variations sheet.
-                    state.modules.forEachIndexed { _, config ->
+                    state.items.forEachIndexed { _, config ->
                         ModuleItem(
                             config,
                             0,
                             null,
                             null,
                             null,
-                            state.banners,
+                            state.imageCarouselConfigs,
                             null,
-                            state.collections,
-                            state.categories,
-                            state.products,
-                            state.articles,
-                            state.brands,
+                            state.customImageGridList,
+                            state.categoryList,
+                            state.recommendedListState,
+                            state.blogPostList,
+                            state.bookmarksList,
                             null,
                             null,
                             this@HomeFragment,
@@ -402,7 +404,7 @@ class HomeFragment : CardSizeFill(), AvailabilityCheck, ProductListener {
                             localeProvider,
                             currencyHandler,
                             localFormat,
-                            vennSharedPreferences.getUserState(),
+                            vennSharedPreferences.customer,
                             { link -> buttonLinker.open(requireContext(), link) },
                             { link -> buttonLinker.open(requireContext(), link) },
                             { link -> buttonLinker.open(requireContext(), link) },
@@ -476,7 +478,7 @@ class HomeFragment : CardSizeFill(), AvailabilityCheck, ProductListener {
                 request.d(homepageSwitcher)
                 request.b(true)
                 request.N = 1
-                imageLoader.b(request.a())
+                imageLoader.enqueue(request.a())
             }
 
             homepageSwitcher.setOnClickListener {
@@ -501,7 +503,7 @@ class HomeFragment : CardSizeFill(), AvailabilityCheck, ProductListener {
                 request.N = 1
                 request.B = R.drawable.ic_logo
                 request.C = null
-                imageLoader.b(request.a())
+                imageLoader.enqueue(request.a())
             }
         } else {
             // Show Default
@@ -523,7 +525,7 @@ class HomeFragment : CardSizeFill(), AvailabilityCheck, ProductListener {
                 request.N = 1
                 request.B = R.drawable.ic_logo
                 request.C = null
-                imageLoader.b(request.a())
+                imageLoader.enqueue(request.a())
 
                 view.setOnClickListener { router.goToBlog() }
                 view.visibility = View.VISIBLE
@@ -548,7 +550,7 @@ class HomeFragment : CardSizeFill(), AvailabilityCheck, ProductListener {
             val request = v8.g_2(fab.context)
             request.c = concierge
             request.d(fab)
-            imageLoader.b(request.a())
+            imageLoader.enqueue(request.a())
         }
     }
 

@@ -28,10 +28,10 @@ class HomepageLoadCoroutine(
             do {
                 currentState = stateFlow.value
                 newState = SecondarySectionState(
-                    modules = visibleModules,
-                    switcherConfig = config.theme2.homepageTheme?.navigationBar?.homepageSwitcher?.getOrNull(secondaryIndex),
-                    logoOverride = config.theme2.logoOverride(secondaryIndex),
-                    emptyMap(), emptyMap(), emptyMap(), emptyMap(), emptyMap(), emptyMap(),
+                    items = visibleModules,
+                    switcher = config.theme2.homepageTheme?.navigationBar?.homepageSwitcher?.getOrNull(secondaryIndex),
+                    logo = config.theme2.logoOverride(secondaryIndex),
+                    emptyMap<Any, Any>(), emptyMap<Any, Any>(), emptyMap<Any, Any>(), emptyMap<Any, Any>(), emptyMap<Any, Any>(), emptyMap<Any, Any>(),
                     selectedProductState = null
                 )
             } while (!stateFlow.compareAndSet(currentState, newState))
@@ -48,11 +48,11 @@ class HomepageLoadCoroutine(
                     // Section 0 is selected first, and its switcher and logo are taken from index
                     // 0 to match.
                     newState = MultiSectionState(
-                        selectedSectionIndex = 0,
-                        sectionModules = multiSectionModules,
-                        switcherConfig = config.theme2.homepageTheme?.navigationBar?.homepageSwitcher?.getOrNull(0),
-                        logoOverride = config.theme2.logoOverride(0),
-                        emptyMap(), emptyMap(), emptyMap(), emptyMap(), emptyMap(), emptyMap(),
+                        index = 0,
+                        items = multiSectionModules,
+                        switcher = config.theme2.homepageTheme?.navigationBar?.homepageSwitcher?.getOrNull(0),
+                        logo = config.theme2.logoOverride(0),
+                        emptyMap<Any, Any>(), emptyMap<Any, Any>(), emptyMap<Any, Any>(), emptyMap<Any, Any>(), emptyMap<Any, Any>(), emptyMap<Any, Any>(),
                         selectedProductState = null
                     )
                 } while (!stateFlow.compareAndSet(currentState, newState))
@@ -69,10 +69,10 @@ class HomepageLoadCoroutine(
                 do {
                     currentState = stateFlow.value
                     newState = PrimarySectionState(
-                        modules = visibleModules,
-                        switcherConfig = config.theme2.homepageTheme?.navigationBar?.homepageSwitcher?.getOrNull(0),
-                        logoOverride = config.theme2.logoOverride(0),
-                        emptyMap(), emptyMap(), emptyMap(), emptyMap(), emptyMap(), emptyMap(),
+                        items = visibleModules,
+                        switcher = config.theme2.homepageTheme?.navigationBar?.homepageSwitcher?.getOrNull(0),
+                        logo = config.theme2.logoOverride(0),
+                        emptyMap<Any, Any>(), emptyMap<Any, Any>(), emptyMap<Any, Any>(), emptyMap<Any, Any>(), emptyMap<Any, Any>(), emptyMap<Any, Any>(),
                         selectedProductState = null
                     )
                 } while (!stateFlow.compareAndSet(currentState, newState))

@@ -25,6 +25,8 @@ data class InfoConfig(
     val theme: ThemeConfig = ThemeConfig(),
     val screenConfigurations: Map<ScreenConfigurations, VennStyles> = emptyMap(),
     val homepages: List<List<ModuleConfig>> = emptyList(),
+    /** The single homepage's modules, used when [homepages] is empty. */
+    val homepage: List<ModuleConfig> = emptyList(),
     val secondaryHomepageIndex: Int = 1,
     val initialHomepageIndex: Int = 0,
     val productPage: List<ModuleConfig> = emptyList(),

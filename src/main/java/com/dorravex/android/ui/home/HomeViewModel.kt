@@ -103,6 +103,14 @@ class HomeViewModel(
     }
 
     /**
+     * Reads the homepage (the secondary one when [isSecondary]) into the state and starts its
+     * modules' loads, in the view model's scope (HomepageLoadCoroutine).
+     */
+    fun launchHomepage(isSecondary: Boolean) {
+        viewModelScope.launch { app.homepage.HomepageLoadCoroutine(isSecondary, this@HomeViewModel)() }
+    }
+
+    /**
      * Starts the loads for each module type and returns before any data arrives. Image carousels
      * and image-URL custom grids are written into the state during this call. The homepage state
      * must already be the variant that matches layout, or the casts below throw.
