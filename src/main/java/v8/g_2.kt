@@ -28,6 +28,9 @@ class g_2(private val context: Context) {
     private var target: ImageView? = null
     private var crossfade = false
 
+    /** The size in pixels the image is decoded at; Coil's default (the target's size) when null. */
+    private var size: Int? = null
+
     /** Loads into [view]. */
     fun d(view: ImageView): g_2 {
         target = view
@@ -46,10 +49,19 @@ class g_2(private val context: Context) {
         target?.let { builder.target(it) }
         B?.let { builder.placeholder(it) }
         C?.let { builder.error(it) }
+        size?.let { builder.size(it) }
         when (N) {
             1 -> builder.scale(Scale.FILL)
             2 -> builder.scale(Scale.FIT)
         }
         return builder.build()
+    }
+
+    companion object {
+        /** Asks for the image at [size] pixels, a number as text (the outfit picker's "500"). */
+        @JvmStatic
+        fun c(request: g_2, size: String) {
+            request.size = size.toInt()
+        }
     }
 }

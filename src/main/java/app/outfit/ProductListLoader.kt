@@ -1,7 +1,7 @@
 package app.outfit
 
 import android.widget.LinearLayout
-import app.navigation.dp
+import common.dp
 import com.dorravex.model.api.product.Product
 
 class ProductListLoader(
