@@ -24,12 +24,14 @@ class g_2(private val context: Context) {
     private var crossfade: Boolean? = null
     private var size: Int? = null
 
-    fun d(view: ImageView) {
+    fun d(view: ImageView): g_2 {
         target = view
+        return this
     }
 
-    fun b(enable: Boolean) {
+    fun b(enable: Boolean): g_2 {
         crossfade = enable
+        return this
     }
 
     fun a(): ImageRequest {
