@@ -2,6 +2,7 @@ package bookmarks
 
 import com.dorravex.model.api.Bookmark
 import com.dorravex.model.api.product.Product
+import com.jakewharton.rxrelay3.PublishRelay
 import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -46,8 +47,11 @@ interface BookmarkRepository {
     /** The variation ids of the bookmarks that name one. */
     fun getBookmarkedVariantSKUs(): List<String> = getBookmarks().mapNotNull { it.variationId }
 
+    /** Emits the toggled bookmark on each local change and the first bookmark after a remote sync. */
+    val bookmarksRelay: PublishRelay<Bookmark>
+
     /** The bookmark toggled or synced, on each change. */
-    fun getBookmarkChanges(): Observable<Bookmark> = repository.bookmarksRelay
+    fun getBookmarkChanges(): Observable<Bookmark> = bookmarksRelay
 
     /** The current list, then the list after each change. */
     fun observeBookmarks(): Flow<List<Bookmark>> =

@@ -50,7 +50,7 @@ class WishlistRepository(
     /**
      * Emits the toggled bookmark on each local change and the first bookmark after a remote sync.
      */
-    val bookmarksRelay: e_2<Bookmark> = e_2.create()
+    override val bookmarksRelay: e_2<Bookmark> = e_2.create()
 
     init {
         emptyList<Bookmark>().toMutableList()
