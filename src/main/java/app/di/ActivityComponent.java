@@ -12,7 +12,9 @@ public class ActivityComponent implements dagger.hilt.android.components.Fragmen
         dagger.hilt.internal.GeneratedComponent, app.navigation.BackClickListener, app.core.ProductCellHost,
         app.category2.ComponentFragment, app.outfit.StateHolderMarker, app.login.ComponentOwner,
         app.login.ComponentEntryPoint, app.login.EmailLoginEntryPoint, app.startscreen.StartFragmentInjector,
-        app.blogcategories.BlogCategoriesFragmentInjector {
+        app.blogcategories.BlogCategoriesFragmentInjector, app.ui4.CalendarFragmentEntryPoint,
+        app.basket4.BasketFragmentInjector, app.fragments.OrdersFragmentInjector, app.orders.ui.OrderFragmentInjector,
+        app.dorsator.DorsaTorFragment_GeneratedInjector, app.dorsator.WishlistHostFragment_GeneratedInjector {
     public final AppComponent appComponent;
     public final AppComponent singletonComponent;
     public final ActivityComponentImpl activityComponentImpl;

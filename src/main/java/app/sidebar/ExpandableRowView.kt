@@ -96,4 +96,10 @@ class ExpandableRowView(context: Context) : InjectableFrameLayout(context, null,
         TransitionManager.beginDelayedTransition(binding.outOfStockTag as LinearLayout, null)
         ViewExtensions.setExpanded(binding.onSaleTag as FrameLayout, expand)
     }
+
+    /** Expands or collapses the row's content (the discover menu toggles it on each tap). */
+    fun setIsExpanded(expand: Boolean) = setExpandCollapse(expand)
+
+    /** Whether the row's content shows; it starts collapsed (layout view_expandable_row_view). */
+    fun isExpanded(): Boolean = (binding.onSaleTag as FrameLayout).visibility == View.VISIBLE
 }

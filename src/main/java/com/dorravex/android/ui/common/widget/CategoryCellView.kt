@@ -32,7 +32,7 @@ class CategoryCellView : InjectableFrameLayout {
     @Inject
     lateinit var vennConfig: VennConfig
 
-    private lateinit var binding: DynamicViewBinding
+    lateinit var binding: CategoryCellBinding
 
     @JvmOverloads
     constructor(
@@ -68,7 +68,7 @@ class CategoryCellView : InjectableFrameLayout {
         }
         // Slots: the inflated FrameLayout is root, clickableLayout is primary, then image and
         // title; the root cast throws if the layout root is another type.
-        binding = DynamicViewBinding(view as FrameLayout, clickableLayout as View, imageView, titleTextView, 3)
+        binding = CategoryCellBinding(view as FrameLayout, clickableLayout, imageView, titleTextView)
     }
 
     /**
