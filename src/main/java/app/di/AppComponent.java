@@ -182,6 +182,12 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
     public Provider2 screenRendererProvider;
     /** The application's context module, under SwitchingProvider.kt's name. */
     public ContextModule getRetainedProvider;
+    /** Bindings the injected views and fragments read under their graph names (InjectableFrameLayout, BaseCardView, the login and settings bases). */
+    public Provider2 sixthProvider;
+    public Provider2 fortyThirdProvider;
+    public Provider2 createScheduler;
+    /** One picked-location channel for the app: the location picker writes to it, the business details screen reads it. */
+    public Provider2<app.settings2.LocationPickedService> locationPickedServiceProvider;
 
     // Each index selects the binding that SwitchingProvider builds.
     public AppComponent(ContextModule moduleInstaller, ScopeProvider scope, ComponentModule componentModule,
@@ -330,6 +336,11 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
         customerRepositoryProvider = HashUtils.createProvider(this, 91);
         screenRendererProvider = HashUtils.createProvider(this, 92);
         getRetainedProvider = moduleInstaller;
+        sixthProvider = dispatcherProvider;
+        fortyThirdProvider = productCellRowContextProvider;
+        createScheduler = localePrefsProvider;
+        app.settings2.LocationPickedService locationPickedService = new app.settings2.LocationPickedService();
+        locationPickedServiceProvider = () -> locationPickedService;
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.navbar
 
-import app.basket.util.BasketUtils
+import app.product2.LinkOpener as BasketUtils
 import app.product2.ButtonLinker
 import com.dorravex.model.theme.navbar.NavigationBarOptionsItem
 

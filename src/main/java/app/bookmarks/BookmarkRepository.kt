@@ -1,0 +1,4 @@
+package app.bookmarks
+
+/** The bookmarks store under the name the product list manager imports it by (bookmarks.BookmarkRepository). */
+typealias BookmarkRepository = bookmarks.BookmarkRepository
