@@ -14,7 +14,8 @@ public class ActivityComponent implements dagger.hilt.android.components.Fragmen
         app.login.ComponentEntryPoint, app.login.EmailLoginEntryPoint, app.startscreen.StartFragmentInjector,
         app.blogcategories.BlogCategoriesFragmentInjector, app.ui4.CalendarFragmentEntryPoint,
         app.basket4.BasketFragmentInjector, app.fragments.OrdersFragmentInjector, app.orders.ui.OrderFragmentInjector,
-        app.dorsator.DorsaTorFragment_GeneratedInjector, app.dorsator.WishlistHostFragment_GeneratedInjector {
+        app.dorsator.DorsaTorFragment_GeneratedInjector, app.dorsator.WishlistHostFragment_GeneratedInjector,
+        app.brands2.BrandsFragment_GeneratedInjector, app.brands2.BrandTabsFragment_GeneratedInjector {
     public final AppComponent appComponent;
     public final AppComponent singletonComponent;
     public final ActivityComponentImpl activityComponentImpl;
