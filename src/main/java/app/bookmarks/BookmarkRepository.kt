@@ -1,4 +1,4 @@
 package app.bookmarks
 
-/** The bookmarks store under the name the product list manager imports it by (bookmarks.BookmarkRepository). */
+/** The bookmarks store under the name ProductListManager gives it (see bookmarks.BookmarkRepository). */
 typealias BookmarkRepository = bookmarks.BookmarkRepository
