@@ -25,9 +25,9 @@ import androidx.fragment.app.viewModels
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.components.label.Label
-import app.components.loading.ShowLoadingIndicator
-import app.compositionlocal.LocalThemeConfig
+import app.components.ThemedLabel as Label
+import app.loading.renderLoadingIndicator as ShowLoadingIndicator
+import app.theme.LocalThemeConfig
 import app.navigation.Router
 import app.paging.BlogResponse
 import app.product2.ButtonLinker
@@ -39,6 +39,8 @@ import com.dorravex.model.theme.base.LabelAlignment
 import com.dorravex.model.theme.base.LabelTheme
 import com.dorravex.model.theme.base.TextStyle
 import com.dorravex.model.theme.blog.BlogTheme
+import com.dorravex.model.config.ScreenConfigurations
+import com.dorravex.model.theme.VennStyles
 
 class BlogListFragment : HiltFragment() {
 
@@ -106,8 +108,8 @@ class BlogListFragment : HiltFragment() {
 
     @Composable
     private fun BlogScreenContent() {
-        val viewState by viewModel.blogListViewState.collectAsState()
-        val blogTheme by dataStore.collectAsState(BaseTheme.BlogTheme)
+        val viewState by viewModel.stateFlow.collectAsState()
+        val blogTheme = VennStyles.getTheme(vennConfig.getInfoConfig().theme.blogTheme, vennConfig.getInfoConfig(), ScreenConfigurations.BlogTheme).theme ?: BlogTheme.empty
 
         ThemedContent {
             FilterListWrapper(
@@ -168,8 +170,8 @@ class BlogListFragment : HiltFragment() {
                         Label(
                             text = stringResource(R.string.no_result_found),
                             labelTheme = LabelTheme(
-                                alignment = LabelAlignment.Center,
-                                textStyle = TextStyle(font = "bold", size = 14),
+                                textAlignment = LabelAlignment.Center,
+                                textStyle = TextStyle(fontStyle = "bold", fontSize = 14),
                             ),
                         )
                     }
@@ -213,8 +215,8 @@ class BlogListFragment : HiltFragment() {
                     Label(
                         text = stringResource(R.string.no_result_found),
                         labelTheme = LabelTheme(
-                            alignment = LabelAlignment.Center,
-                            textStyle = TextStyle(font = "bold", size = 14),
+                            textAlignment = LabelAlignment.Center,
+                            textStyle = TextStyle(fontStyle = "bold", fontSize = 14),
                         ),
                     )
                 }
@@ -240,7 +242,7 @@ class BlogListFragment : HiltFragment() {
                         key = {
                             val item = blogPosts[it]
                             when {
-                                item != null -> it.toString() + item.blogId + item.blogTitle
+                                item != null -> it.toString() + item.id + item.title
                                 else -> it
                             }
                         },
@@ -277,24 +279,21 @@ class BlogListFragment : HiltFragment() {
         Box(
             Modifier
                 .clickable {
-                    // The screen name passed matches getScreenName.
-                    dispatcher.openBlogDetail(
-                        viewModel.blogsRepository.config.defaultBlogDetailId,
-                        "blog_category",
-                        blogResponse.blogId,
+                    dispatcher.openBlogPost(
+                        blogResponse.id ?: "",
                     )
                 },
         ) {
             BlogCard(
                 blogTheme = blogTheme,
                 blogDate = blogResponse
-                    .blogDate.formatDate(
+                    .createdAt?.formatDate(
                         outputFormat = "dd MMM, yyyy",
                         inputFormat = "yyyy-MM-dd",
                     ),
-                blogDescription = blogResponse.blogDescription.ifEmpty { null },
-                blogImage = blogResponse.blogImageLocation.ifEmpty { null },
-                blogTitle = blogResponse.blogTitle,
+                blogDescription = blogResponse.body?.ifEmpty { null },
+                blogImage = blogResponse.image?.url?.ifEmpty { null },
+                blogTitle = blogResponse.title,
             )
         }
     }

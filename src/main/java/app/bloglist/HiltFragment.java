@@ -43,13 +43,11 @@ public abstract class HiltFragment extends BaseFragment implements ValueProvider
         if (!this.injected) {
             this.injected = true;
             // This creates the component manager on first use.
-            LrFragment lrFragment = (LrFragment) provideValue();
+            Object lrFragment = provideValue();
             BlogListFragment blogListFragment = (BlogListFragment) this;
             ActivityComponent activityComponent = (ActivityComponent) lrFragment;
             blogListFragment.vennConfig = (VennConfig) activityComponent.appComponent.configSourceProvider.get();
             ActivityComponentImpl activityComponentImpl = activityComponent.activityImpl;
-            // Called before typefacesProvider is read from the same component.
-            activityComponentImpl.ensureInitialized();
             blogListFragment.dataStore = (ButtonLinker) activityComponentImpl.typefacesProvider.get();
             AppComponent appComponent = activityComponent.appComponent;
             blogListFragment.navigator = (ResourceProvider) appComponent.fortyFifthProvider.get();
@@ -60,7 +58,7 @@ public abstract class HiltFragment extends BaseFragment implements ValueProvider
     public final void initContextWrapper() {
         // The wrapper is made once. hasContext records whether the first base context was valid.
         if (this.contextManager == null) {
-            this.contextManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasContext = EmptySerializers.isValidContext(super.getContext());
         }
     }
@@ -101,7 +99,7 @@ public abstract class HiltFragment extends BaseFragment implements ValueProvider
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated with this inflater see a wrapper that refers to this fragment.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
