@@ -8,7 +8,7 @@ import coil.size.Scale
 /**
  * Coil's image request builder under its shrunk name, in the form the screens fill it: the fields
  * are set one by one ([c] what to load, [B] placeholder drawable, [C] error drawable, [N] scale),
- * [d] names the target view, [b] turns the crossfade on, and [a] builds the request that the app's
+ * [d] names the target view, [b] turns the crossfade on, [c] (static) sets the size, and [a] builds the request that the app's
  * image loader then enqueues.
  */
 class g_2(private val context: Context) {
@@ -27,6 +27,7 @@ class g_2(private val context: Context) {
 
     private var target: ImageView? = null
     private var crossfade = false
+    private var size: Int? = null
 
     /** Loads into [view]. */
     fun d(view: ImageView): g_2 {
@@ -46,10 +47,20 @@ class g_2(private val context: Context) {
         target?.let { builder.target(it) }
         B?.let { builder.placeholder(it) }
         C?.let { builder.error(it) }
+        size?.let { builder.size(it) }
         when (N) {
             1 -> builder.scale(Scale.FILL)
             2 -> builder.scale(Scale.FIT)
         }
         return builder.build()
+    }
+
+    companion object {
+        /** Loads [builder]'s image at [size] pixels a side (a whole number as text, e.g. "500"). */
+        @JvmStatic
+        fun c(builder: g_2, size: String): g_2 {
+            builder.size = size.toInt()
+            return builder
+        }
     }
 }

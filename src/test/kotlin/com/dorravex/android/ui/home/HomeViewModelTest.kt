@@ -19,6 +19,7 @@ import app.filter.paging.ProductPager
 import app.filter.paging.ProductPagesRepository
 import app.filter.paging.ProductRepository
 import app.homepage.HomepageLayout
+import app.homepage.MultiSectionState
 import app.homepage.PrimarySectionState
 import app.network2.LocalBackend
 import app.network2.VennApiClient
@@ -45,6 +46,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import domain.Analytics
 import flow.BlogsRepositoryImpl
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
@@ -66,9 +68,12 @@ import wishlist.WishlistRepository
 class HomeViewModelTest {
     private val context = RuntimeEnvironment.getApplication()
 
-    private fun homeViewModel(): HomeViewModel {
+    private fun homeViewModel(homepages: Int = 0): HomeViewModel {
         val cache = InfoConfigFileCache(context)
-        cache.save(buildJsonObject { put("storeUrl", "shop.example"); put("shareUrl", "share.example"); put("currencyCode", "EUR") })
+        cache.save(buildJsonObject {
+            put("storeUrl", "shop.example"); put("shareUrl", "share.example"); put("currencyCode", "EUR")
+            putJsonArray("homepages") { repeat(homepages) { add(buildJsonArray { add(buildJsonObject { put("moduleType", "VSpacer") }) }) } }
+        })
         val config = InfoConfigRepository2(cache)
         val retrofit = LocalBackend.retrofit(context)
         val client = VennApiClient(retrofit)
@@ -132,6 +137,20 @@ class HomeViewModelTest {
         @Suppress("UNCHECKED_CAST")
         val shownPosts = state().blogPostList[blog.uuid] as List<com.dorravex.model.api.blog.BlogPost>
         assertEquals(listOf("p-3"), shownPosts.map { it.id })
+    }
+
+    // Job 11/13: the homepage the fragment asks for becomes the state it draws; with several
+    // homepages configured it is the pager's state, one module list a page.
+    @Test
+    fun launchedHomepageWithSeveralSectionsBecomesThePagerState() {
+        val model = homeViewModel(homepages = 2)
+
+        model.launchHomepage(false)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val state = model.homepageStateFlow.value as MultiSectionState
+        assertEquals(0, state.index)
+        assertEquals(listOf(1, 1), state.items.map { (it as List<*>).size })
     }
 
     @Test
