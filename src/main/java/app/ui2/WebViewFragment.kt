@@ -11,7 +11,8 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.activity.result.c_2
-import androidx.activity.v_2
+import androidx.activity.addCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.bloglist.FragmentArgumentReader
@@ -74,14 +75,14 @@ class WebViewFragment : BaseHiltFragment(), AvailabilityCheck {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val resultLauncher = registerForActivityResult(l.b(), androidx.appcompat.app.u_2(this, 1))
+        val resultLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { granted -> geolocationCallback?.invoke(pendingUrl, granted.values.any { it }, false) }
         launcher = resultLauncher
     }
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         val dispatcher = requireActivity().onBackPressedDispatcher
-        dispatcher.a(this, v_2(this, 3))
+        dispatcher.addCallback(this) { NavigateBackAction(this@WebViewFragment, 1)() }
     }
 
     override fun onCreateView(
@@ -126,7 +127,7 @@ class WebViewFragment : BaseHiltFragment(), AvailabilityCheck {
         webView?.setWebViewClient(AppWebViewClient())
         geolocationCallback = null
         pendingUrl = null
-        launcher.b()
+        launcher.unregister()
         super.onDetach()
     }
 
@@ -238,11 +239,11 @@ class WebViewFragment : BaseHiltFragment(), AvailabilityCheck {
         }
     }
 
-    override val isAvailable: Boolean
-        get() = hideNavBar.value
+    override fun isAvailable(): Boolean =
+        hideNavBar.value
 
-    override val screenName: String
-        get() = "web_view"
+    override fun getScreenName(): String =
+        "web_view"
 
     fun hasLoadingAnimation(): Boolean {
         val context = getContext() ?: return false
