@@ -1,66 +1,60 @@
 package v8
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import coil.request.ImageRequest
 import coil.size.Scale
+import okhttp3.Headers
 
 /**
- * Coil's image request builder under its shrunk name, in the form the screens fill it: the fields
- * are set one by one ([c] what to load, [B] placeholder drawable, [C] error drawable, [N] scale),
- * [d] names the target view, [b] turns the crossfade on, [c] (static) sets the size, and [a] builds the request that the app's
- * image loader then enqueues.
+ * The image request builder in the shrunk form its callers use (Coil's ImageRequest.Builder):
+ * [c] the data (a URL or a drawable id), [B] the placeholder drawable id, [C] the error drawable,
+ * [N] the scale (1 fill, 2 fit; 0 leaves it to the target), [n] extra request headers, [e] the
+ * listener; [d] sets the target view, [b] crossfade, [a] builds the request.
  */
 class g_2(private val context: Context) {
-
-    /** What to load: a url, a file or a drawable resource id. */
     @JvmField var c: Any? = null
-
-    /** The drawable resource shown while loading; none when null. */
     @JvmField var B: Int? = null
-
-    /** The drawable resource shown when the load fails; none when null. */
-    @JvmField var C: Int? = null
-
-    /** The scale as a shrunk enum number: 1 fill, 2 fit; 0 leaves Coil's default. */
+    @JvmField var C: Drawable? = null
     @JvmField var N: Int = 0
-
+    @JvmField var n: Headers.Builder? = null
+    @JvmField var e: ImageRequest.Listener? = null
     private var target: ImageView? = null
-    private var crossfade = false
+    private var crossfade: Boolean? = null
     private var size: Int? = null
 
-    /** Loads into [view]. */
     fun d(view: ImageView): g_2 {
         target = view
         return this
     }
 
-    /** Crossfades the loaded image in when [enable]. */
     fun b(enable: Boolean): g_2 {
         crossfade = enable
         return this
     }
 
-    /** The request as set so far. */
     fun a(): ImageRequest {
-        val builder = ImageRequest.Builder(context).data(c).crossfade(crossfade)
+        val builder = ImageRequest.Builder(context).data(c)
         target?.let { builder.target(it) }
+        crossfade?.let { builder.crossfade(it) }
         B?.let { builder.placeholder(it) }
         C?.let { builder.error(it) }
-        size?.let { builder.size(it) }
         when (N) {
             1 -> builder.scale(Scale.FILL)
             2 -> builder.scale(Scale.FIT)
         }
+        n?.let { builder.headers(it.build()) }
+        e?.let { builder.listener(it) }
+        size?.let { builder.size(it) }
         return builder.build()
     }
 
     companion object {
-        /** Loads [builder]'s image at [size] pixels a side (a whole number as text, e.g. "500"). */
+        /** Caps the decoded size at the given pixel count (callers pass it as text, "300"). */
         @JvmStatic
-        fun c(builder: g_2, size: String): g_2 {
-            builder.size = size.toInt()
-            return builder
+        fun c(builder: g_2, size: String) {
+            builder.size = size.toIntOrNull()
         }
     }
 }
