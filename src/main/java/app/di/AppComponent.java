@@ -649,6 +649,10 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
                 case 46:
                     // the same bookmarks store as 20
                     return (T) c.thirtiethProvider.get();
+                case 49:
+                    // the icons and images the screens draw (app.theme.placeholder.ResourceProvider)
+                    return (T) new app.switchmap.product.VennIconProvider((Context) c.contextProvider.get(),
+                            (VennConfig) c.configProvider.get());
                 case 30:
                     return (T) new flow.BlogsRepositoryImpl(AppModule.provideBlogsService((Retrofit) c.twelfthProvider.get()));
                 case 33:
