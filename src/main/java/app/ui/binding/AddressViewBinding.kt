@@ -41,7 +41,7 @@ class AddressViewBinding : ViewBinding {
     lateinit var composeView: ComposeView
     lateinit var progressBar: ProgressBar
     lateinit var recyclerView: RecyclerView
-    lateinit var rowLayout: ConstraintLayout
+    lateinit var container: ConstraintLayout
     lateinit var subtitleTextView: TextView
     lateinit var titleTextView: TextView
     lateinit var topBarrier: Barrier
@@ -90,7 +90,7 @@ class AddressViewBinding : ViewBinding {
         composeView: ComposeView,
         progressBar: ProgressBar,
         recyclerView: RecyclerView,
-        rowLayout: ConstraintLayout,
+        container: ConstraintLayout,
         subtitleTextView: TextView,
         titleTextView: TextView,
         topBarrier: Barrier,
@@ -99,7 +99,7 @@ class AddressViewBinding : ViewBinding {
         this.composeView = composeView
         this.progressBar = progressBar
         this.recyclerView = recyclerView
-        this.rowLayout = rowLayout
+        this.container = container
         this.subtitleTextView = subtitleTextView
         this.titleTextView = titleTextView
         this.topBarrier = topBarrier
