@@ -20,7 +20,7 @@ class BrandHeaderItemView : InjectableFrameLayout {
     lateinit var vennConfig: VennConfig
 
     @Inject
-    lateinit var fontTypefaces: FontTypefaces
+    lateinit var typefaces: FontTypefaces
 
     lateinit var binding: SwitchableFrameBinding
 
@@ -60,7 +60,7 @@ class BrandHeaderItemView : InjectableFrameLayout {
         }
         themeConfig.brandSectionTitleFontType?.let {
             // A font name with no matching typeface keeps the current one.
-            fontTypefaces.getTypefaceByName(it)?.let {
+            typefaces.getTypefaceByName(it)?.let {
                 (binding.secondaryView as TextView).typeface = it
             }
         }

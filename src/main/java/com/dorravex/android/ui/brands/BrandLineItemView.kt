@@ -28,7 +28,7 @@ class BrandLineItemView : InjectableFrameLayout {
     lateinit var vennConfig: VennConfig
 
     @Inject
-    lateinit var fontTypefaces: FontTypefaces
+    lateinit var typefaces: FontTypefaces
 
     lateinit var categoryMenuItem: CategoryMenuItem
 
@@ -82,7 +82,7 @@ class BrandLineItemView : InjectableFrameLayout {
         }
         themeConfig.brandSectionItemFontType?.let {
             // An unknown font name leaves the typeface unchanged.
-            fontTypefaces.getTypefaceByName(it)?.let {
+            typefaces.getTypefaceByName(it)?.let {
                 (binding.trailingView as TextView).typeface = it
             }
         }

@@ -45,7 +45,7 @@ class BillingShippingAddressView(context: Context, attrs: AttributeSet?) :
     lateinit var vennSharedPreferences: VennSharedPreferences
 
     @Inject
-    lateinit var fontTypefaces: FontTypefaces
+    lateinit var typefaces: FontTypefaces
 
     init {
         // Attached to this frame at once, so binding.root is already part of the view tree.
@@ -79,7 +79,7 @@ class BillingShippingAddressView(context: Context, attrs: AttributeSet?) :
                     binding.shippingAddressTitleTextView.setTextColor(p_2.i1(textStyle.textColor))
                     binding.shippingAddressTitleTextView.textSize = textStyle.fontSize.toFloat()
                     binding.shippingAddressTitleTextView.isAllCaps = textStyle.capitalise
-                    val typeface: Typeface? = fontTypefaces.getTypefaceByName(textStyle.fontStyle)
+                    val typeface: Typeface? = typefaces.getTypefaceByName(textStyle.fontStyle)
                     // An unknown font style leaves the layout's own typeface in place.
                     if (typeface != null) {
                         binding.billingAddressTitleTextView.typeface = typeface
