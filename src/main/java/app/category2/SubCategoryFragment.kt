@@ -13,10 +13,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import accountdetails.VennComposableLambda
 import app.adapter.CompositeAdapter
 import app.adapter.layout.LayoutModel
-import app.compose.android.ComposeViewLambda
 import app.dispatch.ConfigHolder
 import app.product.ui.AppUtils
 import app.ui4.AppNavigator as AppRouter
@@ -59,15 +57,15 @@ internal class SubCategoryFragment : HiltRendererFragment() {
         arrayOf(
             LayoutModel(
                 layoutId = R.layout.view_holder_category_row,
-                equalityComparator = VennComposableLambda.categoryRowEqualityComparator,
+                equalityComparator = categoryRowEqualityComparator,
                 eventIdentifier = ConfigHolder(true, 1),
-                inflate = ComposeViewLambda.CATEGORY_ROW_INFLATE_LAMBDA
+                inflate = CategoryRowViewHolderFactory
             ),
             LayoutModel(
                 layoutId = R.layout.view_holder_category_grid_row,
-                equalityComparator = VennComposableLambda.categoryGridRowEqualityComparator,
+                equalityComparator = categoryGridRowEqualityComparator,
                 eventIdentifier = ConfigHolder(true, 2),
-                inflate = ComposeViewLambda.CATEGORY_GRID_ROW_INFLATE_LAMBDA
+                inflate = CategoryGridRowViewHolderFactory
             ),
         )
     )

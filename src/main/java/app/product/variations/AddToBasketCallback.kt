@@ -1,5 +1,7 @@
 package app.product.variations
 
+import app.basket.BasketResult
+
 class AddToBasketCallback(private val fragment: VariationSelectorFragment) :
     (BasketResult) -> Unit {
 

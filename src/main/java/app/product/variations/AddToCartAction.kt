@@ -1,7 +1,7 @@
 package app.product.variations
 
-import com.dorravex.model.api.BasketItem
-import app.di.InfoConfigRepository
+import app.basket.BasketResult as BasketItem
+import app.di.InfoConfigRepository2 as InfoConfigRepository
 import com.dorravex.android.feature.variationSelector.VariationSelectorViewModel
 import kotlin.jvm.internal.p_2
 

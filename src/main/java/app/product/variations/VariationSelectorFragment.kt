@@ -17,14 +17,15 @@ import com.dorravex.android.feature.variationSelector.VariationSelectorViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import compose.VennTheme
 
 /**
  * Hosts the variation selector tray and expects PRODUCT_ID in its arguments bundle.
  */
-class VariationSelectorFragment : BaseFragment() {
+class VariationSelectorFragment : TrayFragment() {
     private val allowsBackNavigation = true
     lateinit var router: Router
-    lateinit var addToBasketViewUtil: ButtonLinker
+    lateinit var addToBasketViewUtil: app.navigation.AddToBasketFeedback
     lateinit var vennConfig: VennConfig
 
     val viewModel by viewModels<VariationSelectorViewModel>()
@@ -47,7 +48,7 @@ class VariationSelectorFragment : BaseFragment() {
         } else {
             // Without a product id nothing is loaded and the case is only logged.
             Timber.tag(VariationSelectorFragment::class.java.simpleName)
-                .b("Expected categoryId by received null")
+                .e("Expected categoryId by received null")
         }
     }
 

@@ -198,6 +198,8 @@ data class InfoConfig(
     val basketUpsellRecommendationType: RecommendationTypes? = null,
     /** The side bar buttons' look: "imageOnly", "image" (icon and title) or anything else (title only). */
     val splitParentStyle: String? = null,
+    /** Whether products tagged as stories open as full-screen stories on the product page. */
+    val vennStories: Boolean = false,
 ) {
     /** The languages configured for a country code, or none. */
     fun getCountryLanguagesByCountryCode(countryCode: String): List<String> =

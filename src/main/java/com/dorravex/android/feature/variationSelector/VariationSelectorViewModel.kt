@@ -54,4 +54,11 @@ class VariationSelectorViewModel(
         // unchanged.
         state.update { it.copy(selectedVariation = variation) }
     }
+
+    /** Loads the product and follows its updates (ProductLoader): the tray's state and its first variation. */
+    suspend fun loadProduct(productId: String) = app.product.variations.ProductLoader(this, productId).load()
+
+    /** Adds the variation (or the selected one) to the basket and hands the result to [onResult] (AddToCartAction). */
+    fun addToBasket(variationId: String?, onResult: (app.basket.BasketResult) -> Unit) =
+        app.product.variations.AddToCartAction(this, variationId, onResult).addToCart()
 }

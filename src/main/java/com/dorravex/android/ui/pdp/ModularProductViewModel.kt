@@ -5,7 +5,7 @@ import analytics.ProductFeedMarker
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.network2.VennApiClient
-import app.basket.BasketResult
+import app.basket.ProductActionResult as BasketResult
 import app.basket.ScreenRenderer
 import flow.BlogsRepositoryImpl
 import app.category.worker.ImageCarouselImageConfig
@@ -46,14 +46,16 @@ import app.cart.SearchRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import app.network2.unwrapNullable
 import kotlinx.coroutines.launch
 import app.pdp.PdpState
 import app.pdp.ProductStatus
 import pdp.RecommendationModuleConfig
 import app.pdp.StickyButtonState
-import app.basket2.AddToBasketResult
-import app.state.BasketUpdated
-import app.state.GoToVariationSelector
+import app.state.Change as AddToBasketResult
+import app.basket2.AddToBasketResult as BasketUpdated
+import app.basket2.GoToVariationSelector
 import app.state.MultipleOptionsState
 import app.filter.paging.ProductPagesRepository
 import app.filter.paging.ProductRepository
@@ -1428,4 +1430,86 @@ class ModularProductViewModel(
     /** Products as the page's product states, each flagged when it is bookmarked. */
     internal fun mapToProductStates(products: List<Product>): List<ProductState> =
         products.map { productStateMapper.createProductState(it, inWishList = wishlistRepository.containsProduct(it.id)) }
+
+    // Product loading (launchProductRequest, loadProduct) and the rows the module loader starts.
+
+    /** Loads product [productId], following its updates, and selects [variationId] when given. */
+    private suspend fun sendProductRequest(productId: String?, variationId: String?) {
+        if (productId == null) {
+            mutableState.value = mutableState.value.copy(isLoading = false)
+            return
+        }
+        productService.observeProduct(productId).collect { showProduct(it, variationId) }
+    }
+
+    /** Loads the product with [productHandle]; without a handle only the loading ends. */
+    private suspend fun fetchProduct(productHandle: String?) {
+        if (productHandle == null) {
+            mutableState.value = mutableState.value.copy(isLoading = false)
+            return
+        }
+        productService.observeProductByHandle(productHandle).collect { showProduct(it, null) }
+    }
+
+    /**
+     * A loaded product becomes the page's product state, with its bookmark flag; the given
+     * variation (or the only one) is selected. A failure ends the loading with its error.
+     */
+    private fun showProduct(result: Result<Product>, variationId: String?) {
+        val product = result.getOrElse { error ->
+            mutableState.value = mutableState.value.copy(isLoading = false, error = error)
+            return
+        }
+        val state = productStateMapper.createProductState(product, inWishList = wishlistRepository.containsProduct(product.id))
+        val variation = state.variations.firstOrNull { it.id == variationId } ?: state.variations.singleOrNull()
+        mutableState.value = mutableState.value.copy(
+            isLoading = false,
+            productState = state,
+            selectedVariation = variation ?: mutableState.value.selectedVariation,
+        )
+    }
+
+    /** The products of [query]'s first loaded page. */
+    private suspend fun firstPage(query: app.filter.paging.StateBase): List<Product> =
+        productsService.pagesFlow(query).first { it.entry != null }.items
+
+    /** Stores a recommendation row under its module, as product states with their bookmark flags. */
+    private fun showRecommendations(module: ProductRecommendationTypes, products: List<Product>) {
+        val current = mutableState.value
+        mutableState.value = current.copy(recommendedListState = current.recommendedListState + (module to mapToProductStates(products)))
+    }
+
+    /** Nosto's products related to [productId]: its recommended products, the page's own left out. */
+    suspend fun loadNostoRelatedProducts(productId: String, module: ProductRecommendationTypes) =
+        showRecommendations(module, firstPage(app.filter.paging.RecommendedQuery(listOf(productId))).filter { it.id != productId })
+
+    /** The store's recommendations for [productId], the page's own left out. */
+    suspend fun loadShopifyRecommendations(productId: String, module: ProductRecommendationTypes) =
+        showRecommendations(module, firstPage(app.filter.paging.RecommendedQuery(listOf(productId))).filter { it.id != productId })
+
+    /** Nosto's most bought products (trending now, untagged). */
+    suspend fun loadNostoMostBoughtProducts(module: ProductRecommendationTypes) =
+        showRecommendations(module, firstPage(app.filter.paging.TrendingNowQuery(emptyList())))
+
+    /** A bookmarks row: the bookmarked products, stored under the module's uuid. */
+    suspend fun loadBookmarksRow(config: ModuleConfig) {
+        val products = productsService.ensureProducts(null, wishlistRepository.getBookmarks().map { it.productId })
+        val current = mutableState.value
+        mutableState.value = current.copy(bookmarksList = current.bookmarksList + (config.uuid to products))
+    }
+
+    /** The product's Judge.me reviews. */
+    suspend fun loadReviews(productUrl: String, productId: String) {
+        val handle = productUrl.substringAfterLast('/')
+        val reviews = vennEndpoint.api.getJudgeMeReviews(handle, productId).unwrapNullable()
+        mutableState.value = mutableState.value.copy(judgeMeResponseState = reviews)
+    }
+
+    /** The customer's loyalty summary, which the loyalty points calculator module shows; null until loaded. */
+    val loyaltySummary = MutableStateFlow<com.dorravex.model.api.loyalty.LoyaltySummaryResponse?>(null)
+
+    /** Loads the loyalty summary for the loyalty points calculator module. */
+    suspend fun loadLoyaltyPoints() {
+        loyaltySummary.value = vennEndpoint.api.getLoyaltySummary().unwrapNullable()
+    }
 }

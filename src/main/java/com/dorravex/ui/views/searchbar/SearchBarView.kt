@@ -104,6 +104,18 @@ class SearchBarView @JvmOverloads constructor(
         }
     }
 
+    /** The bar's navigation views (the homepage shows its start logo); null before the bar is built. */
+    val searchBarNavigation: SearchBarNavigation?
+        get() = binding?.let { SearchBarNavigation(it.actionView) }
+
+    /** The homepage's theme for the search field, applied when it is set. */
+    var homePageThemeStyle: LabelTheme? = null
+        @JvmName("applyHomePageThemeStyle")
+        set(value) {
+            field = value
+            value?.let { setHomePageThemeStyle(it) }
+        }
+
     override fun onDetachedFromWindow() {
         subscriptions.a()
         super.onDetachedFromWindow()

@@ -33,6 +33,9 @@ import app.products.list.ProductAdapter
 import app.products.list.ProductListManager
 import app.products.list.ProductSpacingDecoration
 import timber.log.Timber
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import app.ui4.AppNavigator
 import app.ui4.FontTypefaces
 import views.ViewLookup
@@ -127,6 +130,32 @@ class VCategoryRow @JvmOverloads constructor(
         } else if (!empty) {
             viewBinding.root.visibility = View.VISIBLE
             viewBinding.progressBar.visibility = View.GONE
+        }
+    }
+
+    /**
+     * Shows the products of category [categoryId] other than [productId] (an outfit's "more
+     * outfits" row), titled with the category's name. The row stays hidden while it loads with
+     * nothing to show, and when the category has no other product.
+     */
+    fun setup(categoryId: String, productId: String) {
+        setupRecyclerView()
+        empty = true
+        applyLoadingState(binding, true)
+        val scope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.Main)
+        disposables.add(io.reactivex.rxjava3.disposables.Disposable.fromAction { scope.cancel() })
+        scope.launch {
+            try {
+                val category = categoriesService.getCategory(categoryId)
+                val pages = productsService.pagesFlow(app.filter.paging.CategoryQuery(category)).first { it.entry != null }
+                val products = pages.items.filter { it.id != productId }
+                binding.titleTextView.text = category.name
+                empty = products.isEmpty()
+                productAdapterWrapper.submitProducts(products)
+            } catch (e: Exception) {
+                logError(e)
+            }
+            applyLoadingState(binding, false)
         }
     }
 
