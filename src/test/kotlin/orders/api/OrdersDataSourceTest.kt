@@ -11,14 +11,18 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import stubs.server.BackendServer
 
-// Job 43: the orders list and a cancel, through the orders source's API against the local stand-in.
+// Job 43: the orders list and a cancel, through the orders source's API against the local stand-in
+// (a fresh one on a free port: the cancel changes its store, so a server shared with another run
+// may already hold the order cancelled).
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OrdersDataSourceTest {
@@ -27,7 +31,8 @@ class OrdersDataSourceTest {
     fun ordersAreListedNewestFirstAndOnlyAnOpenOrderCancels() = runBlocking {
         val context = RuntimeEnvironment.getApplication()
         val store = PreferenceStore(context.getSharedPreferences("venn", Context.MODE_PRIVATE))
-        val source = OrdersDataSource(LocalBackend.retrofit(context), store, SignedOut(store))
+        val retrofit = LocalBackend.retrofit(context).newBuilder().baseUrl("http://localhost:${server.port}/").build()
+        val source = OrdersDataSource(retrofit, store, SignedOut(store))
 
         val orders = source.api.fetchOrders("ana@example.com", null, null).orders!!
         assertEquals(listOf("1002", "1001"), orders.map { it.orderNumber })
@@ -48,8 +53,16 @@ class OrdersDataSourceTest {
     }
 
     companion object {
+        private lateinit var server: BackendServer
+
         @BeforeClass
         @JvmStatic
-        fun startBackend() = LocalBackend.start()
+        fun startBackend() {
+            server = BackendServer(port = 0).start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = server.stop()
     }
 }

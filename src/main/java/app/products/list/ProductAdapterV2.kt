@@ -2,7 +2,7 @@ package app.products.list
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import app.product.cell3.CardSizeMode
+import app.product.cell3.FillMaxSize
 import app.product.cell3.ProductCellFactory
 import app.product.cell3.ProductListener
 import com.dorravex.model.theme.VennStyles
@@ -66,7 +66,7 @@ class ProductAdapterV2(
                     orientation = orientation,
                     style = style,
                     options = options,
-                    fillMaxSize = CardSizeMode.FILL_MAX_SIZE,
+                    cardOptions = FillMaxSize.instance,
                 )
                 ProductCardViewHolder(view, interactionListener).apply {
                     // The same LayoutParams instance is assigned to every card view created, and
