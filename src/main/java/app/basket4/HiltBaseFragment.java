@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 import app.di.ActivityComponentImpl;
 import app.di.AppComponent;
-import di.FragmentComponentImpl;
+import app.di.FragmentComponentImpl;
 import app.navigation.BaseFragment;
 import app.product2.ButtonLinker;
 import app.product2.VennConfig;

@@ -121,6 +121,6 @@ public abstract class HiltBaseFragment extends BaseFragment implements ValueProv
 
     @Override
     public final p1_2 getDefaultViewModelProviderFactory() {
-        return EmptySerializers.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return new p1_2(EmptySerializers.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()));
     }
 }
