@@ -15,7 +15,6 @@ import app.di.UserDataResetter
 import app.login.CustomerRepository
 import app.navigation.DimensionUtils
 import app.navigation.Router
-import app.notify.dispatch.ActionLambda
 import app.product2.ButtonLinker
 import app.product2.VennConfig
 import app.product2.VennSharedPreferences
@@ -89,7 +88,7 @@ class AccountFragment2 : BaseFragment() {
         } else {
             // With no logo override, the image shows the placeholder drawable instead of loading a
             // URL.
-            resourceProvider.placeholderDrawable().let { placeholder ->
+            resourceProvider.logoDrawable().let { placeholder ->
                 binding.launcherIconImageView.setImageDrawable(placeholder)
             }
         }
@@ -139,9 +138,9 @@ class AccountFragment2 : BaseFragment() {
         // same name is passed to its action.
         if (vennConfig.configStaticLinks.loyaltyLion) {
             profileItems += ClickableRowItem(
-                title = appConfig.loyaltyProgramName.orEmpty(),
+                title = vennConfig.configStaticLinks.loyaltyProgramName.orEmpty(),
                 iconId = R.drawable.ic_loyalty,
-                action = ActionLambda(14, this, appConfig.loyaltyProgramName.orEmpty())
+                action = LoyaltyRowClickAction(this, vennConfig.configStaticLinks.loyaltyProgramName.orEmpty())
             )
         }
         profileItems += ClickableRowItem(
@@ -256,7 +255,7 @@ class AccountFragment2 : BaseFragment() {
             val clickableRowView = ClickableRowView(context = layout.context).apply {
                 setTitle(viewItem.title)
                 setIcon(viewItem.iconId)
-                setOnClickListener { viewItem.onClickListener.invoke() }
+                setOnClickListener { viewItem.action.invoke() }
             }
             layout.addView(clickableRowView, ViewGroup.LayoutParams(-1, -2))
             // A single-item list gets no divider, so the logout section is one bare row.

@@ -20,7 +20,7 @@ class AccountRowClickAction(private val fragment: AccountFragment2, private val 
 
     /**
      * As a Function0<Unit>, an instance can serve wherever a () -> Unit click listener is
-     * expected, such as ClickableRowItem.onClickListener.
+     * expected, such as ClickableRowItem.action.
      */
     override fun invoke() {
         performAction()
@@ -65,7 +65,7 @@ class AccountRowClickAction(private val fragment: AccountFragment2, private val 
                     // invokeOnCompletion runs whether clearing succeeds, fails or is cancelled, so
                     // logout always continues to clearing the app cache.
                     lifecycleScope.launch {
-                        cachedDataClearer.clear()
+                        cachedDataClearer.resetAllData()
                     }.invokeOnCompletion {
                         clearAppCache {
                             // The splash screen replaces the current one only from clearAppCache's

@@ -5,10 +5,10 @@ package account2
  *
  * @param iconId The ID of the icon shown for the item.
  * @param title The title of the clickable row item.
- * @param onClickListener A lambda function to be executed when the item is clicked.
+ * @param action A lambda function to be executed when the item is clicked.
  */
 data class ClickableRowItem(
     val iconId: Int,
     val title: String,
-    val onClickListener: () -> Unit
+    val action: () -> Unit
 )

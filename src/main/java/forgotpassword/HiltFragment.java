@@ -61,7 +61,7 @@ public abstract class HiltFragment extends BaseFragment implements ValueProvider
     public final void initContextWrapper() {
         // The wrapper is made once. hasContext records whether the first base context was valid.
         if (this.contextManager == null) {
-            this.contextManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasContext = EmptySerializers.isValidContext(super.getContext());
         }
     }
@@ -102,7 +102,7 @@ public abstract class HiltFragment extends BaseFragment implements ValueProvider
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated with this inflater see a wrapper that refers to this fragment.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

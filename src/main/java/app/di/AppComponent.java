@@ -179,6 +179,8 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
     public Provider2 twentySeventhProvider;
     public Provider2 thirtyFourthProvider;
     public Provider2 customerRepositoryProvider;
+    /** The picked branch locations' bus (app.settings2.LocationPickedService), one for the app. */
+    public Provider2 locationPickedServiceProvider;
     public Provider2 screenRendererProvider;
     /** The application's context module, under SwitchingProvider.kt's name. */
     public ContextModule getRetainedProvider;
@@ -328,6 +330,7 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
         twentySeventhProvider = HashUtils.createProvider(this, 89);
         thirtyFourthProvider = HashUtils.createProvider(this, 90);
         customerRepositoryProvider = HashUtils.createProvider(this, 91);
+        locationPickedServiceProvider = HashUtils.createProvider(this, 93);
         screenRendererProvider = HashUtils.createProvider(this, 92);
         getRetainedProvider = moduleInstaller;
     }
@@ -700,6 +703,8 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
                     return (T) new app.login.CustomerRepository(c.createApiClient(),
                             (VennSharedPreferences) c.sharedPreferencesProvider.get(),
                             (app.product2.ShopifySharedPreferences) c.customerPrefsProvider.get());
+                case 93:
+                    return (T) new app.settings2.LocationPickedService();
                 case 89:
                     // the product search (app.cart.SearchRepository) over the backend client
                     return (T) new app.cart.SearchRepository(c.createApiClient());

@@ -28,6 +28,9 @@ class CustomerRepository(
     // Emits whenever the stored customer is updated or reset
     val registrationRelay = PublishRelay.create<Unit>()
 
+    /** Emits each time the stored customer is saved again (the screens refresh their header from it). */
+    val customerRelay: PublishRelay<Unit> get() = registrationRelay
+
     suspend fun refreshSession() {
         // With no stored login there is no session to refresh, so the whole step is skipped.
         if (shopifySharedPreferences.emailUserLoginData != null) {

@@ -2,7 +2,7 @@ package app.login
 
 import app.bookmarks.BookmarksFragment
 import app.di.InfoConfigRepository2
-import app.homepage.HomeFragment
+import home.HomeFragment
 import app.ui4.AppNavigator
 import forgotpassword.ForgotPasswordFragment
 import com.dorravex.model.theme.VennStyles
@@ -47,7 +47,7 @@ class LoginNavigationAction(
                 val defaultIndex = HomeFragment.DEFAULT_INDEX
                 // Runs whether or not notifications were shown, so the bookmarks fragment is
                 // always committed under the "Home" tag.
-                mainNav.commitFragment(BookmarksFragment.create(null, 14), "Home", true)
+                mainNav.showFragment(BookmarksFragment.create(null, 14), "Home", true)
             }
             7 -> {
                 val defaultValue = LoginFragment.DEFAULT_VALUE
@@ -80,7 +80,7 @@ class LoginNavigationAction(
                 }
                 val mainNav = fragment.getMainScreensRouter()
                 val defaultIndex = HomeFragment.DEFAULT_INDEX
-                mainNav.commitFragment(BookmarksFragment.create(null, 14), "Home", true)
+                mainNav.showFragment(BookmarksFragment.create(null, 14), "Home", true)
             }
         }
     }

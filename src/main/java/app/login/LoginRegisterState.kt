@@ -11,4 +11,7 @@ data class LoginRegisterState(
     val preferences: LoginPreference,
     val checkboxList : List<CheckBoxStatus>,
     val userInputInfo : List<UserInputData>,
-)
+) {
+    /** The form's fields, as the login screen's callbacks read them. */
+    val fields: List<UserInputData> get() = userInputInfo
+}

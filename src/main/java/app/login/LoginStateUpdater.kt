@@ -13,7 +13,7 @@ class LoginStateUpdater(
 ) : Function1<Any?, Unit> {
     override fun invoke (value: Any?) {
         when (variant) {
-            0, 2 -> loginFragment.viewModel.onIndexSelected((value as Number).toInt())
+            0, 2 -> loginFragment.viewModel.toggleCheckbox((value as Number).toInt())
             1 -> {
                 val withPassword = value as Boolean
                 loginFragment.viewModel.uiState.update { state ->
@@ -29,7 +29,7 @@ class LoginStateUpdater(
                     } else {
                         state.fields.filter { it.type != SignupField.PASSWORD }
                     }
-                    state.copy(fields = fields)
+                    state.copy(userInputInfo = fields)
                 }
             }
             // Variant 3 uses the Hypatia style. Every other unmatched variant uses Cardano.

@@ -26,7 +26,7 @@ interface Router {
     // Plain fragments
     fun showFragment(fragment: Fragment, tag: String?)
     fun addFragment(fragment: Fragment, tag: String?)
-    fun replaceScreen(fragment: Fragment, tag: String?)
+    fun replaceScreen(fragment: Fragment, tag: String? = null)
 
     // Links
     fun openDeepLink(screenId: ScreenId, value: String)

@@ -82,24 +82,29 @@ public abstract class HiltContextFragment extends app.navigation.BaseFragment im
         }
     }
 
+    /** The subscriptions held while the view exists (cleared when it is destroyed). */
+    public final io.reactivex.rxjava3.disposables.CompositeDisposable getCompositeDisposable() {
+        return getCreateDestroyDisposable();
+    }
+
     public final void injectFragment() {
         if (!injected) {
             // Fields are injected only once per fragment instance
             injected = true;
-            SentinelProvider component = (SentinelProvider) provideValue();
+            Object component = provideValue();
             // The cast requires this instance to be a BusinessDetailsFragment; any other subclass
             // fails with ClassCastException.
             BusinessDetailsFragment fragment = (BusinessDetailsFragment) HiltContextFragment.this;
             app.di.ActivityComponent businessDetailsComponent = (app.di.ActivityComponent) component;
             app.di.AppComponent appComponent = businessDetailsComponent.appComponent;
-            fragment.appConfig = (product.AppConfig) appComponent.configSourceProvider.get();
+            fragment.vennConfig = (app.product2.VennConfig) appComponent.configSourceProvider.get();
             fragment.router = businessDetailsComponent.activityImpl.createRouter();
-            fragment.appEndpoint = appComponent.getAppEndpoint();
-            fragment.appSharedPreferences = (product.AppSharedPreferences) appComponent.getSessionProvider.get();
+            fragment.vennEndpoint = appComponent.createApiClient();
+            fragment.vennSharedPreferences = (app.product2.VennSharedPreferences) appComponent.getSessionProvider.get();
             ShopifyGraphClientHolder shopifyGraphClientHolder = new ShopifyGraphClientHolder(
                 (StorefrontClientProvider) businessDetailsComponent.appComponent.preferencesHolder.get());
             CustomerRepository customerRepository = (CustomerRepository) appComponent.customerRepositoryProvider.get();
-            SavedNameSync savedNameSync = new SavedNameSync((product.AppSharedPreferences) businessDetailsComponent.appComponent.getSessionProvider.get());
+            SavedNameSync savedNameSync = new SavedNameSync((app.product2.VennSharedPreferences) businessDetailsComponent.appComponent.getSessionProvider.get());
             fragment.locationPickedService = (LocationPickedService) appComponent.locationPickedServiceProvider.get();
         }
     }
@@ -110,7 +115,7 @@ public abstract class HiltContextFragment extends app.navigation.BaseFragment im
         ContextWrapper wrapperContext = contextWrapper;
         // Fails when a wrapper exists and h_2.b of it is not this activity, so the fragment cannot
         // move between hosts.
-        checks.ApiResults.checkState(
+        support.ApiResults.checkState(
                 wrapperContext == null
                         || h_2.b(wrapperContext) == activity,
                 "onAttach called multiple times with different Context! Hilt"

@@ -44,6 +44,9 @@ class StartFragment : HiltFragment(), AvailabilityCheck {
      */
     private val viewModel: StartFragmentViewModel by viewModels()
 
+    /** The start screen's view model (its image links are posted there). */
+    val startViewModel: StartFragmentViewModel get() = viewModel
+
     /**
      * The start screen is always available.
      */

@@ -2,7 +2,6 @@ package app.startscreen
 import y0.*
 
 import app.compose.ComposableLambdas
-import app.compose.ScreenLambda
 import app.home.start.StartFragmentReadyStateItem
 import app.theme.style.BodyStyleHolder
 import app.theme.style.TextStyleLocalHolder
@@ -59,7 +58,7 @@ class StartScreenContent(
                 } ?: emptyList()
                 t0.o4_2.a(
                     null, null, null, null, null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L,
-                    ComposableLambdas.keyedContent(composer, 746655380, ScreenLambda(theme, images, owner)),
+                    ComposableLambdas.keyedContent(composer, 746655380, StartScreenBody(theme, images, owner)),
                     composer, 0, 12582912, 131071
                 )
             }

@@ -1,6 +1,12 @@
 package androidx.compose.foundation
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.DefaultAlpha
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
@@ -12,6 +18,25 @@ import androidx.compose.ui.unit.dp
  * app's code calls. Colours are packed Long values, widths dp.
  */
 object a_2 {
+    /**
+     * Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter) with the
+     * composer in hand; a set bit i of [defaults] leaves argument i at its default.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun b(
+        painter: Painter, contentDescription: String?, modifier: Modifier?, alignment: Alignment?,
+        contentScale: ContentScale?, alpha: Float, colorFilter: ColorFilter?, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        val image: @Composable () -> Unit = {
+            Image(
+                painter, contentDescription, modifier ?: Modifier, alignment ?: Alignment.Center,
+                contentScale ?: ContentScale.Fit, if (defaults and 32 != 0) DefaultAlpha else alpha, colorFilter,
+            )
+        }
+        (image as (Composer, Int) -> Unit)(composer, changed)
+    }
+
     /** Modifier.background(color). */
     @JvmStatic fun d(modifier: Modifier, color: Long): Modifier = modifier.background(Color(color.toULong()), RectangleShape)
 

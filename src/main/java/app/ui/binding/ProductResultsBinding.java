@@ -298,4 +298,34 @@ public final class ProductResultsBinding implements ViewBinding {
         String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
+
+    // ---- Kind 1 (the business details form): its views under the form's names ----
+
+    public TextInputEditText getBranchLocationEditText() {
+        return (TextInputEditText) contentLayout;
+    }
+
+    public TextInputEditText getBusinessNameEditText() {
+        return (TextInputEditText) logoImageView;
+    }
+
+    public TextInputEditText getBusinessTypeEditText() {
+        return (TextInputEditText) backButtonLayout;
+    }
+
+    public PhoneNumberView getPhoneNumberView() {
+        return (PhoneNumberView) endOfHiddenTextView;
+    }
+
+    public VennButton getSaveButton() {
+        return (VennButton) noResultsView;
+    }
+
+    public TextInputEditText getTradeLicenseEditText() {
+        return (TextInputEditText) productResultsProgressBar;
+    }
+
+    public TextInputEditText getVatNumberEditText() {
+        return (TextInputEditText) titleEndBarrier;
+    }
 }

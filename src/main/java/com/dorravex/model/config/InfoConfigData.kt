@@ -155,7 +155,7 @@ data class InfoConfig(
     val copyrightText: String? = null,
     val emailLink: LinkConfig? = null,
     val profilePhoneLink: LinkConfig? = null,
-    val profileReturnsLink: String? = null,
+    val profileReturnsLink: LinkConfig? = null,
     val profileWhatsappLink: LinkConfig? = null,
     val profileSocialMedia: ProfileSocialMediaConfig? = null,
     val profileV2: Boolean = false,

@@ -162,6 +162,11 @@ data class ThemeConfig(
     val splitParentSelectedViewGradient: List<ColorConfig>? = null,
     val splitParentSelectedItemBackgroundColor: ColorConfig? = null,
     val splitParentItemBackgroundColor: ColorConfig? = null,
+    /** The start (welcome) screen's and the store password gate's themes, keyed by screen style. */
+    val startScreenTheme: Map<VennStyles, com.dorravex.model.theme.startscreen.StartScreenTheme> = emptyMap(),
+    val storePasswordTheme: Map<VennStyles, StorePasswordTheme> = emptyMap(),
+    /** The account screen's background. */
+    val accountBackgroundColor: ColorConfig? = null,
 ) {
     /** The navigation-bar logo configured for the homepage at this index, if any. */
     fun logoOverride(index: Int = 0): HomepageThemeNavLogo? =

@@ -61,6 +61,9 @@ class LoginViewModel(
     )
     val loginRegisterState: StateFlow<LoginRegisterState> = _loginRegisterState
 
+    /** The screen state the login screen's callbacks update in place. */
+    val uiState: MutableStateFlow<LoginRegisterState> get() = _loginRegisterState
+
     /**
      * With no replay, an event emitted while nothing collects is not kept.
      */
@@ -164,7 +167,7 @@ class LoginViewModel(
             }
     }
 
-    fun validateAndSubmit(baseActivity: ComponentHolder) {
+    fun validateAndSubmit(baseActivity: ComponentHolder?) {
         _loginRegisterState.update { state ->
             val hasPassword = state.userInputInfo.any { it.type == SignupField.PASSWORD }
             // Without a password field, only the phone number is validated. Other fields keep

@@ -18,6 +18,12 @@ class AddOrEditAddressViewModel(
      */
     private val _addressFormState = MutableStateFlow(AddressViewState(false, emptyList(), false, null, null))
     val addressFormStateFlow: MutableStateFlow<AddressViewState> = _addressFormState
+
+    /** The form state as the address screen's callbacks update it. */
+    val addressFormState: MutableStateFlow<AddressViewState> get() = _addressFormState
+
+    /** The stored session the form is prefilled from (the signed-in customer's addresses). */
+    val sharedPreferences: VennSharedPreferences get() = vennSharedPreferences
     var selectedAddressId: String = ""
 
     // Sets the input of the field of the given type and clears the errors of all fields

@@ -1,0 +1,4 @@
+package x2
+
+/** Shrunk names of Compose unit types: the layout direction (Ltr, Rtl). */
+typealias m_2 = androidx.compose.ui.unit.LayoutDirection
