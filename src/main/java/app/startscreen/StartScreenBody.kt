@@ -58,7 +58,7 @@ private fun StartScreen(
             items(images) { item ->
                 AsyncImage(
                     model = item.imageUrl, contentDescription = null, contentScale = ContentScale.Crop,
-                    modifier = Modifier.fillMaxWidth().height(240.dp).clickable { onImageClick(item.linkConfig) },
+                    modifier = Modifier.fillMaxWidth().height(240.dp).clickable { onImageClick(item) },
                 )
             }
         }

@@ -37,6 +37,9 @@ class AccountScreenViewModel(
 
     val state = stateFlow
 
+    /** The LoyaltyLion link builder the account rows open the loyalty dashboard with. */
+    val loyaltyUrlBuilder: LoyaltyLionRequestFactory get() = loyaltyLionRequestFactory
+
     // The customer hub and the user-data resetter under the names the account coroutines read.
     val customerRepository get() = customerService
     val userDataResetter get() = cachedDataClearer
