@@ -92,7 +92,7 @@ class BackendServer(storeFile: File = File("stubs/server/store.json"), port: Int
             p == "/shopify/search/suggestions" -> ok(store.suggestions(r.query["query"].orEmpty()))
             p == "/filters" -> ok(store.filters(r.query["categoryId"], r.query["query"]))
             p == "/store-locations" -> ok(store.list("storeLocations"))
-            p == "/shoppable-instagram-posts" -> ok(store.page(store.list("instagramPosts"), r.int("limit", 20), r.int("page", 1)))
+            p == "/shoppable-instagram-posts" -> ok(store.page(store.list("instagramPosts"), r.int("limit", 20), r.int("page", 0) + 1)) // the app counts its pages from 0
             p == "/judgeme/reviews" -> ok(store.reviews(r.query["productId"].orEmpty()))
             p == "/blogs" || p == "/blog/categories" -> ok(store.list("blogCategories"))
             p == "/blog/posts" || p == "/blogs/posts" -> ok(store.blogPosts(r))

@@ -1,6 +1,6 @@
 package app.grid
 
-import reactive.BasketDataSource
+import relay.BasketDataSource
 
 class LoadingStateHolder {
 
