@@ -1,6 +1,7 @@
 package app.ui.forms
 
 import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -56,8 +57,10 @@ fun ThemedTextField(
             keyboardActions = keyboardActions,
             singleLine = true,
             decorationBox = { field ->
-                if (value.text.isEmpty()) ThemedLabel(text = label, labelTheme = placeholderTheme ?: defaultLabelTheme())
-                field()
+                Box {
+                    if (value.text.isEmpty()) ThemedLabel(text = label, labelTheme = placeholderTheme ?: defaultLabelTheme())
+                    field()
+                }
             },
         )
         if (isError && errorText.isNotEmpty()) {
