@@ -186,8 +186,6 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
     public Provider2 sixthProvider;
     public Provider2 fortyThirdProvider;
     public Provider2 createScheduler;
-    /** One picked-location channel for the app: the location picker writes to it, the business details screen reads it. */
-    public Provider2<app.settings2.LocationPickedService> locationPickedServiceProvider;
 
     // Each index selects the binding that SwitchingProvider builds.
     public AppComponent(ContextModule moduleInstaller, ScopeProvider scope, ComponentModule componentModule,
@@ -339,8 +337,6 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
         sixthProvider = dispatcherProvider;
         fortyThirdProvider = productCellRowContextProvider;
         createScheduler = localePrefsProvider;
-        app.settings2.LocationPickedService locationPickedService = new app.settings2.LocationPickedService();
-        locationPickedServiceProvider = () -> locationPickedService;
     }
 
     /**
