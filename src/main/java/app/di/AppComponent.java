@@ -179,6 +179,8 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
     public Provider2 twentySeventhProvider;
     public Provider2 thirtyFourthProvider;
     public Provider2 customerRepositoryProvider;
+    /** The picked branch locations' bus (app.settings2.LocationPickedService), one for the app. */
+    public Provider2 locationPickedServiceProvider;
     public Provider2 screenRendererProvider;
     /** The application's context module, under SwitchingProvider.kt's name. */
     public ContextModule getRetainedProvider;
@@ -332,6 +334,7 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
         twentySeventhProvider = HashUtils.createProvider(this, 89);
         thirtyFourthProvider = HashUtils.createProvider(this, 90);
         customerRepositoryProvider = HashUtils.createProvider(this, 91);
+        locationPickedServiceProvider = HashUtils.createProvider(this, 93);
         screenRendererProvider = HashUtils.createProvider(this, 92);
         getRetainedProvider = moduleInstaller;
         sixthProvider = dispatcherProvider;
@@ -656,6 +659,10 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
                 case 46:
                     // the same bookmarks store as 20
                     return (T) c.thirtiethProvider.get();
+                case 49:
+                    // the icons and images the screens draw (app.theme.placeholder.ResourceProvider)
+                    return (T) new app.switchmap.product.VennIconProvider((Context) c.contextProvider.get(),
+                            (VennConfig) c.configProvider.get());
                 case 30:
                     return (T) new flow.BlogsRepositoryImpl(AppModule.provideBlogsService((Retrofit) c.twelfthProvider.get()));
                 case 33:
@@ -718,6 +725,8 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
                     return (T) new app.login.CustomerRepository(c.createApiClient(),
                             (VennSharedPreferences) c.sharedPreferencesProvider.get(),
                             (app.product2.ShopifySharedPreferences) c.customerPrefsProvider.get());
+                case 93:
+                    return (T) new app.settings2.LocationPickedService();
                 case 89:
                     // the product search (app.cart.SearchRepository) over the backend client
                     return (T) new app.cart.SearchRepository(c.createApiClient());
