@@ -33,7 +33,6 @@ import com.dorravex.ui.views.searchbar.SearchBarView
 import javax.inject.Inject
 import kotlin.jvm.internal.p_2
 import ui.binding.LayoutBinding
-import app.navigation.BaseFragment
 
 /**
  * Brands screen with a tab per page, a pager of brand lists and a fast scroller; the views are

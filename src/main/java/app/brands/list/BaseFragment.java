@@ -1,0 +1,100 @@
+package app.brands.list;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.AppComponent;
+import app.di.FragmentComponentImpl;
+import app.product2.VennConfig;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * The Hilt base of the brands screen (BrandsV2Fragment), as app.brands2.LrFragmentBase is for the
+ * older brands list: on attach it takes the fragment component from the host activity and fills
+ * the screen's injected fields once; views inflated by the screen see the component through the
+ * context wrapper, and its view models come from Hilt's factory.
+ */
+public abstract class BaseFragment extends app.navigation.BaseFragment implements ov.b {
+
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+    public ViewComponentManager.FragmentContextWrapper contextComponentManager;
+    public boolean componentContextAttached;
+
+    @Override
+    public final Object c() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !componentContextAttached) {
+            return null;
+        }
+        initComponentManager();
+        return contextComponentManager;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentManager();
+        injectFragment();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper wrapper = this.contextComponentManager;
+        y.b.O(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentManager();
+        injectFragment();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater base = super.onGetLayoutInflater(savedInstanceState);
+        return base.cloneInContext(FragmentComponentManager.createContextWrapper(base, this));
+    }
+
+    public final void initComponentManager() {
+        if (this.contextComponentManager == null) {
+            this.contextComponentManager = (ViewComponentManager.FragmentContextWrapper)
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.componentContextAttached = lg.f_2.a1(super.getContext());
+        }
+    }
+
+    public final void injectFragment() {
+        if (!this.injected) {
+            // Set first: both onAttach overloads call this, and a failed injection is not retried.
+            this.injected = true;
+            FragmentComponentImpl component = (FragmentComponentImpl) c();
+            BrandsV2Fragment fragment = (BrandsV2Fragment) this;
+            AppComponent appComponent = component.appComponent;
+            fragment.vennConfig = (VennConfig) appComponent.configSourceProvider.get();
+            fragment.typefaces = (app.ui4.FontTypefaces) appComponent.thirtyNinthProvider.get();
+            fragment.router = component.activityComponent.createRouter();
+            fragment.analytics = (tracking.Analytics) appComponent.twentyFirstProvider.get();
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return lg.f_2.H0(this, super.getDefaultViewModelProviderFactory());
+    }
+}
