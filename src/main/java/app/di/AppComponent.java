@@ -179,6 +179,8 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
     public Provider2 twentySeventhProvider;
     public Provider2 thirtyFourthProvider;
     public Provider2 customerRepositoryProvider;
+    /** The picked branch locations' bus (app.settings2.LocationPickedService), one for the app. */
+    public Provider2 locationPickedServiceProvider;
     public Provider2 screenRendererProvider;
     /** The application's context module, under SwitchingProvider.kt's name. */
     public ContextModule getRetainedProvider;
@@ -186,8 +188,6 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
     public Provider2 sixthProvider;
     public Provider2 fortyThirdProvider;
     public Provider2 createScheduler;
-    /** One picked-location channel for the app: the location picker writes to it, the business details screen reads it. */
-    public Provider2<app.settings2.LocationPickedService> locationPickedServiceProvider;
 
     // Each index selects the binding that SwitchingProvider builds.
     public AppComponent(ContextModule moduleInstaller, ScopeProvider scope, ComponentModule componentModule,
@@ -334,13 +334,12 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
         twentySeventhProvider = HashUtils.createProvider(this, 89);
         thirtyFourthProvider = HashUtils.createProvider(this, 90);
         customerRepositoryProvider = HashUtils.createProvider(this, 91);
+        locationPickedServiceProvider = HashUtils.createProvider(this, 93);
         screenRendererProvider = HashUtils.createProvider(this, 92);
         getRetainedProvider = moduleInstaller;
         sixthProvider = dispatcherProvider;
         fortyThirdProvider = productCellRowContextProvider;
         createScheduler = localePrefsProvider;
-        app.settings2.LocationPickedService locationPickedService = new app.settings2.LocationPickedService();
-        locationPickedServiceProvider = () -> locationPickedService;
     }
 
     /**
@@ -660,6 +659,10 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
                 case 46:
                     // the same bookmarks store as 20
                     return (T) c.thirtiethProvider.get();
+                case 49:
+                    // the icons and images the screens draw (app.theme.placeholder.ResourceProvider)
+                    return (T) new app.switchmap.product.VennIconProvider((Context) c.contextProvider.get(),
+                            (VennConfig) c.configProvider.get());
                 case 30:
                     return (T) new flow.BlogsRepositoryImpl(AppModule.provideBlogsService((Retrofit) c.twelfthProvider.get()));
                 case 33:
@@ -722,6 +725,8 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
                     return (T) new app.login.CustomerRepository(c.createApiClient(),
                             (VennSharedPreferences) c.sharedPreferencesProvider.get(),
                             (app.product2.ShopifySharedPreferences) c.customerPrefsProvider.get());
+                case 93:
+                    return (T) new app.settings2.LocationPickedService();
                 case 89:
                     // the product search (app.cart.SearchRepository) over the backend client
                     return (T) new app.cart.SearchRepository(c.createApiClient());
