@@ -35,7 +35,7 @@ import app.sidebar.ExpandableRowView
 import app.sidebar.SideBarButton
 import app.ui.binding.ToolbarLayoutBinding
 import app.ui4.AppNavigator
-import injection.applyHeightMultiplier
+import app.ui.views.applyHeightMultiplier
 import injection.setVisible
 import kotlinx.coroutines.launch
 

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import accountdetails.VennComposableLambda
 import animation.attachVennConfig
 import app.ui.binding.AddressViewBinding
 import category.cache.CategoryRepository
@@ -193,7 +192,7 @@ class VCategoryRow @JvmOverloads constructor(
                     addItemDecoration(
                         ProductSpacingDecoration(
                             spacing = ProductListManager.PRODUCT_SPACING,
-                            spacingPredicate = VennComposableLambda.recyclerPredicate,
+                            spacingPredicate = { _, _, _ -> true },
                         ),
                     )
                 }
