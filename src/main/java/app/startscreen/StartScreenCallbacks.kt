@@ -1,0 +1,4 @@
+package app.startscreen
+
+/** The start screen's image tap under the name its body uses: [OnItemClickedFunction]. */
+typealias StartScreenCallbacks = OnItemClickedFunction
