@@ -8,7 +8,7 @@ import com.dorravex.model.theme.product.ProductCardOrientation
 
 class ProductSpacingDecoration(
     val spacing: Int,
-    val spacingPredicate: TriFunction<RecyclerView, Boolean, View, Boolean>
+    val spacingPredicate: TriFunction<RecyclerView, Boolean, View, Any?>
 ): RecyclerView.ItemDecoration() {
     override fun getItemOffsets(
         outRect: Rect,
@@ -20,7 +20,7 @@ class ProductSpacingDecoration(
         // VERTICAL.
         val isVertical = (parent.adapter as? ProductAdapterV2)?.orientation == ProductCardOrientation.VERTICAL
         val isLTR = parent.context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_LTR
-        if (spacingPredicate.invoke(parent, isVertical == true, view)) {
+        if (spacingPredicate.invoke(parent, isVertical == true, view) == true) {
             // The spacer goes on the trailing edge: right in LTR, left in any other direction.
             if (isLTR) {
                 outRect.right = spacing
