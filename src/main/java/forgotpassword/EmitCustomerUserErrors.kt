@@ -8,7 +8,7 @@ import app.login.ShopifyGraphCallState
 suspend fun ForgotPasswordViewModel.EmitCustomerUserErrors(response:CustomerResponse) {
     // Throws if customerUserErrors is missing, null, or not a List.
     val error = response.get("customerUserErrors") as List<*>
-    state.emit(
+    mutableEvents.emit(
         ShopifyGraphCallState(
             success = false,
             error = CustomerUserError(

@@ -9,7 +9,7 @@ import app.login.ShopifyGraphCallState
 suspend fun ForgotPasswordViewModel.EmitFailureErrors(source:LoginSource) {
     // Only a FailureResponse is valid here; any other LoginSource makes the cast throw.
     val error = (source as FailureResponse).error
-    state.emit(
+    mutableEvents.emit(
         ShopifyGraphCallState(
             success = false,
             error = GraphError(

@@ -11,7 +11,7 @@ import app.login.ShopifyGraphCallState
  */
 suspend fun ForgotPasswordViewModel.EmitResponseErrors(source:LoginSource) {
     val errors = (source as SuccessResponse).data.errors
-    state.emit(
+    mutableEvents.emit(
         ShopifyGraphCallState(
             success = false,
             error = ShopifyError(

@@ -7,7 +7,7 @@ import app.login.ShopifyGraphCallState
  * The emitted state pairs success = true with a null error.
  */
 suspend fun ForgotPasswordViewModel.EmitSuccess() {
-    state.emit(ShopifyGraphCallState(
+    mutableEvents.emit(ShopifyGraphCallState(
         success = true,
         error = null
     ))

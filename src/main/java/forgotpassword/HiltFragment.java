@@ -44,7 +44,7 @@ public abstract class HiltFragment extends BaseFragment implements ValueProvider
         if (!this.injected) {
             this.injected = true;
             // This creates the component manager on first use.
-            InteractionListener interactionListener = (InteractionListener) provideValue();
+            Object interactionListener = provideValue();
             ForgotPasswordFragment forgotPasswordFragment = (ForgotPasswordFragment) this;
             ActivityComponent activityComponent = (ActivityComponent) interactionListener;
             forgotPasswordFragment.vennConfig = (VennConfig) activityComponent.appComponent.configSourceProvider.get();

@@ -20,12 +20,12 @@ import kotlinx.coroutines.flow.update
 class AddressSaveCollector(
     private val viewModel: AddOrEditAddressViewModel,
     private val mode: Int
-) : FlowCollector<BlogPostsResult> {
-    override suspend fun emit(value: BlogPostsResult) {
+) : FlowCollector<BlogPostsResult<*>> {
+    override suspend fun emit(value: BlogPostsResult<*>) {
         when (mode) {
             0 -> { // Update
                 when (value) {
-                    is BlogPostsSuccess<*, *, *> -> {
+                    is BlogPostsSuccess<*> -> {
                         // The nullable cast lets a null response through, so a null customer is
                         // saved. A response of another type throws ClassCastException out of
                         // collect.
@@ -55,7 +55,7 @@ class AddressSaveCollector(
 
             else -> { // Create
                 when (value) {
-                    is BlogPostsSuccess<*, *, *> -> {
+                    is BlogPostsSuccess<*> -> {
                         // Same as the update branch, but the response is read as a create model.
                         val data: CreateAddressDataResponseModel? =
                             (value.response as CreateAddressResponseModel?)?.data

@@ -32,7 +32,7 @@ suspend fun saveAddress(
     // state as last set.
     try {
         if (isEditMode) {
-            val response: Flow<BlogPostsResult> = viewModel.customerService.updateAddress(
+            val response: Flow<BlogPostsResult<*>> = viewModel.customerService.updateAddress(
                 setAsDefault = addressState.isSetAsDefault,
                 addressId = viewModel.selectedAddressId,
                 address = addressInput
@@ -43,7 +43,7 @@ suspend fun saveAddress(
                 AddressSaveCollector(viewModel, 0)
             )
         } else {
-            val response: Flow<BlogPostsResult> = viewModel.customerService.createAddress(
+            val response: Flow<BlogPostsResult<*>> = viewModel.customerService.createAddress(
                 setAsDefault = addressState.isSetAsDefault,
                 address = addressInput
             )

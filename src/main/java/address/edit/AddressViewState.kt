@@ -4,7 +4,7 @@ import androidx.appcompat.app.q0_2
 
 data class AddressViewState(
     val isLoading: Boolean,
-    val addressInputData: List<AddressFieldState>,
+    val addressInputData: List<AddressFieldInputData>,
     val isSetAsDefault: Boolean,
     val onAddressSuccess: q0_2?,
     val error: q0_2?

@@ -23,7 +23,7 @@ import support.EmptySerializers;
 
 import util.ApiResults;
 
-public abstract class ManagedFragment extends BaseFragment implements ValueProvider {
+public abstract class ManagedFragment extends NamedFragment implements ValueProvider {
     public volatile FragmentComponentManager componentManager;
     public l_2 contextWrapper;
     public boolean contextReady;
@@ -90,7 +90,7 @@ public abstract class ManagedFragment extends BaseFragment implements ValueProvi
         // The flag is set before the lookups, so the second onAttach overload, or a failed cast,
         // never runs injection again.
         this.injected = true;
-        AddressEntryPoint entryPoint = (AddressEntryPoint) provideValue();
+        Object entryPoint = provideValue();
         // This cast works only when the concrete class is AddOrEditAddressFragment; any other
         // subclass throws ClassCastException here.
         AddOrEditAddressFragment fragment = (AddOrEditAddressFragment) this;

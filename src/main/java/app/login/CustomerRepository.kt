@@ -114,8 +114,8 @@ class CustomerRepository(
             .flatMap(CustomerResultHandler(this, 1))
             .map { Unit }
 
-    suspend fun updateAddress(setDefault: Boolean, addressId: String, address: AddressModel) =
-        flowOf(vennEndpoint.api.updateAddress(addressId, setDefault, UpdateAddressRequestModel(address)))
+    suspend fun updateAddress(setAsDefault: Boolean, addressId: String, address: AddressModel) =
+        flowOf(vennEndpoint.api.updateAddress(addressId, setAsDefault, UpdateAddressRequestModel(address)))
 
     /** Deletes the address on the server; the one answer carries the customer as it is now. */
     fun removeAddress(addressId: String) = flow { emit(vennEndpoint.api.deleteAddress(addressId)) }

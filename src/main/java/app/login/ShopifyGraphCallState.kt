@@ -8,6 +8,9 @@ data class ShopifyGraphCallState(
     val isSuccess: Boolean?,
     val error: e0_2?,
 ) {
+    /** A call outcome with no call type (0), as the forgot-password screen's result helpers emit it. */
+    constructor(success: Boolean?, error: e0_2?) : this(0, success, error)
+
     // A type of 0 stands for no type and hashes to 0
     override fun hashCode(): Int {
         var result = (if (type == 0) 0 else y0.z0_2.f(type)) * 31

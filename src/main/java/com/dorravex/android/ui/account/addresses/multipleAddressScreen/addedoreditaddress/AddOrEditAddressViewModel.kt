@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
 class AddOrEditAddressViewModel(
-    private val customerService: CustomerRepository,
-    private val vennSharedPreferences: VennSharedPreferences,
+    val customerService: CustomerRepository,
+    val vennSharedPreferences: VennSharedPreferences,
 ) : ViewModel() {
     /**
      * Starts with an empty field list, so updateAddressType changes nothing until fields are
