@@ -184,6 +184,10 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
     public Provider2 screenRendererProvider;
     /** The application's context module, under SwitchingProvider.kt's name. */
     public ContextModule getRetainedProvider;
+    /** Bindings the injected views and fragments read under their graph names (InjectableFrameLayout, BaseCardView, the login and settings bases). */
+    public Provider2 sixthProvider;
+    public Provider2 fortyThirdProvider;
+    public Provider2 createScheduler;
 
     // Each index selects the binding that SwitchingProvider builds.
     public AppComponent(ContextModule moduleInstaller, ScopeProvider scope, ComponentModule componentModule,
@@ -333,6 +337,9 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
         locationPickedServiceProvider = HashUtils.createProvider(this, 93);
         screenRendererProvider = HashUtils.createProvider(this, 92);
         getRetainedProvider = moduleInstaller;
+        sixthProvider = dispatcherProvider;
+        fortyThirdProvider = productCellRowContextProvider;
+        createScheduler = localePrefsProvider;
     }
 
     /**
@@ -652,6 +659,10 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
                 case 46:
                     // the same bookmarks store as 20
                     return (T) c.thirtiethProvider.get();
+                case 49:
+                    // the icons and images the screens draw (app.theme.placeholder.ResourceProvider)
+                    return (T) new app.switchmap.product.VennIconProvider((Context) c.contextProvider.get(),
+                            (VennConfig) c.configProvider.get());
                 case 30:
                     return (T) new flow.BlogsRepositoryImpl(AppModule.provideBlogsService((Retrofit) c.twelfthProvider.get()));
                 case 33:
