@@ -1,5 +1,6 @@
 package com.dorravex.android.ui.module.widget
 
+import accountdetails.VennComposableLambda
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -192,7 +193,7 @@ class VCategoryRow @JvmOverloads constructor(
                     addItemDecoration(
                         ProductSpacingDecoration(
                             spacing = ProductListManager.PRODUCT_SPACING,
-                            spacingPredicate = { _, _, _ -> true },
+                            spacingPredicate = VennComposableLambda.recyclerPredicate,
                         ),
                     )
                 }
