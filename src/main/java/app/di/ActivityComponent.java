@@ -33,4 +33,9 @@ public class ActivityComponent implements dagger.hilt.android.components.Fragmen
         this.activityScope = activityComponentImpl;
         this.fragment = fragment;
     }
+
+    /** The activity that this fragment component's activity component was built for. */
+    public android.app.Activity activityHolder() {
+        return activityComponentImpl.activity;
+    }
 }

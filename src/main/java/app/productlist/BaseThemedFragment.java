@@ -26,7 +26,7 @@ import app.product2.ButtonLinker;
 import app.theme.placeholder.ResourceProvider;
 import app.basket.BasketManager;
 import analytics.ProductFeed;
-import app.images.ImageLoader;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 
 /**
  * Base for ProductListFragment. inject casts this to that type, so any other subclass throws
@@ -92,7 +92,7 @@ public abstract class BaseThemedFragment extends BaseFragment implements ValuePr
         if (!this.injectedFlag) {
             this.injectedFlag = true;
             ProductListFragment productListFragment = (ProductListFragment) this;
-            ActivityComponent activityComponent = (ActivityComponent) ((LinkTextView) provideValue());
+            ActivityComponent activityComponent = (ActivityComponent) ((Object) provideValue());
             ActivityComponentImpl activityComponentImpl = activityComponent.activityComponentImpl;
             productListFragment.router = activityComponentImpl.getRouter();
             AppComponent appComponent = activityComponent.appComponent;
@@ -103,7 +103,7 @@ public abstract class BaseThemedFragment extends BaseFragment implements ValuePr
             BasketManager basketManager = (BasketManager) appComponent.thirtyEighthProvider.get();
             productListFragment.analytics = (ProductFeed) appComponent.twentyFirstProvider.get();
             productListFragment.buttonLinker = (ButtonLinker) activityComponentImpl.typefacesProvider.get();
-            productListFragment.imageLoader = (ImageLoader) appComponent.fiftyFirstProvider.get();
+            productListFragment.imageLoader = (CacheDataSource.Factory) appComponent.fiftyFirstProvider.get();
         }
     }
 

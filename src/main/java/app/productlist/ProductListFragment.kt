@@ -33,7 +33,7 @@ import app.product2.VennConfig
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import images.ImageLoader
+import mediacache.ImageLoader
 
 import javax.inject.Inject
 
@@ -46,7 +46,7 @@ import messages.IntelligenceCampaignMessage
 import app.navigation.AddToBasketFeedback
 import navigation.NamedScreen
 import app.navigation.Router
-import navigation.Typefaces
+import app.navigation.Typefaces
 
 import app.prefs.ScreenOrigin
 
@@ -69,6 +69,7 @@ class ProductListFragment : BaseThemedFragment(), ProductListener, NamedScreen {
     @Inject lateinit var typefaces: Typefaces
     @Inject lateinit var resourceProvider: ResourceProvider
     @Inject lateinit var analytics: ProductFeed
+    lateinit var activityHolder: android.app.Activity
 
     val viewModel: ProductsListViewModel by viewModels()
     /**
@@ -117,7 +118,7 @@ class ProductListFragment : BaseThemedFragment(), ProductListener, NamedScreen {
             VennComposeTheme {
                 // Collection pauses while the lifecycle is below STARTED, so a hidden screen does
                 // not recompose on state changes.
-                val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+                val uiState by viewModel.state.collectAsStateWithLifecycle()
                 Content(uiState, getMergedPaddingValues(buttonLinker))
             }
         }

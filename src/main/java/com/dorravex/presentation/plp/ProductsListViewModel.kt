@@ -15,6 +15,7 @@ import app.product2.VennSharedPreferences
 import app.filter.FilterRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.plp.BrowseKey
 import app.plp.CategoryKey
@@ -115,5 +116,27 @@ class ProductsListViewModel(
         }
 
         else -> throw IllegalArgumentException("Unknown product list $key")
+    }
+
+    /** The filter tags picked and applied on this list. */
+    val filterState = FilterState()
+
+    /** Collects the key's loaded pages into [products] (at most [limit] products) and ends loading. */
+    suspend fun observeProducts(key: ProductListKey, limit: Int) {
+        val query = handleAction(key)
+        productsService.pagesFlow(query).collect { result ->
+            val items = result.entry?.pages.orEmpty().flatMap { it.products }.take(limit)
+            products.value = PagingData.from(items.map { productStateMapper.createProductState(it, false) })
+            mutableState.update { it.copy(isLoading = false, category = query as? CategoryQuery) }
+        }
+    }
+
+    /** Loads a category key's category: its name is the title, its children the related categories. */
+    suspend fun observeCategories(key: ProductListKey) {
+        if (key !is CategoryKey) return
+        val category = categoriesService.getCategory(key.categoryId)
+        mutableState.update {
+            it.copy(title = category.name, relatedCategories = category.children, featuredContent = category.featuredContent)
+        }
     }
 }

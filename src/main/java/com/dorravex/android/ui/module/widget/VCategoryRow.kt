@@ -192,7 +192,7 @@ class VCategoryRow @JvmOverloads constructor(
                     addItemDecoration(
                         ProductSpacingDecoration(
                             spacing = ProductListManager.PRODUCT_SPACING,
-                            spacingPredicate = { _, _, _ -> true },
+                            spacingPredicate = { _: RecyclerView, _: Boolean, _: View -> true } as kotlin.jvm.functions.Function3<RecyclerView, Boolean, View, Any?>,
                         ),
                     )
                 }
