@@ -20,12 +20,10 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
  * link handler, the routers, the loyalty link builder, the theme resources, the user-data resetter,
  * analytics and the stored session) are set once, on its first attach, from the fragment component.
  */
-abstract class BaseFragment : app.navigation.BaseFragment() {
+abstract class BaseFragment : androidx.fragment.app.Fragment() {
     private var injected = false
 
     abstract val screenName: String
-
-    override fun getScreenName(): String = screenName
 
     /** The link handler the account rows open their links with. */
     lateinit var buttonLinker: ButtonLinker
@@ -35,6 +33,13 @@ abstract class BaseFragment : app.navigation.BaseFragment() {
 
     /** The subscriptions held while the view exists (cleared when it is destroyed). */
     fun compositeDisposable(): CompositeDisposable = createDestroyDisposable
+
+    private val createDestroyDisposable = CompositeDisposable()
+
+    override fun onDestroy() {
+        createDestroyDisposable.clear()
+        super.onDestroy()
+    }
 
     /** Empties the app's cache folder, then runs [done] (on the calling thread). */
     fun clearAppCache(done: () -> Unit) {

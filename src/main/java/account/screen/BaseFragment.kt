@@ -15,12 +15,10 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
  * link handler, the theme resources, analytics and the store session) are set once, on its first
  * attach, from the fragment component.
  */
-abstract class BaseFragment : app.navigation.BaseFragment() {
+abstract class BaseFragment : androidx.fragment.app.Fragment() {
     private var injected = false
 
     abstract val screenName: String
-
-    override fun getScreenName(): String = screenName
 
     /** The link handler the account rows open their links with. */
     lateinit var buttonLinker: ButtonLinker

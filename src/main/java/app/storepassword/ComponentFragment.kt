@@ -2,7 +2,7 @@ package app.storepassword
 
 import android.content.Context
 import app.di.ActivityComponent
-import app.navigation.BaseFragment
+import androidx.fragment.app.Fragment as BaseFragment
 import app.navigation.Router
 import app.product2.VennConfig
 import app.product2.VennSharedPreferences
@@ -19,8 +19,6 @@ abstract class ComponentFragment : BaseFragment() {
     abstract val screenName: String
 
     abstract val showChallenges: Boolean
-
-    override fun getScreenName(): String = screenName
 
     /** The screen is always available. */
     fun isAvailable(): Boolean = true

@@ -726,7 +726,7 @@ public abstract class InjectableFrameLayout extends FrameLayout implements Value
                 // and twentyFirstProvider again instead of reusing the values assigned to the row
                 // above. Whether the row and its manager share those instances depends on how the
                 // providers are scoped. createBasketProductActions is called again as well.
-                row.productAdapterWrapper = new ProductListManager((VennConfig) appComponent.configSourceProvider.get(), (BookmarkRepository) appComponent.thirtiethProvider.get(), (ProductStateMapper) activityComponent2.viewModelProvider.get(), new ProductCellFactory((VennConfig) appComponent.configSourceProvider.get(), activityComponentImpl.provideTypefaces(), (ProductFeed) appComponent.twentyFirstProvider.get()), activityComponent2.createBasketProductActions());
+                row.productAdapterWrapper = new ProductListManager((VennConfig) appComponent.configSourceProvider.get(), (BookmarkRepository) appComponent.thirtiethProvider.get(), (ProductStateMapper) activityComponent2.viewModelProvider.get(), new ProductCellFactory((VennConfig) appComponent.configSourceProvider.get(), (app.ui4.FontTypefaces) activityComponentImpl.provideTypefaces(), (ProductFeed) appComponent.twentyFirstProvider.get()), activityComponent2.createBasketProductActions());
                 row.dispatcherProvider = (DispatcherProvider) appComponent.dispatcherProvider.get();
                 return;
             }
