@@ -193,7 +193,7 @@ class VCategoryRow @JvmOverloads constructor(
                     addItemDecoration(
                         ProductSpacingDecoration(
                             spacing = ProductListManager.PRODUCT_SPACING,
-                            spacingPredicate = VennComposableLambda.recyclerPredicate as Function3<RecyclerView, Boolean, View, Any?>,
+                            spacingPredicate = VennComposableLambda.recyclerPredicate as kotlin.jvm.functions.Function3<RecyclerView, Boolean, View, Any?>,
                         ),
                     )
                 }
