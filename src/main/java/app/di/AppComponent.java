@@ -752,4 +752,10 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
             }
         }
     }
+
+    /** Hilt's builder of an activity's retained component (ComponentFragment). */
+    @Override
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return ComponentFragment.builder(this);
+    }
 }

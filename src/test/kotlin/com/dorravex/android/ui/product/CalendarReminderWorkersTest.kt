@@ -1,0 +1,71 @@
+package com.dorravex.android.ui.product
+
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.ListenableWorker
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.testing.TestListenableWorkerBuilder
+import app.prefs.PreferenceStore
+import com.dorravex.model.config.DailyLog
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.LocalDate
+
+// The treatment-calendar and subscription reminders (jobs 55, 56) are periodic workers that post
+// a notification opening the app at the calendar or subscription deep link.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CalendarReminderWorkersTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val manager = context.getSystemService(NotificationManager::class.java)
+    private val prefs = PreferenceStore(context.getSharedPreferences("reminders", Context.MODE_PRIVATE))
+
+    private inline fun <reified W : ListenableWorker> run(crossinline make: (Context, WorkerParameters) -> W) = runBlocking {
+        TestListenableWorkerBuilder<W>(context).setWorkerFactory(object : WorkerFactory() {
+            override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) =
+                make(appContext, workerParameters)
+        }).build().startWork().get()
+    }
+
+    @Test
+    fun doseReminderOpensTheCalendar() {
+        assertEquals(ListenableWorker.Result.success(), run { c, p -> CalendarDoseReminderWorker(c, p, prefs) })
+
+        val notification = shadowOf(manager).getNotification(1323)
+        assertEquals("ORVEX reminder", notification.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("calendar", shadowOf(notification.contentIntent).savedIntent.getStringExtra("deeplink"))
+    }
+
+    @Test
+    fun logReminderOnlyWhenTodayIsNotLogged() {
+        prefs.saveDailyLogs(listOf(DailyLog(LocalDate.now().toString(), amDose = true)))
+        run { c, p -> CalendarLogReminderWorker(c, p, prefs) }
+        assertNull(shadowOf(manager).getNotification(1337))
+
+        prefs.saveDailyLogs(emptyList())
+        run { c, p -> CalendarLogReminderWorker(c, p, prefs) }
+        assertEquals("calendar", shadowOf(shadowOf(manager).getNotification(1337).contentIntent).savedIntent.getStringExtra("deeplink"))
+    }
+
+    @Test
+    fun subscriptionReminderOpensSubscriptionManagementUnlessTurnedOff() {
+        prefs.sharedPreferences.edit().putBoolean("subscriptionNotifications", false).commit()
+        run { c, p -> SubscriptionReminderWorker(c, p, prefs) }
+        assertNull(shadowOf(manager).getNotification(1338))
+
+        prefs.sharedPreferences.edit().putBoolean("subscriptionNotifications", true).commit()
+        run { c, p -> SubscriptionReminderWorker(c, p, prefs) }
+        val opened = shadowOf(shadowOf(manager).getNotification(1338).contentIntent).savedIntent
+        assertEquals("subscriptionManagement", opened.getStringExtra("deeplink"))
+    }
+}
