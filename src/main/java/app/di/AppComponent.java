@@ -693,6 +693,9 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
                 case 52:
                     return (T) AppModule.provideIntegrations(new integration.IntegrationsModule(),
                             AppModule.provideApplication(c.moduleInstaller));
+                case 60:
+                    // the video player's cache data source: the same media cache factory as 53
+                    return (T) c.fiftyFirstProvider.get();
                 case 53: {
                     modules.ApplicationModule module = c.appHelpers;
                     var mediaCache = AppModule.provideMediaCache(module, AppModule.provideApplication(c.moduleInstaller));
