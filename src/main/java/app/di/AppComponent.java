@@ -693,6 +693,12 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
                 case 52:
                     return (T) AppModule.provideIntegrations(new integration.IntegrationsModule(),
                             AppModule.provideApplication(c.moduleInstaller));
+                case 42:
+                    // the basket manager: the basket (92), the bookmarks (20), the product pages (23), the currency handler (87)
+                    return (T) new app.basket.BasketManager((app.basket7.BasketRepository) c.screenRendererProvider.get(),
+                            (bookmarks.BookmarkRepository) c.thirtiethProvider.get(),
+                            (app.filter.paging.ProductPagesRepository) c.productPagesRepositoryProvider.get(),
+                            (pricing.CurrencyHandler) c.thirtySeventhProvider.get());
                 case 60:
                     // the video player's cache data source: the same media cache factory as 53
                     return (T) c.fiftyFirstProvider.get();
