@@ -15,7 +15,8 @@ public class ActivityComponent implements dagger.hilt.android.components.Fragmen
         app.blogcategories.BlogCategoriesFragmentInjector, app.ui4.CalendarFragmentEntryPoint,
         app.basket4.BasketFragmentInjector, app.fragments.OrdersFragmentInjector, app.orders.ui.OrderFragmentInjector,
         app.dorsator.DorsaTorFragment_GeneratedInjector, app.dorsator.WishlistHostFragment_GeneratedInjector,
-        app.brands2.BrandsFragment_GeneratedInjector, app.brands2.BrandTabsFragment_GeneratedInjector {
+        app.brands2.BrandsFragment_GeneratedInjector, app.brands2.BrandTabsFragment_GeneratedInjector,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint {
     public final AppComponent appComponent;
     public final AppComponent singletonComponent;
     public final ActivityComponentImpl activityComponentImpl;
@@ -37,5 +38,11 @@ public class ActivityComponent implements dagger.hilt.android.components.Fragmen
     /** The activity that this fragment component's activity component was built for. */
     public android.app.Activity activityHolder() {
         return activityComponentImpl.activity;
+    }
+
+    /** Hilt's view-model factory of the fragment: the one of its activity. */
+    @Override
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return activityComponentImpl.getHiltInternalFactoryFactory();
     }
 }

@@ -52,6 +52,9 @@ import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.components.ViewComponent
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.builders.ViewComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.internal.LazyClassKeyMap
 
 /**
  * Per-Activity component. Bindings that outlive the Activity come from singletonComponent, and
@@ -68,7 +71,8 @@ class ActivityComponentImpl(
     val activity: Activity
 ) : ScreenRouter, ConciergeEntryPoint, AccountRepository, ActionHandler, Listenable, Marker, CategoryRouter,
     CategoryListener, CategoryScreen, PrideVanListener, PrideVanScreen, LoginScreenListener, StartScreen,
-    ViewModelProviderHolder, i_2, m_2, ComponentHolder, LockoutActivityInjector, app.ui4.BookingEntryPoint, CategoryComponent, CategoryFilterComponent {
+    ViewModelProviderHolder, i_2, m_2, ComponentHolder, LockoutActivityInjector, app.ui4.BookingEntryPoint, CategoryComponent, CategoryFilterComponent,
+    DefaultViewModelFactories.ActivityEntryPoint {
 
     /**
      * SingleCheck caches the first value it creates but takes no lock, so concurrent first calls
@@ -269,4 +273,11 @@ class ActivityComponentImpl(
 
         override fun build(): ViewComponent = ActivityComponent2(singletonComponent, retainedComponent, self)
     }
+
+    /** Hilt's view-model factories of the activity and its fragments: the view models named by getViewModelFactory, built in FactoryModule. */
+    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+        DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+            LazyClassKeyMap.of(getViewModelFactory().viewModelNames.associateWith { true }),
+            FactoryModuleBuilder(singletonComponent, retainedComponent)
+        )
 }

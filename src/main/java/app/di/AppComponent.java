@@ -34,7 +34,7 @@ import shopify.login.ShopifyStorefrontHolder;
  */
 public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt.android.internal.managers.d_2,
         dagger.hilt.android.internal.managers.j_2,
-        ComponentHolder {
+        ComponentHolder, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     public final AppComponent self = this;
     public final ScopeProvider scope;
     public final ContextModule moduleInstaller;
@@ -545,6 +545,12 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
      * HashUtils.createProvider and the pv wrappers scope it; a bare instance (workerModule,
      * notificationModule) builds anew on each get(). The index table is in the constructor above.
      */
+    /** No module of the app sets Hilt's fragment getContext flag, so its default holds. */
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
+    }
+
     public static final class SwitchingProvider<T> implements Provider2<T> {
         private final AppComponent component;
         private final int index;
@@ -714,6 +720,11 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
                 case 68:
                     return (T) new app.tags2.ApiHolder(AppModule.providesUserTagsApi(c.appHelpers,
                             (Retrofit) c.twelfthProvider.get()));
+                case 66:
+                    // the recently viewed products the home tab shows (app.product2.ConfigRepository)
+                    return (T) new app.outfit.ProductRepository((VennSharedPreferences) c.sharedPreferencesProvider.get(),
+                            (app.filter.paging.ProductPagesRepository) c.productPagesRepositoryProvider.get(),
+                            (app.product2.DispatcherProvider) c.dispatcherProvider.get());
                 case 85:
                     return (T) new app.product2.DispatcherProvider();
                 case 86:
