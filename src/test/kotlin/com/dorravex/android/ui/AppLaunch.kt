@@ -1,0 +1,86 @@
+package com.dorravex.android.ui
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.os.Looper
+import app.network2.LocalBackend
+import app.orders.OrdersListTest
+import com.dorravex.android.application.MainApplication
+import com.google.firebase.FirebaseApp
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
+import java.security.Provider
+import java.security.Security
+
+/**
+ * The program's start for tests under `@Config(application = Application::class)`: MainApplication
+ * runs its own onCreate (Firebase first, as its provider would), becomes the process's application,
+ * and the launcher's SplashActivity loads the store config from the backend stand-in and opens
+ * MainActivity. Call [startBackend] from @BeforeClass and [removeKeyStore] from @AfterClass.
+ */
+object AppLaunch {
+
+    fun startApp(): MainApplication {
+        val context = RuntimeEnvironment.getApplication()
+        FirebaseApp.initializeApp(context)
+        val app = MainApplication()
+        ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", Context::class.java)
+            .apply { isAccessible = true }
+            .invoke(app, context.baseContext)
+        app.onCreate()
+        RuntimeEnvironment.setApplicationSupplier { app }
+        ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(context.baseContext, "mPackageInfo"), "mApplication", app)
+        return app
+    }
+
+    /** An activity of the app, attached to [app] before it is created. */
+    fun <A : Activity> build(type: Class<A>, app: MainApplication, intent: Intent? = null): ActivityController<A> =
+        Robolectric.buildActivity(type, intent).also {
+            Activity::class.java.getDeclaredField("mApplication").apply { isAccessible = true }.set(it.get(), app)
+        }
+
+    /** The launcher's path: the splash with [intent] (a deep link, or none) hands over to MainActivity's intent. */
+    fun splashToMain(app: MainApplication, intent: Intent? = null): Intent {
+        val splash = build(SplashActivity::class.java, app, intent).setup().get()
+        return waitFor { shadowOf(splash).nextStartedActivity }
+    }
+
+    /** MainActivity started as the splash starts it. */
+    fun openMain(app: MainApplication, intent: Intent? = null): ActivityController<MainActivity> =
+        build(MainActivity::class.java, app, splashToMain(app, intent)).setup().also { idle() }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    fun <T> waitFor(read: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 15_000
+        var value = read()
+        while (value == null && System.currentTimeMillis() < deadline) {
+            idle()
+            Thread.sleep(20)
+            value = read()
+        }
+        return value!!
+    }
+
+    /** The backend stand-in, and the in-memory key store that stands for the device's (the customer's preferences are encrypted). */
+    fun startBackend() {
+        if (Security.getProvider("AndroidKeyStore") == null) {
+            Security.addProvider(object : Provider("AndroidKeyStore", "1.0", "test key store") {
+                init {
+                    put("KeyStore.AndroidKeyStore", OrdersListTest.TestKeyStore::class.java.name)
+                    put("KeyGenerator.AES", OrdersListTest.TestKeyGenerator::class.java.name)
+                }
+            })
+        }
+        LocalBackend.start()
+    }
+
+    fun removeKeyStore() {
+        Security.removeProvider("AndroidKeyStore")
+    }
+}
