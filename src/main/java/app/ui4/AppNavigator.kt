@@ -18,6 +18,7 @@ import app.navigation.ScreenId
 import app.navigation.ToolbarStyle
 import app.product2.VennConfig
 import app.settings2.ToolbarMode
+import com.dorravex.android.ui.LockoutActivity
 import com.dorravex.kaiia.R
 import com.dorravex.model.api.Category
 import com.dorravex.model.api.product.Product
@@ -386,12 +387,15 @@ open class AppNavigator(
      * A message from the store that blocks the app (for example a forced update): it can't be
      * dismissed, and its button opens the given link outside the app.
      */
+    /** The lockout screen with the store's message and its button (text and link), in place of the app. */
     override fun showSystemMessage(message: String?, cta: String?, link: String?) {
-        val builder = AlertDialog.Builder(activity).setMessage(message).setCancelable(false)
-        if (cta != null && link != null) {
-            builder.setPositiveButton(cta) { _, _ -> openInBrowser(link) }
-        }
-        builder.show()
+        activity.startActivity(
+            Intent(activity, LockoutActivity::class.java)
+                .putExtra("LOCKOUT_MESSAGEs", message)
+                .putExtra("LOCKOUT_BUTTON_TEXT", cta)
+                .putExtra("LOCKOUT_BUTTON_LINK", link)
+        )
+        activity.finish()
     }
 
     // Helpers

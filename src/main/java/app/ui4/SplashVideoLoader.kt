@@ -2,7 +2,6 @@ package app.ui4
 
 import android.view.View
 import app.di.InfoConfigRepository2
-import app.notify.dispatch.ActionLambda
 import app.prefs.PreferenceStore
 import com.dorravex.android.ui.SplashActivity
 import com.dorravex.android.ui.common.widget.CustomExoPlayer
@@ -29,7 +28,7 @@ fun splashVideoLoader(activity: SplashActivity) {
             val videoUrl = splashVideo3?.video?.url
             if (videoUrl != null) {
                 activity.binding?.videoView?.let { player ->
-                    CustomExoPlayer.playCached(player, videoUrl, false, ActionLambda(12, activity, info))
+                    CustomExoPlayer.playCached(player, videoUrl, false, callback = { versionCheck(activity, info) })
                 }
                 activity.binding?.videoView?.visibility = View.VISIBLE
             } else {

@@ -1,13 +1,15 @@
 package com.dorravex.android.ui
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import com.dorravex.kaiia.databinding.ActivityLockoutBinding
 import dagger.hilt.android.AndroidEntryPoint
-import screens.ScreenActivity
+import app.ui4.ActivityInjectorBase
 
 @AndroidEntryPoint
 class LockoutActivity :
-    ScreenActivity() {
+    ActivityInjectorBase(0) {
 
     private lateinit var binding: ActivityLockoutBinding
 
@@ -25,6 +27,7 @@ class LockoutActivity :
         }
         if (buttonLink.isNotEmpty()) {
             binding.lockoutButton.setOnClickListener {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(buttonLink)))
             }
         }
     }

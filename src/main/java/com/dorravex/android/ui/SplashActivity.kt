@@ -8,6 +8,7 @@ import appstart.SplashRouter
 import appstart.Startup
 import appstart.VennConfigImpl
 import app.di.UserDataResetter
+import app.ui4.splashStartupLoader
 import base.BaseActivity
 import app.navigation.Router
 import com.dorravex.kaiia.R
@@ -69,8 +70,8 @@ class SplashActivity : BaseActivity() {
     lateinit var cachedDataClearer: UserDataResetter
 
     /** Latch for startup - released once by clone store detection and once by the splash video step */
-    private val startupLatch: CountDownLatch = CountDownLatch(2)
-    private var binding: ActivitySplashBinding? = null
+    internal val startupLatch: CountDownLatch = CountDownLatch(2)
+    internal var binding: ActivitySplashBinding? = null
 
     private fun CoroutineScope.launchStoreSwitch(clientId: String): Job = launch {
         router.switchStore(this@SplashActivity, clientId)
@@ -130,8 +131,13 @@ class SplashActivity : BaseActivity() {
             startupLatch.countDown()
             detectCloneStore()
         }
-        // The start-up runs once both steps above have released the latch.
-        launchBackgroundFetch()
+        // The start-up runs once both steps above have released the latch; with a config at hand,
+        // the splash's video step and version check come first (splashStartupLoader).
+        if (loadedConfig.loadedInfoConfig != null || loadedConfig.infoConfigCache.isCached()) {
+            lifecycleScope.launch(Dispatchers.IO) { splashStartupLoader(this@SplashActivity) }
+        } else {
+            launchBackgroundFetch()
+        }
     }
 
     fun detectCloneStore() {

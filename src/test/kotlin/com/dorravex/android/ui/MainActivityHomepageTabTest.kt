@@ -42,10 +42,11 @@ class MainActivityHomepageTabTest {
         config.reset()
 
         val main = AppLaunch.build(MainActivity::class.java, app, intent).setup().get()
-        AppLaunch.idle()
-        main.selectTabByIndex(4)
-
-        AppLaunch.waitFor { ComposeTexts.texts(main).takeIf { "Journal picks" in it } }
+        // The tab bar is (re)built whenever the currencies load; the fifth tab is picked once it is there.
+        AppLaunch.waitFor {
+            main.selectTabByIndex(4)
+            ComposeTexts.texts(main).takeIf { "Journal picks" in it }
+        }
     }
 
     companion object {
