@@ -679,6 +679,10 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
                             (StorefrontClientProvider) c.preferencesHolder.get());
                 case 35:
                     return (T) new Scheduler();
+                case 36:
+                    // the brand menu the brands screens read, over the backend client and the io scheduler (86)
+                    return (T) new app.checkout.CategoryMenuRepository(c.createApiClient(), (VennConfig) c.configProvider.get(),
+                            (app.product2.LocaleSettings) c.thirtySecondProvider.get());
                 case 37: {
                     // the Resettable singletons that UserDataResetter resets
                     java.util.Set<app.product2.Resettable> resettables = new java.util.LinkedHashSet<>();

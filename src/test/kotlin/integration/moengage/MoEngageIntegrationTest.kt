@@ -4,57 +4,80 @@ import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
-import android.content.res.Resources
 import app.action.ComponentHolder
 import app.action.SentinelProvider
+import com.dorravex.android.application.MessagingService
+import com.dorravex.android.ui.AppLaunch
+import com.dorravex.android.ui.SplashActivity
 import com.dorravex.kaiia.R
+import com.google.firebase.messaging.RemoteMessage
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import task.SdkTask
 
-// Job 52 (marketing push): with a MoEngage app id set, the app start initialises the core, the
-// customer becomes the unique id, events are queued, and the FCM token is stored; only payloads
-// marked push_from=moengage count as MoEngage pushes.
+// Job 52 (marketing push) from the program's start: the application initialises the MoEngage core
+// with its app id; a MoEngage push from FCM reaches the messaging service, which hands it to the
+// push module: the notification shows the campaign's title and message and a tap opens the app's
+// launcher screen with the campaign. A payload without a campaign id is not shown.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MoEngageIntegrationTest.AppWithMoEngageId::class)
+@Config(application = Application::class)
 class MoEngageIntegrationTest {
 
-    class AppWithMoEngageId : Application() {
-        private var resources: Resources? = null
-        @Suppress("DEPRECATION")
-        override fun getResources(): Resources = resources ?: object : Resources(
-            super.getResources().assets, super.getResources().displayMetrics, super.getResources().configuration
-        ) {
-            override fun getString(id: Int): String = if (id == R.string.moengage_app_id) "APP1" else super.getString(id)
-        }.also { resources = it }
+    @Test
+    fun aMoEngagePushFromFcmIsShownAndOpensTheApp() {
+        val app = AppLaunch.startApp()
+        RuntimeEnvironment.application = app
+        val instance = ComponentHolder.defaultInstance!!
+        assertEquals(app.getString(R.string.moengage_app_id), instance.instanceMeta.instanceId)
+        val service = Robolectric.buildService(MessagingService::class.java).create().get()
+
+        service.onMessageReceived(push("push_from" to "moengage", "gcm_title" to "No id"))
+        service.onMessageReceived(push(
+            "push_from" to "moengage", "gcm_campaign_id" to "c-1",
+            "gcm_title" to "Sale", "gcm_alert" to "Half price today"
+        ))
+        awaitTasks(instance)
+
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Sale", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals("Half price today", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        assertEquals("moe_default_channel", notification.channelId)
+        val tap = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(SplashActivity::class.java.name, tap.component!!.className)
+        assertEquals("c-1", tap.getStringExtra("gcm_campaign_id"))
     }
 
+    // The started core makes the customer its unique id, queues events and stores the FCM token;
+    // only payloads marked push_from=moengage count as MoEngage pushes.
     @Test
-    fun initialisedCoreTracksTheCustomerEventsAndToken() {
-        val application = org.robolectric.RuntimeEnvironment.getApplication()
-        MoEngageIntegration.initialise(application)
+    fun theStartedCoreTracksTheCustomerEventsAndToken() {
+        val app = AppLaunch.startApp()
+        RuntimeEnvironment.application = app
         val instance = ComponentHolder.defaultInstance!!
-        assertEquals("APP1", instance.instanceMeta.instanceId)
 
         MoEngageIntegration.setUserProperty("42", "a@example.com")
         MoEngageIntegration.trackEvent("purchase", mapOf("value" to 10))
         awaitTasks(instance)
-        val preferences = application.getSharedPreferences("moengage_APP1", Context.MODE_PRIVATE)
+        val preferences = app.getSharedPreferences("moengage_" + instance.instanceMeta.instanceId, Context.MODE_PRIVATE)
         assertEquals("42", preferences.getString("USER_ATTRIBUTE_UNIQUE_ID", null))
         assertEquals("a@example.com", preferences.getString("USER_ATTRIBUTE_USER_EMAIL", null))
-        val event = SentinelProvider.forInstance(instance).pendingEvents.single()
+        val event = SentinelProvider.forInstance(instance).pendingEvents.last()
         assertEquals("purchase", event.name)
         assertEquals(10, event.attributes.getInt("value"))
 
-        MoEngageIntegration.registerPushToken(application, "token-1")
+        Robolectric.buildService(MessagingService::class.java).create().get().onNewToken("token-1")
         awaitTasks(instance)
         assertEquals("token-1", preferences.getString("push_token", null))
 
@@ -62,33 +85,23 @@ class MoEngageIntegrationTest {
         assertFalse(MoEngageIntegration.isMoEngagePush(mapOf("push_from" to "other", "title" to "x")))
     }
 
-    // A MoEngage push from FCM is shown by the push module: its title and message, a tap opening
-    // the app; a payload without a campaign id is not shown.
-    @Test
-    fun moEngagePushIsShownAsANotification() {
-        val application = org.robolectric.RuntimeEnvironment.getApplication()
-        MoEngageIntegration.initialise(application)
-        val instance = ComponentHolder.defaultInstance!!
-        val manager = application.getSystemService(NotificationManager::class.java)
-
-        MoEngageIntegration.handlePushPayload(application, mapOf("push_from" to "moengage", "gcm_title" to "No id"))
-        MoEngageIntegration.handlePushPayload(application, mapOf(
-            "push_from" to "moengage", "gcm_campaign_id" to "c-1",
-            "gcm_title" to "Sale", "gcm_alert" to "Half price today"
-        ))
-        awaitTasks(instance)
-
-        val notification = shadowOf(manager).allNotifications.single()
-        assertEquals("Sale", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
-        assertEquals("Half price today", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
-        assertEquals("moe_default_channel", notification.channelId)
-        assertTrue(notification.contentIntent != null)
-    }
+    private fun push(vararg data: Pair<String, String>): RemoteMessage =
+        RemoteMessage.Builder("kaiia@fcm.googleapis.com").setData(mapOf(*data)).build()
 
     // The instance runs its tasks in order on one thread: a task queued now runs after the others.
     private fun awaitTasks(instance: model.SdkInstance) {
         val done = CountDownLatch(1)
         instance.taskHandler.execute(SdkTask("TEST_BARRIER", false) { done.countDown() })
         assertTrue(done.await(5, TimeUnit.SECONDS))
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = AppLaunch.startBackend()
+
+        @AfterClass
+        @JvmStatic
+        fun removeKeyStore() = AppLaunch.removeKeyStore()
     }
 }
