@@ -78,7 +78,7 @@ class BasketFragment : HiltBaseFragment() {
             // load.
             if ((vennConfig as InfoConfigRepository2).getInfoConfig().loyaltyInfo != null
                 && (vennSharedPreferences as PreferenceStore).getCustomer() != null
-                && uiEvents.value == null
+                && loyaltySummary.value == null
             ) {
                 // Runs in viewModelScope on IO, so it continues after this view is destroyed.
                 viewModelScope.launch(Dispatchers.IO) {
@@ -107,7 +107,7 @@ class BasketFragment : HiltBaseFragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         // Observing with viewLifecycleOwner stops delivery once the view is destroyed.
-        viewModel.checkoutRedirectEvents.observe(viewLifecycleOwner) {
+        viewModel.uiEvents.observe(viewLifecycleOwner) {
             router.openCheckout(it)
         }
 
@@ -116,7 +116,7 @@ class BasketFragment : HiltBaseFragment() {
             // view is recreated.
             val showCheckoutInfo = remember { mutableStateOf(false) }
             val dismissState = remember { mutableStateOf(false) }
-            val loyaltyState = viewModel.uiEvents.collectAsState()
+            val loyaltyState = viewModel.loyaltySummary.collectAsState()
             val productState = viewModel.productState.collectAsState()
             // Index 1 makes render provide LocalCustomer before drawing the basket.
             BasketScreenContent(
@@ -131,6 +131,9 @@ class BasketFragment : HiltBaseFragment() {
     }
 
     var onRetry: (() -> Unit)? = null
+
+    /** The basket text's click action (BasketItemClickHandler kind 0); nothing happens while it is null. */
+    var onTextClick: (() -> Unit)? = null
 
     companion object {
         const val DEFAULT_FLAG = 0

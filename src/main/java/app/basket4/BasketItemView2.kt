@@ -61,6 +61,10 @@ class BasketItemView2(context: Context) : InjectableFrameLayout(context, null, 0
 
     private lateinit var productRepository: ProductBasketItem
 
+    /** The basket line this view shows (its click listeners read it). */
+    val basketItem: ProductBasketItem
+        get() = productRepository
+
     /**
      * Assigned once in init from the inflated layout.
      */

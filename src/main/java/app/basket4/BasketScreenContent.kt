@@ -48,7 +48,7 @@ class BasketScreenContent(
                     ).theme as BasketTheme
                 val toteAddedEvent = uiState.value.toteAddedEvent
                 // The toast shows only when the event exists and its m() result is non-null.
-                if (toteAddedEvent != null && toteAddedEvent.m() != null) {
+                if (toteAddedEvent != null && toteAddedEvent.getContentIfNotHandled() != null) {
                     Toast.makeText(
                         fragment.requireContext(),
                         "A COMPLIMENTARY TOTE HAS BEEN ADDED TO YOUR CART",
@@ -86,7 +86,7 @@ class BasketScreenContent(
                         // ONE and TWO take their arguments in different positional orders, so each
                         // list must follow its own screen's signature.
                         when (screenStyle) {
-                            VennStyles.ONE -> {
+                            VennStyles.V1 -> {
                                 MainBasketScreen(
                                     basketTheme,
                                     fragment.analytics,
@@ -106,7 +106,7 @@ class BasketScreenContent(
                                 )
                             }
 
-                            VennStyles.TWO -> {
+                            VennStyles.Hypatia -> {
                                 MainBasketScreenV2(
                                     basketTheme,
                                     fragment.typefaces,
@@ -151,6 +151,8 @@ class BasketScreenContent(
                 // customer follows the stored value.
                 CompositionLocalProvider(
                     LocalCustomer provides (fragment.vennSharedPreferences as PreferenceStore).getCustomer(),
+                    LocalThemeConfig provides fragment.vennConfig.themes(),
+                    LocalInfoConfig provides fragment.vennConfig.config(),
                 ) {
                     // Passing 0 stops the recursion after one level of nesting.
                     BasketScreenContent(

@@ -19,4 +19,6 @@ data class BasketViewState(
     val checkBoxUnavailable: Boolean = false,
     val checkboxState: Boolean = false,
     val totalEarnedPoints: Int? = null,
+    /** The one-shot notice that a complimentary tote was added to the basket. */
+    val toteAddedEvent: androidx.appcompat.app.q0_2? = null,
 )

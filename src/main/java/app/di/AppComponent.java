@@ -736,6 +736,9 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
                             (LocalePrefs) c.localePrefsProvider.get(), (VennConfig) c.configProvider.get());
                 case 88:
                     return (T) new app.serializers.FavouriteBrandsStore((android.content.SharedPreferences) c.secondProvider.get());
+                case 64:
+                    // the checkout repository (app.network2.VennRepository): the backend client
+                    return (T) c.createApiClient();
                 case 65:
                     // the checkout binding the basket screen is given (app.product2.CartRepository)
                     return (T) new CheckoutKeyInitializer((VennConfig) c.configProvider.get());

@@ -6,7 +6,6 @@ import app.di.InfoConfigRepository2
 import app.theme.style.BodyStyleHolder
 import app.theme.style.TitleStyleHolder
 import app.ui.DorsaTorScreen
-import app.ui4.SwitchFunction0
 
 /**
  * Variant 1 wraps variant 0 in the style providers, so the theme locals exist before the screen
@@ -22,7 +21,7 @@ class WishlistContentLambda(private val variant: Int, private val fragment: Wish
             buttonLinker = fragment.buttonLinker,
             hideNavBar = fragment.getArguments()?.getBoolean("HIDE_NAV_BAR", false) ?: false,
             hideTabBar = fragment.getArguments()?.getBoolean("HIDE_TAB_BAR"),
-            onClickItem = SwitchFunction0(fragment, 6),
+            onClickItem = { fragment.navigator.goBack() },
             onClickBack = EmptyUnitAction
         )
         else -> CompositionLocalProvider(

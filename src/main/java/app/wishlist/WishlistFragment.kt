@@ -1,5 +1,6 @@
 package app.wishlist
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,6 +21,10 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import app.di.ActivityComponent
+import common.SearchBarConfig
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import analytics.ProductFeed
 import app.basket.BasketManager
 import app.navigation.BaseFragment
@@ -41,7 +46,7 @@ import com.dorravex.ui.wishlist.WishlistViewModel
  * arguments: BUNDLE_FRAGMENT_STYLE (a ToolbarStyle name, NoActionBar inside the pager),
  * SHOW_BACK_BUTTON and HIDE_NAV_BAR.
  */
-class WishlistFragment : BaseFragment() {
+class WishlistFragment : BaseFragment(), provider.ValueProvider {
 
     /** Set by the activity graph before the view is created, as for the other screens. */
     lateinit var vennConfig: VennConfig
@@ -67,6 +72,30 @@ class WishlistFragment : BaseFragment() {
     val isEditing: MutableState<Any?> = mutableStateOf(false)
 
     override fun getScreenName(): String = "wishlist"
+
+    /** The view models come from the activity graph's factories (Hilt's fragment factory), as for the injected fragments. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = SearchBarConfig.wrapViewModelFactory(this, super.defaultViewModelProviderFactory)
+
+    private val componentManager by lazy { FragmentComponentManager(this) }
+
+    /** The fragment's component under the activity graph (Hilt's entry points read it). */
+    override fun provideValue(): Any = componentManager.generatedComponent()
+
+    /** Takes its fields from the fragment's component under the activity graph. */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (::vennConfig.isInitialized) return
+        val component = provideValue() as ActivityComponent
+        val app = component.appComponent
+        val activity = component.activityComponentImpl
+        vennConfig = app.vennConfigProvider.get() as VennConfig
+        buttonLinker = activity.buttonLinkerProvider.get() as ButtonLinker
+        typefaces = activity.provideTypefaces()
+        analytics = app.productFeedProvider.get() as ProductFeed
+        basketService = app.basketServiceProvider.get()
+        productCardProvider = ProductCellFactory(vennConfig, typefaces as app.ui4.FontTypefaces, analytics)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -95,12 +95,11 @@ public abstract class HiltBaseFragment extends BaseFragment implements ValueProv
             fragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
             ActivityComponentImpl activityComponent = fragmentComponent.activityComponent;
             fragment.buttonLinker = (ButtonLinker) activityComponent.buttonLinkerProvider.get();
-            activityComponent.activity();
             fragment.analyticsService = (ScreenViewTracker) appComponent.screenViewTrackerProvider.get();
-            fragment.ordersInteractor = fragmentComponent.ordersInteractor();
+            fragment.productCardProvider = new app.product.cell3.ProductCellFactory((VennConfig) appComponent.vennConfigProvider.get(), (app.ui4.FontTypefaces) activityComponent.provideTypefaces(), (analytics.ProductFeed) appComponent.productFeedProvider.get());
             fragment.resourceProvider = (ResourceProvider) appComponent.resourceProviderProvider.get();
-            fragment.emptyInteractionListener = new ProductActionHandler(activityComponent.activity());
-            fragment.navigator = activityComponent.navigator();
+            fragment.emptyInteractionListener = new ProductActionHandler(activityComponent.getRouter());
+            fragment.typeFace = activityComponent.provideTypefaces();
         }
     }
 

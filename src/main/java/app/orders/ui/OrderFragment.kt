@@ -22,8 +22,8 @@ import com.dorravex.orders.OrdersViewModel
  * Every lateinit field must be assigned before use. Reading an unset one throws
  * UninitializedPropertyAccessException.
  */
-class OrderFragment : BaseFragment() {
-    val viewModel: OrdersViewModel by viewModels()
+class OrderFragment : HiltBaseFragment() {
+    val viewModel: OrdersViewModel by viewModels(ownerProducer = { requireActivity() })
 
     lateinit var vennConfig: AppConfig
 

@@ -368,6 +368,14 @@ public class p_2 {
         return U0(repository, product, variationId, quantity, note, sellingPlanId, itemIds, false, 0);
     }
 
+    /**
+     * The order detail screen's body for the selected order (app.orders.ui.OrderDetailScreen); the
+     * link, product-card, action, typeface and view-model arguments of the call are not read by it.
+     */
+    public static void x(app.orders.OrderState order, Object linker, com.dorravex.model.theme.orders.OrderTheme theme,
+            Object cardProvider, Object listener, Object typeFace, Object viewModel, Composer composer, int changed) {
+        app.orders.ui.OrderDetailScreenKt.OrderDetailScreen(order, theme, composer, 0);
+    }
     /** The version of the push/engagement SDK the app starts (the stand-in in stubs/sdk names none of its own). */
     public static String N1() {
         Package sdk = com.moengage.core.MoEngage.class.getPackage();

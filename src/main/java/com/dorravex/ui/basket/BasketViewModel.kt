@@ -13,6 +13,7 @@ import basket.PaymentState
 import app.basket7.BasketRepository
 import app.basket4.loadBasketProducts
 import app.basket4.loadBasketState
+import app.basket4.recommendedProductState
 import basketdata.CheckoutRedirect
 import basketdata.NoCheckoutRedirect
 import basketstore.DefaultBasketRepository
@@ -449,6 +450,12 @@ class BasketViewModel(
             _checkoutEvents.postValue(CheckoutCompleted)
         }
     }
+
+    /** The customer's loyalty summary, once loaded (app.basket4.loadLoyaltySummary). */
+    val loyaltySummary = MutableStateFlow<com.dorravex.model.api.loyalty.LoyaltySummaryResponse?>(null)
+
+    /** The basket theme's recommended product, as its card shows it. */
+    val productState = recommendedProductState()
 
     fun toggleExpanded() {
         _basketState.update { it.copy(checkboxState = !basketState.value.checkboxState) }
