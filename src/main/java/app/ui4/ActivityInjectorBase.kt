@@ -164,6 +164,8 @@ abstract class ActivityInjectorBase(val activityType: Int) : BaseActivity2(), Va
                     activity.loadDisposable = LazyProviders.lazy(component.loadDisposableProvider)
                     activity.unloadDisposable = LazyProviders.lazy(component.unloadDisposableProvider)
                     activity.localeSharedPreferences = app.localeSharedPreferencesProvider.get()
+                    activity.categoriesService = LazyProviders.lazy { app.thirtyFourthProvider.get() as category.cache.CategoryRepository }
+                    activity.blogsRepository = LazyProviders.lazy { app.blogsRepositoryProvider.get() as blogs.BlogsRepository }
                 }
 
                 4 -> {

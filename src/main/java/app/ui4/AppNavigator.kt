@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.lifecycleScope
 import analytics.ProductFeed
 import app.login.CancelableDialog
 import app.login.HomepageLayout
@@ -18,12 +19,14 @@ import app.navigation.ScreenId
 import app.navigation.ToolbarStyle
 import app.product2.VennConfig
 import app.settings2.ToolbarMode
+import com.dorravex.android.ui.SplashActivity
 import com.dorravex.kaiia.R
 import com.dorravex.model.api.Category
 import com.dorravex.model.api.product.Product
 import com.dorravex.model.config.CategoryMenuItem
 import com.dorravex.model.shared.GalleryMediaList
 import com.dorravex.model.shared.OtpUserInfo
+import kotlinx.coroutines.launch
 
 /**
  * The activity's navigator. Screens go into the activity's fragment container (R.id.fragmentContainer)
@@ -333,8 +336,15 @@ open class AppNavigator(
 
     override fun showStartScreen() = show(START, "start")
 
-    /** Leaves the splash screen for the main screen. */
+    /**
+     * Leaves the splash screen for the main screen. The splash first routes the link it was started
+     * with (SplashDeepLinkCoroutine), which opens the main screen on the linked screen, or plainly.
+     */
     override fun openStartScreen(activity: FragmentActivity) {
+        if (activity is SplashActivity) {
+            activity.lifecycleScope.launch { activity.handleDeepLink() }
+            return
+        }
         activity.startActivity(Intent().setClassName(activity, MAIN_ACTIVITY))
         activity.finish()
     }

@@ -1,6 +1,6 @@
 package app.ui4
 
-import app.repository.BlogsRepository
+import blogs.BlogsRepository
 import com.dorravex.android.ui.SplashActivity
 import flow.BlogsRepositoryImpl
 import kotlin.jvm.internal.p_2

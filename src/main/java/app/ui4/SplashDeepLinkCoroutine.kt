@@ -9,8 +9,8 @@ import com.dorravex.android.ui.SharedPreferenceCleanerWorker
 import com.dorravex.android.ui.SplashActivity
 import com.dorravex.kaiia.R
 import com.dorravex.model.theme.base.LinkConfig
-import extensions.addTo
-import extensions.toJson
+import io.reactivex.rxjava3.kotlin.addTo
+import json.toJson
 import io.sentry.Breadcrumb
 import io.sentry.Sentry
 import kotlin.jvm.internal.p_2
@@ -21,13 +21,13 @@ import app.navigation.ScreenId
 import app.prefs.PreferenceStore
 import reactive.observeOnMainThread
 import timber.log.Timber
-import utils.saveList
-import utils.saveString
+import injection.putList as saveList
+import injection.putString as saveString
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 
 suspend fun SplashActivity.handleDeepLink() {
-    withContext(Dispatchers.IO, SplashNavLogosLoader(this, null))
+    withContext(Dispatchers.IO, SplashNavLogosLoader(this))
     Timber.e("Checking for deep link")
     val intent = intent
     val data = intent.data
@@ -95,8 +95,8 @@ suspend fun SplashActivity.handleDeepLink() {
                         queryParams.firstOrNull { it.startsWith("${vennConfig.infoConfig.linkUrlParamConfig?.linkPayloadKey}=") }
                     if (linkType != null) {
                         LinkConfig(
-                            linkType = linkType,
-                            linkId = linkId
+                            type = linkType.substringAfter("="),
+                            payload = linkId?.substringAfter("=")
                         )
                     } else {
                         null
@@ -156,7 +156,7 @@ suspend fun SplashActivity.handleDeepLink() {
                         val blogHandle = data.pathSegments[data.pathSegments.size - 2]
                         val articleHandle = data.pathSegments.last()
                         Timber.e("Deep linking to blog: $blogHandle, $articleHandle")
-                        lifecycleScope.launch(Dispatchers.IO, block = SplashBlogLoader(this, blogHandle, articleHandle, null))
+                        lifecycleScope.launch(Dispatchers.IO) { splashBlogLoader(this@handleDeepLink, blogHandle, articleHandle) }
                     }
                     "calendar" -> router.openDeepLink(ScreenId.Calendar, "")
                     "services" -> router.openDeepLink(ScreenId.Services, "")

@@ -7,7 +7,7 @@ import tasks.JobUtils
 
 class SplashNavLogosLoader(private val activity: SplashActivity) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(p1: CoroutineScope): Any? {
-        val homepageTheme = (activity.getVennConfig() as InfoConfigRepository2).theme2.homepageTheme
+        val homepageTheme = (activity.vennConfig as InfoConfigRepository2).theme2.homepageTheme
         // Each nav logo URL starts a preload, and the results are collected without waiting on
         // them here.
         val value = homepageTheme?.navigationBar?.navLogos?.map { logo ->
@@ -15,7 +15,7 @@ class SplashNavLogosLoader(private val activity: SplashActivity) : suspend (Coro
         } ?: emptyList()
         // Each tab bar item adds two preloads, its default and selected icon, and this waits on
         // all of them. If there are no tab items, this is null.
-        val value4 = (activity.getVennConfig() as InfoConfigRepository2).infoConfig.vennTabBarItems?.let { tabBarItems ->
+        val value4 = (activity.vennConfig as InfoConfigRepository2).infoConfig.vennTabBarItems?.let { tabBarItems ->
                 JobUtils.awaitJobs(
                     tabBarItems.flatMap { tabBarItem ->
                         listOf(

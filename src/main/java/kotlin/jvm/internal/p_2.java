@@ -231,6 +231,17 @@ public class p_2 {
         router.openProduct(productId);
     }
 
+    /** Leaves the router's screen (the splash) for the main screen, with no screen to route to. */
+    public static void Q1(Router router) {
+        router.getActivity().startActivity(new Intent().setClassName(router.getActivity(), "com.dorravex.android.ui.MainActivity"));
+        router.getActivity().finish();
+    }
+
+    /** Shows {@code url} in the app's web view. */
+    public static void n2(Router router, String url) {
+        router.openWebView(url);
+    }
+
     /** Opens the category {@code categoryId}; bit 2 of {@code defaults} leaves the title out. */
     public static void S1(Router router, String categoryId, String title, int defaults) {
         router.openCategory(categoryId, (defaults & 2) != 0 ? null : title);

@@ -29,6 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import coil.imageLoader
 import kotlinx.serialization.json.decodeFromJsonElement
 import kotlinx.serialization.json.jsonObject
 import preferences.VennSharedPreferencesImpl
@@ -67,6 +68,12 @@ class SplashActivity : BaseActivity() {
     /** Signs the customer out and clears the cached data (CachedDataClearJob). */
     @Inject
     lateinit var cachedDataClearer: UserDataResetter
+    /** The categories a collection deep link is looked up in, by handle (SplashDeepLinkCoroutine). */
+    @Inject
+    lateinit var categoriesService: dagger.Lazy<category.cache.CategoryRepository>
+    /** The blog posts an article deep link opens (SplashBlogLoader). */
+    @Inject
+    lateinit var blogsRepository: dagger.Lazy<blogs.BlogsRepository>
 
     /** Latch for startup - released once by clone store detection and once by the splash video step */
     private val startupLatch: CountDownLatch = CountDownLatch(2)
@@ -237,6 +244,13 @@ class SplashActivity : BaseActivity() {
                 .applySchedulers()
                 .subscribe({ router.openStartScreen(this@SplashActivity) }, { Timber.e(it) })
                 .addTo(disposables)
+        }
+    }
+
+    companion object {
+        /** Starts loading [url] into the app's image cache, so the main screen shows the image at once. */
+        fun preloadImage(activity: SplashActivity, scope: CoroutineScope, url: String?): Job = scope.launch {
+            if (url != null) activity.imageLoader.execute(coil.request.ImageRequest.Builder(activity).data(url).build())
         }
     }
 }

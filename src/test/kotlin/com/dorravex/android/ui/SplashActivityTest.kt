@@ -8,6 +8,7 @@ import app.di.InfoConfigRepository2
 import app.network2.LocalBackend
 import app.orders.OrdersListTest
 import com.dorravex.android.application.MainApplication
+import com.dorravex.ui.basket.AppSandboxTestRunner
 import com.google.firebase.FirebaseApp
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -16,7 +17,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -29,7 +29,7 @@ import java.security.Security
 // component manager injects the splash screen from it (ActivityInjectorBase type 3), the splash
 // detects the clone store from the IP lookup, loads the store config from the backend stand-in,
 // applies it and hands over to MainActivity.
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppSandboxTestRunner::class)
 @Config(application = Application::class)
 class SplashActivityTest {
 
