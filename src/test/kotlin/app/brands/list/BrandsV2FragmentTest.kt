@@ -9,13 +9,13 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.dorravex.ui.basket.AppSandboxTestRunner
 import org.robolectric.annotation.Config
 
 // Job 20 from the program's start: on the main screen the brands link opens the brands screen,
 // which loads the store's brand menu from the backend: one tab per brand group, each listing its
 // brands by name under a section per first letter.
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppSandboxTestRunner::class)
 @Config(application = Application::class)
 class BrandsV2FragmentTest {
 

@@ -12,14 +12,14 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.dorravex.ui.basket.AppSandboxTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 // Job 7 from the program's start: the splash loads the config and opens the main screen; with a
 // stored EU country and no consent asked yet, the main screen's launch route shows the consent
 // prompt, and "allow" stores the consent with analytics collection on.
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppSandboxTestRunner::class)
 @Config(application = Application::class)
 class MainActivityGdprTest {
 

@@ -9,14 +9,14 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.dorravex.ui.basket.AppSandboxTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 // Job 6 from the program's start: the store config names the onboarding steps
 // notifications -> start -> home, so the main screen's launch route opens the push-permission step
 // first; "allow" marks notifications handled and asks the system for the permission.
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppSandboxTestRunner::class)
 @Config(application = Application::class)
 class MainActivityOnboardingTest {
 

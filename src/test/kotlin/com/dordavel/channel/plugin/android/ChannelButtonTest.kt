@@ -10,13 +10,13 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.dorravex.ui.basket.AppSandboxTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 // Job 68 from the program's start: the application boots the chat with its plugin key and shows
 // the channel button; on the main screen the button opens the chats screen, ready to start a chat.
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppSandboxTestRunner::class)
 @Config(application = Application::class)
 class ChannelButtonTest {
 
