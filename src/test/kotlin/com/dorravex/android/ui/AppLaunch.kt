@@ -54,7 +54,12 @@ object AppLaunch {
     fun openMain(app: MainApplication, intent: Intent? = null): ActivityController<MainActivity> =
         build(MainActivity::class.java, app, splashToMain(app, intent)).setup().also { idle() }
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /** Runs the main looper's due tasks, bounded: an endless animation (a loading spinner) keeps posting frames. */
+    fun idle() {
+        val looper = shadowOf(Looper.getMainLooper())
+        var tasks = 0
+        while (!looper.isIdle && tasks++ < 2000) looper.runOneTask()
+    }
 
     fun <T> waitFor(read: () -> T?): T {
         val deadline = System.currentTimeMillis() + 15_000

@@ -16,14 +16,14 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.dorravex.ui.basket.AppSandboxTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 // Job 9 from the program's start: the store's config now asks for a newer app version than this
 // build. On the next launch the splash's version check (with the cached config) opens the lockout
 // screen with the store's message, and its button opens the store's update link.
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppSandboxTestRunner::class)
 @Config(application = Application::class)
 class LockoutActivityTest {
 
