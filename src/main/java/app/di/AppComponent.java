@@ -724,6 +724,9 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
                 case 68:
                     return (T) new app.tags2.ApiHolder(AppModule.providesUserTagsApi(c.appHelpers,
                             (Retrofit) c.twelfthProvider.get()));
+                case 69:
+                    // the fused location client the store locator asks for the customer's position
+                    return (T) AppModule.created(c.appHelpers, AppModule.provideApplication(c.moduleInstaller));
                 case 66:
                     // the recently viewed products the home tab shows (app.product2.ConfigRepository)
                     return (T) new app.outfit.ProductRepository((VennSharedPreferences) c.sharedPreferencesProvider.get(),
