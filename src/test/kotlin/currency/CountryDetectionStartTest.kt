@@ -8,13 +8,13 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.dorravex.ui.basket.AppSandboxTestRunner
 import org.robolectric.annotation.Config
 
 // Job 49 from the program's start: the splash looks the shopper's country up by IP (the backend
 // stand-in answers GB for this machine), stores it as the detected country and, as the store
 // config maps GB to a clone store, selects that store before the main screen opens.
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppSandboxTestRunner::class)
 @Config(application = Application::class)
 class CountryDetectionStartTest {
 

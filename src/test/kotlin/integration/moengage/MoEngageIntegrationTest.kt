@@ -21,7 +21,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.dorravex.ui.basket.AppSandboxTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -31,7 +31,7 @@ import task.SdkTask
 // with its app id; a MoEngage push from FCM reaches the messaging service, which hands it to the
 // push module: the notification shows the campaign's title and message and a tap opens the app's
 // launcher screen with the campaign. A payload without a campaign id is not shown.
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppSandboxTestRunner::class)
 @Config(application = Application::class)
 class MoEngageIntegrationTest {
 
