@@ -61,17 +61,17 @@ private fun MaterialScaffold(
     Scaffold(
         modifier = if (given(0) && modifier != null) modifier else Modifier,
         scaffoldState = if (given(1) && scaffoldState != null) scaffoldState else rememberScaffoldState(),
-        topBar = if (given(2) && topBar != null) topBar as @Composable () -> Unit else ({}),
-        bottomBar = if (given(3) && bottomBar != null) bottomBar as @Composable () -> Unit else ({}),
+        topBar = if (given(2) && topBar != null) topBar.slot() else ({}),
+        bottomBar = if (given(3) && bottomBar != null) bottomBar.slot() else ({}),
         snackbarHost = if (given(4) && snackbarHost != null) {
-            snackbarHost as @Composable (SnackbarHostState) -> Unit
+            snackbarHost.slot()
         } else {
             { SnackbarHost(it) }
         },
-        floatingActionButton = if (given(5) && floatingActionButton != null) floatingActionButton as @Composable () -> Unit else ({}),
+        floatingActionButton = if (given(5) && floatingActionButton != null) floatingActionButton.slot() else ({}),
         floatingActionButtonPosition = if (given(6) && floatingActionButtonPosition == 0) FabPosition.Center else FabPosition.End,
         isFloatingActionButtonDocked = given(7) && isFloatingActionButtonDocked,
-        drawerContent = if (given(8)) drawerContent as (@Composable ColumnScope.() -> Unit)? else null,
+        drawerContent = if (given(8)) drawerContent?.slot<@Composable ColumnScope.() -> Unit>() else null,
         drawerGesturesEnabled = !given(9) || drawerGesturesEnabled,
         drawerShape = if (given(10) && drawerShape != null) drawerShape else MaterialTheme.shapes.large,
         drawerElevation = if (given(11)) Dp(drawerElevation) else DrawerDefaults.Elevation,
@@ -80,6 +80,14 @@ private fun MaterialScaffold(
         drawerScrimColor = if (given(14)) Color(drawerScrimColor.toULong()) else DrawerDefaults.scrimColor,
         backgroundColor = background,
         contentColor = if (given(16)) Color(contentColor.toULong()) else contentColorFor(background),
-        content = content as @Composable (PaddingValues) -> Unit,
+        content = content.slot(),
     )
 }
+
+/**
+ * A slot passed as a composable lambda object. The cast is left unchecked: a ComposableLambda is a
+ * function of every arity at once, so Kotlin's checked cast to one function type (which asks for
+ * the first arity it implements) would refuse it.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any.slot(): T = this as T

@@ -19,6 +19,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.account.sections.AccountDetails
+import app.account.sections.AccountDetailsDestination
+import app.account.sections.AddressesDestination
+import app.account.sections.LoginDestination
+import app.account.sections.OrdersDestination
+import app.settings2.ToolbarMode
+import app.util.AppUtils
 import app.account.sections.AccountMenuItem
 import app.account.sections.Addresses
 import app.account.sections.BusinessDetailsSection
@@ -101,9 +107,9 @@ private fun openRow(host: AccountScreenHost, row: AccountMenuItem) {
     val router = host.router
     val info = host.vennConfig.getInfoConfig()
     when (row) {
-        is AccountDetails -> router.showAccountDetails()
-        is Addresses -> router.showAddresses()
-        is OrdersSection -> router.showFragment(OrdersFragment(), "orders")
+        is AccountDetails -> signedIn(host, AccountDetailsDestination) { router.showAccountDetails() }
+        is Addresses -> signedIn(host, AddressesDestination) { router.showAddresses() }
+        is OrdersSection -> signedIn(host, OrdersDestination) { router.showFragment(OrdersFragment(), "orders") }
         is Wishlist -> kotlin.jvm.internal.p_2.P1(router, true, 2)
         is ReturnsSection -> LinkOpener.openLink(host.buttonLinker, info.profileReturnsLink)
         is BusinessDetailsSection -> router.replaceScreen(BusinessDetailsFragment())
@@ -113,5 +119,23 @@ private fun openRow(host: AccountScreenHost, row: AccountMenuItem) {
         is ContactSection -> LinkOpener.openLink(host.buttonLinker, row.methodLinks.values.firstOrNull() as LinkConfig?)
         is LinkSection -> LinkOpener.openLink(host.buttonLinker, row.config)
         is CurrencySection, is LegacyCurrencySection, is LanguageSection, is LocationSection -> router.navigateToSettings()
+    }
+}
+
+/**
+ * Opens a customer's own screen for a signed-in customer. A guest gets the login instead: the
+ * in-app login of the Euler and Einstein login styles, else the main screen's login under the
+ * hub's toolbar.
+ */
+private inline fun signedIn(host: AccountScreenHost, destination: AppUtils, open: () -> Unit) {
+    if (host.viewModel.requireLogin(destination) !is LoginDestination) {
+        open()
+        return
+    }
+    val loginStyle = host.vennConfig.getInfoConfig().screenConfigurations[ScreenConfigurations.LoginScreen]
+    if (loginStyle == VennStyles.Euler || loginStyle == VennStyles.Einstein) {
+        host.router.openLogin()
+    } else {
+        host.mainActivityRouter.showLogin(ToolbarMode.valueOf(host.arguments?.getString("BUNDLE_TOOLBAR_TYPE") ?: ToolbarMode.WithBasket.name))
     }
 }

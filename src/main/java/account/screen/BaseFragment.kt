@@ -15,7 +15,12 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
  * link handler, the theme resources, analytics and the store session) are set once, on its first
  * attach, from the fragment component.
  */
-abstract class BaseFragment : androidx.fragment.app.Fragment() {
+abstract class BaseFragment : androidx.fragment.app.Fragment(), dagger.hilt.internal.GeneratedComponentManager<Any> {
+    private val componentManager by lazy { FragmentComponentManager(this) }
+
+    /** The fragment component (the activity's fragment entry points), as Hilt's fragments give it. */
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
     private var injected = false
 
     abstract val screenName: String
@@ -30,11 +35,15 @@ abstract class BaseFragment : androidx.fragment.app.Fragment() {
 
     lateinit var vennConfig: VennConfig
 
+    /** The view models come from the graph's factories (Hilt's fragment factory over the default one). */
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = serialization.EmptySerializers.defaultViewModelFactory(this, super.defaultViewModelProviderFactory)
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         if (!injected) {
             injected = true
-            val component = FragmentComponentManager(this).generatedComponent() as ActivityComponent
+            val component = generatedComponent() as ActivityComponent
             val app = component.appComponent
             val activity = component.activityComponentImpl
             vennConfig = app.configSourceProvider.get() as VennConfig

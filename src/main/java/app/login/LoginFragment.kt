@@ -93,8 +93,11 @@ class LoginFragment : HiltFragmentBaseWithClient(), AvailabilityCheck {
         // The configured login style picks the layout; Cardano is the plain default.
         val style = storeConfig.infoConfig.screenConfigurations[ScreenConfigurations.LoginScreen] ?: VennStyles.Cardano
         composeBinding.composeView.setContent {
-            val state = viewModel.loginRegisterState.collectAsState()
-            LoginScreenContent(style, state, this).content(currentComposer, 0)
+            // The screen reads the config and its theme from the app theme's locals.
+            compose.VennTheme(storeConfig) {
+                val state = viewModel.loginRegisterState.collectAsState()
+                LoginScreenContent(style, state, this).content(currentComposer, 0)
+            }
         }
         return composeBinding.root
     }

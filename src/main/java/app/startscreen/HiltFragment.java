@@ -92,7 +92,7 @@ public abstract class HiltFragment extends BaseFragment implements ov.b {
       fragment.vennConfig = (VennConfig) appComponent.configSourceProvider.get();
       fragment.configHelper = (ButtonLinker) activityImpl.typefacesProvider.get();
       fragment.mainActivityRouter = activityImpl.createScreenPresenter();
-      AppSharedPreferences sharedPreferences = (AppSharedPreferences) appComponent.sessionProvider.get();
+      AppSharedPreferences sharedPreferences = (AppSharedPreferences) appComponent.sharedPreferencesProvider.get();
       fragment.imageLoader = (com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory) appComponent.fiftyFirstProvider.get();
       fragment.onBoardingNavigation = (OnBoardNavigator) appComponent.onBoardNavigatorProvider.get();
     }

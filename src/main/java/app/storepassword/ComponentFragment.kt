@@ -13,7 +13,12 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
  * whose config, router and preferences are set once, on its first attach, from the fragment
  * component.
  */
-abstract class ComponentFragment : BaseFragment() {
+abstract class ComponentFragment : BaseFragment(), dagger.hilt.internal.GeneratedComponentManager<Any> {
+    private val componentManager by lazy { FragmentComponentManager(this) }
+
+    /** The fragment component (the activity's fragment entry points), as Hilt's fragments give it. */
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
     private var injected = false
 
     abstract val screenName: String
@@ -23,11 +28,15 @@ abstract class ComponentFragment : BaseFragment() {
     /** The screen is always available. */
     fun isAvailable(): Boolean = true
 
+    /** The view models come from the graph's factories (Hilt's fragment factory over the default one). */
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = serialization.EmptySerializers.defaultViewModelFactory(this, super.defaultViewModelProviderFactory)
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         if (!injected) {
             injected = true
-            val component = FragmentComponentManager(this).generatedComponent() as ActivityComponent
+            val component = generatedComponent() as ActivityComponent
             val fragment = this as StorePasswordFragment
             fragment.vennConfig = component.appComponent.configSourceProvider.get() as VennConfig
             fragment.router = component.activityComponentImpl.getRouter()

@@ -307,7 +307,7 @@ open class AppNavigator(
     override fun openAccount() = showAccount(false)
 
     override fun showAccount(hideNavigationBar: Boolean) =
-        show(ACCOUNT, "account", "should_hide_navigation_bar" to hideNavigationBar, "toolbar_style" to ToolbarStyle.SearchBar)
+        show(ACCOUNT, "account", "should_hide_navigation_bar" to hideNavigationBar, "toolbar_style" to ToolbarMode.WithBasket)
 
     override fun navigateToAccount() = openAccount()
 

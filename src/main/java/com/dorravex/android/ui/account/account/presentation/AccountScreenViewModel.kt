@@ -19,6 +19,8 @@ import services.ICustomerService
 import app.product2.ShopifySharedPreferences
 import app.account.sections.LocaleStore
 import com.dorravex.model.config.Customer
+import app.account.sections.LoginDestination
+import app.util.AppUtils
 
 class AccountScreenViewModel(
     private val stateMapper:                AccountViewStateMapper,
@@ -53,6 +55,10 @@ class AccountScreenViewModel(
     var customer: Customer? = null
 
     suspend fun collectAccountFlow() = app.account.sections.collectAccountFlow(this)
+
+    /** [destination] for a signed-in customer; a guest is sent to the login first. */
+    fun requireLogin(destination: AppUtils): AppUtils =
+        if (shopifySharedPreferences.isLoggedIn()) destination else LoginDestination
 
     fun resetUserData() = logout()
 
