@@ -1,6 +1,7 @@
 package currency
 
 import android.app.Application
+import app.di.StoreConstants
 import app.prefs.LocalePrefs
 import com.dorravex.android.ui.AppLaunch
 import org.junit.AfterClass
@@ -12,20 +13,21 @@ import com.dorravex.ui.basket.AppSandboxTestRunner
 import org.robolectric.annotation.Config
 
 // Job 49 from the program's start: the splash looks the shopper's country up by IP (the backend
-// stand-in answers GB for this machine), stores it as the detected country and, as the store
-// config maps GB to a clone store, selects that store before the main screen opens.
+// stand-in answers GB for this machine) and stores it as the detected country; the store config
+// maps GB to this app's own store, so the app stays on it (no store-key override) before the main
+// screen opens.
 @RunWith(AppSandboxTestRunner::class)
 @Config(application = Application::class)
 class CountryDetectionStartTest {
 
     @Test
-    fun theSplashDetectsTheCountryByIpAndSelectsItsStore() {
+    fun theSplashDetectsTheCountryByIpAndKeepsItsStore() {
         val app = AppLaunch.startApp()
         AppLaunch.openMain(app)
 
         val locale = LocalePrefs(app)
         assertEquals("GB", locale.countryDetected)
-        assertEquals("GB", locale.preferences.getString("storeLocationSelected", null))
+        assertEquals("kaiia", StoreConstants(app, locale).getStoreKey())
     }
 
     companion object {
