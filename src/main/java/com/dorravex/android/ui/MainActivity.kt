@@ -284,6 +284,8 @@ public class MainActivity : ActivityInjectorBase(1), ComponentHolder {
         // A deep link type takes precedence over onboarding and the start screen. Consent handling
         // above runs in every case.
         val screenId = intent.extras?.getSerializable("DEEP_LINK_TYPE") as? ScreenId
+        // The first-install onboarding pages, when configured, open once over the launch route.
+        if (screenId == null && vennConfig.appConfig().firstInstallOnboardingTheme != null) mainActivityRouter.showOnboardingIfNeeded()
         if (screenId != null) {
             when (intent.extras?.getSerializable("DEEP_LINK_TYPE") as? ScreenId) {
                 ScreenId.PAGE -> mainActivityRouter.showScreen(newPageFragment(deepLinkExtra ?: ""))

@@ -7,6 +7,8 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import app.login.NotificationsFragment
+import app.startscreen.StartFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.dorravex.ui.basket.AppSandboxTestRunner
@@ -22,6 +24,22 @@ class MainActivityOnboardingTest {
 
     private fun notificationsManaged(app: Context) =
         app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).getBoolean("notificationsManaged", false)
+
+    private fun topScreen(main: MainActivity) = main.supportFragmentManager.fragments.last { it.isResumed }
+
+    // Job 4: the configured steps go on from the push-permission step to the start screen.
+    @Test
+    fun theConfiguredStepsGoFromNotificationsToTheStartScreen() {
+        val app = AppLaunch.startApp()
+        val main = AppLaunch.openMain(app).get()
+        AppLaunch.waitFor { ComposeTexts.texts(main).takeIf { "Stay in the loop" in it } }
+        assertTrue(topScreen(main) is NotificationsFragment)
+
+        ComposeTexts.click(main, "Not now")
+
+        AppLaunch.waitFor { topScreen(main) as? StartFragment }
+        assertTrue(notificationsManaged(app))
+    }
 
     @Test
     fun allowingNotificationsAsksTheSystemForThePermission() {
