@@ -1,4 +1,4 @@
 package blog
 
 /** A fragment argument read by key, under the screen lambda's name. */
-typealias FragmentArgument = app.bloglist.FragmentArgumentReader
+typealias FragmentArgument = app.bloglist.FragmentArgumentReader<Any?>

@@ -54,4 +54,19 @@ object a_2 {
         forgotPassword: () -> Unit, submitLogin: () -> Unit, submitSignup: () -> Unit,
         onFieldChange: (app.login.SignupField, String) -> Unit, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int,
     ) = loginui.LoginScreenCalls.einstein(state, onIndexSelected, forgotPassword, submitLogin, submitSignup, onFieldChange, composer)
+
+    /**
+     * CompositionLocalProvider with the composer in hand: [content] (a composable lambda taking the
+     * composer and change flags) runs with [values] provided.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun n(values: Array<out androidx.compose.runtime.ProvidedValue<*>?>, content: Any, composer: Composer, changed: Int) {
+        val provided: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.runtime.CompositionLocalProvider(*values.filterNotNull().toTypedArray()) {
+                (content as (Composer, Int) -> Unit)(androidx.compose.runtime.currentComposer, 0)
+            }
+        }
+        (provided as (Composer, Int) -> Unit)(composer, 0)
+    }
 }

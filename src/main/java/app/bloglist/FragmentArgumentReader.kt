@@ -7,18 +7,19 @@ import app.settings2.ToolbarMode
  * Reads the argument [key] of [fragment]; [kind] selects the expected type and
  * whether a missing value falls back to [fallback] or fails.
  */
-class FragmentArgumentReader(
+class FragmentArgumentReader<T>(
     private val fragment: Fragment,
     private val key: String,
     private val fallback: Boolean?,
     private val kind: Int,
-) : Function0<Any?> {
+) : Function0<T> {
 
     /**
      * A missing bundle, missing key or value of the wrong type all give null here, so the fallback
      * applies.
      */
-    override fun invoke(): Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): T {
         val raw: Any? = fragment.arguments?.get(key)
         return when (kind) {
             // Kinds without a throw may return null when no fallback is given.
@@ -54,6 +55,6 @@ class FragmentArgumentReader(
             27 -> raw as? Int ?: fallback ?: throw IllegalArgumentException(key)
             28 -> raw as? Int ?: fallback ?: throw IllegalArgumentException(key)
             else -> raw as? String ?: fallback ?: throw IllegalArgumentException(key)
-        }
+        } as T
     }
 }

@@ -178,6 +178,8 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
     public Provider2 thirtyFirstProvider;
     public Provider2 twentySeventhProvider;
     public Provider2 thirtyFourthProvider;
+    /** The category repository (binding 90) under the name the web and blog screens' injectors read. */
+    public Provider2 categoryRepositoryProvider;
     public Provider2 customerRepositoryProvider;
     /** The picked branch locations' bus (app.settings2.LocationPickedService), one for the app. */
     public Provider2 locationPickedServiceProvider;
@@ -333,6 +335,7 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
         thirtyFirstProvider = HashUtils.createProvider(this, 88);
         twentySeventhProvider = HashUtils.createProvider(this, 89);
         thirtyFourthProvider = HashUtils.createProvider(this, 90);
+        categoryRepositoryProvider = thirtyFourthProvider;
         customerRepositoryProvider = HashUtils.createProvider(this, 91);
         locationPickedServiceProvider = HashUtils.createProvider(this, 93);
         screenRendererProvider = HashUtils.createProvider(this, 92);

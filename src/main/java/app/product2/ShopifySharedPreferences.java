@@ -39,6 +39,10 @@ public interface ShopifySharedPreferences {
         return getUsername();
     }
 
+    default String getCustomerEmail() {
+        return customerEmail();
+    }
+
     /** The e-mail login's tokens (the orders list sends its access token). */
     default EmailLoginData loginData() {
         return getEmailUserLoginData();

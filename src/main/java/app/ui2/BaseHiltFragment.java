@@ -23,16 +23,16 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base for WebViewFragment only. injectFragment casts this to that class, so any other
  * subclass fails there with ClassCastException.
  */
-public abstract class BaseHiltFragment extends BaseFragment implements ov.b {
+public abstract class BaseHiltFragment extends BaseFragment implements provider.ValueProvider {
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public ViewComponentManager.FragmentContextWrapper contextComponentManager;
+    public android.content.ContextWrapper contextComponentManager;
     public boolean componentContextAttached;
 
     @Override
-    public final Object c() {
+    public final Object provideValue() {
         // Double-checked locking gives one manager per fragment. The field is volatile, so a
         // thread that skips the lock still sees a fully built manager.
         if (componentManager == null) {
@@ -67,7 +67,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements ov.b {
      */
     @Override public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = contextComponentManager;
+        android.content.ContextWrapper wrapper = contextComponentManager;
         boolean valid = wrapper == null
                 || FragmentComponentManager.findActivity(wrapper) == activity;
         y.b.O(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -79,7 +79,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements ov.b {
         LayoutInflater base = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapper tied to this fragment, not the bare activity
         // context.
-        return base.cloneInContext(new ViewComponentManager.FragmentContextWrapper(base, this));
+        return base.cloneInContext(FragmentComponentManager.createContextWrapper(base, this));
     }
 
     @Override public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
@@ -91,7 +91,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements ov.b {
         // relies on.
         if (contextComponentManager == null) {
             Context context = super.getContext();
-            contextComponentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextComponentManager = FragmentComponentManager.createContextWrapper(context, this);
             componentContextAttached = lg.f_2.a1(super.getContext());
         }
     }
@@ -101,17 +101,17 @@ public abstract class BaseHiltFragment extends BaseFragment implements ov.b {
             // The flag is set before injecting because both onAttach overloads reach here. If
             // injection throws, it is not retried.
             injected = true;
-            BaseHiltFragment_GeneratedInjector injector = (BaseHiltFragment_GeneratedInjector) c();
+            BaseHiltFragment_GeneratedInjector injector = (BaseHiltFragment_GeneratedInjector) provideValue();
             WebViewFragment fragment = (WebViewFragment) this;
             FragmentComponentImpl componentInjector = (FragmentComponentImpl) injector;
             ActivityComponentImpl activityComponent = componentInjector.activityComponent;
             fragment.router = activityComponent.router();
             AppComponent appComponent = componentInjector.appComponent;
-            fragment.tracker = (CategoryRepository) appComponent.categoryRepositoryProvider.get();
-            fragment.shopifyPrefs = (CustomerPrefs) appComponent.customerPrefsProvider.get();
+            fragment.categoriesService = (CategoryRepository) appComponent.categoryRepositoryProvider.get();
+            fragment.shopifySharedPreferences = (CustomerPrefs) appComponent.customerPrefsProvider.get();
             fragment.appConstants = appComponent.appConstants();
             fragment.constants = appComponent.constants();
-            fragment.appConfig = (AppConfig) appComponent.appConfigProvider.get();
+            fragment.vennConfig = (app.product2.VennConfig) appComponent.appConfigProvider.get();
             fragment.buttonLinker = (ButtonLinker) activityComponent.buttonLinkerProvider.get();
             fragment.resourceProvider = (ResourceProvider) appComponent.resourceProviderProvider.get();
         }

@@ -1,7 +1,9 @@
 package app.ui2
 
 import app.theme.style.ColorLocalHolder
-import app.ui.compose3.ThemedLambda
+import y0.I
+import y0.e0
+import y0.b
 import com.dorravex.model.theme.webview.WebViewTheme
 import injection.ViewUtils
 import kotlin.jvm.internal.Lambda
@@ -57,7 +59,7 @@ class WebViewContent private constructor(
                     buttonLinker,
                     false,
                     backAction,
-                    if (leading.isNullOrEmpty()) y.c_2.k0(composer, -1432071831, ThemedLambda(fragment, 8)) else null,
+                    if (leading.isNullOrEmpty()) y.c_2.k0(composer, -1432071831, webViewBackIcon(backAction)) else null,
                     null,
                     CardSizeFill.toolbarContent,
                     composer,

@@ -10,9 +10,10 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.activity.result.c_2
+import androidx.activity.result.ActivityResultLauncher as c_2
 import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.bloglist.FragmentArgumentReader
@@ -42,7 +43,7 @@ import timber.log.Timber
 class WebViewFragment : BaseHiltFragment(), AvailabilityCheck {
 
     @Inject
-    lateinit var tracker: CategoryRepository
+    lateinit var categoriesService: CategoryRepository
     @Inject
     lateinit var router: Router
     @Inject
@@ -71,7 +72,10 @@ class WebViewFragment : BaseHiltFragment(), AvailabilityCheck {
     val hideBackButton: Lazy<Boolean> = lazy<Boolean>(FragmentArgumentReader(this, "SHOULD_HIDE_BACK_BUTTON", null, 10))
     val hideNavBar: Lazy<Boolean> = lazy<Boolean>(FragmentArgumentReader(this, "SHOULD_HIDE_NAV_BAR", null, 11))
 
-    companion object
+    companion object {
+        /** The log key the page's formatting-script results are filed under. */
+        const val LOG_KEY = 0
+    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -139,7 +143,7 @@ class WebViewFragment : BaseHiltFragment(), AvailabilityCheck {
             if (currentBinding != null) {
                 val toolbarView = currentBinding.cardView as ComposeView?
                 if (toolbarView != null) {
-                    toolbarView.setContent(y.c_2.l0(-1358759737, WebViewContent(this, webViewTheme), true))
+                    toolbarView.setContent { y.c_2.l0(-1358759737, WebViewContent(this, webViewTheme), true).invoke(currentComposer, 0) }
                 }
             }
         }
@@ -244,6 +248,8 @@ class WebViewFragment : BaseHiltFragment(), AvailabilityCheck {
 
     override fun getScreenName(): String =
         "web_view"
+
+    fun getShopifyPrefs(): CustomerPrefs = shopifySharedPreferences
 
     fun hasLoadingAnimation(): Boolean {
         val context = getContext() ?: return false

@@ -233,7 +233,9 @@ open class AppNavigator(
             "TITLE_OVERRIDE_EXTRA" to title,
             "SHOULD_HIDE_NAV_BAR" to hideNavBar,
             "DO_NOT_GO_TO_CHROME_EXTRA" to doNotGoToChrome,
-            "SHOW_LOADER" to true
+            "SHOW_LOADER" to true,
+            "SHOULD_HIDE_BACK_BUTTON" to false,
+            "RUN_FORMATTING_RULES_EXTRA" to false
         )
 
     override fun openWebUrl(url: String, title: String?, hideNavBar: Boolean) = openWebPage(url, title, hideNavBar, false)

@@ -32,4 +32,9 @@ public final class t_2 {
     public static boolean n(CharSequence text) {
         return StringsKt.isBlank(text);
     }
+
+    /** {@code text} with every {@code oldValue} replaced by {@code newValue}. */
+    public static String s(String text, String oldValue, String newValue) {
+        return StringsKt.replace(text, oldValue, newValue, false);
+    }
 }

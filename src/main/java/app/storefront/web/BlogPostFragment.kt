@@ -20,6 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 
 import app.bloglist.FragmentArgumentReader
+import arguments.argument
 import app.di.AppConstants
 import app.di.StoreConstants
 import app.navigation.dpToPx
@@ -59,7 +60,7 @@ import timber.log.Timber
 /**
  * Fragment used to load up a blog post. It pulls either HTML or a URL from the backend and loads it into a web view.
  */
-class BlogPostFragment : LrFragment() {
+class BlogPostFragment : HiltFragment() {
 
     lateinit var binding: ScreenBinding
     @Inject
@@ -75,13 +76,13 @@ class BlogPostFragment : LrFragment() {
 
     private val viewModel: BlogPostViewModel by viewModels()
 
-    private val postId: String by FragmentArgumentReader<String>(BUNDLE_KEY_BLOG_POST_ID)
+    private val postId: String by argument(BUNDLE_KEY_BLOG_POST_ID)
 
     override fun getScreenName() = "blog_post"
 
     var loadingEnabled = true
     @Inject
-    lateinit var imageLoader: CategoryRepository
+    lateinit var categoriesService: CategoryRepository
     @Inject
     lateinit var router: AppNavigator
     @Inject
@@ -104,8 +105,8 @@ class BlogPostFragment : LrFragment() {
                 override fun handleOnBackPressed() {
                     // Back first walks the web view's own history and only leaves the fragment
                     // once there is nothing left to go back to.
-                    if (binding.toolbar.canGoBack()) {
-                        binding.toolbar.goBack()
+                    if ((binding.toolbar as WebView).canGoBack()) {
+                        (binding.toolbar as WebView).goBack()
                     } else {
                         // Disable before re-dispatching, or onBackPressed() would call this same
                         // callback again and back would never leave the screen.
@@ -169,7 +170,7 @@ class BlogPostFragment : LrFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.contentLayout.setContent {
+        (binding.contentLayout as ComposeView).setContent {
             BlogPostToolbar(this@BlogPostFragment)
         }
 
@@ -178,23 +179,23 @@ class BlogPostFragment : LrFragment() {
         binding.spaceView.visibility = if (hasLoadingAnimation) View.VISIBLE else View.GONE
         binding.footerView.visibility = if (hasLoadingAnimation) View.GONE else View.VISIBLE
         if (hasLoadingAnimation) {
-            binding.spaceView.setAnimation("blog_fragment_loading.json")
+            (binding.spaceView as LottieAnimationView).setAnimation("blog_fragment_loading.json")
         }
         binding.titleView.setText(R.string.loading)
         // Set before any page is loaded so the page's scripts run from the first load.
-        binding.toolbar.settings.javaScriptEnabled = true
+        (binding.toolbar as WebView).settings.javaScriptEnabled = true
 
         binding.titleView.isVisible = vennConfig.infoConfig.showBlogTitle
 
-        binding.toolbar.webViewClient =
-            StoreWebViewClient(this)
+        (binding.toolbar as WebView).webViewClient =
+            StoreWebViewClient(this, 0)
 
         fun displayBlogPost(blog: BlogPost) {
             // Inline HTML is used only when a store URL is configured. It is loaded with the
             // store's https origin as base, so relative links and resources resolve against the
             // store.
             if (blog.pageHtml != null && vennConfig.infoConfig.storeUrl.isNotEmpty()) {
-                binding.toolbar.loadDataWithBaseURL(
+                (binding.toolbar as WebView).loadDataWithBaseURL(
                     "https://${vennConfig.infoConfig.storeUrl}",
                     blog.pageHtml ?: "",
                     null,
@@ -208,7 +209,7 @@ class BlogPostFragment : LrFragment() {
                 } ?: ""
                 val fallbackUrl = "https://api.dorravex.com/blog-proxy/${constants.storeKey}$shopPrefix"
                 Timber.d("Loading blog url: $fallbackUrl")
-                binding.toolbar.loadUrl(fallbackUrl)
+                (binding.toolbar as WebView).loadUrl(fallbackUrl)
             }
             // Handle showing shoppable product list if the metafield exists
             vennConfig.infoConfig.articleShoppableProductsMetafieldKey?.let { key ->
@@ -223,11 +224,11 @@ class BlogPostFragment : LrFragment() {
                     vennConfig.theme2.webViewTheme?.modalButtons?.articleShoppableProducts
                         ?.let { articleShoppableProducts ->
                             articleShoppableProducts.basketButton?.let { basketButtonDetails ->
-                                with(binding.appBarLayout) {
+                                with(binding.appBarLayout as ImageView) {
                                     load(basketButtonDetails.image?.url)
                                     background = GradientDrawable().apply {
                                         setColor(p_2.i1(basketButtonDetails.backgroundColor))
-                                        cornerRadius = basketButtonDetails.borderStyle.cornerRadius.dpToPx()
+                                        cornerRadius = basketButtonDetails.borderStyle.cornerRadius.dpToPx().toFloat()
                                     }
                                 }
                             }

@@ -7,27 +7,27 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.h_2;
-import dagger.hilt.android.internal.managers.l_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 import app.navigation.BaseFragment;
 import provider.ValueProvider;
 
-import product.AppConfig;
+import app.product2.VennConfig;
 import app.product2.ButtonLinker;
 import blogs.BlogsRepository;
 import category.cache.CategoryRepository;
 import app.theme.placeholder.ResourceProvider;
-import app.di.ActivityComponent;
+import app.di.ActivityComponentImpl;
 import app.di.AppComponent;
-import di.FragmentComponentImpl;
+import app.di.FragmentComponentImpl;
 import support.EmptySerializers;
 import common.ApiResults;
 
 public abstract class HiltFragment extends BaseFragment implements ValueProvider {
-   public l_2 componentManager;
+   public ContextWrapper componentManager;
    public boolean contextReady;
-   public volatile h_2 generatedComponentManager;
+   public volatile FragmentComponentManager generatedComponentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
 
@@ -37,12 +37,12 @@ public abstract class HiltFragment extends BaseFragment implements ValueProvider
       if (this.generatedComponentManager == null) {
          synchronized (this.componentLock) {
             if (this.generatedComponentManager == null) {
-               this.generatedComponentManager = new h_2(this);
+               this.generatedComponentManager = new FragmentComponentManager(this);
             }
          }
       }
 
-      return this.generatedComponentManager.c();
+      return this.generatedComponentManager.generatedComponent();
    }
 
    @Override
@@ -65,13 +65,13 @@ public abstract class HiltFragment extends BaseFragment implements ValueProvider
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      return inflater.cloneInContext(new l_2(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    public final void ensureContext() {
       if (this.componentManager == null) {
          Context context = super.getContext();
-         this.componentManager = new l_2(context, this);
+         this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
          this.contextReady = EmptySerializers.checkContextReady(super.getContext());
       }
    }
@@ -83,24 +83,24 @@ public abstract class HiltFragment extends BaseFragment implements ValueProvider
          BlogPostFragment fragment = (BlogPostFragment) this;
          FragmentComponentImpl component = (FragmentComponentImpl) injector;
          AppComponent appComponent = component.appComponent;
-         fragment.appConfig = (AppConfig) appComponent.appConfigProvider.get();
+         fragment.vennConfig = (VennConfig) appComponent.appConfigProvider.get();
          fragment.blogsRepository = (BlogsRepository) appComponent.blogsRepositoryProvider.get();
-         fragment.categoryRepository = (CategoryRepository) appComponent.categoryRepositoryProvider.get();
-         ActivityComponent activityComponent = component.activityComponent;
-         fragment.activityService = activityComponent.activityService();
-         fragment.sharedService = appComponent.sharedService();
-         fragment.sharedHelper = appComponent.sharedHelper();
-         fragment.buttonLinker = (ButtonLinker) activityComponent.buttonLinkerProvider.get();
-         fragment.resourceProvider = (ResourceProvider) appComponent.resourceProviderProvider.get();
+         fragment.categoriesService = (CategoryRepository) appComponent.categoryRepositoryProvider.get();
+         ActivityComponentImpl activityComponent = component.activityComponent;
+         fragment.router = (app.ui4.AppNavigator) activityComponent.router();
+         fragment.constants = appComponent.constants();
+         fragment.appConstants = appComponent.appConstants();
+         fragment.appRepository = (ButtonLinker) activityComponent.buttonLinkerProvider.get();
+         fragment.analytics = (ResourceProvider) appComponent.resourceProviderProvider.get();
       }
    }
 
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      l_2 contextWrapper = this.componentManager;
+      ContextWrapper contextWrapper = this.componentManager;
       boolean sameActivity;
-      if (contextWrapper != null && h_2.b(contextWrapper) != activity) {
+      if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;

@@ -8,11 +8,12 @@ import android.webkit.WebViewClient
 import app.callback.TaskCallbackDispatcher
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.dorravex.kaiia.R
-import di.ConfigHolder
+import app.product2.AppConfig as ConfigHolder
 import app.dispatch2.SwitchCallback
 import kotlin.jvm.internal.p_2
-import navigation.BaseFragment
-import schedulers.applySchedulers
+import app.navigation.BaseFragment
+import rx.applySchedulers
+import account2.l
 import app.tasks.TaskListener
 import timber.log.Timber
 import app.ui2.WebViewFragment
@@ -72,7 +73,7 @@ class StoreWebViewClient(
                         if (storeURL || screen.runFormattingRules.value) {
                             val binding = screen.binding
                             if (binding != null) {
-                                binding.webView?.postDelayed(
+                                binding.frameLayout?.postDelayed(
                                     WebViewTask(screen, 1),
                                     1000,
                                 )
@@ -176,13 +177,13 @@ class StoreWebViewClient(
                         // screen, and the second also gets the handle.
                         val disposable =
                             screen.categoriesService
-                                .fetchCollection(collectionHandle)
+                                .observeCategoryHandle(collectionHandle)
                                 .applySchedulers()
                                 .l(
                                     TaskCallbackDispatcher(screen, 17),
                                     SwitchCallback(7, collectionHandle, screen),
                                 )
-                        screen.disposables.b(disposable)
+                        screen.createDestroyDisposable.add(disposable)
                     }
                 } else if (!storeURL) {
                     // Non-store links go to the browser. Returning true stops the web view from
@@ -191,7 +192,7 @@ class StoreWebViewClient(
                 } else {
                     val normalisedLink: String = link2.replace("http://", "https://")
                     if (link2 != normalisedLink) {
-                        screen.binding.webView.loadUrl(normalisedLink)
+                        (screen.binding.toolbar as android.webkit.WebView).loadUrl(normalisedLink)
                     } else if (link2.startsWith("mailto:")) {
                         screen.router.openEmail(link2)
                         screen.setLoadingHiderVisible(false)
@@ -229,13 +230,13 @@ class StoreWebViewClient(
                             screen.setLoaderVisible(true)
                             val disposable =
                                 screen.categoriesService
-                                    .fetchCollection(collectionHandle)
+                                    .observeCategoryHandle(collectionHandle)
                                     .applySchedulers()
                                     .l(
                                         TaskCallbackDispatcher(screen, 18),
                                         SwitchCallback(8, collectionHandle, screen),
                                     )
-                            screen.disposables.b(disposable)
+                            screen.createDestroyDisposable.add(disposable)
                         }
                     } else {
                         val normalisedLink: String = navSite2.replace(
@@ -243,7 +244,7 @@ class StoreWebViewClient(
                             "https://"
                         )
                         if (navSite2 != normalisedLink) {
-                            screen.binding?.webView?.loadUrl(normalisedLink)
+                            (screen.binding?.frameLayout as android.webkit.WebView?)?.loadUrl(normalisedLink)
                         } else if (navSite2.startsWith("mailto:")) {
                             screen.router.openEmail(navSite2)
                             screen.setLoaderVisible(false)

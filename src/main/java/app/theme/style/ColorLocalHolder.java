@@ -11,4 +11,8 @@ public abstract class ColorLocalHolder {
      */
     public static final ProvidableCompositionLocal value =
             a_2.o2(NoOpCallbacks.colorKey);
+
+    /** The screen's resource provider (its icons), provided by the screens that draw config-styled bars. */
+    public static final ProvidableCompositionLocal localResourceProvider =
+            a_2.o2(() -> null);
 }

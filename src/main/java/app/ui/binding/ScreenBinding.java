@@ -134,6 +134,11 @@ public final class ScreenBinding implements ViewBinding {
         this.toolbar = webView;
     }
 
+    /** The web view of a kind-2 layout (the blog post screen), held in toolbar. */
+    public final WebView getWebView() {
+        return (WebView) toolbar;
+    }
+
     // ---- Interface method ----
 
     @NonNull
