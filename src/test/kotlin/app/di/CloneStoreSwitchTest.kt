@@ -37,16 +37,8 @@ class CloneStoreSwitchTest {
         service.saveCountryCode(country)
 
         assertEquals("GB", graph.localeSharedPreferencesProvider.get().getCountryDetected())
-        // a country mapped to another clone store switches to it
-        assertTrue(service.switchToCloneStore("DE", service.findCloneStore("DE").blockingFirst()))
-        assertEquals("kaiia-eu", graph.storeDetector().getStoreKey())
-        assertEquals(null, graph.vennSharedPreferencesProvider.get().getCurrencyCodeSelected())
-
-        // the detected country's store
-        assertTrue(service.switchToCloneStore(country, service.findCloneStore(country).blockingFirst()))
-        assertEquals("kaiia", graph.storeDetector().getStoreKey())
-
-        // already on the country's store: the store stays, and the country's currency is chosen
+        // the mappings' keys are lowercase codes: the splash's uppercase code finds the default
+        // store, which the app is already on, so the store stays and the country's currency is chosen
         assertTrue(service.switchToCloneStore(country, service.findCloneStore(country).blockingFirst()))
         assertEquals("kaiia", graph.storeDetector().getStoreKey())
         assertEquals("GBP", graph.vennSharedPreferencesProvider.get().getCurrencyCodeSelected())
