@@ -106,7 +106,8 @@ class ProductPagesRepository(
                 }
 
                 key is SearchQuery -> {
-                    null
+                    val page = pagedProductsHelpers.fetchProductPage(pageKey, key, filterOptions)
+                    FilterOptionPages(filterOptions, listOf(ProductPage(pageKey, page.products, page.nextCursor)), page.totalProducts)
                 }
 
                 else -> {
