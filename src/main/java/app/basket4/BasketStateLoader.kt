@@ -115,6 +115,7 @@ internal fun BasketViewModel.loadBasketState(
         ).theme as BasketTheme?
             )?.footer?.checkboxTheme == null
     return BasketViewState(
+        isLoading = false,
         basketTotal = basketTotal,
         items = basketItems,
         upsellItems = cards,

@@ -19,6 +19,7 @@ import kotlin.jvm.internal.p_2
  * The per-row content for the order's product list. p2 is the row index, and it must be below
  * state.products.size.
  */
+@OptIn(androidx.compose.runtime.InternalComposeApi::class)
 class OrderItemsLambda(
     val changedFlags: Int,
     val buttonLinker: ButtonLinker,

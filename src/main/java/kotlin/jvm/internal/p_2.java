@@ -381,11 +381,36 @@ public class p_2 {
 
     /**
      * The order detail screen's body for the selected order (app.orders.ui.OrderDetailScreen); the
-     * link, product-card, action, typeface and view-model arguments of the call are not read by it.
+     * view model argument of the call is not read by it.
      */
     public static void x(app.orders.OrderState order, Object linker, com.dorravex.model.theme.orders.OrderTheme theme,
             Object cardProvider, Object listener, Object typeFace, Object viewModel, Composer composer, int changed) {
-        app.orders.ui.OrderDetailScreenKt.OrderDetailScreen(order, theme, composer, 0);
+        app.orders.ui.OrderDetailScreenKt.OrderDetailScreen(order, (app.product2.ButtonLinker) linker, theme,
+                (app.product.cell3.ProductCellFactory) cardProvider, (app.fragments.ProductActionHandler) listener,
+                (app.navigation.Tag2) typeFace, composer, 0);
+    }
+
+    /** The order's header item (app.orders.ui.OrderHeader), drawn in the caller's composition. */
+    public static void M0(app.orders.OrderState order, com.dorravex.model.theme.orders.OrderTheme theme, Composer composer, int changed) {
+        app.orders.ui.OrderDetailScreenKt.OrderHeader(order, theme, composer, 0);
+    }
+
+    /** The order's summary item (app.orders.ui.OrderSummary), drawn in the caller's composition. */
+    public static void O0(app.orders.OrderState order, com.dorravex.model.theme.orders.OrderTheme theme, Composer composer, int changed) {
+        app.orders.ui.OrderDetailScreenKt.OrderSummary(order, theme, composer, 0);
+    }
+
+    /** The tracking of a product's line in the order (app.orders.ui.OrderLineItem). */
+    public static void L(Modifier modifier, com.dorravex.model.shared.product.ProductState product, app.orders.OrderState order,
+            com.dorravex.model.theme.orders.OrderLineItems lineItems, app.navigation.Tag2 typeFace, app.product2.ButtonLinker linker,
+            Composer composer, int changed) {
+        app.orders.ui.OrderDetailScreenKt.OrderLineItem(modifier, product, order, lineItems, typeFace, linker, composer, 0);
+    }
+
+    /** One product row of the order (app.orders.ui.OrderProductRow). */
+    public static void N0(com.dorravex.model.shared.product.ProductState product, com.dorravex.model.theme.orders.OrderTheme theme,
+            app.product.cell3.ProductCellFactory cardProvider, app.fragments.ProductActionHandler listener, Composer composer, int changed) {
+        app.orders.ui.OrderDetailScreenKt.OrderProductRow(product, theme, cardProvider, listener, composer, 0);
     }
     /** The version of the push/engagement SDK the app starts (the stand-in in stubs/sdk names none of its own). */
     public static String N1() {

@@ -1,0 +1,46 @@
+package app.basket4
+
+import android.app.Application
+import com.dorravex.android.ui.AppLaunch
+import com.dorravex.kaiia.R
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import com.dorravex.ui.basket.AppSandboxTestRunner
+import org.robolectric.annotation.Config
+
+// Job 29 from the program's start: the splash opens the main screen, a product goes into the
+// basket store, and the basket tab (the config's third tab, a "basket" link) shows the basket
+// screen with the product's line and the basket's total at the backend stand-in's price.
+@RunWith(AppSandboxTestRunner::class)
+@Config(application = Application::class)
+class BasketTabTest {
+
+    @Test
+    fun theBasketTabShowsTheAddedProductAndItsTotal() {
+        val app = AppLaunch.startApp()
+        val main = BasketLaunch.openMainOnTabs(app)
+        BasketLaunch.addToBasket(app, main, "linen-shirt", "linen-shirt-v1", 2)
+
+        main.findViewById<android.view.View>(R.id.navigation_three).performClick()
+        AppLaunch.idle()
+
+        val basket = AppLaunch.waitFor { main.supportFragmentManager.findFragmentByTag("basket") as BasketFragment? }
+        BasketLaunch.waitForText(main, "Linen Shirt")
+        val texts = BasketLaunch.texts(main)
+        assertTrue("$texts ${basket.viewModel.basketState.value}", "Linen Shirt" in texts)
+        assertTrue("$texts", texts.any { "90.00" in it })
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = AppLaunch.startBackend()
+
+        @AfterClass
+        @JvmStatic
+        fun removeKeyStore() = AppLaunch.removeKeyStore()
+    }
+}
