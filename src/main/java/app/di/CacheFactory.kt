@@ -15,22 +15,22 @@ class CacheFactory(
     override fun invoke(): Any {
         return when (index) {
             0 -> {
-                t8.b(application)
+                coil.memory.MemoryCache.Builder(application)
                     .also { b ->
-                        b.b = 0.30
+                        b.maxSizePercent(0.30)
                     }
-                    .a()
+                    .build()
             }
 
             else -> {
-                n8.a_2()
+                coil.disk.DiskCache.Builder()
                     .also { b ->
-                        b.a = ew.h0_2.A(
-                            xw.m_2.d(application.cacheDir, "image_cache")
+                        b.directory(
+                            application.cacheDir.resolve("image_cache")
                         )
-                        b.c = 0.08
+                        b.maxSizePercent(0.08)
                     }
-                    .a()
+                    .build()
             }
         }
     }
