@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.di.ActivityComponent;
 import app.navigation.BaseFragment;
@@ -98,7 +98,7 @@ public abstract class BaseHiltDialogFragment extends BaseFragment implements Val
     }
 
     @Override
-    public final p1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return lg.f_2.H0(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -5,9 +5,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.di.ActivityComponent;
+import app.loyalty.FragmentEntryPoint;
 import app.navigation.BaseBottomSheetDialogFragment;
 import app.product2.VennConfig;
 import dagger.hilt.android.internal.managers.h_2;
@@ -100,7 +101,7 @@ public abstract class BaseHiltFragment extends BaseBottomSheetDialogFragment imp
     }
 
     @Override
-    public final p1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return lg.f_2.H0(this, super.getDefaultViewModelProviderFactory());
     }
 }

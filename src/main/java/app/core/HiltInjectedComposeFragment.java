@@ -29,7 +29,7 @@ public abstract class HiltInjectedComposeFragment extends BaseFragment implement
     public boolean injected = false;
 
     @Override
-    public final Object generatedComponent() {
+    public final Object provideValue() {
         // Double-checked locking on a volatile field, so exactly one manager is created and
         // published safely across threads.
         if (componentManager == null) {

@@ -5,9 +5,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.di.ActivityComponent;
+import app.ui.listeners2.ChangeListener;
 import app.navigation.BaseBottomSheetDialogFragment;
 import app.product2.VennConfig;
 import hiltsupport.EmptySerializers;
@@ -26,7 +27,7 @@ public abstract class HiltInjectedFragment extends BaseBottomSheetDialogFragment
      * and at most one is created per fragment.
      */
     @Override
-    public final Object generatedComponent() {
+    public final Object provideValue() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -97,7 +98,7 @@ public abstract class HiltInjectedFragment extends BaseBottomSheetDialogFragment
     }
 
     @Override
-    public final p1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return EmptySerializers.wrapWithHiltFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

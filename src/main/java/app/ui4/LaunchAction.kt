@@ -1,5 +1,6 @@
 package app.ui4
 
+import app.ui.layout.CacheManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
