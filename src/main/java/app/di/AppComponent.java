@@ -712,6 +712,10 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
                 case 60:
                     // the video player's cache data source: the same media cache factory as 53
                     return (T) c.fiftyFirstProvider.get();
+                case 62:
+                    // the restock alerts (app.repository.RestockNotificationsRepository) over the backend's restock service
+                    return (T) new app.restock2.RestockRepository(AppModule.provideRestockService((Retrofit) c.twelfthProvider.get()),
+                            (VennSharedPreferences) c.sharedPreferencesProvider.get(), (analytics.ProductFeed) c.twentyFirstProvider.get());
                 case 53: {
                     modules.ApplicationModule module = c.appHelpers;
                     var mediaCache = AppModule.provideMediaCache(module, AppModule.provideApplication(c.moduleInstaller));

@@ -128,6 +128,8 @@ data class InfoConfig(
     val displayBrandInCatgories: Boolean = false,
     val brandImagesOnBrandPage: Boolean = false,
     val brandMenuHandle: String = "",
+    /** The store's main menu (the discover tabs): its items by id give a category's title and link type. */
+    val menu: CategoryMenu = CategoryMenu(),
     val brandsLabelText: String? = null,
     val discoverImagePreferences: List<HomepageImagePreferences>? = null,
     val imageAltTagPreferences: ImageAltTextPreferences? = null,
