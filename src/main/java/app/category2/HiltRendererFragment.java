@@ -80,8 +80,8 @@ public abstract class HiltRendererFragment extends BaseFragment implements Value
         if (!this.injected) {
             // Set before the lookup, so the second onAttach overload does not inject again.
             this.injected = true;
-            Hub hub = (Hub) provideValue();
-            ((SubCategoryFragment) this).router = (VennConfig) ((ActivityComponent) hub).appComponent.configSourceProvider.get();
+            ActivityComponent hub = (ActivityComponent) provideValue();
+            ((SubCategoryFragment) this).router = hub.activityScope.getRouter();
         }
     }
 

@@ -16,6 +16,7 @@ public class ActivityComponent implements dagger.hilt.android.components.Fragmen
         app.basket4.BasketFragmentInjector, app.fragments.OrdersFragmentInjector, app.orders.ui.OrderFragmentInjector,
         app.dorsator.DorsaTorFragment_GeneratedInjector, app.dorsator.WishlistHostFragment_GeneratedInjector,
         app.brands2.BrandsFragment_GeneratedInjector, app.brands2.BrandTabsFragment_GeneratedInjector,
+        app.pdp.ProductDetailFragment_GeneratedInjector,
         dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint {
     public final AppComponent appComponent;
     public final AppComponent singletonComponent;

@@ -13,7 +13,7 @@ import app.common.ApiResults;
 import app.di.ActivityComponent;
 import app.di.ActivityComponentImpl;
 import app.di.AppComponent;
-import app.image.ImageLoader;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory;
 import app.navigation.BaseBottomSheetDialogFragment;
 import app.navigation.ScreenViewTracker;
 import app.product2.AppConfig;
@@ -88,22 +88,22 @@ public abstract class BaseHiltFragment extends BaseBottomSheetDialogFragment imp
         ProductDetailFragment productDetailFragment = (ProductDetailFragment) this;
         ActivityComponent activityComponent = (ActivityComponent) injector;
         AppComponent appComponent = activityComponent.appComponent;
-        productDetailFragment.imageLoader = (AppConfig) appComponent.configSourceProvider.get();
+        productDetailFragment.imageLoader = (app.product2.VennConfig) appComponent.configSourceProvider.get();
         productDetailFragment.backNavigator = (ScreenViewTracker) appComponent.fiftyThirdProvider.get();
         ActivityComponentImpl activityComponentImpl = activityComponent.activityComponent;
         productDetailFragment.tracker = (ButtonLinker) activityComponentImpl.typefacesProvider.get();
-        productDetailFragment.addToBasketView = activityComponent.addToBasketView();
+        productDetailFragment.addToBasketViewUtil = new app.navigation.AddToBasketFeedback((app.navigation.NavigationController) activityComponentImpl.viewModelFactoryProvider.get());
         productDetailFragment.sharedState = (ResourceProvider) appComponent.fortyFifthProvider.get();
         productDetailFragment.router = activityComponentImpl.router();
         productDetailFragment.analytics = (ProductFeed) appComponent.twentyFirstProvider.get();
         productDetailFragment.navigationController = activityComponentImpl.provideTypefaces();
-        productDetailFragment.pendingState = (ImageLoader) appComponent.fiftyFirstProvider.get();
+        productDetailFragment.pendingState = (Factory) appComponent.fiftyFirstProvider.get();
         productDetailFragment.dataSource = (LocaleProvider) appComponent.thirtyFifthProvider.get();
-        appComponent.createNotifier();
+        appComponent.getCreateNotifier();
         productDetailFragment.reviewsSource = (LocaleSharedPreferences) appComponent.createScheduler.get();
         productDetailFragment.helper = (CurrencyHandler) appComponent.thirtySeventhProvider.get();
-        productDetailFragment.sizeGuide = (AppSharedPreferences) appComponent.getSessionProvider.get();
-        productDetailFragment.cartHelper = AppComponent.createCartHelper(appComponent);
+        productDetailFragment.sizeGuide = (app.product2.VennSharedPreferences) appComponent.getSessionProvider.get();
+        productDetailFragment.cartHelper = AppComponent.createPriceFormatter(appComponent);
     }
 
     @Override

@@ -30,8 +30,8 @@ import app.product2.PriceFormatter
 import app.product2.VennConfig
 import app.product2.VennSharedPreferences
 import app.product.cell3.ProductListener
-import app.state.BasketUpdated
-import app.state.GoToVariationSelector
+import app.basket2.AddToBasketResult as BasketUpdated
+import app.basket2.GoToVariationSelector
 import app.theme.placeholder.ResourceProvider
 import app.ui4.AppNavigator
 
@@ -117,9 +117,9 @@ class ProductDetailFragment : BaseHiltFragment(), ProductListener {
         }
     }
 
-    override val isSkipCollapsed: Boolean
-        get() = false
-    override val isExpandedOnOpen: Boolean = true
+    override fun isSkipCollapsed(): Boolean
+        = false
+    override fun isExpandedOnOpen(): Boolean = true
 
     /**
      * Every ProductListener callback does nothing on this screen.

@@ -1,0 +1,13 @@
+package app.pdp
+
+import com.dorravex.android.ui.pdp.ModularProductViewModel
+import kotlinx.coroutines.flow.SharedFlow
+
+/** Loads the page's product: by id when given (following its updates), else by handle. */
+fun ModularProductViewModel.initialize(productId: String?, productHandle: String?) {
+    if (productId != null) launchProductRequest(productId, null) else loadProduct(productHandle)
+}
+
+/** The page's one-off events (basket results, the variation selector), as the product screens collect them. */
+val ModularProductViewModel.productEvents: SharedFlow<Any>
+    get() = sharedEventsRef
