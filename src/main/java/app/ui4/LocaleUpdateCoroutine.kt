@@ -4,5 +4,5 @@ import com.dorravex.android.ui.MainActivity
 
 suspend fun LocaleUpdateCoroutine(activity: MainActivity, localeCode: String) {
     // The locale code is passed through as given, with no case change or check.
-    activity.localeUtil.forceCloneStoreSwitch(localeCode)
+    activity.storeLocaleManager.forceCloneStoreSwitch(localeCode)
 }

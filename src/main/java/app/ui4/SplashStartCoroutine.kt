@@ -7,6 +7,6 @@ import kotlinx.coroutines.withContext
 suspend fun SplashStartCoroutine(activity: SplashActivity) {
     // Startup loading runs on the IO dispatcher, off the caller's thread.
     withContext(Dispatchers.IO) {
-        loadStartup(activity)
+        splashStartupLoader(activity)
     }
 }
