@@ -1,0 +1,6 @@
+package nodes
+
+/** A node that stands for another: [unwrap] gives the node it wraps. */
+interface WrapperNode : Node {
+    fun unwrap(): Node
+}
