@@ -1,6 +1,7 @@
 package app.basket4
 
 import android.app.Application
+import app.ui2.WebViewFragment
 import com.dorravex.android.ui.AppLaunch
 import com.dorravex.kaiia.R
 import org.junit.AfterClass
@@ -32,6 +33,24 @@ class BasketTabTest {
         val texts = BasketLaunch.texts(main)
         assertTrue("$texts ${basket.viewModel.basketState.value}", "Linen Shirt" in texts)
         assertTrue("$texts", texts.any { "90.00" in it })
+    }
+
+    // Job 30: the basket's checkout button creates the checkout at the backend stand-in and opens
+    // its web checkout page in the app's web view.
+    @Test
+    fun theCheckoutButtonOpensTheWebCheckout() {
+        val app = AppLaunch.startApp()
+        val main = BasketLaunch.openMainOnTabs(app)
+        BasketLaunch.addToBasket(app, main, "linen-shirt", "linen-shirt-v1", 1)
+        main.findViewById<android.view.View>(R.id.navigation_three).performClick()
+        AppLaunch.idle()
+        BasketLaunch.waitForText(main, "Linen Shirt")
+
+        BasketLaunch.click(main, "Checkout")
+
+        val web = AppLaunch.waitFor { main.supportFragmentManager.fragments.filterIsInstance<WebViewFragment>().firstOrNull() }
+        val url = web.requireArguments().getString("WEB_URL").orEmpty()
+        assertTrue(url, url.startsWith("http://localhost:8787/checkout/"))
     }
 
     companion object {
