@@ -13,7 +13,18 @@ data class SuccessResponse(val response: ParsedResponse) : LoginSource() {
     val data: ParsedResponse get() = response
     val body: ParsedResponse get() = response
     val value: ParsedResponse get() = response
+
+    /** The shrunk name of [response]. */
+    val a: ParsedResponse get() = response
 }
 
 /** The request failed before a response could be parsed. */
-data class FailureResponse(val error: Exception) : LoginSource()
+data class FailureResponse(val error: Exception) : LoginSource() {
+    /** The shrunk name of [error]. */
+    val a: Exception get() = error
+}
+
+/** The shrunk names of the call result and its two kinds. */
+typealias d_2 = LoginSource
+typealias c_2 = SuccessResponse
+typealias b = FailureResponse

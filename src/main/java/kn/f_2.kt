@@ -17,4 +17,10 @@ class f_2(
 ) {
     /** A call that sends [query] to the shop; it runs when executed (enqueued). */
     fun mutate(query: GraphQlMutation?): MutationGraphCall = MutationGraphCall(query, serverUrl, httpCallFactory, dispatcher)
+
+    /** The names the login's customer query reads them by. */
+    val endpointUrl: HttpUrl get() = serverUrl
+    val httpClient: Call.Factory get() = httpCallFactory
+    val executor: ScheduledExecutorService get() = dispatcher
+    val cache: Any? get() = httpCache
 }

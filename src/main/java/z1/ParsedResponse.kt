@@ -10,4 +10,8 @@ data class ParsedResponse(
     val errors: List<String> = emptyList(),
 ) {
     val hasErrors: Boolean get() = errors.isNotEmpty()
+
+    /** The shrunk names of [data] and [errors]. */
+    val c: Any? get() = data
+    val d: List<String> get() = errors
 }

@@ -3,6 +3,7 @@ package app.login
 import com.jakewharton.rxrelay3.PublishRelay
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.rx3.await
 import app.network2.BasicCustomerDetailsRequest
 import app.network2.VennApiClient
 import app.product2.Resettable
@@ -66,7 +67,7 @@ class CustomerRepository(
         CustomerResultHandler(this, 0).accept(response)
     }
 
-    suspend fun loadCustomerByToken(authToken: String): Customer? {
+    suspend fun loadCustomerByToken(authToken: String?): Customer? {
         val result = vennEndpoint.fetchAccount(authToken)
         Timber.e("Saving customer registration to preferences")
         // A null result is saved too, which clears any cached customer and registration.
@@ -77,7 +78,7 @@ class CustomerRepository(
         return result
     }
 
-    suspend fun loadCustomerByCode(code: String): Customer? {
+    suspend fun loadCustomerByCode(code: String?): Customer? {
         val result = vennEndpoint.fetchWishlist(code)
         vennSharedPreferences.saveCustomer(result)
         vennSharedPreferences.saveBusinessRegistration(result?.businessRegistration)
@@ -101,6 +102,9 @@ class CustomerRepository(
         vennEndpoint.api.customer(null)
             .doOnSuccess(CustomerResultHandler(this, 0))
             .doOnError { Timber.e(it) }
+
+    /** The customer who just signed in, as the backend knows the caller by its sign-in headers; saved as [fetchCustomer] saves it. */
+    suspend fun fetchCustomer(email: String, password: String): Customer = fetchCustomer().await()
 
     fun saveBasicCustomer(firstName: String, lastName: String, phoneNumber: String, email: String) =
         vennEndpoint.api.saveBasicCustomerDetails(

@@ -30,7 +30,7 @@ suspend fun loginRequest(
     // Throws if customerAccessToken is not an AccessToken; the inner accessToken may be null.
     val customerToken = (payload.get("customerAccessToken") as AccessToken).get("accessToken") as String?
     putString(secureStorage.prefs, "customerShopifyAccessToken", customerToken)
-    val customerService = viewModel.customerService
+    val customerService = viewModel.loginService.shopifyCustomerService
     val arguments = emptyList<Any>()
     val sb = StringBuilder("query")
     val iterator = arguments.iterator()

@@ -42,9 +42,9 @@ class VennApiClient(retrofit: Retrofit) : VennRepository {
 
     suspend fun fetchRecord(id: String) = api.refreshCustomerAccount(id).unwrap()
 
-    suspend fun fetchAccount(multipassToken: String) = api.fetchCustomerByMultipass(multipassToken).unwrap()
+    suspend fun fetchAccount(multipassToken: String?) = api.fetchCustomerByMultipass(multipassToken).unwrap()
 
-    suspend fun fetchWishlist(email: String) = api.getCustomerByEmail(email).unwrap()
+    suspend fun fetchWishlist(email: String?) = api.getCustomerByEmail(email).unwrap()
 
     suspend fun fetchStore(query: String) = api.getFilteredProducts(query).unwrap()
 

@@ -8,13 +8,13 @@ import shopify.login.ShopifyConfig
 import shopify.login.ShopifyStorefrontHolder
 
 /**
- * Only vennEndpoint, facebookAuthService and application are kept as properties; the other
+ * Only shopifyCustomerService, vennEndpoint, facebookAuthService and application are kept as properties; the other
  * arguments are not stored.
  */
 class AuthDependencies(
     shopifySharedPreferences: CustomerPrefs,
     shopifyLoginService: ShopifyStorefrontHolder,
-    shopifyCustomerService: ShopifyConfig,
+    val shopifyCustomerService: ShopifyConfig,
     val vennEndpoint: VennApiClient,
     val facebookAuthService: Scheduler,
     val application: Application

@@ -4,9 +4,12 @@ import app.di.StorefrontClientProvider
 import app.prefs.CustomerPrefs
 
 /**
- * The parameters have no val, so they are not kept as properties.
+ * The parameters are kept under the names the login reads them by (preferences, clientProvider).
  */
 class ShopifyConfig(
     shopifySharedPreferences: CustomerPrefs,
     shopifyGraphClientFactory: StorefrontClientProvider
-)
+) {
+    val preferences: CustomerPrefs = shopifySharedPreferences
+    val clientProvider: StorefrontClientProvider = shopifyGraphClientFactory
+}

@@ -7,6 +7,8 @@ import app.analytics.LoginPlugins
 import app.login.AuthMode
 import app.login.CustomerRepository
 import app.login.LoginRegisterState
+import app.login.LoginResponseHandler
+import app.login.runCustomerFetch
 import app.login.SavedNameSync
 import app.login.SignupField
 import app.login.UserInputData
@@ -34,15 +36,15 @@ import kotlinx.coroutines.launch
 import shopify.login.MultipassLoginRepository
 
 class LoginViewModel(
-    private val customerService: CustomerRepository,
+    val customerService: CustomerRepository,
     private val loyaltyService: LoginSession,
-    private val loginService: AuthDependencies,
-    private val vennSharedPreferences: VennSharedPreferences,
+    val loginService: AuthDependencies,
+    val vennSharedPreferences: VennSharedPreferences,
     private val dispatcherProvider: DispatcherProvider,
     private val loginPlugins: LoginPlugins,
     private val analytics: ProductFeed,
-    private val vennConfig: VennConfig,
-    private val shopifySharedPreferences: ShopifySharedPreferences,
+    val vennConfig: VennConfig,
+    val shopifySharedPreferences: ShopifySharedPreferences,
     private val shopifyAccountService: MultipassLoginRepository,
     private val supportNotificationService: SavedNameSync) : ViewModel() {
 
@@ -72,6 +74,17 @@ class LoginViewModel(
     /** The outcome of each Storefront call of the screen (its type, success and error) for the screen to show. */
     val eventChannel = MutableSharedFlow<app.login.ShopifyGraphCallState>()
     val events: SharedFlow<UIEvents.ActionsForRegister> = _events.asSharedFlow()
+
+    /** The names the shop login's answer handlers (app.login.LoginRequestLambda) read. */
+    val secureStorage: ShopifySharedPreferences get() = shopifySharedPreferences
+    val preferences: VennSharedPreferences get() = vennSharedPreferences
+    val dispatchers: DispatcherProvider get() = dispatcherProvider
+    val loginListener: SavedNameSync get() = supportNotificationService
+    val mutableUiState: MutableStateFlow<LoginRegisterState> get() = _loginRegisterState
+    val mutableEvents: MutableSharedFlow<app.login.ShopifyGraphCallState> get() = eventChannel
+
+    /** After the shop's token is kept: the customer record is loaded (when the account screens need it) and the screen is told. */
+    suspend fun finishLogin() = runCustomerFetch(this, shopifySharedPreferences.username.orEmpty(), shopifySharedPreferences.prefs.getString("password", null).orEmpty())
 
     /**
      * The field set depends on the configured login style. Hypatia and Cardano split login (email
@@ -239,7 +252,7 @@ class LoginViewModel(
                 val password = passwordField.value
 
                 val account = shopifyAccountService.login(email, password)
-                account.enqueue { }
+                account.enqueue(LoginResponseHandler(this, email, password))
             } else {
                 viewModelScope.launch(dispatcherProvider.io()) {
                     if (selectedPlugin != null) {

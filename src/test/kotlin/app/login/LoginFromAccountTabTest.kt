@@ -1,0 +1,70 @@
+package app.login
+
+import account2.AccountFragment
+import app.auth.Auth0SsoProvider
+import account2.ComposeNodes
+import account.screen.AccountScreenHost
+import android.app.Application
+import android.content.Context
+import com.dorravex.android.ui.AppLaunch
+import com.dorravex.kaiia.R
+import com.dorravex.ui.basket.AppSandboxTestRunner
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+// Job 34 from the program's start: a guest on the account tab asks for their details, signs in on
+// the login screen with the shop's e-mail and password, and the shop's token, the customer's id
+// and the backend's customer record are kept: the customer is signed in.
+@RunWith(AppSandboxTestRunner::class)
+@Config(application = Application::class)
+class LoginFromAccountTabTest {
+
+    @Test
+    fun aGuestSignsInFromTheAccountTab() {
+        val app = AppLaunch.startApp()
+        app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
+            .putBoolean("notificationsManaged", true).commit()
+        val main = AppLaunch.openMain(app).get()
+        main.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.navigation_four
+        AppLaunch.idle()
+        val account = AppLaunch.waitFor { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? AccountFragment }
+        val host = AppLaunch.waitFor { account.childFragmentManager.findFragmentByTag("Account") as? AccountScreenHost }
+        AppLaunch.waitFor { ComposeNodes.texts(host.requireView()).takeIf { "Account details" in it } }
+        ComposeNodes.click(host.requireView(), "Account details")
+        AppLaunch.idle()
+        val login = AppLaunch.waitFor { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? LoginFragment }
+
+        ComposeNodes.type(login.requireView(), "Email", "ana@example.com")
+        ComposeNodes.type(login.requireView(), "Password", "secret-ana")
+        // This store signs in at the shop itself: no Auth0 tenant takes the e-mail login over.
+        val auth0Domain = Auth0SsoProvider.domain
+        Auth0SsoProvider.domain = ""
+        try {
+            ComposeNodes.click(login.requireView(), "Log in")
+            AppLaunch.waitFor { login.viewModel.vennSharedPreferences.customer }
+        } finally {
+            Auth0SsoProvider.domain = auth0Domain
+        }
+        val model = login.viewModel
+        val customer = AppLaunch.waitFor { model.vennSharedPreferences.customer }
+        assertEquals("Ana", customer.firstName)
+        assertTrue(model.shopifySharedPreferences.isLoggedIn())
+        assertEquals("1", AppLaunch.waitFor { model.shopifySharedPreferences.customerId })
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = AppLaunch.startBackend()
+
+        @AfterClass
+        @JvmStatic
+        fun removeKeyStore() = AppLaunch.removeKeyStore()
+    }
+}
