@@ -4,7 +4,10 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.os.Handler
 import android.os.Looper
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import app.network2.LocalBackend
 import app.orders.OrdersListTest
 import com.dorravex.android.application.MainApplication
@@ -16,6 +19,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.util.ReflectionHelpers
 import java.security.Provider
 import java.security.Security
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
 
 /**
  * The program's start for tests under `@Config(application = Application::class)`: MainApplication
@@ -26,6 +31,7 @@ import java.security.Security
 object AppLaunch {
 
     fun startApp(): MainApplication {
+        rearmComposeDispatcher()
         val context = RuntimeEnvironment.getApplication()
         FirebaseApp.initializeApp(context)
         val app = MainApplication()
@@ -36,6 +42,20 @@ object AppLaunch {
         RuntimeEnvironment.setApplicationSupplier { app }
         ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(context.baseContext, "mPackageInfo"), "mApplication", app)
         return app
+    }
+
+    /**
+     * Compose's main-thread dispatcher is one per sandbox, and these tests share a sandbox. When a test
+     * ends while it waits for its posted dispatch (an endless spinner), the reset drops that message and
+     * the dispatcher would wait for it for good: every later screen would stop recomposing. Post it again.
+     */
+    private fun rearmComposeDispatcher() {
+        val main = AndroidUiDispatcher::class.java.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
+        if (!main.isInitialized()) return
+        val dispatcher = (main.value as CoroutineContext)[ContinuationInterceptor] as AndroidUiDispatcher
+        val callback = ReflectionHelpers.getField<Any>(dispatcher, "dispatchCallback")
+        if (ReflectionHelpers.getField<Boolean>(dispatcher, "scheduledTrampolineDispatch")) ReflectionHelpers.getField<Handler>(dispatcher, "handler").post(callback as Runnable)
+        if (ReflectionHelpers.getField<Boolean>(dispatcher, "scheduledFrameDispatch")) dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
     }
 
     /** An activity of the app, attached to [app] before it is created. */
