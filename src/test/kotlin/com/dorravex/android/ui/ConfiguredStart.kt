@@ -1,0 +1,34 @@
+package com.dorravex.android.ui
+
+import app.di.AppComponent
+import app.di.InfoConfigRepository2
+import com.dorravex.android.application.MainApplication
+import com.dorravex.model.shared.defaultJson
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
+
+/**
+ * The program's start for a returning customer of a store whose config (from the backend stand-in,
+ * cached by the splash) has the given [changes]: without the onboarding steps and the start screen,
+ * the splash hands over to the main screen as it does on launch.
+ */
+object ConfiguredStart {
+
+    fun openMain(vararg changes: Pair<String, JsonElement>): MainActivity = openMain(AppLaunch.startApp(), *changes)
+
+    fun openMain(app: MainApplication, vararg changes: Pair<String, JsonElement>): MainActivity {
+        val intent = AppLaunch.splashToMain(app)
+        val config = (app.provideValue() as AppComponent).configProvider.get() as InfoConfigRepository2
+        val info = defaultJson.parseToJsonElement(config.infoConfigFileCache.read()).jsonObject
+        config.infoConfigFileCache.save(JsonObject(info + mapOf(
+            "onBoardNavigation" to JsonNull,
+            "screenConfigurations" to JsonObject(info.getValue("screenConfigurations").jsonObject - "startScreen"),
+        ) + changes))
+        config.reset()
+        return AppLaunch.build(MainActivity::class.java, app, intent).setup().get().also { AppLaunch.idle() }
+    }
+
+    fun json(text: String): JsonElement = defaultJson.parseToJsonElement(text)
+}
