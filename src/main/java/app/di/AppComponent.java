@@ -779,11 +779,11 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
                             (app.product2.ShopifySharedPreferences) c.customerPrefsProvider.get(),
                             (app.filter.paging.ProductRepository) c.nineteenthProvider.get());
                 case 3:
+                    return (T) new com.dorravex.android.ui.product.CalendarDoseReminderWorker_AssistedFactory(c.sharedPreferencesProvider);
                 case 4:
+                    return (T) new com.dorravex.android.ui.product.CalendarLogReminderWorker_AssistedFactory(c.sharedPreferencesProvider);
                 case 19:
-                    // the factories of content's reminder workers (CalendarDoseReminderWorker,
-                    // CalendarLogReminderWorker, SubscriptionReminderWorker): built once the
-                    // workers are in the build
+                    return (T) new com.dorravex.android.ui.product.SubscriptionReminderWorker_AssistedFactory(c.sharedPreferencesProvider);
                 default:
                     throw new AssertionError(index);
             }

@@ -18,4 +18,9 @@ class ProductLoadingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      * The inflated layout must contain productLoadingProgressBar; it is looked up once per holder.
      */
     val progressBar: ProgressBar = view.findViewById(R.id.productLoadingProgressBar)
+
+    /** Shows the spinner while the next page loads. */
+    fun showHideLoadingIndicator(loading: Boolean) {
+        progressBar.visibility = if (loading) View.VISIBLE else View.GONE
+    }
 }

@@ -16,7 +16,7 @@ import app.theme.locals.LocalInfoConfig
 import app.ui4.MainNavigator
 import javax.inject.Inject
 
-class PostSignUpFragment : BaseFragment(), AvailabilityCheck {
+class PostSignUpFragment : Hilt_PostSignUpFragment(), AvailabilityCheck {
 
     @Inject
     lateinit var vennConfig: InfoConfigRepository2

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.grid.LoadingStateHolder
 import app.grid.ProductLoadingViewHolder
 import app.network2.ShoppableInstagramPost
-import app.product.ui.observeOnMainThread
+import util.observeOnMainThread
 import app.paging.k_2
 import com.dorravex.kaiia.R
 import extensions.disposeWith
@@ -53,7 +53,7 @@ class PrideVanAdapter(
                         throw IndexOutOfBoundsException("Item count is zero, getItem() call is invalid")
                     }
                     // lets the paged list load around the requested position
-                    pagedList.i(position)
+                    pagedList.loadAround(position)
                     pagedList.get(position)
                 }
                 // Throws ClassCastException if the entry is not a ShoppableInstagramPost.
@@ -67,7 +67,7 @@ class PrideVanAdapter(
                 // held by compositeDisposable.
                 pagingStateTracker.loadingSubject
                         .observeOnMainThread()
-                        .l({ loadingStatus -> showHideLoadingIndicator(loadingStatus) }, { throwable ->
+                        .subscribe({ loadingStatus -> showHideLoadingIndicator(loadingStatus) }, { throwable ->
                             Timber.e(throwable)
                         })
                         .disposeWith(compositeDisposable)

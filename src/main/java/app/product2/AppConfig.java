@@ -126,6 +126,10 @@ public interface AppConfig {
         return getTheme2();
     }
 
+    default ThemeConfig getAppTheme() {
+        return getTheme2();
+    }
+
     default ThemeConfig themeConfig() {
         return getTheme2();
     }

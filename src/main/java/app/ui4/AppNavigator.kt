@@ -374,7 +374,7 @@ open class AppNavigator(
 
     override fun openNotifications() = show(NOTIFICATIONS, "notifications")
 
-    override fun openAppointments(book: Boolean) = start(BOOKING, "APPOINTMENTS" to !book)
+    override fun openAppointments(book: Boolean) = start(BOOKING, "APPOINTMENTS" to book)
 
     override fun openHome() = resetToHome()
 

@@ -31,18 +31,23 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
 import com.dorravex.android.ui.BookingActivity
 import com.dorravex.kaiia.R
 import com.dorravex.model.theme.booking.BookingTheme
 import com.dorravex.model.theme.booking.Choice
 import app.product.ui.onClick
-import `j$`.time.LocalDate
+import java.time.LocalDate
 import jg.ThemedText
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.di.ConfigRepository
 import app.ui.layout.t3_2
 
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 @Composable
 fun BookingScreen(
     theme: BookingTheme?,
@@ -70,14 +75,14 @@ fun BookingScreen(
                     painterResource(R.drawable.ic_toteme_in_store),
                     null,
                     Modifier.width(LocalConfiguration.current.screenWidthDp.dp).height(240.dp),
-                    contentScale = ew.g0_2.d
+                    contentScale = ContentScale.Crop
                 )
             } else {
                 Image(
                     painterResource(R.drawable.ic_toteme_virtual_header),
                     null,
                     Modifier.width(LocalConfiguration.current.screenWidthDp.dp).height(240.dp),
-                    contentScale = ew.g0_2.d
+                    contentScale = ContentScale.Crop
                 )
             }
             Row(
@@ -98,7 +103,7 @@ fun BookingScreen(
                         // marker under the selected meeting type
                         if (selectedChoice.value == item) {
                             Box(
-                                modifier = Modifier.size(8.dp).background(um.b.A(), p0.i_2.e())
+                                modifier = Modifier.size(8.dp).background(Color.Black, CircleShape)
                             )
                         }
                     }
@@ -231,7 +236,7 @@ fun BookingScreen(
             Spacer(Modifier.size(16.dp))
             Divider(
                 modifier = Modifier.padding(end = 8.dp).fillMaxWidth(),
-                color = um.b.A()
+                color = Color.Black
             )
             theme?.label?.let { label ->
                 ThemedText(
@@ -243,7 +248,7 @@ fun BookingScreen(
             val value = note ?: stringResource(R.string.note_placeholder)
             // placeholder text is drawn in the secondary colour
             val textStyle = TextStyle(
-                color = if (note.isNullOrEmpty()) um.b.B() else um.b.A(),
+                color = if (note.isNullOrEmpty()) Color.Gray else Color.Black,
                 fontSize = 13.sp
             )
             BasicTextField(
@@ -261,7 +266,7 @@ fun BookingScreen(
             theme?.bookButton?.let { bookButton ->
                 val isLoading = request?.isLoading ?: false
                 if (isLoading) {
-                    kotlin.jvm.internal.p_2.F0(Modifier.align(rm.b.S))
+                    CircularProgressIndicator(Modifier.align(rm.b.S))
                 } else {
                     ThemedText(
                         modifier = Modifier.padding(end = 8.dp).onClick {

@@ -14,6 +14,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ui4.AppointmentsState
 import app.ui4.HiltActivityBase
+import app.ui4.BookAppointmentJob
+import app.ui4.Ready
+import androidx.compose.ui.focus.FocusState
+import com.dorravex.model.theme.booking.Choice
 
 @AndroidEntryPoint
 class BookingActivity : HiltActivityBase(0) {
@@ -40,6 +44,8 @@ class BookingActivity : HiltActivityBase(0) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The booking screen offers days from a week ahead.
+        viewModel.isFutureAllowed = true
         // Unless the caller passes APPOINTMENTS as true, the booking state is reset to empty
         // appointment lists before the content is set.
         if (isDataLoaded.value != true) {
@@ -55,5 +61,28 @@ class BookingActivity : HiltActivityBase(0) {
                 BookingScaffold { vennConfig.locale }
             }
         })
+    }
+
+    /** The app config as the booking screen reads it. */
+    val configRepository: VennConfig get() = vennConfig
+
+    val calendarViewModel: CalendarViewModel get() = viewModel
+
+    fun selectDate(date: LocalDate) = viewModel.selectDate(date)
+
+    fun updateNote(note: String) = viewModel.updateNote(note)
+
+    /** The note's field shows a placeholder until it is first focused; then it starts empty. */
+    fun onNoteFocusChanged(state: FocusState, note: String?) {
+        if (state.isFocused && note == null) viewModel.updateNote("")
+    }
+
+    /** Sends the booking form (the selected day, store, time of day, duration and meeting type) to the backend. */
+    fun requestAppointment(duration: String?, storeId: String?, timeOfDay: String?, choice: Choice?) {
+        val request = viewModel.bookingState.value as? Ready ?: return
+        viewModel.bookingState.value = request.copy(loading = true)
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            BookAppointmentJob(viewModel, duration ?: "", storeId ?: "", timeOfDay ?: "", choice?.labelText ?: "")()
+        }
     }
 }

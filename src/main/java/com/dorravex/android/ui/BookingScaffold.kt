@@ -27,7 +27,17 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import app.ui4.Appointments
-import app.ui4.BookAppointmentJob
+import app.ui4.BookingScreen
+import app.ui4.CalendarComposable
+import app.ui4.CalendarDay
+import app.ui.layout.t3_2
+import androidx.compose.foundation.relocation.BringIntoViewRequester
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.rememberCoroutineScope
 import app.ui4.Ready
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -36,10 +46,11 @@ import kotlinx.coroutines.launch
 
 /**
  * The booking screen of BookingActivity: with the booking state Appointments, the customer's
- * upcoming and past appointments; with Ready, the request form for the calendar's selected date
- * (name, e-mail, phone, note and comment), which books through BookAppointmentJob; once a booking
- * has gone through, a confirmation. Dates are written in the locale [locale] gives.
+ * upcoming and past appointments; with Ready, the booking form (BookingScreen: meeting type, store,
+ * day, time of day, duration and note; other days come from the calendar in a bottom sheet), which
+ * books through the activity's requestAppointment; once a booking has gone through, a confirmation.
  */
+@OptIn(ExperimentalMaterialApi::class, androidx.compose.foundation.ExperimentalFoundationApi::class)
 @Composable
 fun BookingScaffold(locale: () -> Locale?) {
     val activity = LocalContext.current.bookingActivity()
@@ -59,7 +70,7 @@ fun BookingScaffold(locale: () -> Locale?) {
         },
     ) { padding ->
         Column(
-            modifier = Modifier.fillMaxSize().padding(padding).padding(16.dp).verticalScroll(rememberScrollState()),
+            modifier = Modifier.fillMaxSize().padding(padding).padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
             when (state) {
@@ -71,25 +82,21 @@ fun BookingScaffold(locale: () -> Locale?) {
                     state.past.forEach { Text("${it.date} ${it.time} (${it.duration}) ${it.locationName ?: it.locationId}") }
                 }
                 is Ready -> {
-                    val name = remember { mutableStateOf("") }
-                    val email = remember { mutableStateOf("") }
-                    val phone = remember { mutableStateOf("") }
-                    val comment = remember { mutableStateOf("") }
-                    Text(viewModel.calendarState.value.selectedDate.format(dateFormat))
-                    OutlinedTextField(name.value, { name.value = it }, Modifier.fillMaxWidth(), label = { Text("Name") })
-                    OutlinedTextField(email.value, { email.value = it }, Modifier.fillMaxWidth(), label = { Text("Email") })
-                    OutlinedTextField(phone.value, { phone.value = it }, Modifier.fillMaxWidth(), label = { Text("Phone") })
-                    OutlinedTextField(state.note ?: "", { viewModel.updateNote(it) }, Modifier.fillMaxWidth(), label = { Text("Note") })
-                    OutlinedTextField(comment.value, { comment.value = it }, Modifier.fillMaxWidth(), label = { Text("Comment") })
-                    Button(
-                        enabled = !state.loading,
-                        onClick = {
-                            viewModel.bookingState.value = state.copy(loading = true)
-                            viewModel.viewModelScope.launch(Dispatchers.IO) {
-                                BookAppointmentJob(viewModel, name.value, email.value, phone.value, comment.value)()
-                            }
-                        },
-                    ) { Text("Book") }
+                    val theme = activity.configRepository.appTheme.bookingTheme
+                    val sheet = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
+                    ModalBottomSheetLayout(sheetState = sheet, sheetContent = { CalendarComposable(viewModel) }) {
+                        BookingScreen(
+                            theme, activity,
+                            remember { mutableStateOf(theme?.meetingTypes?.choices?.firstOrNull()) },
+                            theme?.listSpacing ?: 16, state,
+                            remember { BringIntoViewRequester() },
+                            remember { mutableStateOf(activity.configRepository.appConfig.stores.firstOrNull()?.id) },
+                            remember { derivedStateOf { CalendarDay(viewModel.calendarState.value.selectedDate) } },
+                            rememberCoroutineScope(), t3_2(sheet),
+                            remember { mutableStateOf<String?>(null) },
+                            remember { mutableStateOf<String?>(null) },
+                        )
+                    }
                 }
                 else -> Text("Your appointment is booked.")
             }

@@ -152,6 +152,7 @@ data class ThemeConfig(
     val orderTheme: Map<VennStyles, OrderTheme> = emptyMap(),
     val storyTheme: Map<VennStyles, StoryTheme> = emptyMap(),
     val blogTheme: Map<VennStyles, com.dorravex.model.theme.blog.BlogTheme> = emptyMap(),
+    val bookingTheme: com.dorravex.model.theme.booking.BookingTheme? = null,
     val podcastTheme: Map<VennStyles, PodcastTheme> = emptyMap(),
     val conciergeTheme: Map<VennStyles, ConciergeTheme> = emptyMap(),
     val subscriptionManagementTheme: Map<VennStyles, SubscriptionManagementTheme> = emptyMap(),

@@ -1,0 +1,63 @@
+package app.ui4
+
+import android.app.Application
+import android.app.NotificationManager
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.dorravex.android.ui.AppLaunch
+import com.dorravex.android.ui.ComposeTexts
+import com.dorravex.android.ui.ConfiguredStart
+import com.dorravex.android.ui.MainActivity
+import com.dorravex.kaiia.R
+import com.dorravex.ui.basket.AppSandboxTestRunner
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+
+// Jobs 62 and 55 from the program's start: a store with a calendar tab opens the treatment
+// calendar, which schedules its reminders; the dose reminder's notification opens the calendar.
+@RunWith(AppSandboxTestRunner::class)
+@Config(application = Application::class)
+class CalendarTabTest {
+
+    @Test
+    fun theCalendarTabShowsTheMonthAndItsReminderOpensIt() {
+        val app = AppLaunch.startApp()
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder()
+            .setWorkerFactory(app.workManagerConfiguration.workerFactory).setExecutor(SynchronousExecutor()).build())
+        val tabs = ConfiguredStart.json("""[{"tabBarType": "home", "title": "Home"}, {"tabBarType": "calendar", "title": "Calendar"}]""")
+        val main = ConfiguredStart.openMain(app, "vennTabBarItems" to tabs)
+
+        main.selectTabByIndex(1)
+
+        AppLaunch.waitFor { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? CalendarFragment }
+        val month = LocalDate.now().format(DateTimeFormatter.ofPattern("MMMM yyyy"))
+        AppLaunch.waitFor { ComposeTexts.texts(main).takeIf { month in it } }
+
+        // Job 55: the dose reminder, once due, shows its notification; its tap opens the calendar.
+        val dose = WorkManager.getInstance(app).getWorkInfosForUniqueWork("CalendarDoseWorker").get().single()
+        WorkManagerTestInitHelper.getTestDriver(app)!!.setInitialDelayMet(dose.id)
+        val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val notification = manager.getNotification(1323) ?: error("no reminder: " + WorkManager.getInstance(app).getWorkInfoById(dose.id).get() +
+            " enabled=" + (app.vennSharedPreferences as app.prefs.PreferenceStore).notificationsEnabled + " all=" + manager.allNotifications)
+        val reopened = AppLaunch.build(MainActivity::class.java, app, AppLaunch.splashToMain(app, shadowOf(notification.contentIntent).savedIntent)).setup().get()
+        AppLaunch.waitFor { reopened.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? CalendarFragment }
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = AppLaunch.startBackend()
+
+        @AfterClass
+        @JvmStatic
+        fun removeKeyStore() = AppLaunch.removeKeyStore()
+    }
+}
