@@ -234,7 +234,7 @@ interface VennApiService {
      * thrown.
      */
     @POST("/shopify/appointment")
-    suspend fun bookAppointment(@Body bookAppointmentRequestModel: AppointmentBookingRequestModel): Response<Any>
+    suspend fun bookAppointment(@Body bookAppointmentRequestModel: AppointmentBookingRequestModel): Response<Unit>
 
     @GET("/shopify/appointments")
     suspend fun getAppointments(): Response<AppointmentsResponse>

@@ -9,7 +9,6 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import com.dorravex.android.ui.AppLaunch
 import com.dorravex.android.ui.ComposeTexts
 import com.dorravex.android.ui.ConfiguredStart
-import com.dorravex.android.ui.MainActivity
 import com.dorravex.kaiia.R
 import com.dorravex.ui.basket.AppSandboxTestRunner
 import org.junit.AfterClass
@@ -44,10 +43,8 @@ class CalendarTabTest {
         // Job 55: the dose reminder, once due, shows its notification; its tap opens the calendar.
         val dose = WorkManager.getInstance(app).getWorkInfosForUniqueWork("CalendarDoseWorker").get().single()
         WorkManagerTestInitHelper.getTestDriver(app)!!.setInitialDelayMet(dose.id)
-        val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
-        val notification = manager.getNotification(1323) ?: error("no reminder: " + WorkManager.getInstance(app).getWorkInfoById(dose.id).get() +
-            " enabled=" + (app.vennSharedPreferences as app.prefs.PreferenceStore).notificationsEnabled + " all=" + manager.allNotifications)
-        val reopened = AppLaunch.build(MainActivity::class.java, app, AppLaunch.splashToMain(app, shadowOf(notification.contentIntent).savedIntent)).setup().get()
+        val notification = AppLaunch.waitFor { shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(1323) }
+        val reopened = ConfiguredStart.openMain(app, shadowOf(notification.contentIntent).savedIntent, "vennTabBarItems" to tabs)
         AppLaunch.waitFor { reopened.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? CalendarFragment }
     }
 

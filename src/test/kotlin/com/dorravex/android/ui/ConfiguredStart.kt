@@ -1,5 +1,6 @@
 package com.dorravex.android.ui
 
+import android.content.Intent
 import app.di.AppComponent
 import app.di.InfoConfigRepository2
 import com.dorravex.android.application.MainApplication
@@ -18,8 +19,11 @@ object ConfiguredStart {
 
     fun openMain(vararg changes: Pair<String, JsonElement>): MainActivity = openMain(AppLaunch.startApp(), *changes)
 
-    fun openMain(app: MainApplication, vararg changes: Pair<String, JsonElement>): MainActivity {
-        val intent = AppLaunch.splashToMain(app)
+    fun openMain(app: MainApplication, vararg changes: Pair<String, JsonElement>): MainActivity = openMain(app, null, *changes)
+
+    /** The same, with the splash started by [launch] (a deep link or a notification's tap). */
+    fun openMain(app: MainApplication, launch: Intent?, vararg changes: Pair<String, JsonElement>): MainActivity {
+        val intent = AppLaunch.splashToMain(app, launch)
         val config = (app.provideValue() as AppComponent).configProvider.get() as InfoConfigRepository2
         val info = defaultJson.parseToJsonElement(config.infoConfigFileCache.read()).jsonObject
         config.infoConfigFileCache.save(JsonObject(info + mapOf(
