@@ -56,7 +56,7 @@ suspend fun SplashActivity.handleDeepLink() {
             Timber.d("Notification deep link detected: $deeplink")
             val parts = deeplink.split("/")
             val deepLinkParam = parts[0]
-            val deepLinkType = parts[1]
+            val deepLinkType = parts.getOrElse(1) { deepLinkParam }
             if (deepLinkParam == "basket") {
                 router.openDeepLink(ScreenId.Basket, "")
             } else {
@@ -71,6 +71,8 @@ suspend fun SplashActivity.handleDeepLink() {
                     "concierge" -> router.openDeepLink(ScreenId.Concierge, "")
                     "appointment" -> router.openDeepLink(ScreenId.Appointments, "")
                     "services" -> router.openDeepLink(ScreenId.Services, "")
+                    "calendar" -> router.openDeepLink(ScreenId.Calendar, "")
+                    "subscriptionManagement" -> router.openDeepLink(ScreenId.SubscriptionManagement, "")
                     else -> p_2.Q1(router)
                 }
             }

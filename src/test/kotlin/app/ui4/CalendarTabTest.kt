@@ -32,7 +32,8 @@ class CalendarTabTest {
         WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder()
             .setWorkerFactory(app.workManagerConfiguration.workerFactory).setExecutor(SynchronousExecutor()).build())
         val tabs = ConfiguredStart.json("""[{"tabBarType": "home", "title": "Home"}, {"tabBarType": "calendar", "title": "Calendar"}]""")
-        val main = ConfiguredStart.openMain(app, "vennTabBarItems" to tabs)
+        val started = ConfiguredStart.start(app, null, "vennTabBarItems" to tabs)
+        val main = started.get()
 
         main.selectTabByIndex(1)
 
@@ -44,6 +45,8 @@ class CalendarTabTest {
         val dose = WorkManager.getInstance(app).getWorkInfosForUniqueWork("CalendarDoseWorker").get().single()
         WorkManagerTestInitHelper.getTestDriver(app)!!.setInitialDelayMet(dose.id)
         val notification = AppLaunch.waitFor { shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(1323) }
+        started.pause().stop().destroy()
+        while (shadowOf(main).nextStartedActivity != null) continue // the screens the first visit opened
         val reopened = ConfiguredStart.openMain(app, shadowOf(notification.contentIntent).savedIntent, "vennTabBarItems" to tabs)
         AppLaunch.waitFor { reopened.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? CalendarFragment }
     }

@@ -1,7 +1,6 @@
 package com.dorravex.android.ui.product
 
 import android.app.Application
-import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
@@ -21,8 +20,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.LocalDate
 
-// The treatment-calendar and subscription reminders (jobs 55, 56) are periodic workers that post
-// a notification opening the app at the calendar or subscription deep link.
+// The treatment-calendar and subscription reminders (jobs 55, 56) post their notification only when
+// it is due: the daily-log reminder when today is not logged, the renewal reminder unless turned off.
+// (The dose reminder runs from the program's start in app.ui4.CalendarTabTest.)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CalendarReminderWorkersTest {
@@ -35,15 +35,6 @@ class CalendarReminderWorkersTest {
             override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) =
                 make(appContext, workerParameters)
         }).build().startWork().get()
-    }
-
-    @Test
-    fun doseReminderOpensTheCalendar() {
-        assertEquals(ListenableWorker.Result.success(), run { c, p -> CalendarDoseReminderWorker(c, p, prefs) })
-
-        val notification = shadowOf(manager).getNotification(1323)
-        assertEquals("ORVEX reminder", notification.extras.getString(Notification.EXTRA_TITLE))
-        assertEquals("calendar", shadowOf(notification.contentIntent).savedIntent.getStringExtra("deeplink"))
     }
 
     @Test
