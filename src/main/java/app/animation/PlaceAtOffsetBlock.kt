@@ -16,6 +16,6 @@ class PlaceAtOffsetBlock(
     override fun invoke(layout: PlacementScope) {
         // Example: content (4, 2) plus placement (10, 20) gives (14, 22).
         val y = contentOffset.y + placementOffset.y
-        layout.placeAt(placeable, contentOffset.x + placementOffset.x, y)
+        with(layout) { placeable.place(contentOffset.x + placementOffset.x, y) }
     }
 }

@@ -15,6 +15,6 @@ class ScrollToImageSuspend(
         val images = product?.images ?: return
         // When image ids repeat, the first match is used.
         val targetIndex = images.indexOfFirst { it.imageId == imageId }
-        g0_2.r(pagerState, targetIndex)
+        pagerState.scrollToPage(targetIndex)
     }
 }

@@ -8,6 +8,6 @@ import timber.log.Timber
  */
 object ErrorLoggerAlt : (g_2) -> Unit {
     override fun invoke(state: g_2) {
-        Timber.c(state.b.c)
+        Timber.e(state.result.throwable)
     }
 }

@@ -8,6 +8,6 @@ object LogEventLogger : (l8.g_2) -> Unit {
      * Same body as LogEventReporter. Reads state.b.c at call time.
      */
     override fun invoke(state: l8.g_2) {
-        Timber.c(state.b.c)
+        Timber.e(state.result.throwable)
     }
 }

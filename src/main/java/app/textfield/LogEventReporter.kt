@@ -8,6 +8,6 @@ object LogEventReporter : (l8.g_2) -> Unit {
      * Same body as LogEventLogger. Reads state.b.c when invoked.
      */
     override fun invoke(state: l8.g_2) {
-        Timber.c(state.b.c)
+        Timber.e(state.result.throwable)
     }
 }

@@ -11,6 +11,6 @@ class PlayWhenReadyCoroutine(
     private val player: Ref.ObjectRef<*>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        (player.element as k0_2).P(true)
+        (player.element as k0_2).playWhenReady = true
     }
 }

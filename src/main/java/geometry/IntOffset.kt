@@ -1,0 +1,4 @@
+package geometry
+
+/** The app's short name of Compose's integer offset. */
+typealias IntOffset = androidx.compose.ui.unit.IntOffset

@@ -1,0 +1,4 @@
+package i5
+
+/** The shrunk name of the media player library's player. */
+typealias k0_2 = com.google.android.exoplayer2.ExoPlayer
