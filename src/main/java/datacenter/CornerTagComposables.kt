@@ -43,6 +43,22 @@ object CornerTagComposables {
     fun linkHorizontalAnchor(anchorable: VerticalAnchorable, anchor: ConstraintLayoutBaseScope.VerticalAnchor, margin: Float, defaults: Int) =
         anchorable.linkTo(anchor, margin(margin, defaults))
 
+    @JvmStatic
+    fun linkHorizontal(anchorable: HorizontalAnchorable, anchor: ConstraintLayoutBaseScope.HorizontalAnchor, margin: Float, defaults: Int) =
+        anchorable.linkTo(anchor, margin(margin, defaults))
+
+    @JvmStatic
+    fun linkVertical(anchorable: VerticalAnchorable, anchor: ConstraintLayoutBaseScope.VerticalAnchor) =
+        anchorable.linkTo(anchor)
+
+    @JvmStatic
+    fun linkAnchors(anchorable: VerticalAnchorable, anchor: ConstraintLayoutBaseScope.VerticalAnchor) =
+        anchorable.linkTo(anchor)
+
+    @JvmStatic
+    fun linkAnchorsWithMargin(anchorable: HorizontalAnchorable, anchor: ConstraintLayoutBaseScope.HorizontalAnchor, margin: Float, defaults: Int) =
+        anchorable.linkTo(anchor, margin(margin, defaults))
+
     private fun margin(margin: Float, defaults: Int) = if (defaults and 2 != 0) 0.dp else margin.dp
 
     /** The value of a boolean state. */

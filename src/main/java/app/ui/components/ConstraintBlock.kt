@@ -9,8 +9,8 @@ object ConstraintBlock : (c3.LayoutScope) -> Unit {
     override operator fun invoke(scope: c3.LayoutScope) {
         val start = scope.start
         val parent = scope.parent
-        datacenter.AnchorLinks.link(start, parent.start)
-        datacenter.AnchorLinks.link(scope.end, parent.end)
-        datacenter.AnchorLinks.linkWithMargin(scope.top, parent.top, 0.0f, 6)
+        datacenter.CornerTagComposables.linkVertical(start, parent.start)
+        datacenter.CornerTagComposables.linkVertical(scope.end, parent.end)
+        datacenter.CornerTagComposables.linkHorizontal(scope.top, parent.top, 0.0f, 6)
     }
 }
