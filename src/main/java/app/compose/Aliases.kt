@@ -8,3 +8,4 @@ typealias z_2 = androidx.compose.runtime.Composer
 typealias Composer = androidx.compose.runtime.Composer
 typealias ComposerImpl = androidx.compose.runtime.Composer
 typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
+typealias MutableValue<T> = androidx.compose.runtime.MutableState<T>

@@ -13,104 +13,104 @@ import s1.c_2
 class NullComponentFactory : ResourceProvider {
 
     @Composable
-    override fun itemComponent(): c_2? = null
+    override fun accountSelectedIcon(): c_2? = null
 
     @Composable
-    override fun swatchComponent(): c_2? = null
+    override fun accountIcon(): c_2? = null
 
     @Composable
-    override fun textComponent(style: ProductCellTheme?): c_2? = null
+    override fun quickAddIcon(style: ProductCellTheme?): c_2? = null
 
     @Composable
-    override fun footerComponent(): c_2? = null
+    override fun basketSelectedIcon(): c_2? = null
 
     @Composable
-    override fun overlayComponent(): c_2? = null
+    override fun basketIcon(): c_2? = null
 
     @Composable
-    override fun cellComponent(theme: ProductCellTheme?): c_2? = null
+    override fun quickRemoveIcon(theme: ProductCellTheme?): c_2? = null
 
     @Composable
-    override fun shadowComponent(): c_2? = null
+    override fun chevronLeftIcon(): c_2? = null
 
     @Composable
-    override fun orientationComponent(orientation: ProductCardOrientation): c_2? = null
+    override fun listGridIcon(orientation: ProductCardOrientation): c_2? = null
 
     @Composable
-    override fun cardComponent(): c_2? = null
+    override fun wishlistNavIcon(): c_2? = null
 
     @Composable
-    override fun sliderComponent(): c_2? = null
+    override fun passwordIcon(): c_2? = null
 
     @Composable
-    override fun spacerComponent(): c_2? = null
+    override fun phoneIcon(): c_2? = null
 
     @Composable
-    override fun priceComponent(): c_2? = null
+    override fun emailIcon(): c_2? = null
 
     @Composable
-    override fun headerComponent(text: String?): c_2? = null
+    override fun chevronRightIcon(text: String?): c_2? = null
 
     @Composable
-    override fun dateComponent(): c_2? = null
+    override fun dobIcon(): c_2? = null
 
     @Composable
-    override fun labelComponent(): c_2? = null
+    override fun nationIcon(): c_2? = null
 
     @Composable
-    override fun ribbonComponent(): c_2? = null
+    override fun walletIcon(): c_2? = null
 
     @Composable
-    override fun dividerComponent(title: String?): c_2? = null
+    override fun chevronIcon(title: String?): c_2? = null
 
     @Composable
-    override fun tagComponent(): c_2? = null
+    override fun removeCartIcon(): c_2? = null
 
     /**
      * Unlike the other components, this one returns Int?, still null here.
      */
     @Composable
-    override fun ratingComponent(borderStyleEnabled: Boolean): Int? = null
+    override fun filterIconRes(borderStyleEnabled: Boolean): Int? = null
 
     @Composable
-    override fun badgeComponent(): c_2? = null
+    override fun locationIcon(): c_2? = null
 
     @Composable
-    override fun topComponent(): c_2? = null
+    override fun firstNameIcon(): c_2? = null
 
     @Composable
-    override fun stockComponent(borderStyleEnabled: Boolean, style: ProductCellTheme?): c_2? = null
+    override fun wishlistIcon(borderStyleEnabled: Boolean, style: ProductCellTheme?): c_2? = null
 
     @Composable
-    override fun buttonComponent(): c_2? = null
+    override fun lastNameIcon(): c_2? = null
 
     @Composable
-    override fun iconComponent(name: String?): c_2? = null
+    override fun toolbarIcon(name: String?): c_2? = null
 
     @Composable
-    override fun imageComponent(): c_2? = null
+    override fun searchIcon(): c_2? = null
 
     @Composable
-    override fun summaryComponent(): c_2? = null
+    override fun loginLogoIcon(): c_2? = null
 
     /**
      * A null fallback color means no color is supplied at all, not a default one.
      */
-    override fun fallbackColor(): Int? = null
+    override fun getUserLocationIconRes(): Int? = null
 
     /**
      * Drawables are null whether or not borderStyleEnabled is set.
      */
-    override fun borderDrawable(borderStyleEnabled: Boolean): Drawable? = null
+    override fun bookmarkDrawable(borderStyleEnabled: Boolean): Drawable? = null
 
-    override fun emptyDrawable(): Drawable? = null
+    override fun accountDrawable(): Drawable? = null
 
-    override fun backgroundDrawable(): Drawable? = null
+    override fun logoDrawable(): Drawable? = null
 
-    override fun placeholderDrawable(borderStyleEnabled: Boolean): Drawable? = null
+    override fun wishlistDrawable(borderStyleEnabled: Boolean): Drawable? = null
 
-    override fun overlayDrawable(borderStyleEnabled: Boolean): Drawable? = null
+    override fun bookmarkLargeDrawable(borderStyleEnabled: Boolean): Drawable? = null
 
-    override fun shadowDrawable(borderStyleEnabled: Boolean): Drawable? = null
+    override fun basketDrawable(borderStyleEnabled: Boolean): Drawable? = null
 
 }
