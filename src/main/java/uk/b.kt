@@ -14,4 +14,8 @@ object b {
     @JvmStatic
     fun G0(anchorable: HorizontalAnchorable, anchor: ConstraintLayoutBaseScope.HorizontalAnchor, margin: Float, defaults: Int) =
         CornerTagComposables.linkVertical(anchorable, anchor, margin, defaults)
+
+    /** Packs an integer offset: [x] in the high 32 bits, [y] in the low ones (the form of `IntOffset(x, y)`). */
+    @JvmStatic
+    fun y(x: Int, y: Int): Long = (x.toLong() shl 32) or (y.toLong() and 0xFFFFFFFFL)
 }

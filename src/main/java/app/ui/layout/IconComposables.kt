@@ -44,6 +44,12 @@ object IconComposables {
         androidx.compose.material.Icon(imageVector, null, modifier, tint)
     }
 
+    /** The icon of [painter] in the current content colour; nothing when there is no painter. */
+    @Composable
+    fun icon(painter: Painter?, contentDescription: String?) {
+        if (painter != null) androidx.compose.material.Icon(painter, contentDescription)
+    }
+
     @Composable
     private fun resolveTint(tint: Long, useDefault: Boolean): Color =
         if (useDefault) LocalContentColor.current.copy(alpha = LocalContentAlpha.current) else Color(tint.toULong())

@@ -1,0 +1,4 @@
+package app.icon
+
+/** What an icon slot draws: a Compose painter. */
+typealias IconSource = androidx.compose.ui.graphics.painter.Painter
