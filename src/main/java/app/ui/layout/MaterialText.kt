@@ -1,10 +1,12 @@
 package app.ui.layout
 
+import androidx.compose.foundation.text.InlineTextContent
 import androidx.compose.material.LocalTextStyle
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
@@ -50,6 +52,42 @@ fun MaterialText(
         minLines = if (hasMinLines && given(14) && minLines > 0) minLines else 1,
         onTextLayout = if (given(15 - shift) && onTextLayout != null) onTextLayout as (TextLayoutResult) -> Unit else ({}),
         style = if (given(16 - shift) && style != null) style else LocalTextStyle.current,
+    )
+}
+
+/**
+ * Material's Text of an annotated string, with its arguments as the compiled screens pass them (as
+ * [MaterialText], with minLines at bit 14, the inline content at bit 15, onTextLayout at 16 and the
+ * style at 17 of [defaults]).
+ */
+@Composable
+fun MaterialAnnotatedText(
+    text: AnnotatedString, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: FontWeight?,
+    fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: Any?, lineHeight: Long,
+    overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, inlineContent: Map<String, InlineTextContent>?,
+    onTextLayout: Function1<*, *>?, style: TextStyle?, defaults: Int,
+) {
+    fun given(bit: Int) = defaults and (1 shl bit) == 0
+    @Suppress("UNCHECKED_CAST")
+    Text(
+        text = text,
+        modifier = if (given(1) && modifier != null) modifier else Modifier,
+        color = if (given(2)) Color(color.toULong()) else Color.Unspecified,
+        fontSize = if (given(3)) textUnit(fontSize) else TextUnit.Unspecified,
+        fontStyle = if (given(4)) fontStyle as FontStyle? else null,
+        fontWeight = if (given(5)) fontWeight else null,
+        fontFamily = if (given(6)) fontFamily else null,
+        letterSpacing = if (given(7)) textUnit(letterSpacing) else TextUnit.Unspecified,
+        textDecoration = if (given(8)) textDecoration else null,
+        textAlign = if (given(9)) textAlign as TextAlign? else null,
+        lineHeight = if (given(10)) textUnit(lineHeight) else TextUnit.Unspecified,
+        overflow = if (given(11)) textOverflow(overflow) else TextOverflow.Clip,
+        softWrap = if (given(12)) softWrap else true,
+        maxLines = if (given(13) && maxLines > 0) maxLines else Int.MAX_VALUE,
+        minLines = if (given(14) && minLines > 0) minLines else 1,
+        inlineContent = if (given(15) && inlineContent != null) inlineContent else mapOf(),
+        onTextLayout = if (given(16) && onTextLayout != null) onTextLayout as (TextLayoutResult) -> Unit else ({}),
+        style = if (given(17) && style != null) style else LocalTextStyle.current,
     )
 }
 

@@ -42,6 +42,16 @@ public final class w7_2 {
                 textAlign, lineHeight, overflow, softWrap, maxLines, 1, onTextLayout, style, defaults, false, composer, 0, 0);
     }
 
+    /** Text of an annotated string, with minLines and inline content (bits 14 and 15 of {@code defaults}). */
+    public static void c(androidx.compose.ui.text.AnnotatedString text, Modifier modifier, long color, long fontSize, Object fontStyle,
+            FontWeight fontWeight, FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration, Object textAlign,
+            long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, java.util.Map<String, androidx.compose.foundation.text.InlineTextContent> inlineContent,
+            Function1<?, ?> onTextLayout, TextStyle style, Composer composer, int changed, int changed1, int defaults) {
+        MaterialTextKt.MaterialAnnotatedText(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing,
+                textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, inlineContent, onTextLayout, style,
+                defaults, composer, 0, 0);
+    }
+
     public static void d(String text, Modifier modifier, long color, long fontSize, Object fontStyle, FontWeight fontWeight,
             FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration, Object textAlign, long lineHeight,
             int overflow, boolean softWrap, int maxLines, Function1<?, ?> onTextLayout, TextStyle style,
