@@ -8,7 +8,7 @@ import ui.AccountMeta
 class ValidationLogMessage(val owner: AccountMeta, val kind: Int) : () -> String {
     override fun invoke(): String =
         when (kind) {
-            0 -> return " isInteractiveEvent() : " + owner.appId
-            else -> return " isValidUniqueId() : " + owner.appId
+            0 -> " isInteractiveEvent() : " + owner.appId
+            else -> " isValidUniqueId() : " + owner.appId
         }
 }
