@@ -1,7 +1,7 @@
 package app.textfield
 
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material.IconButton
+import app.compose.IconButton
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.KeyboardType
