@@ -35,7 +35,7 @@ class GalleryDialogFragment : HiltCategoryFragment() {
     /**
      * Lazily read from the "GALLERY_IMAGES" argument. It is null when that argument is absent.
      */
-    private val galleryImages: GalleryMediaList? by lazy(
+    internal val galleryImages: GalleryMediaList? by lazy(
         FragmentArgumentProvider<GalleryMediaList?>(this, "GALLERY_IMAGES", null)
     )
 
@@ -46,12 +46,12 @@ class GalleryDialogFragment : HiltCategoryFragment() {
         FragmentArgumentProvider(this, "GALLERY_IMAGE_POSITION", DEFAULT_POSITION)
     )
 
-    override fun skipCollapsed(): Boolean  = false
+    override fun isSkipCollapsed(): Boolean  = false
 
     /**
      * Opens already expanded.
      */
-    override fun expandedOnOpen(): Boolean = true
+    override fun isExpandedOnOpen(): Boolean = true
 
 
     companion object {

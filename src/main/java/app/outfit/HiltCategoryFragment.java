@@ -11,7 +11,7 @@ import app.di.ActivityComponent;
 import app.navigation.BaseBottomSheetDialogFragment;
 import app.product2.VennConfig;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 import support.EmptySerializers;
 import provider.ValueProvider;
 import common.ApiResults;
@@ -21,7 +21,7 @@ import common.ApiResults;
  * ClassCastException.
  */
 public abstract class HiltCategoryFragment extends BaseBottomSheetDialogFragment implements ValueProvider {
-    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean componentReady;
     public final Object componentLock = new Object();
     /**
@@ -65,12 +65,12 @@ public abstract class HiltCategoryFragment extends BaseBottomSheetDialogFragment
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a wrapper bound to this fragment.
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // When true, getContext keeps returning the wrapper once super.getContext() is null.
             this.componentReady = EmptySerializers.isContextFixDisabled(super.getContext());
         }
@@ -80,18 +80,16 @@ public abstract class HiltCategoryFragment extends BaseBottomSheetDialogFragment
         if (!this.injected) {
             // Set first, so injection happens once even though both onAttach overloads call this.
             this.injected = true;
-            ContentFragment contentFragment = (ContentFragment) provideValue();
+            ActivityComponent activityComponent = (ActivityComponent) provideValue();
             GalleryDialogFragment galleryDialogFragment = (GalleryDialogFragment) this;
-            ActivityComponent activityComponent = (ActivityComponent) contentFragment;
             galleryDialogFragment.vennConfig = (VennConfig) activityComponent.appComponent.configSourceProvider.get();
-            activityComponent.activityScope.provideDependency();
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
+        ContextWrapper contextWrapper = this.componentManager;
         // Passes on first attach with no wrapper; a later attach to another activity throws.
         ApiResults.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();

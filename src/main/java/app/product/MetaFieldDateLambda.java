@@ -6,10 +6,10 @@ import app.coroutines.ArityContinuation;
 
 import com.dorravex.model.shared.product.ProductMetaFieldState;
 
-import j$.time.LocalDate;
-import j$.time.ZoneId;
-import j$.time.ZonedDateTime;
-import j$.time.format.DateTimeFormatter;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 
 import results.ResultKt;
 
@@ -19,7 +19,7 @@ import kotlin.text.t_2;
 
 import kotlin.coroutines.Continuation;
 
-public final class MetaFieldDateLambda extends ArityContinuation implements Function1 {
+public final class MetaFieldDateLambda extends ArityContinuation implements Function1<Object, Object> {
     public final String timeZoneId;
     public final ProductMetaFieldState metaField;
 
