@@ -41,49 +41,49 @@ class ProductSheetLauncher(
                 // If no FragmentActivity is found for ctx, or it has no fragment manager, nothing
                 // is shown and no error is raised.
                 findFragmentActivity(ctx)?.supportFragmentManager?.let {
-                    // The arguments null, false and 5 are the same in every branch, and the dialog
+                    // The arguments are the same in every branch (the product alone), and the dialog
                     // is shown with a null tag.
-                    QuantityPickerDialog(null, state, false, 5).show(it, null)
+                    QuantityPickerDialog(productState = state).show(it, null)
                 }
             }
             1 -> {
                 findFragmentActivity(ctx)?.supportFragmentManager?.let {
-                    QuantityPickerDialog(null, state, false, 5).show(it, null)
+                    QuantityPickerDialog(productState = state).show(it, null)
                 }
             }
             2 -> {
                 findFragmentActivity(ctx)?.supportFragmentManager?.let {
-                    QuantityPickerDialog(null, state, false, 5).show(it, null)
+                    QuantityPickerDialog(productState = state).show(it, null)
                 }
             }
             3 -> {
                 findFragmentActivity(ctx)?.supportFragmentManager?.let {
-                    QuantityPickerDialog(null, state, false, 5).show(it, null)
+                    QuantityPickerDialog(productState = state).show(it, null)
                 }
             }
             4 -> {
                 findFragmentActivity(ctx)?.supportFragmentManager?.let {
-                    QuantityPickerDialog(null, state, false, 5).show(it, null)
+                    QuantityPickerDialog(productState = state).show(it, null)
                 }
             }
             5 -> {
                 findFragmentActivity(ctx)?.supportFragmentManager?.let {
-                    QuantityPickerDialog(null, state, false, 5).show(it, null)
+                    QuantityPickerDialog(productState = state).show(it, null)
                 }
             }
             6 -> {
                 findFragmentActivity(ctx)?.supportFragmentManager?.let {
-                    QuantityPickerDialog(null, state, false, 5).show(it, null)
+                    QuantityPickerDialog(productState = state).show(it, null)
                 }
             }
             7 -> {
                 findFragmentActivity(ctx)?.supportFragmentManager?.let {
-                    QuantityPickerDialog(null, state, false, 5).show(it, null)
+                    QuantityPickerDialog(productState = state).show(it, null)
                 }
             }
             else -> {
                 findFragmentActivity(ctx)?.supportFragmentManager?.let {
-                    QuantityPickerDialog(null, state, false, 5).show(it, null)
+                    QuantityPickerDialog(productState = state).show(it, null)
                 }
             }
         }
