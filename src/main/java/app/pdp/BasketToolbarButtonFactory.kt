@@ -2,6 +2,9 @@ package app.pdp
 
 import android.content.Context
 import android.view.View
+import android.widget.TextView
+import app.ui.binding.onSaleTag
+import app.ui.binding.outOfStockTag
 import com.dorravex.ui.views.BasketToolbarButtonView
 import kotlin.jvm.internal.p_2
 
@@ -13,7 +16,7 @@ object BasketToolbarButtonFactory : (Context) -> View {
         // The sale tag is tinted with the badge colour, and the out-of-stock tag uses the badge
         // text colour.
         binding.onSaleTag.background.setTint(badgeColor)
-        binding.outOfStockTag.setTextColor(textColor)
+        (binding.outOfStockTag as TextView).setTextColor(textColor)
         setVisible(true)
     }
 
