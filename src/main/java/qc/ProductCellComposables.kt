@@ -5,12 +5,12 @@ import androidx.recyclerview.widget.RecyclerView
 import recycler.setupProductList
 
 /**
- * The product-list helpers the discover activities' click listeners call.
+ * The product list screens' recycler setup as their list/grid toggles call it: the grid of the
+ * row context's cell width (1 a list, else two columns) around the screen's adapter.
  */
 object ProductCellComposables {
 
-    /** Lays the list out again for [cellWidth] (the cells a row) and attaches [adapter]. */
     @JvmStatic
-    fun setupProductRecycler(recyclerView: RecyclerView, context: Context, adapter: RecyclerView.Adapter<*>, cellWidth: Int) =
-        setupProductList(recyclerView, context, adapter, cellWidth)
+    fun setupProductRecycler(recyclerView: RecyclerView, context: Context, productAdapter: RecyclerView.Adapter<*>, cellWidth: Int) =
+        setupProductList(recyclerView, context, productAdapter, cellWidth)
 }
