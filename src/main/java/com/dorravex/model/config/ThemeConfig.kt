@@ -175,6 +175,8 @@ data class ThemeConfig(
     /** The start (welcome) screen's and the store password gate's themes, keyed by screen style. */
     val startScreenTheme: Map<VennStyles, com.dorravex.model.theme.startscreen.StartScreenTheme> = emptyMap(),
     val storePasswordTheme: Map<VennStyles, StorePasswordTheme> = emptyMap(),
+    /** The markets (country / currency / language) screen's theme, keyed by screen style. */
+    val marketsConfigTheme: Map<VennStyles, MarketsConfigTheme> = emptyMap(),
     /** The account screen's background. */
     val accountBackgroundColor: ColorConfig? = null,
 ) {
