@@ -5,4 +5,7 @@ class EventProperties {
     val attributes: LinkedHashMap<String, Any?> = LinkedHashMap()
 
     var isInteractive: Boolean = true
+
+    /** The name of the attribute being put, as the putAttr* log lines read it. */
+    var name: String? = null
 }

@@ -14,6 +14,9 @@ class MultiDispatchHandler(context: Context, sdkInstance: SdkInstance) {
     /** The base folder of the instance's push assets. */
     val tertiary: Any? = File(context.filesDir, "moengage/" + sdkInstance.instanceMeta.instanceId).path
 
+    /** The event being tracked, in the event-tracking role the track-event log lines read. */
+    var eventName: Any? = null
+
     fun directoryExists(directoryName: String): Boolean = File(tertiary as String, directoryName).isDirectory
 
     companion object {
