@@ -4,6 +4,7 @@ import datacenter.DataCenter
 import partner.IntegrationPartner
 import settings.LogConfig
 import settings.PushConfig
+import sessionconfig.SessionConfig
 
 /**
  * Configuration of a MoEngage core instance (vendored core), filled by the app before it is
@@ -14,4 +15,5 @@ class Injector(var appId: String) {
     var pushConfig: PushConfig = PushConfig()
     var logConfig: LogConfig = LogConfig(3, false)
     var integrationPartner: IntegrationPartner? = null
+    var sessionConfig: SessionConfig = SessionConfig(5, true)
 }

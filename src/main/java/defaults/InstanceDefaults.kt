@@ -5,6 +5,8 @@ package defaults
  * synced: the app is enabled.
  */
 class InstanceDefaults(val isEnabled: Boolean) {
+    val isAppEnabled: Boolean get() = isEnabled
+
     companion object {
         @JvmStatic
         fun create(): InstanceDefaults = InstanceDefaults(true)

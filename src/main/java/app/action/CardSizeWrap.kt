@@ -18,14 +18,20 @@ import task.SdkTask
 
 /**
  * The core controller of one MoEngage instance (vendored core): it queues tracked events on the
- * instance's task handler, holds the user-attribute handler, and syncs the queued events when the
- * app goes to the background. MoEngage's data servers are not part of this build, so a sync hands
- * the batch to the log and clears it.
+ * instance's task handler, holds the user-attribute handler, and runs the instance's app-open and
+ * background steps (SdkInitTask) as the app's process comes to the foreground and goes to the
+ * background, where the queued events are synced. MoEngage's data servers are not part of this
+ * build, so a sync hands the batch to the log and clears it.
  */
 class CardSizeWrap(val sdkInstance: SdkInstance) {
     val tag = "Core_CoreController"
 
     val userHandler: ModuleComponent by lazy { RegistrationLogMessage(this, 1).invoke() as ModuleComponent }
+
+    /** The instance's app-open and background steps. */
+    val lifecycleHandler: LifecycleHandler by lazy { LifecycleHandler(sdkInstance) }
+
+    val moduleComponent: CoreModules by lazy { CoreModules(this) }
 
     /** Events tracked and not yet synced, oldest first. */
     val pendingEvents: MutableList<TrackedEvent> = mutableListOf()
@@ -54,6 +60,7 @@ class CardSizeWrap(val sdkInstance: SdkInstance) {
                 pendingEvents.toList().also { pendingEvents.clear() }
             }
             sdkInstance.logger.log(3, null) { "$tag syncData() : ${batch.size} events: $batch" }
+            InstanceProvider.getConfigStore(context, sdkInstance).setLastSyncTime(System.currentTimeMillis())
         })
     }
 
@@ -73,9 +80,21 @@ class CardSizeWrap(val sdkInstance: SdkInstance) {
             processObserverRegistered = true
         }
         ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onStart(owner: LifecycleOwner) {
+                sdkInstance.taskHandler.execute(SdkTask("APP_OPEN", false, SdkInitTask(this@CardSizeWrap, application, 1)))
+            }
+
             override fun onStop(owner: LifecycleOwner) {
-                syncData(application.applicationContext)
+                sdkInstance.taskHandler.execute(SdkTask("APP_CLOSE", false, SdkInitTask(this@CardSizeWrap, application, 0)))
             }
         })
+    }
+
+    companion object {
+        /** On app open the instance fetches its remote config, once at a time. */
+        @JvmStatic
+        fun processAppOpen(controller: CardSizeWrap, context: Context) {
+            controller.sdkInstance.taskHandler.execute(SdkTask("SYNC_CONFIG", true, SdkInitTask(context, controller)))
+        }
     }
 }

@@ -11,6 +11,9 @@ import com.dorravex.android.ui.AppLaunch
 import com.dorravex.android.ui.SplashActivity
 import com.dorravex.kaiia.R
 import com.google.firebase.messaging.RemoteMessage
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import org.junit.AfterClass
@@ -83,6 +86,26 @@ class MoEngageIntegrationTest {
 
         assertTrue(MoEngageIntegration.isMoEngagePush(mapOf("push_from" to "moengage")))
         assertFalse(MoEngageIntegration.isMoEngagePush(mapOf("push_from" to "other", "title" to "x")))
+    }
+
+    // The core follows the app's process: coming to the foreground tracks the activity start,
+    // going to the background syncs what was queued and tracks the exit, which waits for the next sync.
+    @Test
+    fun theCoreTracksTheAppOpenAndSyncsOnExit() {
+        val app = AppLaunch.startApp()
+        RuntimeEnvironment.application = app
+        val instance = ComponentHolder.defaultInstance!!
+        val controller = SentinelProvider.forInstance(instance)
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        AppLaunch.idle()
+
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        repeat(2) { awaitTasks(instance) }
+        assertEquals("EVENT_ACTION_ACTIVITY_START", controller.pendingEvents.last().name)
+
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        repeat(2) { awaitTasks(instance) }
+        assertEquals(listOf("MOE_APP_EXIT"), controller.pendingEvents.map { it.name })
     }
 
     private fun push(vararg data: Pair<String, String>): RemoteMessage =

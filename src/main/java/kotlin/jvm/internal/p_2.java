@@ -195,6 +195,21 @@ public class p_2 {
         }
     }
 
+    /**
+     * Whether the MoEngage core instance may store and send data: the app has not disabled the SDK
+     * for it (the flag in the instance's preferences, on unless set off).
+     */
+    public static boolean c2(Context context, model.SdkInstance sdkInstance) {
+        return context.getSharedPreferences("moengage_" + sdkInstance.getInstanceMeta().getInstanceId(),
+                Context.MODE_PRIVATE).getBoolean("sdk_enabled", true);
+    }
+
+    /** Whether the user has opted the MoEngage core instance out of data tracking. */
+    public static boolean d2(Context context, model.SdkInstance sdkInstance) {
+        return context.getSharedPreferences("moengage_" + sdkInstance.getInstanceMeta().getInstanceId(),
+                Context.MODE_PRIVATE).getBoolean("data_tracking_opted_out", false);
+    }
+
     /** A flow of the values {@code read} returns whenever the snapshot state it reads changes. */
     public static <T> Flow<T> G2(Function0<? extends T> read) {
         return SnapshotStateKt.snapshotFlow(read);
