@@ -185,11 +185,12 @@ class LocaleUtil(
     }
 
     /**
-     * Applies the selected country again, so that its store follows the country mappings of the
-     * config now loaded; cached data is cleared only when the stored country changes.
+     * Applies the selected country again at the main screen's start, so that its store follows the
+     * country mappings of the config the splash screen loaded. Like the splash's own switch, it
+     * clears no cached data: that config is the one the screens go on to read.
      */
     suspend fun refresh() {
-        switchCountry(selectedCountryCode)
+        switchCountryOnStartup(vennConfig.infoConfig, selectedCountryCode)
     }
 
     /**

@@ -2,40 +2,32 @@ package app.di
 
 import android.app.AlarmManager
 import android.app.Application
-import android.content.Context
-import app.core.AppModule
-import app.network2.LocalBackend
-import app.network2.VennApiClient
-import app.prefs.PreferenceStore
-import modules.ApplicationModule
+import com.dorravex.android.ui.AppLaunch
+import com.dorravex.ui.basket.AppSandboxTestRunner
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Calendar
 
-// Job 53: the daily reminders that MainActivity starts. With no push settings saved on the device,
-// each reminder type that the store config's push settings list gets its daily alarm at its hour,
-// whose broadcast carries the config's automatic push of that type.
-@RunWith(RobolectricTestRunner::class)
+// Job 53 from the program's start: the main screen schedules the daily reminders. With no push
+// settings saved on the device, each reminder type that the store config's push settings list gets
+// its daily alarm at its hour, whose broadcast carries the config's automatic push of that type.
+@RunWith(AppSandboxTestRunner::class)
 @Config(application = Application::class)
 class PushSchedulerTest {
 
     @Test
-    fun theConfiguredMorningReminderIsScheduledDailyAtSeven() {
-        val app = RuntimeEnvironment.getApplication()
-        val cache = InfoConfigFileCache(app)
-        cache.save(VennApiClient(LocalBackend.retrofit(app)).info().blockingFirst())
-        val scheduler = AppModule.providePushScheduler(ApplicationModule(), app, AppConstants(app),
-            InfoConfigRepository2(cache), PreferenceStore(app.getSharedPreferences("venn", Context.MODE_PRIVATE)))
+    fun theMainScreenSchedulesTheMorningReminderDailyAtSeven() {
+        val app = AppLaunch.startApp()
+        AppLaunch.openMain(app)
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
 
-        scheduler.schedule()
+        val alarm = AppLaunch.waitFor { alarms.scheduledAlarms.singleOrNull() }
 
-        val alarm = shadowOf(scheduler.alarmManager).scheduledAlarms.single()
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.intervalMs)
         assertEquals(7, Calendar.getInstance().apply { timeInMillis = alarm.triggerAtMs }.get(Calendar.HOUR_OF_DAY))
         val reminder = shadowOf(alarm.operation).savedIntent
@@ -46,6 +38,10 @@ class PushSchedulerTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun startBackend() = LocalBackend.start()
+        fun startBackend() = AppLaunch.startBackend()
+
+        @AfterClass
+        @JvmStatic
+        fun removeKeyStore() = AppLaunch.removeKeyStore()
     }
 }

@@ -26,7 +26,7 @@ internal fun MainActivity.showTabScreen(tab: TabBarItem) {
         MainTab.Brands -> openTabLink("brands", tab)
         MainTab.Blog -> openTabLink("blogs", tab)
         MainTab.Loyalty -> openTabLink("loyalty", tab)
-        MainTab.Storekey -> openTabLink("storekey", tab)
+        MainTab.Storekey -> openTabLink("storekey", tab.copy(payload = tab.storekey ?: tab.payload))
         MainTab.Subscriptions -> openTabLink("manageSubscription", tab)
         MainTab.Calendar -> router.showFragment(CalendarFragment(), "Calendar")
         MainTab.Concierge -> startActivityForResult(Intent(this, ConciergeActivity::class.java), 1338)

@@ -1,70 +1,63 @@
 package com.dorravex.android.application
 
 import android.app.Application
-import android.content.Context
-import androidx.work.ListenableWorker
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
-import androidx.work.testing.TestListenableWorkerBuilder
 import app.di.AppComponent
-import app.di.AppComponentTest
 import app.di.InfoConfigRepository2
-import app.lambdas.ComponentSupplierLambda
 import app.prefs.PreferenceStore
-import com.google.firebase.FirebaseApp
+import com.dorravex.android.ui.AppLaunch
+import com.dorravex.android.ui.MainActivity
+import com.dorravex.model.shared.defaultJson
+import com.dorravex.ui.basket.AppSandboxTestRunner
 import injection.ViewUtils
-import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-// Job 54: the worker MainActivity enqueues at start, created by the graph's worker factory, loads
-// the signed-in customer's purchased products of the configured tag from the backend and records
-// their handles as the push topics it subscribes to.
-@RunWith(RobolectricTestRunner::class)
+// Job 54 from the program's start: the main screen enqueues the topic worker, which the
+// application's worker factory creates; it loads the signed-in customer's purchased products of
+// the store's purchases tag from the backend and records their handles as the push topics it
+// subscribes to.
+@RunWith(AppSandboxTestRunner::class)
 @Config(application = Application::class)
 class PushNotificationTopicSubscriptionWorkerTest {
 
     @Test
-    fun theWorkerSubscribesToThePurchasedProductsTopics() {
-        val app = RuntimeEnvironment.getApplication()
-        FirebaseApp.initializeApp(app)
-        val graph = ComponentSupplierLambda(app, 26).get() as AppComponent
-        val info = graph.getCreateVennApiClient().info().blockingFirst()
-        // The store's purchases tag, set to the tag of the customer's coat.
-        val dorneNia = JsonObject(info["dorneNia"]!!.jsonObject + ("purchasesTag" to JsonPrimitive("outerwear")))
-        (graph.configProvider.get() as InfoConfigRepository2).infoConfigFileCache.save(JsonObject(info + ("dorneNia" to dorneNia)))
+    fun theMainScreenSubscribesToThePurchasedProductsTopics() {
+        val app = AppLaunch.startApp()
+        val graph = app.provideValue() as AppComponent
         val preferences = graph.sharedPreferencesProvider.get() as PreferenceStore
         preferences.preferences.edit().putString("email", "ana@example.com").commit()
+        val intent = AppLaunch.splashToMain(app)
+        // The store's purchases tag, set to the tag of the customer's coat.
+        val config = graph.configProvider.get() as InfoConfigRepository2
+        val info = defaultJson.parseToJsonElement(config.infoConfigFileCache.read()).jsonObject
+        config.infoConfigFileCache.save(JsonObject(info + mapOf(
+            "dorneNia" to JsonObject(info.getValue("dorneNia").jsonObject + ("purchasesTag" to JsonPrimitive("outerwear"))),
+            "onBoardNavigation" to JsonNull,
+        )))
+        config.reset()
 
-        val factory = graph.pushNotificationTopicSubscriptionWorkerProvider.get() as PushNotificationTopicSubscriptionWorker_AssistedFactory
-        val worker = TestListenableWorkerBuilder<PushNotificationTopicSubscriptionWorker>(app)
-            .setWorkerFactory(object : WorkerFactory() {
-                override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) =
-                    factory.create(appContext, workerParameters)
-            })
-            .build()
+        AppLaunch.build(MainActivity::class.java, app, intent).setup()
 
-        assertEquals(ListenableWorker.Result.success(), runBlocking { worker.doWork() })
-        assertEquals(listOf("wool-coat"),
-            ViewUtils.getStringList(preferences.preferences, "subscribedDorneNiaNotificationTopics"))
+        AppLaunch.waitFor {
+            ViewUtils.getStringList(preferences.preferences, "subscribedDorneNiaNotificationTopics")
+                .takeIf { it == listOf("wool-coat") }
+        }
     }
 
     companion object {
         @BeforeClass
         @JvmStatic
-        fun startBackend() = AppComponentTest.startBackend()
+        fun startBackend() = AppLaunch.startBackend()
 
         @AfterClass
         @JvmStatic
-        fun removeKeyStore() = AppComponentTest.removeKeyStore()
+        fun removeKeyStore() = AppLaunch.removeKeyStore()
     }
 }

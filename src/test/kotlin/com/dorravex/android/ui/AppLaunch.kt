@@ -8,9 +8,11 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.work.testing.WorkManagerTestInitHelper
 import app.network2.LocalBackend
 import app.orders.OrdersListTest
 import com.dorravex.android.application.MainApplication
+import com.facebook.internal.FacebookInitProvider
 import com.google.firebase.FirebaseApp
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -24,9 +26,11 @@ import kotlin.coroutines.CoroutineContext
 
 /**
  * The program's start for tests under `@Config(application = Application::class)`: MainApplication
- * runs its own onCreate (Firebase first, as its provider would), becomes the process's application,
- * and the launcher's SplashActivity loads the store config from the backend stand-in and opens
- * MainActivity. Call [startBackend] from @BeforeClass and [removeKeyStore] from @AfterClass.
+ * runs its own onCreate (Firebase and Facebook first, as the manifest's providers would), becomes
+ * the process's application, whose work configuration (its worker factory) runs the work it enqueues
+ * (in a test work manager, so that a test can meet a work's delay), and the launcher's SplashActivity
+ * loads the store config from the backend stand-in and opens MainActivity. Call [startBackend] from
+ * @BeforeClass and [removeKeyStore] from @AfterClass.
  */
 object AppLaunch {
 
@@ -34,6 +38,7 @@ object AppLaunch {
         rearmComposeDispatcher()
         val context = RuntimeEnvironment.getApplication()
         FirebaseApp.initializeApp(context)
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.dorravex.kaiia.FacebookInitProvider")
         val app = MainApplication()
         ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", Context::class.java)
             .apply { isAccessible = true }
@@ -41,6 +46,7 @@ object AppLaunch {
         app.onCreate()
         RuntimeEnvironment.setApplicationSupplier { app }
         ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(context.baseContext, "mPackageInfo"), "mApplication", app)
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, app.workManagerConfiguration)
         return app
     }
 

@@ -1,43 +1,47 @@
 package com.dorravex.android.ui
 
 import android.app.Application
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
-import androidx.work.ListenableWorker
-import androidx.work.testing.TestListenableWorkerBuilder
-import app.functional.Provider2
+import android.content.Intent
+import android.net.Uri
+import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.di.AppComponent
 import app.prefs.PreferenceStore
-import app.product2.VennSharedPreferences
-import app.work.InjectingWorkerFactory
-import kotlinx.coroutines.runBlocking
+import com.dorravex.ui.basket.AppSandboxTestRunner
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// Job 57: when the affiliate referral expires, the worker that the application's worker factory
-// creates by class name clears the stored referral code (sent as X-GoAffPro-Value).
-@RunWith(RobolectricTestRunner::class)
+// Job 57 from the program's start: a link with an affiliate code keeps the code (sent as
+// X-GoAffPro-Value) and schedules its expiry; when the expiry comes, the cleaner worker that the
+// application's worker factory creates clears it.
+@RunWith(AppSandboxTestRunner::class)
 @Config(application = Application::class)
 class SharedPreferenceCleanerWorkerTest {
 
     @Test
-    fun expiredReferralCodeIsCleared() = runBlocking {
-        val context: Context = ApplicationProvider.getApplicationContext()
-        val preferences = PreferenceStore(context.getSharedPreferences("venn", Context.MODE_PRIVATE))
-        preferences.referralCode = "AFF-42"
-        val cleaner = SharedPreferenceCleanerWorker_AssistedFactory(Provider2<VennSharedPreferences> { preferences })
-        val workerFactory = InjectingWorkerFactory(
-            mapOf(SharedPreferenceCleanerWorker::class.java.name to Provider2 { cleaner })
-        )
+    fun theAffiliateCodeOfALinkExpires() {
+        val app = AppLaunch.startApp()
+        val preferences = (app.provideValue() as AppComponent).sharedPreferencesProvider.get() as PreferenceStore
 
-        val worker = TestListenableWorkerBuilder<SharedPreferenceCleanerWorker>(context)
-            .setWorkerFactory(workerFactory)
-            .build()
+        AppLaunch.splashToMain(app, Intent(Intent.ACTION_VIEW, Uri.parse("kaiia://product/wool-coat?ref=AFF-42")))
 
-        assertEquals(ListenableWorker.Result.success(), worker.doWork())
-        assertNull(preferences.referralCode)
+        assertEquals("AFF-42", preferences.referralCode)
+        val expiry = WorkManager.getInstance(app).getWorkInfosByTag(SharedPreferenceCleanerWorker::class.java.name).get().single()
+        WorkManagerTestInitHelper.getTestDriver(app)!!.setInitialDelayMet(expiry.id)
+        AppLaunch.waitFor { preferences.takeIf { it.referralCode == null } }
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = AppLaunch.startBackend()
+
+        @AfterClass
+        @JvmStatic
+        fun removeKeyStore() = AppLaunch.removeKeyStore()
     }
 }
