@@ -626,7 +626,11 @@ class Store(initial: JsonObject) {
         val from = r.query["cursor"]?.toIntOrNull() ?: 0
         val page = mine.drop(from).take(10)
         return buildJsonObject {
-            put("orders", JsonArray(page.map { it.without("email") }))
+            // Each order lists its products as the store's product records.
+            put("orders", JsonArray(page.map { o ->
+                o.without("email").with("products" to JsonArray(o["products"]?.jsonArray.orEmpty().map { ref ->
+                    products.firstOrNull { it.str("id") == ref.jsonObject.str("id") } ?: ref }))
+            }))
             put("cursor", (from + 10).takeIf { it < mine.size }?.toString()?.js() ?: JsonNull)
             put("success", true)
         }

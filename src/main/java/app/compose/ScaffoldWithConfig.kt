@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import app.product2.AppConfig
 import app.theme.VennTheme
@@ -31,7 +32,9 @@ fun ScaffoldWithConfig(
     changed: Int,
     defaults: Int,
 ) {
-    (scaffoldWithConfig as (AppConfig, ResourceProvider, @Composable () -> Unit, Composer, Int) -> Unit)(
+    // Called as the ComposableLambda the Compose compiler keeps it as (a checked cast to one
+    // function arity would refuse it: its first arity is 2).
+    (scaffoldWithConfig as ComposableLambda).invoke(
         vennConfig, resourceProvider, content, composer, changed,
     )
 }

@@ -739,6 +739,11 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
                     return (T) new app.outfit.ProductRepository((VennSharedPreferences) c.sharedPreferencesProvider.get(),
                             (app.filter.paging.ProductPagesRepository) c.productPagesRepositoryProvider.get(),
                             (app.product2.DispatcherProvider) c.dispatcherProvider.get());
+                case 67:
+                    // the orders backend the orders screens list and cancel through (orders.api.OrdersRepository)
+                    return (T) new orders.api.OrdersDataSource((Retrofit) c.twelfthProvider.get(),
+                            (VennSharedPreferences) c.sharedPreferencesProvider.get(),
+                            (app.product2.ShopifySharedPreferences) c.customerPrefsProvider.get());
                 case 85:
                     return (T) new app.product2.DispatcherProvider();
                 case 86:

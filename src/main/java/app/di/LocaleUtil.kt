@@ -186,10 +186,15 @@ class LocaleUtil(
 
     /**
      * Applies the selected country again, so that its store follows the country mappings of the
-     * config now loaded; cached data is cleared only when the stored country changes.
+     * config now loaded; cached data is cleared only when the stored country changes. With none
+     * stored yet (the first start), the country is set as on startup and nothing is cleared.
      */
     suspend fun refresh() {
-        switchCountry(selectedCountryCode)
+        if (localeSharedPreferences.preferences.getString("storeLocationSelected", null) == null) {
+            switchCountryOnStartup(vennConfig.infoConfig, selectedCountryCode)
+        } else {
+            switchCountry(selectedCountryCode)
+        }
     }
 
     /**

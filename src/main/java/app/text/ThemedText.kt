@@ -2,6 +2,7 @@ package app.text
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import com.dorravex.model.theme.base.LabelTheme
 
@@ -35,5 +36,7 @@ fun ThemedText(
     changed1: Int,
     defaults: Int,
 ) {
-    (themedText as (Modifier, String, LabelTheme?, Boolean, Composer, Int) -> Unit)(modifier, text, labelTheme, singleLine, composer, 0)
+    // The Compose compiler keeps the lambda as a ComposableLambda, which a checked cast to one
+    // function arity would refuse (its first arity is 2).
+    (themedText as ComposableLambda).invoke(modifier, text, labelTheme, singleLine, composer, 0)
 }
