@@ -35,7 +35,7 @@ class OrdersFromAccountTabTest {
         val app = AppLaunch.startApp()
         app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
             .putBoolean("notificationsManaged", true).commit()
-        keepSession(app)
+        SignedInCustomer.keep(app)
         val main = AppLaunch.openMain(app).get()
         main.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.navigation_four
         AppLaunch.idle()
@@ -55,17 +55,6 @@ class OrdersFromAccountTabTest {
         assertTrue("$detail", detail.any { "1001" in it })
     }
 
-    /** What a sign-in leaves on the device: the shop's token and credentials, and the customer's record. */
-    private fun keepSession(app: MainApplication) {
-        val component = app.provideValue() as AppComponent
-        (component.customerPrefsProvider.get() as CustomerPrefs).preferences.edit()
-            .putString("username", "ana@example.com").putString("password", "secret-ana")
-            .putString("customerShopifyAccessToken", "token-ana").putString("customerId", "1").commit()
-        val venn = component.getSessionProvider.get() as PreferenceStore
-        venn.sharedPreferences.edit().putString("email", "ana@example.com").commit()
-        venn.saveCustomer(Customer(id = "gid://shopify/Customer/1", email = "ana@example.com", firstName = "Ana"))
-    }
-
     companion object {
         @BeforeClass
         @JvmStatic
@@ -74,5 +63,19 @@ class OrdersFromAccountTabTest {
         @AfterClass
         @JvmStatic
         fun removeKeyStore() = AppLaunch.removeKeyStore()
+    }
+}
+
+/** A customer signed in on an earlier run of the app. */
+object SignedInCustomer {
+    /** What a sign-in leaves on the device: the shop's token and credentials, and the customer's record. */
+    fun keep(app: MainApplication) {
+        val component = app.provideValue() as AppComponent
+        (component.customerPrefsProvider.get() as CustomerPrefs).preferences.edit()
+            .putString("username", "ana@example.com").putString("password", "secret-ana")
+            .putString("customerShopifyAccessToken", "token-ana").putString("customerId", "1").commit()
+        val venn = component.getSessionProvider.get() as PreferenceStore
+        venn.sharedPreferences.edit().putString("email", "ana@example.com").commit()
+        venn.saveCustomer(Customer(id = "gid://shopify/Customer/1", email = "ana@example.com", firstName = "Ana"))
     }
 }
