@@ -26,7 +26,7 @@ class QuantityStepClickListener(
                 activity?.supportFragmentManager?.let { fm ->
                     QuantityPickerDialog(
                         ContentFragment(pickerView, 4),
-                        qty = pickerView.decrementsToZero
+                        allowZero = pickerView.decrementsToZero
                     ).show(fm, null)
                 }
             }
