@@ -264,7 +264,7 @@ class Store(initial: JsonObject) {
         }
     }
 
-    private val fixedParams = setOf("categoryId", "cursor", "venn_sort_order", "searchTerm", "limit", "page", "query", "sortKey", "reverse")
+    private val fixedParams = setOf("categoryId", "cursor", "venn_sort_order", "searchTerm", "limit", "page", "query", "sortKey", "reverse", "storekey")
 
     /** Each other query parameter is a filter: key = option name, vendor, tag or price; value = a comma list. */
     private fun applyFilters(items: List<JsonObject>, q: Map<String, String>): List<JsonObject> =

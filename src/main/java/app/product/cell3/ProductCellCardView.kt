@@ -22,7 +22,7 @@ import app.theme.placeholder.ResourceProvider
  * Card that hosts Compose content; bind pushes state into a flow instead of drawing directly.
  */
 @AndroidEntryPoint
-class ProductCellCardView : MaterialCardView, ProductCellHost {
+class ProductCellCardView : Hilt_ProductCellCardView, ProductCellHost {
 
   @Inject
   lateinit var vennConfig: VennConfig
