@@ -93,6 +93,6 @@ public abstract class BaseHiltFragment extends BaseBottomSheetDialogFragment imp
 
     @Override
     public final p1_2 getDefaultViewModelProviderFactory() {
-        return EmptySerializers.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return new p1_2(EmptySerializers.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory()));
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.createViewModelLazy
 import app.bloglist.ViewModelOwnerLambda
@@ -40,9 +41,9 @@ class FilterDialogFragment : Hilt_FilterDialogFragment() {
      */
     lateinit var vennConfig: AppConfig
 
-    override val isExpandedOnOpen: Boolean = false
+    override fun isExpandedOnOpen(): Boolean = false
 
-    override val isSkipCollapsed: Boolean = true
+    override fun isSkipCollapsed(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,7 +61,7 @@ class FilterDialogFragment : Hilt_FilterDialogFragment() {
         val context: Context = requireContext()
         return ComposeView(context).also {
             // Case 2 puts the app theme around the filter screen.
-            it.setContent(ComposableLambdas.composableLambdaInstance(241661442, FilterDialogLambda(this, 2), true))
+            it.setContent { ComposableLambdas.composableLambdaInstance(241661442, FilterDialogLambda(this, 2), true).invoke(currentComposer, 0) }
         }
     }
 

@@ -17,9 +17,11 @@ object ComposeTexts {
         if (view is ViewGroup) for (i in 0 until view.childCount) roots(view.getChildAt(i), found)
     }
 
-    private fun nodes(activity: Activity): List<SemanticsNode> {
+    private fun nodes(activity: Activity): List<SemanticsNode> = nodes(activity.window.decorView)
+
+    private fun nodes(root: View): List<SemanticsNode> {
         val found = mutableListOf<RootForTest>()
-        roots(activity.window.decorView, found)
+        roots(root, found)
         val all = mutableListOf<SemanticsNode>()
         fun walk(node: SemanticsNode) { all.add(node); node.children.forEach(::walk) }
         found.forEach { walk(it.semanticsOwner.rootSemanticsNode) }
@@ -32,8 +34,14 @@ object ComposeTexts {
     fun texts(activity: Activity): List<String> = nodes(activity).flatMap { it.texts() }
 
     /** Taps the control that shows [text]. */
-    fun click(activity: Activity, text: String) {
-        val node = nodes(activity).first { text in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }
+    fun click(activity: Activity, text: String) = click(activity.window.decorView, text)
+
+    /** The visible texts of a window of its own (a dialog or sheet), from its root view. */
+    fun texts(root: View): List<String> = nodes(root).flatMap { it.texts() }
+
+    /** Taps the control that shows [text] in a window of its own, from its root view. */
+    fun click(root: View, text: String) {
+        val node = nodes(root).first { text in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }
         node.config[SemanticsActions.OnClick].action!!.invoke()
         AppLaunch.idle()
     }
