@@ -3,7 +3,7 @@ package app.pdp
 import com.dorravex.android.ui.pdp.ModularProductViewModel
 
 /**
- * Reference to [ModularProductViewModel.updateProductNote].
+ * Reference to [ModularProductViewModel.updateNote].
  */
 class NoteUpdateReference(
     private val viewModel: ModularProductViewModel,
@@ -13,6 +13,6 @@ class NoteUpdateReference(
      * Every note, including an empty one, is passed on unchanged.
      */
     override fun invoke(note: String) {
-        viewModel.updateProductNote(note)
+        viewModel.updateNote(note)
     }
 }

@@ -8,7 +8,7 @@ class ProductClickAction2(
     private val config: ProductCellConfig?,
     private val onClick: ProductListener,
     private val state: ProductState,
-    private val tracker: AnalyticsContext,
+    private val tracker: ProductCellFactory,
     private val index: Int
 ) : Function0<Unit> {
     /**
