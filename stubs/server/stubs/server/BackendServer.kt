@@ -829,7 +829,7 @@ class Store(initial: JsonObject) {
                 val id = tokens[arg("customerAccessToken").orEmpty()]
                 buildJsonObject { put("customer", customers.firstOrNull { it.str("id") == id }?.let(::publicCustomer) ?: JsonNull) }
             }
-            else -> recommendationIds(query)
+            else -> recommendationIds(query, vars)
         }
         return buildJsonObject { put("data", data) }
     }
@@ -841,12 +841,21 @@ class Store(initial: JsonObject) {
         })
     }
 
-    /** Most viewed / most bought ids, from the products' view and sale counts. */
-    private fun recommendationIds(query: String): JsonObject {
+    /** The recommendation queries, sent by operation name: the store's toplist by sales or by views, or the products
+     *  related to the given ones (the others, by sales), as recos { toplist | related { primary [productId] } }. */
+    private fun recommendationIds(query: String, vars: JsonObject): JsonObject {
         val byViews = "iewed" in query || "Viewed" in query
-        val sorted = products.sortedByDescending { it[if (byViews) "views" else "sold"]?.jsonPrimitive?.intOrNull ?: 0 }
+        val related = "Related" in query || "ItemIdsByList" in query
+        val given = (vars["ids"] as? JsonArray).orEmpty().map { it.jsonPrimitive.content }.toSet()
+        val limit = (vars["limit"] as? JsonPrimitive)?.intOrNull ?: 10
+        val sorted = products.filter { !related || it.str("id") !in given }
+            .sortedByDescending { it[if (byViews) "views" else "sold"]?.jsonPrimitive?.intOrNull ?: 0 }
         return buildJsonObject {
-            put("products", buildJsonObject { put("products", JsonArray(sorted.take(10).map { p -> buildJsonObject { put("productId", p.str("id")) } })) })
+            put("recos", buildJsonObject {
+                put(if (related) "related" else "toplist", buildJsonObject {
+                    put("primary", JsonArray(sorted.take(limit).map { p -> buildJsonObject { put("productId", p.str("id")) } }))
+                })
+            })
         }
     }
 
