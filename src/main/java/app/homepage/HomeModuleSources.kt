@@ -2,7 +2,6 @@ package app.homepage
 
 import app.basket.ScreenRenderer
 import app.basket7.BasketRepository
-import app.filter.paging.FilterOptionPages
 import app.filter.paging.ProductPagesRepository
 import app.filter.paging.StateBase
 import app.plp.ProductStateMapper
@@ -48,6 +47,4 @@ val app.pdp.ProductRecommendationTypes.id: String
  * first page is fetched when the flow starts without one, and the list is re-emitted as pages load.
  */
 fun ProductPagesRepository.fetchProducts(source: StateBase): Flow<List<Product>> =
-    pagesFlow(source).map { entry ->
-        ((entry as Pair<*, *>).second as FilterOptionPages?)?.pages?.flatMap { it.products }.orEmpty()
-    }
+    pagesFlow(source).map { result -> result.entry?.pages?.flatMap { it.products }.orEmpty() }
