@@ -44,6 +44,15 @@ object ComposeNodes {
     }
 
 
+    /** Flips the switch on the row of the text [label] (the toggleable node level with it). */
+    fun toggle(view: View, label: String) {
+        val all = nodes(view)
+        val row = all.first { label in it.texts() }.boundsInRoot.center.y
+        val switch = all.filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+            .minBy { kotlin.math.abs(it.boundsInRoot.center.y - row) }
+        switch.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
     /** Taps the last node showing [text] (a form's submit button comes after its other buttons). */
     fun click(view: View, text: String) {
         val node = nodes(view).last { text in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }

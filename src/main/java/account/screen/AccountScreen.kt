@@ -18,7 +18,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import android.util.Base64
 import app.account.sections.AccountDetails
+import app.account.sections.AuthorizedUrl
+import app.account.sections.MarketsConfigSettingsSection
+import app.account.sections.NativeLoyaltyDestination
+import app.account.sections.NativeLoyaltySection
+import app.account.sections.PushSettingsSection
+import app.account.sections.SettingsSection
+import app.account.sections.WebViewSection
 import app.account.sections.AccountDetailsDestination
 import app.account.sections.AddressesDestination
 import app.account.sections.LoginDestination
@@ -99,6 +107,11 @@ private fun rowLabel(row: AccountMenuItem): String? = when (row) {
     is LocationSection -> stringResource(R.string.location)
     is ContactSection -> stringResource(R.string.phone)
     is LinkSection -> row.title
+    is AuthorizedUrl -> row.title
+    is NativeLoyaltySection -> row.title
+    is PushSettingsSection -> row.titleOverride
+    is SettingsSection -> row.titleOverride
+    is MarketsConfigSettingsSection -> row.title
     else -> null
 }
 
@@ -118,7 +131,15 @@ private fun openRow(host: AccountScreenHost, row: AccountMenuItem) {
         )
         is ContactSection -> LinkOpener.openLink(host.buttonLinker, row.methodLinks.values.firstOrNull() as LinkConfig?)
         is LinkSection -> LinkOpener.openLink(host.buttonLinker, row.config)
-        is CurrencySection, is LegacyCurrencySection, is LanguageSection, is LocationSection -> router.navigateToSettings()
+        is CurrencySection, is LegacyCurrencySection, is LanguageSection, is LocationSection, is SettingsSection -> router.navigateToSettings()
+        is PushSettingsSection -> router.openPushSettings()
+        // The authorized page: the backend signs the customer in at the page (its address in Base64) and shows it.
+        is AuthorizedUrl -> {
+            val url = "https://api.appmaker.example/shopify/authorized-url?url=" +
+                Base64.encodeToString(row.payLoad?.toByteArray(Charsets.UTF_8), 0)
+            signedIn(host, WebViewSection(url, "", true)) { router.openWebViewWithOptions(url, "", true, true) }
+        }
+        is NativeLoyaltySection -> signedIn(host, NativeLoyaltyDestination) { LinkOpener.openLink(host.buttonLinker, LinkConfig(type = "nativeLoyalty")) }
     }
 }
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.di.AppComponent;
-import app.di.FragmentComponentImpl;
+import app.di.ActivityComponent;
 
 import app.navigation.BaseFragment;
 
@@ -16,17 +16,17 @@ import app.product2.ButtonLinker;
 import app.product2.VennConfig;
 import app.product2.VennSharedPreferences;
 
-import common.ApiResults;
+import app.compose.ApiResults;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import injection.EmptySerializers;
+import hiltsupport.EmptySerializers;
 
 import provider.ValueProvider;
 
 /**
- * Hilt wiring for StyledFragment: wraps the context, builds the fragment component lazily, and
+ * Hilt wiring for PushNotificationFragment: wraps the context, builds the fragment component lazily, and
  * fills the fragment's fields once.
  */
 public abstract class HiltStyledFragmentBase extends BaseFragment implements ValueProvider {
@@ -59,7 +59,7 @@ public abstract class HiltStyledFragmentBase extends BaseFragment implements Val
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapper bound to this fragment, so they can reach its
         // component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override // provider.ValueProvider
@@ -78,10 +78,10 @@ public abstract class HiltStyledFragmentBase extends BaseFragment implements Val
 
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Recorded so getContext still returns the wrapper after the base context becomes
             // null.
-            this.componentInjected = EmptySerializers.isHiltContext(super.getContext());
+            this.componentInjected = EmptySerializers.disablesGetContextFix(super.getContext());
         }
     }
 
@@ -89,20 +89,21 @@ public abstract class HiltStyledFragmentBase extends BaseFragment implements Val
         // The flag is set first, so across both onAttach overloads only the first call injects.
         if (!this.injectionDone) {
             this.injectionDone = true;
-            // These casts require this to be a StyledFragment and the component a
-            // FragmentComponentImpl; otherwise ClassCastException is thrown.
-            StyledFragmentInjector injector = (StyledFragmentInjector) provideValue();
-            StyledFragment fragment = (StyledFragment) this;
-            FragmentComponentImpl component = (FragmentComponentImpl) injector;
+            // These casts require this to be a PushNotificationFragment and the component an
+            // ActivityComponent; otherwise ClassCastException is thrown.
+            ActivityComponent injector = (ActivityComponent) provideValue();
+            PushNotificationFragment fragment = (PushNotificationFragment) this;
+            ActivityComponent component = injector;
             AppComponent appComponent = component.appComponent;
-            fragment.vennSharedPreferences = (VennSharedPreferences) appComponent.vennSharedPreferencesProvider.get();
-            fragment.buttonLinker = (ButtonLinker) component.activityComponent.buttonLinkerProvider.get();
-            VennConfig discardedConfig = (VennConfig) appComponent.vennConfigProvider.get();
-            VennSharedPreferences sharedPreferences = (VennSharedPreferences) appComponent.vennSharedPreferencesProvider.get();
-            VennConfig vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
-            // SettingsConfig is built from its own provider lookups, not from the fields assigned
+            fragment.vennSharedPreferences = (VennSharedPreferences) appComponent.getSessionProvider.get();
+            fragment.buttonLinker = (ButtonLinker) component.activityComponentImpl.typefacesProvider.get();
+            VennConfig discardedConfig = (VennConfig) appComponent.configSourceProvider.get();
+            VennSharedPreferences sharedPreferences = (VennSharedPreferences) appComponent.getSessionProvider.get();
+            VennConfig vennConfig = (VennConfig) appComponent.configSourceProvider.get();
+            // The view model is built from its own provider lookups, not from the fields assigned
             // above.
-            fragment.settingsConfig = new SettingsConfig(vennConfig, sharedPreferences);
+            fragment.viewModel = new PushSettingsViewModel(vennConfig, sharedPreferences);
+            fragment.router = component.activityComponentImpl.createRouter();
         }
     }
 
@@ -120,6 +121,6 @@ public abstract class HiltStyledFragmentBase extends BaseFragment implements Val
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can be created through Hilt.
-        return EmptySerializers.withHiltFactory(this, super.getDefaultViewModelProviderFactory());
+        return EmptySerializers.fragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

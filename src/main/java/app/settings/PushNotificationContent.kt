@@ -14,6 +14,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import app.theme.AppThemes
+import app.ui.composables.VennLabel
 
 /**
  * Renders one of three layouts picked by caseIndex: 0 is the top bar, 1 is the all-notifications
@@ -28,7 +30,7 @@ internal class PushNotificationContent(
         when (caseIndex) {
             0 -> {
                 TopAppBar(backgroundColor = Color.White) {
-                    PushNotificationsScreen(0, fragment).render()
+                    PushNotificationsScreen(fragment).RenderTopBar()
                 }
             }
 
@@ -39,7 +41,7 @@ internal class PushNotificationContent(
                     val checkedState = remember {
                         mutableStateOf((fragment.vennSharedPreferences).notificationsEnabled)
                     }
-                    Text("All notifications", style = AppThemes.listTheme)
+                    VennLabel(text = "All notifications", theme = AppThemes.listTheme.cell!!.label!!)
                     Spacer(Modifier.weight(1f))
                     Switch(
                         checked = checkedState.value,
@@ -52,7 +54,7 @@ internal class PushNotificationContent(
                 // The top bar re-enters this class with case 0, so the full screen must be
                 // requested with an index other than 0 or 1.
                 Scaffold(topBar = { PushNotificationContent(0, fragment).render() }) {
-                    PushNotificationsScreen(1, fragment).render()
+                    PushNotificationsScreen(fragment).RenderContent(it)
                 }
             }
         }

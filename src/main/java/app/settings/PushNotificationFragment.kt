@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import app.product2.ButtonLinker
 import app.product2.VennSharedPreferences
+import app.navigation.Router
 
 class PushNotificationFragment : HiltStyledFragmentBase() {
 
@@ -17,6 +18,7 @@ class PushNotificationFragment : HiltStyledFragmentBase() {
     lateinit var vennSharedPreferences: VennSharedPreferences
     lateinit var buttonLinker: ButtonLinker
     lateinit var viewModel: PushSettingsViewModel
+    lateinit var router: Router
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -40,7 +40,7 @@ class PushNotificationsScreen(private val owner: PushNotificationFragment) {
             // type's parameters would change their meaning.
             val style = baseTheme.textStyle.copy("bold", 18, "#FFFFFF", true)
             // Forces centred alignment whatever the base heading theme sets.
-            val theme = baseTheme.copy(alignment = LabelAlignment.Center, textStyle = style)
+            val theme = baseTheme.copy(textAlignment = LabelAlignment.Center, textStyle = style)
             VennLabel(
                 modifier = Modifier.align(Alignment.Center),
                 text = "PUSH NOTIFICATIONS",

@@ -1,7 +1,6 @@
 package app.login
 
 import account2.AccountFragment
-import app.auth.Auth0SsoProvider
 import account2.ComposeNodes
 import account.screen.AccountScreenHost
 import android.app.Application
@@ -42,15 +41,7 @@ class LoginFromAccountTabTest {
 
         ComposeNodes.type(login.requireView(), "Email", "ana@example.com")
         ComposeNodes.type(login.requireView(), "Password", "secret-ana")
-        // This store signs in at the shop itself: no Auth0 tenant takes the e-mail login over.
-        val auth0Domain = Auth0SsoProvider.domain
-        Auth0SsoProvider.domain = ""
-        try {
-            ComposeNodes.click(login.requireView(), "Log in")
-            AppLaunch.waitFor { login.viewModel.vennSharedPreferences.customer }
-        } finally {
-            Auth0SsoProvider.domain = auth0Domain
-        }
+        ComposeNodes.click(login.requireView(), "Log in")
         val model = login.viewModel
         val customer = AppLaunch.waitFor { model.vennSharedPreferences.customer }
         assertEquals("Ana", customer.firstName)

@@ -67,9 +67,10 @@ class LoginViewModel(
     val uiState: MutableStateFlow<LoginRegisterState> get() = _loginRegisterState
 
     /**
-     * With no replay, an event emitted while nothing collects is not kept.
+     * With no replay, an event emitted while nothing collects is not kept. One buffered slot lets
+     * tryEmit hand an event to a waiting collector.
      */
-    private val _events = MutableSharedFlow<UIEvents.ActionsForRegister>()
+    private val _events = MutableSharedFlow<UIEvents.ActionsForRegister>(extraBufferCapacity = 1)
 
     /** The outcome of each Storefront call of the screen (its type, success and error) for the screen to show. */
     val eventChannel = MutableSharedFlow<app.login.ShopifyGraphCallState>()

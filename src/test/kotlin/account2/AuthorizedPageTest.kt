@@ -1,0 +1,71 @@
+package account2
+
+import account.screen.AccountScreenHost
+import android.app.Application
+import android.content.Context
+import android.util.Base64
+import app.login.LoginFragment
+import app.ui2.WebViewFragment
+import com.dorravex.android.ui.AppLaunch
+import com.dorravex.android.ui.MainActivity
+import com.dorravex.kaiia.R
+import com.dorravex.ui.basket.AppSandboxTestRunner
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+// Job 46 from the program's start: the hub's authorized page row asks a guest to sign in; once
+// signed in, it opens the store's page through the backend's authorized address (the page's
+// address in Base64) in the app's web view.
+@RunWith(AppSandboxTestRunner::class)
+// A tall screen, so that the hub's lazy list composes all its rows.
+@Config(application = Application::class, qualifiers = "h1600dp")
+class AuthorizedPageTest {
+
+    private fun hub(main: MainActivity): AccountScreenHost {
+        main.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.navigation_four
+        AppLaunch.idle()
+        val account = AppLaunch.waitFor { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? AccountFragment }
+        val host = AppLaunch.waitFor { account.childFragmentManager.findFragmentByTag("Account") as? AccountScreenHost }
+        AppLaunch.waitFor { ComposeNodes.texts(host.requireView()).takeIf { "Members' page" in it } }
+        return host
+    }
+
+    @Test
+    fun aSignedInCustomerOpensTheAuthorizedPage() {
+        val app = AppLaunch.startApp()
+        app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
+            .putBoolean("notificationsManaged", true).commit()
+        val main = AppLaunch.openMain(app).get()
+        ComposeNodes.click(hub(main).requireView(), "Members' page")
+        AppLaunch.idle()
+        val login = AppLaunch.waitFor { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? LoginFragment }
+        ComposeNodes.type(login.requireView(), "Email", "ana@example.com")
+        ComposeNodes.type(login.requireView(), "Password", "secret-ana")
+        ComposeNodes.click(login.requireView(), "Log in")
+        AppLaunch.waitFor { login.viewModel.vennSharedPreferences.customer }
+
+        main.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.navigation_one
+        AppLaunch.idle()
+        ComposeNodes.click(hub(main).requireView(), "Members' page")
+        AppLaunch.idle()
+        val page = AppLaunch.waitFor { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? WebViewFragment }
+        val url = page.requireArguments().getString("WEB_URL")!!
+        val target = url.substringAfter("https://api.appmaker.example/shopify/authorized-url?url=")
+        assertEquals("http://localhost:8787/pages/about", String(Base64.decode(target, 0)))
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = AppLaunch.startBackend()
+
+        @AfterClass
+        @JvmStatic
+        fun removeKeyStore() = AppLaunch.removeKeyStore()
+    }
+}
