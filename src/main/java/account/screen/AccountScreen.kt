@@ -27,6 +27,7 @@ import app.account.sections.NativeLoyaltySection
 import app.account.sections.PushSettingsSection
 import app.account.sections.SettingsSection
 import app.account.sections.WebViewSection
+import app.markets.MarketsConfigFragment
 import app.account.sections.AccountDetailsDestination
 import app.account.sections.AddressesDestination
 import app.account.sections.LoginDestination
@@ -133,6 +134,7 @@ private fun openRow(host: AccountScreenHost, row: AccountMenuItem) {
         is LinkSection -> LinkOpener.openLink(host.buttonLinker, row.config)
         is CurrencySection, is LegacyCurrencySection, is LanguageSection, is LocationSection, is SettingsSection -> router.navigateToSettings()
         is PushSettingsSection -> router.openPushSettings()
+        is MarketsConfigSettingsSection -> router.addFragment(MarketsConfigFragment(), "marketsConfig")
         // The authorized page: the backend signs the customer in at the page (its address in Base64) and shows it.
         is AuthorizedUrl -> {
             val url = "https://api.appmaker.example/shopify/authorized-url?url=" +

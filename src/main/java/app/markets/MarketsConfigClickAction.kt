@@ -31,25 +31,25 @@ internal class MarketsConfigClickAction(
                 // codes.
                 sharedPreferences.saveString("languageSelected", languages.first())
             }
-            overrides.refresh()
+            overrides.initCurrencyState()
             vm.mutableEvents.tryEmit(CardSizeFraction)
         } else {
             // Only fields that differ from the current selection are saved.
-            val forceRestart = if (languages.first() != vm.selectedLanguage()) {
+            val forceRestart = if (languages.first() != vm.resolveLanguageCode()) {
                 prefs.sharedPreferences.saveString("languageSelected", languages.first())
                 true
             } else false
-            val countryChanged = country != vm.selectedCountry()
+            val countryChanged = country != vm.resolveCountryCode()
             val bootstrap = if (countryChanged) {
                 prefs.setCountrySelected(country)
                 true
             } else forceRestart
-            val currencyChanged = userSelected.currencyCode != vm.selectedCurrency()
+            val currencyChanged = userSelected.currencyCode != vm.resolveCurrencyCode()
             // needsSdkSync is true if language, country or currency changed. If nothing changed,
             // CardSizeDp only navigates back.
             val needsSdkSync = if (currencyChanged) {
                 vm.vennSharedPreferences.saveCurrencyCodeSelected(userSelected.currencyCode)
-                overrides.refresh()
+                overrides.initCurrencyState()
                 true
             } else bootstrap
             if (needsSdkSync) {

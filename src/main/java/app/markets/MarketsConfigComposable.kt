@@ -9,6 +9,8 @@ import app.theme.style.BodyStyleHolder
 import app.theme.style.ColorLocalHolder
 import app.theme.style.TitleStyleHolder
 import com.dorravex.model.config.ScreenConfigurations
+import com.dorravex.model.config.ThemeConfig
+import app.product2.VennConfig
 import kotlin.jvm.internal.p_2
 
 // kind 0 draws the screen; any other kind provides the composition locals around it.
@@ -19,8 +21,8 @@ internal class MarketsConfigComposable(
     @Composable fun render() { when (kind) { 0 -> {
         // The theme is looked up by this screen's configured key. With no matching theme, nothing
         // is drawn.
-        val theme = BodyStyleHolder.bodyStyle.current.marketsConfigTheme?.get(
-            TitleStyleHolder.titleStyle.current.infoConfig.screenConfigurations[ScreenConfigurations.MarketsConfig]
+        val theme = (BodyStyleHolder.bodyStyle.current as ThemeConfig).marketsConfigTheme.get(
+            (TitleStyleHolder.titleStyle.current as VennConfig).infoConfig.screenConfigurations[ScreenConfigurations.MarketsConfig]
         )
         if (theme != null) {
             Scaffold(
@@ -30,7 +32,7 @@ internal class MarketsConfigComposable(
                         MarketsConfigContent(0, theme, fragment).render(this)
                     }
                 },
-                backgroundColor = Color(p_2.i1(theme.backgroundColor)),
+                backgroundColor = Color(p_2.i1(theme.backgroundColor ?: "#FFFFFF")),
                 content = { MarketsConfigContent(1, theme, fragment).render(it) }
             )
         }

@@ -1,6 +1,5 @@
 package app.markets
 
-import androidx.appcompat.app.a0_2
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -18,7 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.modifiers.noRippleClickable
 import app.ui.VennButton
-import app.ui.hexBackground
+import app.ui.modifier.hexBackground
 import com.dorravex.model.config.MarketsConfigTheme
 import com.dorravex.kaiia.R
 import java.util.Locale
@@ -45,7 +44,7 @@ internal class MarketsConfigContent(
         ) {
             // Collected as state, so every new markets state recomposes the pickers.
             val state = fragment.viewModel.marketsState.collectAsState().value
-            val locale = a0_2.o(LocalConfiguration.current.locales)
+            val locale = LocalConfiguration.current.locales[0]
             Column {
                 theme.language?.let { language ->
                     AnimatedVisibility(
@@ -54,7 +53,7 @@ internal class MarketsConfigContent(
                                     it.currencyCode == state.userSelectedValue.currencyCode
                         }.map { it.languageCodes }.flatten().size > 1
                     ) {
-                        p_2.F(
+                        SettingsPicker(
                             Modifier.fillMaxWidth(),
                             language,
                             language.label.text.orEmpty(),
@@ -70,7 +69,7 @@ internal class MarketsConfigContent(
                     // Each option encodes country, separator and currency, e.g. "GB / GBP" with
                     // separator " / ". The callbacks split at the first separator, so neither part
                     // may contain it.
-                    p_2.F(
+                    SettingsPicker(
                         Modifier.fillMaxWidth(),
                         it,
                         it.label.text ?: "",

@@ -15,11 +15,11 @@ import pricing.CurrencyHandler
 import util.AppUtils
 
 class MarketsConfigViewModel(
-    private val vennSharedPreferences: VennSharedPreferences,
-    private val localeSharedPreferences: LocaleSharedPreferences,
+    val vennSharedPreferences: VennSharedPreferences,
+    val localeSharedPreferences: LocaleSharedPreferences,
     private val localeProvider: LocaleProvider,
-    private val vennConfig: VennConfig,
-    private val currencyHandler: CurrencyHandler,
+    val vennConfig: VennConfig,
+    val currencyHandler: CurrencyHandler,
 ) : ViewModel() {
 
     /**
@@ -74,6 +74,22 @@ class MarketsConfigViewModel(
     fun resolveLanguageCode(): String {
         return localeSharedPreferences.languageSelected
             ?: localeProvider.locale.language
+    }
+
+    /** The picked language becomes the selection's language. */
+    fun onLanguageSelected(code: String) {
+        _marketsState.value = _marketsState.value.let { it.copy(userSelectedValue = it.userSelectedValue.copy(languageCodes = listOf(code))) }
+    }
+
+    /**
+     * The market of the picked country and currency becomes the selection, with its default
+     * language first (its first language when it names no default).
+     */
+    fun onMarketSelected(countryCode: String, currencyCode: String) {
+        val state = _marketsState.value
+        val market = state.possibleMarketsConfigList.firstOrNull { it.countryCode == countryCode && it.currencyCode == currencyCode } ?: return
+        val language = market.defaultLanguageCode.ifEmpty { market.languageCodes.firstOrNull().orEmpty() }
+        _marketsState.value = state.copy(userSelectedValue = market.copy(languageCodes = listOf(language) + (market.languageCodes - language)))
     }
 
     init {
