@@ -739,6 +739,11 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
                     return (T) new app.outfit.ProductRepository((VennSharedPreferences) c.sharedPreferencesProvider.get(),
                             (app.filter.paging.ProductPagesRepository) c.productPagesRepositoryProvider.get(),
                             (app.product2.DispatcherProvider) c.dispatcherProvider.get());
+                case 67:
+                    // the orders backend the orders screens list and cancel through (orders.api.OrdersRepository)
+                    return (T) new orders.api.OrdersDataSource((Retrofit) c.twelfthProvider.get(),
+                            (VennSharedPreferences) c.sharedPreferencesProvider.get(),
+                            (app.product2.ShopifySharedPreferences) c.customerPrefsProvider.get());
                 case 85:
                     return (T) new app.product2.DispatcherProvider();
                 case 86:
@@ -779,11 +784,11 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
                             (app.product2.ShopifySharedPreferences) c.customerPrefsProvider.get(),
                             (app.filter.paging.ProductRepository) c.nineteenthProvider.get());
                 case 3:
+                    return (T) new com.dorravex.android.ui.product.CalendarDoseReminderWorker_AssistedFactory(c.sharedPreferencesProvider);
                 case 4:
+                    return (T) new com.dorravex.android.ui.product.CalendarLogReminderWorker_AssistedFactory(c.sharedPreferencesProvider);
                 case 19:
-                    // the factories of content's reminder workers (CalendarDoseReminderWorker,
-                    // CalendarLogReminderWorker, SubscriptionReminderWorker): built once the
-                    // workers are in the build
+                    return (T) new com.dorravex.android.ui.product.SubscriptionReminderWorker_AssistedFactory(c.sharedPreferencesProvider);
                 default:
                     throw new AssertionError(index);
             }
