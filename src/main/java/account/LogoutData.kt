@@ -1,9 +1,8 @@
 package account
 
-import app.shimmer.ShimmerBuilder
 import ui.AccountMeta
 
-internal class LogoutData(accountMeta: AccountMeta, val type: Int) : ShimmerBuilder(accountMeta) {
+internal class LogoutData(accountMeta: AccountMeta, val type: Int) : BaseData(accountMeta) {
     /**
      * Only type 1 gets this text. Every other type uses the parent's toString.
      */

@@ -15,7 +15,7 @@ import com.google.android.material.theme.overlay.MaterialThemeOverlay
 /**
  * The app's merged helpers around layouts and lifecycles: ConstraintLayout anchor links (margins
  * in dp; in the forms with a default mask, bit 2 leaves the margin at 0), lifecycle scopes,
- * theme overlays, boolean states and lazy values.
+ * theme overlays, boolean states and lazy values; and the MoEngage core's enabled check and event queue.
  */
 object CornerTagComposables {
 
@@ -83,4 +83,14 @@ object CornerTagComposables {
     /** A value computed on first use. */
     @JvmStatic
     fun <T> lazy(initializer: () -> T): Lazy<T> = kotlin.lazy(initializer)
+
+    /** Whether the MoEngage core instance is enabled: by the app (its preferences) and by its config. */
+    @JvmStatic
+    fun isSdkEnabled(context: Context, sdkInstance: model.SdkInstance): Boolean =
+        kotlin.jvm.internal.p_2.c2(context, sdkInstance) && sdkInstance.remoteConfig.isAppEnabled
+
+    /** Queues an event on the MoEngage core instance's controller. */
+    @JvmStatic
+    fun trackEvent(context: Context, event: model.TrackedEvent, sdkInstance: model.SdkInstance) =
+        app.action.SentinelProvider.forInstance(sdkInstance).trackEvent(context, event)
 }

@@ -7,6 +7,9 @@ package defaults
 class InstanceDefaults(val isEnabled: Boolean) {
     val isAppEnabled: Boolean get() = isEnabled
 
+    /** How user attributes are taken until a config says otherwise. */
+    val attributeConfig: AttributeConfig = AttributeConfig()
+
     companion object {
         @JvmStatic
         fun create(): InstanceDefaults = InstanceDefaults(true)

@@ -21,6 +21,9 @@ class Logger(val instanceId: String, private val logConfig: LogConfig) {
         }
     }
 
+    /** log, under the name the push core's handlers call it by. */
+    fun print(level: Int = 5, throwable: Throwable? = null, message: () -> Any?) = log(level, throwable, message)
+
     companion object {
         /** The SDK-wide logger, for lines that belong to no core instance. */
         @JvmField

@@ -10,11 +10,12 @@ import app.compose.EventProperties
 class MoEProperties(mask: Int, marker: Any?) {
     val primary: EventProperties = EventProperties()
 
-    val attributes: Map<String, Any?> get() = primary.attributes
+    val attributes: Map<String, Any?>
+        get() = primary.attributes.keys().asSequence().associateWith { primary.attributes.get(it) }
 
-    /** Adds or replaces one property; the value comes before its name. */
+    /** Adds or replaces one property; the value comes before its name. A null value adds nothing. */
     fun addAttribute(value: Any?, name: String): MoEProperties {
-        primary.attributes[name] = value
+        primary.attributes.put(name, value)
         return this
     }
 

@@ -33,6 +33,12 @@ class CardSizeWrap(val sdkInstance: SdkInstance) {
 
     val moduleComponent: CoreModules by lazy { CoreModules(this) }
 
+    /** Registers the installation with the data servers. */
+    val deviceAddHandler: DeviceAddHandler by lazy { DeviceAddHandler(sdkInstance) }
+
+    /** Clears the previous user's data when the unique id changes. */
+    val dataCenter: UserDataCenter by lazy { UserDataCenter(this) }
+
     /** Events tracked and not yet synced, oldest first. */
     val pendingEvents: MutableList<TrackedEvent> = mutableListOf()
 
@@ -41,8 +47,10 @@ class CardSizeWrap(val sdkInstance: SdkInstance) {
 
     private var processObserverRegistered = false
 
-    fun trackEvent(context: Context, eventName: String, properties: MoEProperties) {
-        val event = TrackedEvent(eventName, JSONObject(properties.attributes))
+    fun trackEvent(context: Context, eventName: String, properties: MoEProperties) =
+        trackEvent(context, TrackedEvent(eventName, JSONObject(properties.attributes)))
+
+    fun trackEvent(context: Context, event: TrackedEvent) {
         sdkInstance.taskHandler.execute(SdkTask("TRACK_EVENT", false) {
             sdkInstance.logger.log(3, null, TrackEventTask(this, event, 0))
             synchronized(pendingEvents) {

@@ -54,7 +54,7 @@ import model.Attribute
 import model.DataPoint
 import model.SdkInstance
 import model.TrackedEvent
-import app.network.AppHelpers
+import pushutils.PushUtils as AppHelpers
 import pushamp.PushAmpManager
 import pushutils.PushUtils
 import storage.LocalFileStore
@@ -551,7 +551,7 @@ internal class SdkActionHandler(
             when {
                 // Unique ID handling
                 trackedAttribute.attributeName == "USER_ATTRIBUTE_UNIQUE_ID" -> {
-                    if (validator.isUniqueNameValid(
+                    if (validator.isUserUnique(
                                     trackedAttribute.attributeValue,
                                     sdkInstance.remoteConfig.attributeConfig.uniqueKeyRegex
                             ).not()

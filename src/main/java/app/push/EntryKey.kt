@@ -4,8 +4,8 @@ import android.os.Bundle
 
 /**
  * A MoEngage push campaign as the push module parses it from a payload (vendored core): its
- * campaign id, the payload itself, when it expires, when it dismisses itself, and whether a click
- * dismisses it.
+ * campaign id, the payload itself, when it expires, when it dismisses itself, whether a click
+ * dismisses it, and its buttons.
  */
 class EntryKey(
     val campaignId: String,
@@ -15,8 +15,12 @@ class EntryKey(
     val settings: Settings,
     val messageContent: MessageContent = MessageContent("", "", ""),
     val imageUrl: String? = null,
-    val flags: Flags = Flags(false, false)
+    val flags: Flags = Flags(false, false),
+    val actionButtons: List<ActionButton> = emptyList()
 ) {
+    /** A button of the notification: its id, its title and the action it runs (its JSON). */
+    class ActionButton(val id: String, val title: String, val action: org.json.JSONObject)
+
     /**
      * Extra behaviour of the notification: the time it dismisses itself (0 for never), and whether
      * its downloaded assets are kept after it is gone.

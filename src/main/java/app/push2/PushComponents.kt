@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.notify.dispatch.PushLogMessages
 import com.dorravex.kaiia.R
+import com.moengage.pushbase.activities.PushClickDialogTracker
 import components.PushManager
 import display.StyledText
 import notification.NotificationBuilder
@@ -29,8 +30,9 @@ object PushComponents {
 
 /**
  * Shows one push of a core instance: the payload is parsed into its campaign, the notification
- * text comes from NotificationBuilder, and a tap opens the app with the payload as extras. A
- * payload without a campaign id is dropped with a log line.
+ * text comes from NotificationBuilder, and a tap opens the app with the payload as extras; each of
+ * its buttons opens the push module's click activity with the button's action. A payload without
+ * a campaign id is dropped with a log line.
  */
 class PushPayloadHandler(val sdkInstance: SdkInstance) {
 
@@ -58,6 +60,20 @@ class PushPayloadHandler(val sdkInstance: SdkInstance) {
                 )
             )
         if (text.summary.isNotBlank()) builder.setSubText(text.summary)
+        campaign.actionButtons.forEachIndexed { index, button ->
+            val buttonIntent = Intent(context, PushClickDialogTracker::class.java)
+                .putExtras(payload)
+                .putExtra("moe_action_id", button.id)
+                .putExtra("moe_action", button.action.toString())
+                .putExtra("moe_notification_id", requestCode)
+            builder.addAction(
+                0, button.title,
+                PendingIntent.getActivity(
+                    context, requestCode + index + 1, buttonIntent,
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                )
+            )
+        }
         notificationBuilder.addBigPictureStyle(builder)
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         manager.notify(requestCode, builder.build())

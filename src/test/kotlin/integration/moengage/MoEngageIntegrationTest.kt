@@ -3,7 +3,9 @@ package integration.moengage
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import app.action.ComponentHolder
 import app.action.SentinelProvider
 import com.dorravex.android.application.MessagingService
@@ -11,6 +13,7 @@ import com.dorravex.android.ui.AppLaunch
 import com.dorravex.android.ui.SplashActivity
 import com.dorravex.kaiia.R
 import com.google.firebase.messaging.RemoteMessage
+import com.moengage.pushbase.activities.PushClickDialogTracker
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -60,6 +63,34 @@ class MoEngageIntegrationTest {
         val tap = shadowOf(notification.contentIntent).savedIntent
         assertEquals(SplashActivity::class.java.name, tap.component!!.className)
         assertEquals("c-1", tap.getStringExtra("gcm_campaign_id"))
+    }
+
+    // A push's buttons run their actions through the core's action handler: each opens the push
+    // module's click activity, which removes the notification; copy puts the code on the clipboard,
+    // call dials the number.
+    @Test
+    fun thePushButtonsCopyTheCodeAndDialTheNumber() {
+        val app = AppLaunch.startApp()
+        RuntimeEnvironment.application = app
+        val instance = ComponentHolder.defaultInstance!!
+        Robolectric.buildService(MessagingService::class.java).create().get().onMessageReceived(push(
+            "push_from" to "moengage", "gcm_campaign_id" to "c-2", "gcm_title" to "Your code", "gcm_alert" to "Today only",
+            "gcm_actions" to """[{"id":"b1","title":"Copy code","actionType":"copy","textToCopy":"SAVE10"},
+                {"id":"b2","title":"Call us","actionType":"call","number":"5551234"}]"""
+        ))
+        awaitTasks(instance)
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val buttons = notifications.allNotifications.single().actions
+        assertEquals(listOf("Copy code", "Call us"), buttons.map { it.title.toString() })
+
+        Robolectric.buildActivity(PushClickDialogTracker::class.java, shadowOf(buttons[0].actionIntent).savedIntent).setup()
+        assertEquals("SAVE10", app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
+        assertTrue(notifications.allNotifications.isEmpty())
+
+        val call = Robolectric.buildActivity(PushClickDialogTracker::class.java, shadowOf(buttons[1].actionIntent).savedIntent).setup().get()
+        val dial = shadowOf(call).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:5551234", dial.dataString)
     }
 
     // The started core makes the customer its unique id, queues events and stores the FCM token;
