@@ -13,6 +13,7 @@ import app.action.ComponentHolder
 import app.action.SdkActionHandler
 import app.notification.actions.Action
 import app.notification.actions.SnoozeAction
+import com.moengage.pushbase.internal.fragments.LaterDialogFragment
 import org.json.JSONObject
 import parsing.ActionParser
 
@@ -31,7 +32,11 @@ class PushClickDialogTracker : FragmentActivity() {
         if (notificationId != -1) {
             (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(notificationId)
         }
-        if (savedInstanceState != null) return
+        if (savedInstanceState != null) {
+            // Recreated: the action already ran; a remind-later dialog that was open reports here again.
+            (supportFragmentManager.findFragmentByTag("laterDialog") as? LaterDialogFragment)?.setItemSelected(this)
+            return
+        }
         val handler = SdkActionHandler(instance, 2)
         when (action.actionType) {
             "call" -> handler.dialNumber(this, action)
