@@ -47,3 +47,9 @@ typealias TokenCreatePayload = StorefrontObject
 
 /** A customer access token (accessToken, expiresAt). */
 typealias CustomerToken = StorefrontObject
+
+/** The mutation root of an answer under the sign-up's name. */
+typealias MutationData = StorefrontObject
+
+/** The payload of customerCreate (customer, customerUserErrors). */
+typealias CustomerCreateResult = StorefrontObject

@@ -18,9 +18,9 @@ fun accountErrors(createAccountResult: LoginSource, viewModel: LoginViewModel): 
         if (customerCreate != null) {
             val errors = customerCreate.fieldValue("customerUserErrors") as List<*>?
             if (errors != null) {
-                viewModel.events.emit(ShopifyGraphCallState(3, false, ItemModel(errors)))
+                viewModel.eventChannel.emit(ShopifyGraphCallState(3, false, CustomerUserError(errors)))
             }
         }
     }
-    viewModel.mutableUiState.update { it.copy(isLoading = false) }
+    viewModel.mutableUiState.update { it.copy(isSignUpLoading = false) }
 }

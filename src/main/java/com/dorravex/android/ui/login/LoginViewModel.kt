@@ -334,7 +334,7 @@ class LoginViewModel(
                 // Email marketing opt-in defaults to true when no EmailMarketing checkbox is
                 // configured.
                 val singupjwtToken = shopifyAccountService.createAccount(email =  loginEmail!!.value, password = loginPassword!!.value, firstName = firstName!!.value, lastName = lastName!!.value, null, emailOptUpdated?.isChecked ?: true)
-                singupjwtToken.enqueue { }
+                singupjwtToken.enqueue(app.login.SignUpResponseHandler(this))
             }
         }
     }
@@ -382,7 +382,7 @@ class LoginViewModel(
     /**
      * Login reads the login theme and any other mode reads the signup theme. Every checkbox starts
      * unchecked, and a missing theme or checkbox list gives an empty list. Theme entries must be
-     * LoginTheme, or the cast throws.
+     * LoginTheme, or the cast throws. The form takes the chosen mode's fields.
      */
     fun updateCheckboxes(preferences: AuthMode, style: VennStyles) {
         _loginRegisterState.update {
@@ -404,7 +404,7 @@ class LoginViewModel(
                         } ?: emptyList()
                     }
                 }
-            } ?: emptyList(), preferences = preferences)
+            } ?: emptyList(), preferences = preferences, userInputInfo = buildFields(preferences))
         }
     }
 }
