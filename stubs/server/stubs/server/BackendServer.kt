@@ -137,6 +137,7 @@ class BackendServer(storeFile: File = File("stubs/server/store.json"), port: Int
             p == "/auth/otp/verify" -> ok(store.verifyOtp(r.jsonBody()))
             p == "/user-tags" || p == "/customer/tags" -> ok(store.customerTags(r))
             p.endsWith("/graphql") || p.endsWith("/graphql.json") -> ok(store.graphql(r))
+            p == "/pages/customer-account-login" && r.method == "POST" -> Response(200, store.customerAccountSignIn(r.body))
             p.startsWith("/pages/") || p.startsWith("/products/") || p.startsWith("/blogs/") || p == "/" ->
                 Response(200, store.webPage(p))
             else -> throw HttpError(404, "no endpoint ${r.method} ${r.path}")
@@ -762,6 +763,26 @@ class Store(initial: JsonObject) {
     }
 
     /** The customer the customer-account id token was issued to. */
+    /**
+     * The customer-account sign-in page's form (email=...&password=..., as a browser posts it): for a
+     * known customer the answer page holds the account's tokens as JSON in a <pre>, as the app's login
+     * web view reads it; otherwise a page without one.
+     */
+    fun customerAccountSignIn(form: String): String {
+        val fields = form.split('&').filter { '=' in it }.associate {
+            URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
+        }
+        val c = customers.firstOrNull { it.str("email").equals(fields["email"], true) && it.str("password") == fields["password"] }
+            ?: return "<html><body><p>Incorrect email or password</p></body></html>"
+        val answer = buildJsonObject {
+            put("success", true)
+            put("data", buildJsonObject {
+                put("accessToken", issueToken(c)); put("refreshToken", issueToken(c)); put("idToken", issueToken(c)); put("expiresIn", 3600)
+            })
+        }
+        return "<html><body><pre>$answer</pre></body></html>"
+    }
+
     fun customerAccountLogin(idToken: String): JsonObject {
         val id = tokens[idToken] ?: throw HttpError(401, "unknown id token")
         return publicCustomer(customers.first { it.str("id") == id })
