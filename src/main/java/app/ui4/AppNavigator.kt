@@ -64,10 +64,11 @@ open class AppNavigator(
         fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
-    override fun resetToHome() {
-        backStackReset()
-        show(HOME, "Home")
-    }
+    /**
+     * The home after a change that cleared the cached store config (MainActivity.clearCachedData: a
+     * market, country or store change): the splash loads the config again, then opens the home.
+     */
+    override fun resetToHome() = restartApp()
 
     /** Starts the app again from its launcher activity, in a new task. */
     override fun restartApp() {
@@ -376,7 +377,10 @@ open class AppNavigator(
 
     override fun openAppointments(book: Boolean) = start(BOOKING, "APPOINTMENTS" to book)
 
-    override fun openHome() = resetToHome()
+    override fun openHome() {
+        backStackReset()
+        show(HOME, "Home")
+    }
 
     override fun openDeliveryInfo() = openPage("delivery")
 
