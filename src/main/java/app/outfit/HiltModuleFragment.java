@@ -12,7 +12,9 @@ import app.di.AppComponent;
 import app.navigation.BaseBottomSheetDialogFragment;
 import app.product2.VennConfig;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
+import app.navigation.AddToBasketFeedback;
+import app.navigation.NavigationController;
 import support.EmptySerializers;
 import pricing.CurrencyHandler;
 import provider.ValueProvider;
@@ -23,7 +25,7 @@ import common.ApiResults;
  * ClassCastException.
  */
 public abstract class HiltModuleFragment extends BaseBottomSheetDialogFragment implements ValueProvider {
-    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean componentReady;
     public final Object componentLock = new Object();
     /**
@@ -67,12 +69,12 @@ public abstract class HiltModuleFragment extends BaseBottomSheetDialogFragment i
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive a wrapper tied to this fragment.
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // When true, getContext still returns the wrapper after super.getContext() becomes
             // null.
             this.componentReady = EmptySerializers.isContextFixDisabled(super.getContext());
@@ -83,21 +85,20 @@ public abstract class HiltModuleFragment extends BaseBottomSheetDialogFragment i
         if (!this.injected) {
             // Marked before resolving, so the second onAttach overload does not inject again.
             this.injected = true;
-            ComponentSource componentSource = (ComponentSource) provideValue();
+            ActivityComponent activityComponent = (ActivityComponent) provideValue();
             ProductFragment productFragment = (ProductFragment) this;
-            ActivityComponent activityComponent = (ActivityComponent) componentSource;
             AppComponent appComponent = activityComponent.appComponent;
             productFragment.vennConfig = (VennConfig) appComponent.configSourceProvider.get();
             productFragment.currencyHandler = (CurrencyHandler) appComponent.thirtySeventhProvider.get();
-            productFragment.localFormat = AppComponent.localFormat(appComponent);
-            productFragment.addToBasketViewUtil = activityComponent.addToBasketViewUtil();
+            productFragment.localFormat = AppComponent.createPriceFormatter(appComponent);
+            productFragment.addToBasketViewUtil = new AddToBasketFeedback((NavigationController) activityComponent.activityImpl.viewModelFactoryProvider.get());
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
+        ContextWrapper contextWrapper = this.componentManager;
         // First attach passes with no wrapper; attaching to a different activity later throws.
         ApiResults.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();

@@ -45,8 +45,8 @@ class ProductFragment : HiltModuleFragment() {
         // With no product id, nothing is loaded and only a log line is written. The view is still
         // created.
         productId?. let {
-            productViewModel.loadProduct(it, null)
-        } ?: Timber.tag(ProductFragment::class.java.simpleName).b("Expected categoryId by received null")
+            productViewModel.launchProductRequest(it, null)
+        } ?: Timber.tag(ProductFragment::class.java.simpleName).e("Expected categoryId by received null")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

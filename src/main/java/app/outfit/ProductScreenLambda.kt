@@ -17,7 +17,7 @@ import com.dorravex.model.config.ScreenConfigurations
 class ProductScreenLambda(private val owner: ProductFragment, private val variant: Int) {
 
     @Composable
-    fun renderContent() = when (variant) {
+    fun renderContent(): Unit = when (variant) {
         0 -> nestedContent()
         else -> {
             val themeProvider = LocalThemeConfig

@@ -137,7 +137,7 @@ open class AppNavigator(
 
     override fun showProduct(productId: String) = openProduct(productId)
 
-    override fun showProductDetails(productId: String) = openProduct(productId)
+    override fun showProductDetails(productId: String) = show(PRODUCT_SHEET, "productDetails", "PRODUCT_ID" to productId)
 
     override fun navigateToProduct(productId: String) = openProduct(productId)
 
@@ -435,6 +435,7 @@ open class AppNavigator(
         private const val SHOP = "app.discover.state.ShopFragment"
         private const val START = "app.startscreen.StartFragment"
         private const val PRODUCT = "app.pdp.ProductDetailFragment"
+        private const val PRODUCT_SHEET = "app.outfit.ProductFragment"
         private const val VARIATION_SELECTOR = "app.product.variations.VariationSelectorFragment"
         private const val RESTOCK = "app.restock.RestockFragment"
         private const val GALLERY = "app.outfit.GalleryDialogFragment"

@@ -1,6 +1,31 @@
 package app.product.ui
 
 import android.content.Context
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.Button
+import androidx.compose.material.OutlinedButton
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.basket7.BasketRepository
+import app.navigation.AddToBasketFeedback
+import app.pdp.PdpState
+import app.product2.PriceFormatter
+import com.dorravex.android.ui.pdp.ModularProductViewModel
+import com.dorravex.kaiia.R
+import com.dorravex.model.shared.product.ProductVariationState
+import com.dorravex.model.theme.plp.ProductCellTheme
+import com.dorravex.model.theme.plp.VariationSelectorTrayTheme
+import pricing.CurrencyHandler
 import android.content.res.ColorStateList
 import android.content.res.TypedArray
 import android.util.Patterns
@@ -93,6 +118,54 @@ abstract class AppUtils {
                 }
             }
             return attributes.getColorStateList(index)
+        }
+
+        /**
+         * The outfit product sheet's actions on the page's loaded product: its name and price, one
+         * button a variation (the chosen one outlined, a sold-out one disabled) that chooses it
+         * ([onModularProductSelected]), and the add-to-basket button, enabled for an in-stock chosen
+         * (or only) variation, which adds it, shows the basket's answer and then calls
+         * [onModularProductAddedToBasket].
+         */
+        @Composable
+        fun ProductActions(
+            productState: PdpState,
+            actionsListener: ModularProductViewModel,
+            variationSelectorTrayTheme: VariationSelectorTrayTheme?,
+            productCellTheme: ProductCellTheme?,
+            currencyHandler: CurrencyHandler,
+            localFormat: PriceFormatter,
+            addToBasketFeedback: AddToBasketFeedback,
+            onModularProductAddedToBasket: () -> Unit,
+            onModularProductSelected: (ProductVariationState) -> Unit,
+        ) {
+            val product = productState.productState ?: return
+            val chosen = productState.selectedVariation ?: product.variations.singleOrNull()
+            Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                Text(product.productName)
+                Text(product.currentPrice.originalPrice)
+                if (product.variations.size > 1) {
+                    LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        items(product.variations) { variation ->
+                            val selected = variation.id == chosen?.id
+                            OutlinedButton(
+                                onClick = { onModularProductSelected(variation) },
+                                enabled = variation.isInStock,
+                                border = BorderStroke(if (selected) 2.dp else 1.dp, if (selected) Color.Black else Color.LightGray),
+                            ) { Text(variation.name) }
+                        }
+                    }
+                }
+                Button(
+                    onClick = {
+                        val basket = actionsListener.basketRepository as BasketRepository
+                        val item = product.product ?: return@Button
+                        addToBasketFeedback.showAddToBasketResult(basket.addToBasket(item, chosen!!.id, product.quantity.coerceAtLeast(1)))
+                        onModularProductAddedToBasket()
+                    },
+                    enabled = chosen?.isInStock == true,
+                ) { Text(stringResource(R.string.basket_add)) }
+            }
         }
     }
 }
