@@ -601,13 +601,14 @@ class Store(initial: JsonObject) {
     // ---- appointments ----
     fun bookAppointment(r: Request): JsonObject {
         val c = caller(r)
-        // The booking request names the time of day; the appointment lists it as its time.
+        // The booking request names the time of day; the appointment lists that part of the day's
+        // first slot (appointmentTimes) as its time, HH:mm, as the app's appointments list reads it.
         val b = r.jsonBody()
         val location = list("storeLocations").map { it.jsonObject }.firstOrNull { it.str("name") == b.str("locationId") }
         val appointment = buildJsonObject {
             put("id", UUID.randomUUID().toString()); put("customerId", c.str("id"))
             put("locationId", b.str("locationId")); location?.let { put("locationName", it.str("name")) }
-            put("date", b.str("date")); put("time", b.str("timeOfDay")); put("duration", b.str("duration"))
+            put("date", b.str("date")); put("time", (root["appointmentTimes"] as? JsonObject)?.str(b.str("timeOfDay"))?.ifEmpty { null } ?: b.str("timeOfDay")); put("duration", b.str("duration"))
             b["type"]?.let { put("type", it) }; b["note"]?.let { put("note", it) }
         }
         set("appointments", list("appointments") + appointment)

@@ -3,15 +3,18 @@ package app.ui4
 import android.app.Application
 import android.widget.Toast
 import com.dorravex.android.ui.CalendarViewModel
+import app.coroutines.ArityContinuation
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Shows the generic error toast. Runs after loading appointments has failed.
  */
-class ErrorToastAction(val viewModel: CalendarViewModel, completion: rw.f_2?) :
-    tw.i_2(2, completion), Function2<Any?, Any?, Any?> {
+internal class ErrorToastAction(val viewModel: CalendarViewModel, completion: Continuation<Any?>?) :
+    ArityContinuation(2, completion), Function2<Any?, Any?, Any?> {
 
-    override fun i(result: Any?): Any? {
-        jg.a_2.r2(result)
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        result.getOrThrow()
         // The application context is used, so the toast is not tied to any activity.
         val toast = Toast.makeText(
             viewModel.getApplication<Application>(),
@@ -24,7 +27,7 @@ class ErrorToastAction(val viewModel: CalendarViewModel, completion: rw.f_2?) :
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? =
-        (b(scope as kotlinx.coroutines.d0_2, completion as rw.f_2) as ErrorToastAction).i(Unit)
+        (b(scope as CoroutineScope, completion as Continuation<Any?>) as ErrorToastAction).invokeSuspend(Result.success(Unit))
 
-    override fun b(value: Any?, completion: rw.f_2): rw.f_2 = ErrorToastAction(viewModel, completion)
+    fun b(value: Any?, completion: Continuation<Any?>): Continuation<Any?> = ErrorToastAction(viewModel, completion)
 }

@@ -2,30 +2,37 @@ package app.ui4
 
 import com.dorravex.android.ui.CalendarViewModel
 import com.dorravex.model.api.AppointmentsResponse
-import `j$`.time.LocalDate
-import `j$`.time.LocalDateTime
+import java.time.LocalDate
+import java.time.LocalDateTime
+import app.coroutines.ArityContinuation
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import retrofit2.Response
 import timber.log.Timber
 
 /**
  * Loads the appointments and splits them into upcoming and past ones.
  * On failure it resets the state and shows an error toast on the main dispatcher.
  */
-class LoadAppointmentsJob(val viewModel: CalendarViewModel, completion: rw.f_2?) :
-    tw.i_2(2, completion), Function2<Any?, Any?, Any?> {
+internal class LoadAppointmentsJob(val viewModel: CalendarViewModel, completion: Continuation<Any?>?) :
+    ArityContinuation(2, completion), Function2<Any?, Any?, Any?> {
 
     var label: Int = 0
 
-    override fun i(result: Any?): Any? {
-        val suspended = sw.a_2.COROUTINE_SUSPENDED
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val suspended = COROUTINE_SUSPENDED
         var error: Exception? = null
         var outcome: Any? = null
         when (label) {
             0 -> {
-                jg.a_2.r2(result)
+                result.getOrThrow()
                 try {
-                    val repository = viewModel.appointmentsRepository
+                    val repository = viewModel.vennEndpoint
                     label = 1
-                    outcome = repository.api.getAppointments(this)
+                    outcome = suspend { repository.api.getAppointments() }.startCoroutineUninterceptedOrReturn(this)
                     if (outcome === suspended) {
                         return suspended
                     }
@@ -34,22 +41,22 @@ class LoadAppointmentsJob(val viewModel: CalendarViewModel, completion: rw.f_2?)
                 }
             }
             1 -> try {
-                jg.a_2.r2(result)
-                outcome = result
+                result.getOrThrow()
+                outcome = result.getOrThrow()
             } catch (e: Exception) {
                 error = e
             }
             2 -> {
-                jg.a_2.r2(result)
+                result.getOrThrow()
                 return Unit
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         if (error == null) {
             try {
-                val response = outcome as n00.v0
-                val successful = response.b()
-                val body = response.b
+                val response = outcome as Response<*>
+                val successful = response.isSuccessful
+                val body = response.body()
                 if (successful) {
                     val upcoming = (body as AppointmentsResponse?)?.appointments?.filter { appointment ->
                         LocalDate.parse(appointment.date).atTime(
@@ -63,13 +70,13 @@ class LoadAppointmentsJob(val viewModel: CalendarViewModel, completion: rw.f_2?)
                             appointment.time.split(":")[1].toInt()
                         ) < LocalDateTime.now()
                     } ?: emptyList()
-                    if (viewModel.bookingState.getValue() is Appointments) {
-                        viewModel.bookingState.setValue(Appointments(false, upcoming, past))
+                    if (viewModel.bookingState.value is Appointments) {
+                        viewModel.bookingState.value = Appointments(false, upcoming, past)
                     }
                     return Unit
                 }
                 val state = viewModel.bookingState
-                state.setValue((state.getValue() as Appointments).copy(loading = false))
+                state.value = (state.value as Appointments).copy(loading = false)
                 return Unit
             } catch (e: Exception) {
                 error = e
@@ -77,8 +84,8 @@ class LoadAppointmentsJob(val viewModel: CalendarViewModel, completion: rw.f_2?)
         }
         Timber.e(error)
         val state = viewModel.bookingState
-        state.setValue((state.getValue() as Appointments).copy(loading = false))
-        val mainDispatcher = kotlinx.coroutines.internal.t_2.a
+        state.value = (state.value as Appointments).copy(loading = false)
+        val mainDispatcher = Dispatchers.Main
         val showError = ErrorToastAction(viewModel, null)
         label = 2
         if (kotlinx.coroutines.e0_2.A3(mainDispatcher, showError, this) === suspended) {
@@ -88,7 +95,7 @@ class LoadAppointmentsJob(val viewModel: CalendarViewModel, completion: rw.f_2?)
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? =
-        (b(scope as kotlinx.coroutines.d0_2, completion as rw.f_2) as LoadAppointmentsJob).i(Unit)
+        (b(scope as CoroutineScope, completion as Continuation<Any?>) as LoadAppointmentsJob).invokeSuspend(Result.success(Unit))
 
-    override fun b(value: Any?, completion: rw.f_2): rw.f_2 = LoadAppointmentsJob(viewModel, completion)
+    fun b(value: Any?, completion: Continuation<Any?>): Continuation<Any?> = LoadAppointmentsJob(viewModel, completion)
 }

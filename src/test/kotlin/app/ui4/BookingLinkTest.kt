@@ -22,17 +22,19 @@ import java.time.LocalDate
 
 // Job 63 from the program's start: a home page link of the bookAppointment kind opens the booking
 // screen, whose form (store, day, time of day, duration) books the signed-in customer's
-// appointment at the backend.
+// appointment at the backend; the appointments link then lists it among the upcoming ones.
 @RunWith(AppSandboxTestRunner::class)
 @Config(application = Application::class)
 class BookingLinkTest {
 
     @Test
-    fun theBookingLinkBooksTheAppointmentAtTheBackend() {
+    fun theBookingLinkBooksTheAppointmentAndTheAppointmentsLinkListsIt() {
         val app = AppLaunch.startApp()
         val main = ConfiguredStart.openMain(app, "homepages" to ConfiguredStart.json(
             """[[{"moduleType": "VTextBox", "attributes": {"bodyText": "Book a styling session",
-                 "link": {"type": "bookAppointment", "title": "Book"}}}]]"""
+                 "link": {"type": "bookAppointment", "title": "Book"}}},
+                {"moduleType": "VTextBox", "attributes": {"bodyText": "My appointments",
+                 "link": {"type": "appointments", "title": "Mine"}}}]]"""
         ))
         val customer = "gid://shopify/Customer/1"
         ((app.provideValue() as AppComponent).customerPrefsProvider.get() as ShopifySharedPreferences)
@@ -53,7 +55,12 @@ class BookingLinkTest {
         val booked = URL(app.getString(R.string.base_url) + "/shopify/appointments").openConnection()
             .apply { setRequestProperty("customerId", customer) }.getInputStream().reader().readText()
         assertTrue(booked, """"locationId":"Kaiia London"""" in booked && """"date":"$day"""" in booked &&
-            """"time":"AFTERNOON"""" in booked && """"duration":"60"""" in booked && """"type":"In store"""" in booked)
+            """"time":"14:00"""" in booked && """"duration":"60"""" in booked && """"type":"In store"""" in booked)
+
+        ComposeTexts.click(main, "My appointments")
+        val list = AppLaunch.build(BookingActivity::class.java, app, shadowOf(main).nextStartedActivity).setup().get()
+        val shown = AppLaunch.waitFor { ComposeTexts.texts(list).takeIf { "$day 14:00 (60) Kaiia London" in it } }
+        assertTrue(shown.toString(), shown.indexOf("$day 14:00 (60) Kaiia London") < shown.indexOf("Past"))
     }
 
     companion object {

@@ -15,6 +15,8 @@ import kotlinx.coroutines.launch
 import app.ui4.AppointmentsState
 import app.ui4.HiltActivityBase
 import app.ui4.BookAppointmentJob
+import app.ui4.LoadAppointmentsJob
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import app.ui4.Ready
 import androidx.compose.ui.focus.FocusState
 import com.dorravex.model.theme.booking.Choice
@@ -52,6 +54,7 @@ class BookingActivity : HiltActivityBase(0) {
             val model = viewModel
             model.bookingState.value = AppointmentsState(true, emptyList(), emptyList())
             model.viewModelScope.launch(Dispatchers.IO) {
+                suspendCoroutineUninterceptedOrReturn<Any?> { LoadAppointmentsJob(model, null).invoke(this, it) }
             }
         }
         setContentView(ComposeView(this).apply {

@@ -1,6 +1,9 @@
 package com.dorravex.android.ui
 
 import android.app.Application
+import android.app.NotificationManager
+import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
 import android.content.Intent
 import android.net.Uri
 import app.outfit.SubscriptionManagementFragment
@@ -8,13 +11,15 @@ import account2.ComposeNodes
 import app.prefs.CustomerPrefs
 import com.dorravex.ui.basket.AppSandboxTestRunner
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// Job 61 from the program's start: the subscription-management link opens the main screen on the
+// Jobs 61 and 56 from the program's start: the subscription-management link opens the main screen on the
 // subscription screen, which lists the signed-in customer's active plan from the backend
 // (status and next delivery date).
 @RunWith(AppSandboxTestRunner::class)
@@ -30,6 +35,20 @@ class SubscriptionLinkTest {
 
         val texts = AppLaunch.waitFor { ComposeNodes.texts(screen.requireView()).takeIf { "Cancel Plan" in it } }
         assertTrue(texts.containsAll(listOf("ACTIVE", "2027-01-15")))
+    }
+
+    // Job 56: the listed plan schedules its renewal reminder; once due, the reminder's notification
+    // opens the subscription screen.
+    @Test
+    fun theListedPlanSchedulesItsRenewalReminder() {
+        val app = AppLaunch.startApp()
+        CustomerPrefs(app).preferences.edit().putString("customerId", "gid://shopify/Customer/1").commit()
+        AppLaunch.openMain(app, Intent(Intent.ACTION_VIEW, Uri.parse("kaiia://subscriptionManagement"))).get()
+
+        val reminder = AppLaunch.waitFor { WorkManager.getInstance(app).getWorkInfosForUniqueWork("SubscriptionReminderWorker").get().singleOrNull() }
+        WorkManagerTestInitHelper.getTestDriver(app)!!.setInitialDelayMet(reminder.id)
+        val notification = AppLaunch.waitFor { shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(1338) }
+        assertEquals("subscriptionManagement", shadowOf(notification.contentIntent).savedIntent.getStringExtra("deeplink"))
     }
 
     companion object {
