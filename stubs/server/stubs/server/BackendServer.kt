@@ -137,6 +137,10 @@ class BackendServer(storeFile: File = File("stubs/server/store.json"), port: Int
             p == "/auth/otp/verify" -> ok(store.verifyOtp(r.jsonBody()))
             p == "/user-tags" || p == "/customer/tags" -> ok(store.customerTags(r))
             p.endsWith("/graphql") || p.endsWith("/graphql.json") -> ok(store.graphql(r))
+            // The web view's authorized page: the page whose address comes in Base64 as url.
+            p == "/shopify/authorized-url" ->
+                Response(200, store.webPage(java.net.URI(String(java.util.Base64.getMimeDecoder().decode(r.query["url"].orEmpty()))).path.orEmpty()))
+            p == "/loyalty-lion/dashboard" || p == "/loyalty/dashboard" -> Response(200, store.loyaltyPage(r))
             p.startsWith("/pages/") || p.startsWith("/products/") || p.startsWith("/blogs/") || p == "/" ->
                 Response(200, store.webPage(p))
             else -> throw HttpError(404, "no endpoint ${r.method} ${r.path}")
@@ -273,7 +277,7 @@ class Store(initial: JsonObject) {
             acc.filter { p -> matches(p, key.lowercase(), values) }
         }
 
-    private fun matches(p: JsonObject, key: String, values: Set<String>): Boolean = when (key) {
+    private fun matches(p: JsonObject, key: String, values: Set<String>): Boolean = when (key.removePrefix("vennfilter_")) {
         "vendor", "brand" -> p.str("vendor").lowercase() in values
         "tag", "tags" -> p.str("tags").split(", ").any { it.lowercase() in values }
         "price", "price_range" -> values.any { range ->
@@ -284,7 +288,7 @@ class Store(initial: JsonObject) {
         else -> variations(p).any { v ->
             listOf("option1", "option2", "option3").any { o ->
                 val opt = v[o] as? JsonObject
-                opt != null && opt.str("name").lowercase() == key && opt.str("value").lowercase() in values
+                opt != null && opt.str("name").lowercase() == key.removePrefix("vennfilter_") && opt.str("value").lowercase() in values
             }
         }
     }
@@ -317,8 +321,17 @@ class Store(initial: JsonObject) {
     fun sortedProducts(r: Request): JsonArray {
         var items = sortBy(productsOf(r.query["categoryId"].orEmpty()), r.query["sortKey"])
         if (r.query["reverse"] == "true") items = items.reversed()
-        r.query["query"]?.takeIf { it.isNotBlank() }?.let { f -> items = items.filter { p -> textMatch(p, f) } }
+        r.query["query"]?.takeIf { it.isNotBlank() }?.let { f -> items = items.filter { p -> tagQueryMatch(p, f) } }
         return JsonArray(cursorPage(items, r.int("limit", 20), r.query["cursor"]).first)
+    }
+
+    /** The sorted list's query: "(tag:a AND tag:b) AND (tag:x OR tag:y)", quoted; each group must hold. */
+    private fun tagQueryMatch(p: JsonObject, query: String): Boolean {
+        val tags = p.str("tags").split(", ").map { it.lowercase() }
+        return Regex("""\(([^)]*)\)""").findAll(query).all { group ->
+            val wanted = Regex("""tag:([^\s)"]+)""").findAll(group.groupValues[1]).map { it.groupValues[1].lowercase() }.toList()
+            if (" AND " in group.groupValues[1]) wanted.all { it in tags } else wanted.any { it in tags }
+        }
     }
 
     fun productsWithTag(tag: String) = JsonArray(products.filter { p -> p.str("tags").split(", ").any { it == tag } })
@@ -342,7 +355,19 @@ class Store(initial: JsonObject) {
     fun bundle(productId: String): JsonObject {
         val p = product(productId, null).jsonObject
         val ids = p["bundleProductIds"]?.jsonArray?.map { it.jsonPrimitive.content }.orEmpty()
-        return buildJsonObject { put("products", JsonArray(ids.mapNotNull { id -> products.firstOrNull { it.str("id") == id } })) }
+        val items = ids.mapNotNull { id -> products.firstOrNull { it.str("id") == id } }.map { b ->
+            buildJsonObject {
+                put("id", b.str("id")); put("name", b.str("name")); put("sku", variations(b).firstOrNull()?.str("variationId").orEmpty())
+                put("image", b["images"]?.jsonArray?.firstOrNull()?.jsonObject?.str("url").orEmpty())
+                put("isAvailable", variations(b).any { (it["quantity"]?.jsonPrimitive?.intOrNull ?: 0) > 0 })
+            }
+        }
+        return buildJsonObject {
+            put("bundleProductsMetadata", buildJsonObject {
+                put("bundleProducts", JsonArray(items)); put("count", items.size)
+                put("bundleLimit", buildJsonObject { put("max", p["bundleLimit"]?.jsonPrimitive?.intOrNull ?: items.size) })
+            })
+        }
     }
 
     private fun textMatch(p: JsonObject, term: String): Boolean {
@@ -392,7 +417,7 @@ class Store(initial: JsonObject) {
     fun reviews(productId: String): JsonObject {
         val reviews = list("reviews").map { it.jsonObject }.filter { it.str("productId") == productId }
         val avg = reviews.mapNotNull { it["rating"]?.jsonPrimitive?.doubleOrNull }.average().takeIf { !it.isNaN() } ?: 0.0
-        return buildJsonObject { put("reviews", JsonArray(reviews)); put("count", reviews.size); put("average", avg) }
+        return buildJsonObject { put("reviews", JsonArray(reviews)); put("totalReviews", reviews.size); put("averageRating", avg) }
     }
 
     // ---- blogs ----
@@ -595,8 +620,10 @@ class Store(initial: JsonObject) {
         return "<html><body><h1>Checkout</h1><ul>$rows</ul><p>Total ${c.str("total")}</p></body></html>"
     }
 
-    fun discount(code: String): JsonElement = list("discounts").map { it.jsonObject }.firstOrNull { it.str("code").equals(code, true) }
-        ?: throw HttpError(404, "no discount $code")
+    fun discount(code: String): JsonElement {
+        val found = list("discounts").map { it.jsonObject }.firstOrNull { it.str("code").equals(code, true) }
+        return JsonObject((found ?: JsonObject(emptyMap())) + mapOf("code" to code.js(), "isValid" to JsonPrimitive(found != null)))
+    }
 
     // ---- appointments ----
     fun bookAppointment(r: Request): JsonObject {
@@ -679,10 +706,26 @@ class Store(initial: JsonObject) {
         return buildJsonObject { put("subscription", changed) }
     }
 
-    fun customerPortal(customerId: String) = buildJsonObject { put("url", "${baseUrl()}pages/subscriptions?customer=$customerId") }
+    fun customerPortal(customerId: String) = buildJsonObject {
+        val known = list("subscriptions").any { it.jsonObject.str("shopifyCustomerId") == customerId }
+        put("success", known)
+        if (!known) put("error", "No subscriptions for $customerId")
+        put("data", buildJsonObject {
+            if (known) { put("base_url", baseUrl()); put("portal_url", "${baseUrl()}pages/subscriptions?customer=${URLEncoder.encode(customerId, "UTF-8")}") }
+        })
+    }
 
-    fun loyalty(r: Request): JsonObject {
-        val c = caller(r)
+    fun loyalty(r: Request): JsonObject = loyaltyOf(caller(r))
+
+    /** The loyalty dashboard web page of the customer its query names (customerId or customerEmail). */
+    fun loyaltyPage(r: Request): String {
+        val c = customers.firstOrNull { it.str("id") == r.query["customerId"] || it.str("email").equals(r.query["customerEmail"] ?: "\u0000", true) }
+            ?: throw HttpError(401, "not signed in")
+        val summary = loyaltyOf(c)
+        return "<html><body><h1>${summary.str("tier")}</h1><p>${summary.str("points")} points</p></body></html>"
+    }
+
+    private fun loyaltyOf(c: JsonObject): JsonObject {
         val points = c["loyaltyPoints"]?.jsonPrimitive?.intOrNull ?: 0
         val tiers = list("loyaltyTiers").map { it.jsonObject }.sortedBy { it["points"]?.jsonPrimitive?.intOrNull ?: 0 }
         val tier = tiers.lastOrNull { (it["points"]?.jsonPrimitive?.intOrNull ?: 0) <= points }
@@ -700,7 +743,8 @@ class Store(initial: JsonObject) {
         if (r.method == "POST") {
             // The request wraps the day's log as {"log": {...}}; the log itself is kept and listed.
             val log = r.jsonBody()["log"] as? JsonObject ?: throw HttpError(400, "log required")
-            set("dailyLogs", list("dailyLogs") + log.with("customerId" to customerId.js()))
+            set("dailyLogs", list("dailyLogs").filterNot { it.jsonObject.str("customerId") == customerId && it.jsonObject.str("date") == log.str("date") } +
+                log.with("customerId" to customerId.js()))
             return buildJsonObject { put("success", true) }
         }
         return JsonArray(list("dailyLogs").filter { it.jsonObject.str("customerId") == customerId }.map { it.jsonObject.without("customerId") })
@@ -738,6 +782,7 @@ class Store(initial: JsonObject) {
             put("id", "gid://shopify/Customer/${UUID.randomUUID()}"); put("email", email)
             put("firstName", body.str("firstName")); put("lastName", body.str("lastName")); put("phone", body.str("phoneNumber"))
         }.also { set("customers", customers + it) }
+        updateCustomer(c.str("id")) { it.with("multipassIdentifier" to body.str("token").js()) }
         val token = "mp-" + UUID.randomUUID()
         multipassTokens[token] = c.str("id")
         return buildJsonObject { put("multipassToken", token); put("email", c.str("email")) }
@@ -852,7 +897,9 @@ class Store(initial: JsonObject) {
         val related = "Related" in query || "ItemIdsByList" in query
         val given = (vars["ids"] as? JsonArray).orEmpty().map { it.jsonPrimitive.content }.toSet()
         val limit = (vars["limit"] as? JsonPrimitive)?.intOrNull ?: 10
+        val tags = (vars["tags"] as? JsonArray).orEmpty().mapNotNull { (it as? JsonPrimitive)?.contentOrNull?.lowercase() }
         val sorted = products.filter { !related || it.str("id") !in given }
+            .filter { p -> tags.isEmpty() || p.str("tags").split(", ").any { it.lowercase() in tags } }
             .sortedByDescending { it[if (byViews) "views" else "sold"]?.jsonPrimitive?.intOrNull ?: 0 }
         return buildJsonObject {
             put("recos", buildJsonObject {

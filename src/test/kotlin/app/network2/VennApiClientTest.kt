@@ -59,6 +59,8 @@ class VennApiClientTest {
         assertEquals("lee@example.com", response.email)
         assertTrue(response.multipassToken!!.isNotEmpty())
         assertEquals("Lee", client.fetchWishlist("lee@example.com").firstName)
+        // After the shop's sign-in the app loads the customer by the provider's token.
+        assertEquals("lee@example.com", client.fetchAccount("provider-id-token").email)
     }
 
     companion object {

@@ -14,6 +14,7 @@ import com.dorravex.model.api.filter.FilterValueId
 import com.dorravex.model.api.filter.KnownSortOrderId
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -28,10 +29,10 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class ProductPagerTest {
 
-    private fun pager(): ProductPager {
+    private fun pager(useFiltersV2: Boolean? = null): ProductPager {
         val context = RuntimeEnvironment.getApplication()
         val cache = InfoConfigFileCache(context)
-        cache.save(buildJsonObject { })
+        cache.save(buildJsonObject { useFiltersV2?.let { put("useFiltersV2", it) } })
         return ProductPager(InfoConfigRepository2(cache), VennApiClient(LocalBackend.retrofit(context)))
     }
 
@@ -59,6 +60,24 @@ class ProductPagerTest {
         val page = pager().fetchProductPage(Cursor(""), SearchQuery("vexa"), byPriceDown)
         assertEquals(listOf("wool-coat", "denim-jeans"), page.products.map { it.id })
         assertEquals("2", page.totalProducts)
+    }
+
+    // Job 16: the chosen filters narrow the category's list, in the chosen order: tags in the sorted
+    // list of a store without filters v2, a filter group's value in the filtered list of one with it.
+    @Test
+    fun chosenFiltersSelectTheCategorysProducts() = runBlocking {
+        val category = CategoryQuery(Category(id = "c-clothing", name = "Clothing"))
+        fun options(group: String, vararg values: String) = ProductFilterOptions(listOf(
+            FilterGroup2("SortBy", "Sort By", FilterType.MULTI, listOf(
+                FilterValue2("Price, high to low", FilterValueId.SortOrderId(KnownSortOrderId.PRICE_HIGH_TO_LOW), false),
+            )),
+            FilterGroup2(group, group, FilterType.MULTI, values.map { FilterValue2(it, FilterValueId.Other(it), false) }),
+        ))
+
+        val byTag = pager(useFiltersV2 = false).fetchProductPage(Cursor(""), category, options("tags", "tops", "bottoms"))
+        assertEquals(listOf("denim-jeans", "linen-shirt"), byTag.products.map { it.id })
+        val bySize = pager(useFiltersV2 = true).fetchProductPage(Cursor(""), category, options("size", "L"))
+        assertEquals(listOf("wool-coat", "linen-shirt"), bySize.products.map { it.id })
     }
 
     companion object {

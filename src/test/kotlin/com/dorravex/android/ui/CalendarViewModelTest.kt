@@ -11,12 +11,14 @@ import app.product2.VennConfig
 import app.ui4.BookAppointmentJob
 import app.ui4.EmptyNavigation
 import app.ui4.Ready
+import com.dorravex.model.config.Customer
 import com.dorravex.model.config.DailyLog
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -61,6 +63,27 @@ class CalendarViewModelTest {
         val work = WorkManager.getInstance(app)
         assertEquals(1, work.getWorkInfosForUniqueWork("CalendarWorker").get().size)
         assertEquals(1, work.getWorkInfosForUniqueWork("CalendarDoseWorker").get().size)
+    }
+
+    // The signed-in customer's logs are kept at the backend: a log only on this device is uploaded
+    // when the calendar opens, and a device without logs then takes the backend's.
+    @Test
+    fun calendarLogsSyncWithTheBackend() {
+        val log = DailyLog("2026-12-02", pmDose = true, wellbeingScore = 3)
+        prefs.saveCustomer(Customer(id = "gid://shopify/Customer/2"))
+        prefs.saveDailyLogs(listOf(log))
+        val api = viewModel(null).vennEndpoint.api
+        waitUntil { runBlocking { api.getDailyLogs("gid://shopify/Customer/2") } == listOf(log) }
+
+        prefs.saveDailyLogs(emptyList())
+        viewModel(null)
+        waitUntil { prefs.getDailyLogs() == listOf(log) }
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertTrue(condition())
     }
 
     @Test

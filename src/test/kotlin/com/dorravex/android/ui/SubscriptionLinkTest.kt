@@ -1,13 +1,20 @@
 package com.dorravex.android.ui
 
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.outfit.SubscriptionManagementFragment
 import account2.ComposeNodes
 import app.prefs.CustomerPrefs
+import app.prefs.PreferenceStore
+import app.ui2.WebViewFragment
+import com.dorravex.kaiia.R
+import com.dorravex.model.config.Customer
+import com.dorravex.model.theme.base.LinkConfig
 import com.dorravex.ui.basket.AppSandboxTestRunner
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -30,6 +37,22 @@ class SubscriptionLinkTest {
 
         val texts = AppLaunch.waitFor { ComposeNodes.texts(screen.requireView()).takeIf { "Cancel Plan" in it } }
         assertTrue(texts.containsAll(listOf("ACTIVE", "2027-01-15")))
+    }
+
+    // Job 61's customer portal: a manageSubscription link opens the subscriber's portal, at the
+    // address the backend gives for the stored customer, in the app's web view.
+    @Test
+    fun theManageLinkOpensTheCustomersPortal() {
+        val app = AppLaunch.startApp()
+        PreferenceStore(app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE)).apply {
+            markNotificationsManaged()
+            saveCustomer(Customer(id = "gid://shopify/Customer/1"))
+        }
+        val main = AppLaunch.openMain(app).get()
+
+        main.buttonLinker.open(main, LinkConfig(type = "manageSubscription"))
+        val page = AppLaunch.waitFor { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? WebViewFragment }
+        assertEquals("http://localhost:8787/pages/subscriptions?customer=gid%3A%2F%2Fshopify%2FCustomer%2F1", page.requireArguments().getString("WEB_URL"))
     }
 
     companion object {

@@ -8,6 +8,8 @@ import app.analytics8.FirebaseAnalyticsTracker
 import app.basket.BasketManager
 import app.basket3.BasketSessionManager
 import app.basket4.BasketDependencies
+import app.basket4.BasketValidity
+import app.basket4.applyDiscountCode
 import app.basket7.BasketRepository
 import app.cart.AbandonedBasketScheduler
 import app.currency.ProductPricing
@@ -43,6 +45,7 @@ import com.dorravex.model.shared.product.ProductVariationMapper
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import basket.PaymentState
@@ -83,6 +86,22 @@ class BasketViewModelTest {
 
         assertTrue(viewModel.uiEvents.value!!, viewModel.uiEvents.value!!.startsWith("http://localhost:8787/checkout/"))
         assertEquals(PaymentState.PROCESSING, viewModel.basketState.value.paymentState)
+    }
+
+    // Job 30's discount code: the backend stand-in says whether the store has the code; only a valid
+    // code is kept for the checkout.
+    @Test
+    fun onlyACodeTheStoreHasIsKept() = runBlocking {
+        val viewModel = viewModel()
+        val stored = RuntimeEnvironment.getApplication().getSharedPreferences("venn", Context.MODE_PRIVATE)
+
+        viewModel.applyDiscountCode("welcome10")
+        assertEquals(BasketValidity.VALID, viewModel.basketState.value.validity)
+        assertEquals("welcome10", stored.getString("discountCode", null))
+
+        viewModel.applyDiscountCode("FREEBIE")
+        assertEquals(BasketValidity.INVALID, viewModel.basketState.value.validity)
+        assertEquals(null, stored.getString("discountCode", null))
     }
 
     private fun viewModel(): BasketViewModel {

@@ -40,6 +40,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import flow.BlogsRepositoryImpl
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
@@ -58,6 +59,35 @@ class ModularProductViewModelTest {
 
     @Test
     fun loadsTheProductByItsHandle() {
+        val viewModel = viewModel()
+        viewModel.loadProduct("linen-shirt")
+        // loadProduct runs on the main dispatcher: the main looper is run until the product is in.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModel.stateFlow.value.productState == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val state = viewModel.stateFlow.value
+
+        assertEquals("linen-shirt", state.productState?.id)
+        assertFalse(state.isLoading)
+    }
+
+    // The page's bundle and review modules: the bundle's products in stock (the silk scarf is sold
+    // out) and the product's reviews with their count and average, from the backend stand-in.
+    @Test
+    fun bundleAndReviewsLoadForTheirModules() = runBlocking {
+        val viewModel = viewModel()
+        viewModel.loadBundleProducts("canvas-tote")
+        viewModel.loadReviews("/products/wool-coat", "wool-coat")
+        val state = viewModel.stateFlow.value
+
+        assertEquals(listOf("linen-shirt"), state.productBundle!!.productBundleItems.map { it.id })
+        assertEquals(2, state.judgeMeResponseState!!.totalReviews)
+        assertEquals(4.5, state.judgeMeResponseState!!.averageRating, 0.0)
+    }
+
+    private fun viewModel(): ModularProductViewModel {
         val context = RuntimeEnvironment.getApplication()
         val cache = InfoConfigFileCache(context)
         cache.save(buildJsonObject { put("currencyCode", "GBP") })
@@ -84,24 +114,12 @@ class ModularProductViewModelTest {
         val formatter = PriceFormatter(config, selected)
         val pricing = ProductPricing(selected, formatter, prefs, LocalePrefs(context), config)
         val stateMapper = ProductStateMapper(config, formatter, ImagePreferenceContext(), ProductVariationMapper(), pricing, prefs)
-        val viewModel = ModularProductViewModel(
+        return ModularProductViewModel(
             productService, pages, stateMapper, wishlist, ProductBookmarks(wishlist, pages), basket, client,
             BlogsRepositoryImpl(AppModule.provideBlogsService(retrofit)), config,
             app.outfit.ProductRepository(prefs, pages, DispatcherProvider()), CustomerPrefs(context), SearchRepository(client),
             CategoryRepository(config, client), prefs, pricing, formatter, tracker, tracker,
         )
-
-        viewModel.loadProduct("linen-shirt")
-        // loadProduct runs on the main dispatcher: the main looper is run until the product is in.
-        val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.stateFlow.value.productState == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        val state = viewModel.stateFlow.value
-
-        assertEquals("linen-shirt", state.productState?.id)
-        assertFalse(state.isLoading)
     }
 
     companion object {
