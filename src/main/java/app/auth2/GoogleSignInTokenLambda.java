@@ -19,13 +19,13 @@ import datacenter.CornerTagComposables;
 
 import shared.SharedFunctions;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body taking a scope and a continuation. It turns a Google ID token into a multipass
  * token description and passes it to a coroutine started on the activity's scope.
  */
-public final class GoogleSignInTokenLambda extends ArityContinuation implements Function2 {
+public final class GoogleSignInTokenLambda extends ArityContinuation implements Function2<Object, Object, Object> {
     public final GoogleSignInActivity activity;
 
     public final String idToken;

@@ -2,7 +2,7 @@ package app.auth2;
 
 import result.Result;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import intrinsics.CoroutineSingletons;
 

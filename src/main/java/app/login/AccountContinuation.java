@@ -2,7 +2,7 @@ package app.login;
 
 import app.collect.MultiStepCollector;
 import app.coroutines.InterceptedContinuation;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class AccountContinuation extends InterceptedContinuation {
     public int label;

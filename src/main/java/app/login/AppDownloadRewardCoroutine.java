@@ -7,7 +7,7 @@ import app.prefs.PreferenceStore;
 import app.product2.AppPreferences;
 import com.dorravex.android.ui.login.LoginViewModel;
 import com.dorravex.model.config.LoyaltyInfo;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import injection.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +18,7 @@ import timber.log.Timber;
 /**
  * Sets the appDownloadReward preference at most once. Arity 2 matches invoke(scope, continuation).
  */
-public final class AppDownloadRewardCoroutine extends ArityContinuation implements Function2 {
+public final class AppDownloadRewardCoroutine extends ArityContinuation implements Function2<Object, Object, Object> {
     public final LoginViewModel viewModel;
 
     public AppDownloadRewardCoroutine(LoginViewModel loginViewModel, Continuation continuation) {

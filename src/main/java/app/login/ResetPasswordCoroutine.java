@@ -2,7 +2,7 @@ package app.login;
 
 import app.coroutines.ArityContinuation;
 import com.dorravex.kaiia.R;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import injection.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +13,7 @@ import results.ResultKt;
  * Shows the reset-password result dialog on the fragment. Arity 2 matches invoke(scope,
  * continuation).
  */
-public final class ResetPasswordCoroutine extends ArityContinuation implements Function2 {
+public final class ResetPasswordCoroutine extends ArityContinuation implements Function2<Object, Object, Object> {
     public final LoginFragment activity;
 
     public ResetPasswordCoroutine(LoginFragment loginFragment, Continuation continuation) {

@@ -1,7 +1,7 @@
 package app.login;
 
 import app.coroutines.InterceptedContinuation;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class ResumeFlowContinuation extends InterceptedContinuation {
     public int label;

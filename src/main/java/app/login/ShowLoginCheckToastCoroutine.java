@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 import app.coroutines.ArityContinuation;
 import com.dorravex.kaiia.R;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -13,7 +13,7 @@ import results.ResultKt;
 /**
  * Shows the check-login-details toast. Arity 2 matches invoke(scope, continuation).
  */
-public final class ShowLoginCheckToastCoroutine extends ArityContinuation implements Function2 {
+public final class ShowLoginCheckToastCoroutine extends ArityContinuation implements Function2<Object, Object, Object> {
     public final Context context20;
 
     public ShowLoginCheckToastCoroutine(Context context, Continuation continuation) {

@@ -4,7 +4,7 @@ import android.widget.Toast;
 import androidx.compose.ui.platform.ComposeView;
 import app.coroutines.ArityContinuation;
 import com.dorravex.kaiia.R;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -13,7 +13,7 @@ import results.ResultKt;
 /**
  * Shows the success text as a short toast. Arity 2 matches invoke(scope, continuation).
  */
-public final class ShowSuccessToastCoroutine extends ArityContinuation implements Function2 {
+public final class ShowSuccessToastCoroutine extends ArityContinuation implements Function2<Object, Object, Object> {
     public final ComposeView view;
     public final EmailLoginFragment fragment;
 

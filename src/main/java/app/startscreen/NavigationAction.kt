@@ -19,14 +19,14 @@ class NavigationAction(
                 if (owner.onBoardingNavigation.hasNextStep()) {
                     owner.mainActivityRouter.navigateStep(NavigationDirection.PREV)
                 } else {
-                    owner.mainActivityRouter.activity.supportFragmentManager.N()
+                    owner.mainActivityRouter.activity.supportFragmentManager.popBackStack()
                 }
             }
             else -> {
                 if (owner.onBoardingNavigation.hasNextStep()) {
                     owner.mainActivityRouter.navigateStep(NavigationDirection.NEXT)
                 } else {
-                    owner.mainActivityRouter.activity.supportFragmentManager.N()
+                    owner.mainActivityRouter.activity.supportFragmentManager.popBackStack()
                 }
             }
         }
