@@ -5,3 +5,6 @@ typealias h0_2 = storefront.StorefrontObject
 
 /** The customer access token object of a payload (accessToken, expiresAt). */
 typealias d0_2 = storefront.StorefrontObject
+
+/** The payload of customerAccessTokenCreate (customerAccessToken, customerUserErrors). */
+typealias e0_2 = storefront.StorefrontObject

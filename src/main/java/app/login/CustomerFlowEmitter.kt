@@ -11,7 +11,7 @@ class CustomerFlowEmitter(
     /**
      * Emits one customer per call, read from the preference store.
      */
-    suspend fun emitCustomer(value: FlowCollector<Customer>) {
-        value.emit(((owner.vennPreferences as PreferenceStore).getCustomer()))
+    suspend fun emitCustomer(value: FlowCollector<Customer?>) {
+        value.emit(((owner.vennSharedPreferences as PreferenceStore).getCustomer()))
     }
 }

@@ -4,5 +4,5 @@ import com.dorravex.android.ui.login.LoginEmailViewModel
 
 suspend fun LoginEmailViewModel.emailRefresh() {
     // Delegates to the repository; any failure propagates to the caller.
-    repo.refresh()
+    customerRepository.refreshSession()
 }

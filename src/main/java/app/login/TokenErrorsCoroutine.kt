@@ -20,7 +20,7 @@ internal class TokenErrorsCoroutine(
             ShopifyGraphCallState(
                 1,
                 false,
-                CustomerUserErrors(userErrors)
+                CustomerUserError(userErrors)
             )
         )
     }
