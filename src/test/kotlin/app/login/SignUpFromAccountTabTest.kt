@@ -11,6 +11,8 @@ import com.dorravex.ui.basket.AppSandboxTestRunner
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -26,6 +28,36 @@ class SignUpFromAccountTabTest {
 
     @Test
     fun aGuestCreatesAnAccountAndIsSignedIn() {
+        val login = openSignUp()
+        ComposeNodes.type(login.requireView(), "First name", "Cleo")
+        ComposeNodes.type(login.requireView(), "Last name", "Dunn")
+        ComposeNodes.type(login.requireView(), "Email", "cleo@example.com")
+        ComposeNodes.type(login.requireView(), "Password", "secret-cleo")
+        ComposeNodes.click(login.requireView(), "Sign up")
+        val model = login.viewModel
+        val customer = AppLaunch.waitFor { model.vennSharedPreferences.customer }
+        assertEquals("Cleo", customer.firstName)
+        assertEquals("cleo@example.com", customer.email)
+        assertTrue(model.shopifySharedPreferences.isLoggedIn())
+    }
+
+    // The shop refuses an e-mail that has an account already: the sign-up ends and nobody is signed in.
+    @Test
+    fun aTakenEmailEndsTheSignUpWithoutSigningIn() {
+        val login = openSignUp()
+        ComposeNodes.type(login.requireView(), "First name", "Ana")
+        ComposeNodes.type(login.requireView(), "Last name", "Other")
+        ComposeNodes.type(login.requireView(), "Email", "ana@example.com")
+        ComposeNodes.type(login.requireView(), "Password", "another-secret")
+        ComposeNodes.click(login.requireView(), "Sign up")
+        val model = login.viewModel
+        assertTrue(model.loginRegisterState.value.isSignUpLoading)
+        AppLaunch.waitFor { model.loginRegisterState.value.takeIf { !it.isSignUpLoading } }
+        assertFalse(model.shopifySharedPreferences.isLoggedIn())
+        assertNull(model.vennSharedPreferences.customer)
+    }
+
+    private fun openSignUp(): LoginFragment {
         val app = AppLaunch.startApp()
         app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
             .putBoolean("notificationsManaged", true).commit()
@@ -38,19 +70,9 @@ class SignUpFromAccountTabTest {
         ComposeNodes.click(host.requireView(), "Account details")
         AppLaunch.idle()
         val login = AppLaunch.waitFor { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? LoginFragment }
-
         ComposeNodes.click(login.requireView(), "Sign up")
         AppLaunch.waitFor { ComposeNodes.texts(login.requireView()).takeIf { "First name" in it } }
-        ComposeNodes.type(login.requireView(), "First name", "Cleo")
-        ComposeNodes.type(login.requireView(), "Last name", "Dunn")
-        ComposeNodes.type(login.requireView(), "Email", "cleo@example.com")
-        ComposeNodes.type(login.requireView(), "Password", "secret-cleo")
-        ComposeNodes.click(login.requireView(), "Sign up")
-        val model = login.viewModel
-        val customer = AppLaunch.waitFor { model.vennSharedPreferences.customer }
-        assertEquals("Cleo", customer.firstName)
-        assertEquals("cleo@example.com", customer.email)
-        assertTrue(model.shopifySharedPreferences.isLoggedIn())
+        return login
     }
 
     companion object {
