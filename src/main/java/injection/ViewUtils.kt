@@ -7,7 +7,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.OutlinedButton
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import com.dorravex.model.config.ModuleConfig
+import com.dorravex.model.config.ModuleType
+import com.dorravex.model.shared.product.ProductState
+import com.dorravex.model.shared.product.ProductVariationState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
@@ -239,5 +250,39 @@ object ViewUtils {
     fun loadLogo(logo: HomepageThemeNavLogo, imageView: ImageView) {
         val request = ImageRequest.Builder(imageView.context).data(logo.url).target(imageView).build()
         Coil.imageLoader(imageView.context).enqueue(request)
+    }
+
+    // Product page modules
+
+    /**
+     * A product page module drawn for [productState]: a variation selector (single-variation or
+     * options selector) shows one button a variation, the chosen one ([productVariationState])
+     * outlined; a sold-out one can be chosen only where the module's Android attributes allow it, and
+     * a lone variation is hidden where they say so. A tap hands the variation to [variationSelected].
+     * Other modules draw nothing here.
+     */
+    @Composable
+    fun ModuleView(
+        moduleConfig: ModuleConfig,
+        productState: ProductState?,
+        productVariationState: ProductVariationState?,
+        updateWidth: () -> Unit,
+        variationSelected: (ProductVariationState) -> Unit,
+        baseUrlChanged: (ProductState) -> Unit,
+    ) {
+        if (productState == null) return
+        if (moduleConfig.moduleType != ModuleType.VSingleVariationSelector && moduleConfig.moduleType != ModuleType.VOptionsSelector) return
+        val attributes = moduleConfig.androidAttributesConfig
+        if (productState.variations.size == 1 && attributes.hideSingleVariationOption) return
+        LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            items(productState.variations) { variation ->
+                val selected = variation.id == productVariationState?.id
+                OutlinedButton(
+                    onClick = { variationSelected(variation) },
+                    enabled = variation.isInStock || attributes.allowSelectingOutOfStock,
+                    border = BorderStroke(if (selected) 2.dp else 1.dp, if (selected) Color.Black else Color.LightGray),
+                ) { Text(variation.name) }
+            }
+        }
     }
 }

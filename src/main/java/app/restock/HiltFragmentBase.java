@@ -82,9 +82,9 @@ public abstract class HiltFragmentBase extends BaseBottomSheetDialogFragment imp
         // Both onAttach overloads call this, and the flag keeps injection to one run.
         if (!injectedFlag) {
             injectedFlag = true;
-            RestockFragment_GeneratedInjector injector = (RestockFragment_GeneratedInjector) provideValue();
-            ((RestockFragment) this).appConfig =
-                    (AppConfig) ((ActivityComponent) injector).singletonComponent.appConfigProvider.get();
+            ActivityComponent injector = (ActivityComponent) provideValue();
+            ((RestockFragment) this).setAppConfig(
+                    (AppConfig) ((ActivityComponent) injector).singletonComponent.appConfigProvider.get());
         }
     }
 

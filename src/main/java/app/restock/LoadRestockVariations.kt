@@ -1,7 +1,5 @@
 package app.restock
 
-import app.handler.OnQuantityUpdatedListener
-
 import com.dorravex.android.feature.restock.RestockViewModel
 import kotlinx.coroutines.flow.collectLatest
 

@@ -30,8 +30,9 @@ class RestockFragment : HiltFragmentBase() {
     private val productId: String by lazy { requireArguments().getString("PRODUCT_ID") as String }
     private val viewModel: RestockViewModel by viewModels()
     
-    override val hasTopBar: Boolean = true
-    override val isExpandedOnOpen: Boolean = false
+    val hasTopBar: Boolean = true
+    override fun isExpandedOnOpen(): Boolean = false
+    override fun isSkipCollapsed(): Boolean = true
     
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

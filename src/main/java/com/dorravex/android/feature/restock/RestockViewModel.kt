@@ -11,10 +11,10 @@ import app.filter.paging.ProductRepository
 import app.repository.RestockNotificationsRepository
 
 internal class RestockViewModel(
-    private val vennConfig: VennConfig,
+    internal val vennConfig: VennConfig,
     internal val productService: ProductRepository,
     internal val restockNotificationsRepository: RestockNotificationsRepository,
-    private val productStateMapper: ProductStateMapper,
+    internal val productStateMapper: ProductStateMapper,
     internal val analytics: ProductFeed
 ) : ViewModel() {
 
