@@ -47,6 +47,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import injection.putList
 import app.network2.unwrapNullable
 import kotlinx.coroutines.launch
 import app.pdp.PdpState
@@ -1467,6 +1468,11 @@ class ModularProductViewModel(
             productState = state,
             selectedVariation = variation ?: mutableState.value.selectedVariation,
         )
+        // Remembered as recently viewed (the newest last, at most 10), and the recently viewed
+        // list's cached page dropped, so that the list loads again with it.
+        val viewed = vennSharedPreferences.getRecentlyViewed().minus(product.id).plus(product.id).takeLast(10)
+        vennSharedPreferences.getSharedPreferences().putList("recentlyViewed", viewed)
+        productsService.cachedPages.value = productsService.cachedPages.value - app.filter.paging.IdleState.INSTANCE
     }
 
     /** The products of [query]'s first loaded page. */
