@@ -7,3 +7,6 @@ typealias o_2 = FocusState
 
 /** FocusState.isFocused. */
 fun FocusState.a(): Boolean = isFocused
+
+/** The shrunk name of the focus manager. */
+typealias e_2 = androidx.compose.ui.focus.FocusManager

@@ -19,9 +19,8 @@ object ComposeRowHelper {
      * group and the first replaceable group inside it.
      */
     @JvmStatic
-    @Suppress("UNCHECKED_CAST")
     fun invokeWithComposer(changed: Int, materializer: Function3<*, *, *, *>, updater: Any?, composer: Composer, contentKey: Int, groupKey: Int) {
-        (materializer as (Any?, Composer, Int) -> Unit)(updater, composer, changed)
+        app.ui.compose.ComposableDispatcher.materialize(materializer, updater, composer, changed)
         composer.startReplaceableGroup(contentKey)
         composer.startReplaceableGroup(groupKey)
     }

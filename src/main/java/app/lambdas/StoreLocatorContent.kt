@@ -2,7 +2,6 @@ package app.lambdas
 
 import alignment.Alignments
 import datacenter.CornerTagComposables
-import app.notify.dispatch.ActionLambda
 import com.dorravex.android.ui.account.storelocator.StoreLocatorViewModel
 import com.dorravex.kaiia.R
 import com.dorravex.model.theme.base.Padding
@@ -27,8 +26,8 @@ import app.animation2.ComposeRowHelper
 import runtime.Applier
 import app.compose.Composer
 import runtime.ComposerImpl
+import runtime.end
 import app.compose.MutableState
-import app.compose.ScreenLambda
 import screen.ConstraintBlocks
 import screen.ObserveCallbacks
 import search.SearchTextChange
@@ -59,7 +58,7 @@ class StoreLocatorContent(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, i: Int) {
         // Skips recomposition when nothing changed and the composer allows skipping.
-        if (((i and 11) xor 2) != 0 || !(composer as ComposerImpl).skipping()) {
+        if (((i and 11) xor 2) != 0 || !(composer as ComposerImpl).skipping) {
             val composerImpl = composer as ComposerImpl
             // Read before update() and createHolder() so the check at the end catches any layout
             // change made while this composition runs.
@@ -152,7 +151,7 @@ class StoreLocatorContent(
             )
             composerImpl.startReplaceableGroup(-1323940314)
             val compositeKeyHash = ComposeRuntime.currentCompositeKeyHash(composerImpl)
-            val currentCompositionLocalMap = composerImpl.currentCompositionLocalMap()
+            val currentCompositionLocalMap = composerImpl.currentCompositionLocalMap
             val constructor2 = ComposerSlot.nodeConstructor
             val modifierMaterialized = androidx.compose.ui.layout.a_2.o(modifier3)
             // The applier must be checked before startNode. A wrong applier fails here instead of
@@ -274,13 +273,12 @@ class StoreLocatorContent(
             } else {
                 null
             }
-            // The overlay uses the same search-bar padding. Tapping it runs ActionLambda with the
+            // The overlay uses the same search-bar padding. Tapping it runs CloseSearchAction with the
             // focus manager and queryState.
             val modifier4 = androidx.compose.foundation.a_2.j(
                 p_2.o2(constrainInvocation, padding2),
                 false,
-                ActionLambda(
-                    22,
+                CloseSearchAction(
                     focusManager,
                     currentQueryState,
                 ),
@@ -364,7 +362,7 @@ class StoreLocatorContent(
                 ComposableLambdas.rememberLambda(
                     composerImpl,
                     -1731332717,
-                    ScreenLambda(storeLocatorViewModel, storeLocationsTheme, listState, 6),
+                    StoreSelectionContent(storeLocatorViewModel, storeLocationsTheme, listState),
                 ),
                 composerImpl,
                 196608,

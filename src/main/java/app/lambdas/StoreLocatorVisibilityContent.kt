@@ -2,13 +2,12 @@ package app.lambdas
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
-import app.animation2.DispatchingLambda
 import app.navigation.Router
 import com.dorravex.android.ui.account.storelocator.StoreLocatorViewModel
 import com.dorravex.model.theme.storelocation.StoreLocationsTheme
 import n1.e_2
 import sj.c_2
-import app.compose.m1_2
+import app.compose.MutableState
 
 /**
  * Renders the store locator content for the loaded store locations state.
@@ -19,7 +18,7 @@ class StoreLocatorVisibilityContent(
     private val onStoreAction: Router,
     private val viewModel: StoreLocatorViewModel,
     private val listState: e_2,
-    private val sheetState: m1_2,
+    private val sheetState: MutableState<Boolean>,
     private val positionState: c_2
 ) {
     @Composable
@@ -33,7 +32,7 @@ class StoreLocatorVisibilityContent(
             onStoreAction,
             viewModel,
             state,
-            DispatchingLambda(listState, viewModel, sheetState, positionState, 9)
+            StorePickAction(listState, viewModel, sheetState, positionState)
         )
     }
 }

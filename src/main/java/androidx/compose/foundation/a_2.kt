@@ -49,8 +49,8 @@ object a_2 {
 
     /** Modifier.clickable(onClick); bit 1 of defaults leaves it enabled. */
     @JvmStatic
-    fun j(modifier: Modifier, enabled: Boolean, onClick: () -> Unit, defaults: Int): Modifier =
-        modifier.clickable(enabled = defaults and 1 != 0 || enabled, onClick = onClick)
+    fun j(modifier: Modifier, enabled: Boolean, onClick: Function0<*>, defaults: Int): Modifier =
+        modifier.clickable(enabled = defaults and 1 != 0 || enabled, onClick = { onClick() })
 
     /** rememberScrollState(0), for composer-passing code. */
     @JvmStatic

@@ -71,3 +71,27 @@ fun ThemedTextField(
 
 /** The placeholder label of a form field: the regular font, 14 sp, grey. */
 fun defaultLabelTheme(): LabelTheme = LabelTheme(textStyle = TextStyle(fontSize = 14, textColor = "#8A8A8A"))
+
+/**
+ * The same field over a plain string [value] (the compiled screens' form, called through
+ * `p_2.H0`): the cursor stays where the user put it while the text is theirs.
+ */
+@Composable
+fun ThemedTextField(
+    value: String,
+    modifier: Modifier,
+    keyboardOptions: KeyboardOptions,
+    keyboardActions: KeyboardActions,
+    placeholderTheme: LabelTheme?,
+    isError: Boolean,
+    label: String,
+    theme: TextFieldTheme?,
+    onValueChange: (String) -> Unit,
+) {
+    val field = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(TextFieldValue(value)) }
+    val current = if (field.value.text == value) field.value else TextFieldValue(value, androidx.compose.ui.text.TextRange(value.length))
+    ThemedTextField(current, modifier, keyboardOptions, keyboardActions, placeholderTheme, isError, label, "", theme) {
+        field.value = it
+        if (it.text != value) onValueChange(it.text)
+    }
+}

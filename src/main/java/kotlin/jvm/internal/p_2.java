@@ -463,4 +463,22 @@ public class p_2 {
     public static void W0(tracking.Analytics analytics, String event) {
         analytics.sendEvent(event, new java.util.HashMap<>());
     }
+
+    /**
+     * The config's one-line text field over a string {@code value} (app.ui.forms.ThemedTextField):
+     * {@code placeholder} shows in {@code placeholderTheme} while it is empty, each edit goes to
+     * {@code onValueChange}; the other arguments keep the field's defaults.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void H0(Modifier modifier, Object unused, boolean enabled, boolean readOnly, boolean isError, String label,
+            Object textAlign, Object brush, Object visualTransformation, String value,
+            com.dorravex.model.theme.basket.TextFieldTheme theme, androidx.compose.foundation.text.KeyboardOptions keyboardOptions,
+            KeyboardActions keyboardActions, Function1 onValueChange, int maxLines, String placeholder,
+            com.dorravex.model.theme.base.LabelTheme placeholderTheme, Composer composer, int changed, int defaults, int moreDefaults) {
+        app.ui.forms.ThemedTextFieldKt.ThemedTextField(value == null ? "" : value, modifier == null ? Modifier.Companion : modifier,
+                keyboardOptions == null ? androidx.compose.foundation.text.KeyboardOptions.Companion.getDefault() : keyboardOptions,
+                keyboardActions == null ? KeyboardActions.Companion.getDefault() : keyboardActions,
+                placeholderTheme, isError, placeholder == null ? "" : placeholder, theme, (Function1<String, Unit>) onValueChange,
+                composer, 0);
+    }
 }

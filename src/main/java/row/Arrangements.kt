@@ -1,0 +1,8 @@
+package row
+
+import androidx.compose.foundation.layout.Arrangement
+
+/** The arrangements the app's compiled layout code names. */
+object Arrangements {
+    @JvmField val START: Arrangement.Horizontal = Arrangement.Start
+}
