@@ -18,9 +18,9 @@ class BookingBackAction(
             0 -> activity.onBackPressed()
             1 -> activity.onBackPressed()
             2 -> {
-                activity.getCalendarViewModel()
+                activity.calendarViewModel
                     .bookingState
-                    .setValue(ReadyState())
+                    .value = Ready()
             }
 
             else -> activity.finishAfterTransition()

@@ -23,6 +23,8 @@ import kotlinx.coroutines.launch
 import app.ui4.CalendarState
 import app.ui4.CalendarLogSyncJob
 import app.ui4.CalendarLogsLoader
+import app.ui4.SetCalendarItems
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class CalendarViewModel @Inject constructor(
     application: Application,
@@ -122,6 +124,7 @@ class CalendarViewModel @Inject constructor(
 
     fun updateReminders(reminders: List<DailyLog>?) {
         viewModelScope.launch {
+            suspendCoroutineUninterceptedOrReturn<Any?> { SetCalendarItems(this@CalendarViewModel, reminders, null).invoke(this, it) }
         }
     }
 }
