@@ -13,7 +13,7 @@ internal class PayloadRouteCoroutine(
         // page position.
         linkConfig.payload?.let {
             val position = it.toInt()
-            pagerState.r(position)
+            pagerState.scrollToPage(position)
         }
     }
 

@@ -1,6 +1,7 @@
 package app.homepage
 
 import com.dorravex.model.shared.GalleryMediaList
+import home.HomeFragment
 
 internal class ProductActionHandler2(
     private val viewModel: HomeFragment

@@ -1,6 +1,7 @@
 package app.homepage
 
 import app.ui4.AppNavigator
+import home.HomeFragment
 
 /**
  * Adapts a four-argument callback to AppNavigator. owner.router must be an AppNavigator, or the
