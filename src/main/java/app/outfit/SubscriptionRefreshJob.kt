@@ -12,17 +12,17 @@ class SubscriptionRefreshJob(
 ) {
     suspend fun refresh() {
         try {
-            val refreshed = viewModel.subscriptionRepository.vennEndpoint.updateSubscription(
-                request = SubscriptionManagementRequest(
-                    productId = productId,
-                    subscriptionPlanId = planId,
+            val refreshed = viewModel.vennEndpoint.api.updateSubscriptionManagement(
+                SubscriptionManagementRequest(
+                    subscriptionId = productId,
+                    updatedDate = planId,
                 ),
             ).subscription
             viewModel.scheduleRenewalReminder(refreshed)
             // Without an item list only the reminder is scheduled, and the state on screen is left
             // as it was.
             if (items != null) {
-                viewModel.subscriptionState.value = ReadyState(
+                viewModel.subscriptionState.value = Ready(
                     items.map {
                         // Only entries whose subscription id matches the refreshed one are
                         // replaced. The others keep their instance.
@@ -37,7 +37,7 @@ class SubscriptionRefreshJob(
         } catch (e: Exception) {
             Timber.e(e)
             // A failure in the request, in scheduling or in building the new list all end here.
-            viewModel.subscriptionState.value = ErrorState
+            viewModel.subscriptionState.value = DefaultModuleState.stateSecond
         }
     }
 }
