@@ -49,7 +49,7 @@ class BlogListFragment : HiltFragment() {
     lateinit var navigator: ResourceProvider
     lateinit var dispatcher: Router
 
-    val viewModel: BlogListViewModel by viewModels()
+    val viewModel: BlogListViewModel by viewModels(ownerProducer = { requireActivity() })
 
     /**
      * Null when the fragment has no arguments or the key is absent; it is read once, on first use.
@@ -111,7 +111,8 @@ class BlogListFragment : HiltFragment() {
         val viewState by viewModel.stateFlow.collectAsState()
         val blogTheme = VennStyles.getTheme(vennConfig.getInfoConfig().theme.blogTheme, vennConfig.getInfoConfig(), ScreenConfigurations.BlogTheme).theme ?: BlogTheme.empty
 
-        ThemedContent {
+        ThemedContent { Column {
+            BlogListTopBar(viewState.blogTitle, blogTheme)
             FilterListWrapper(
                 items = viewState.blogCategories.map { it.title },
                 selectedIndex = viewState.selectedBlogCategory?.let {
@@ -137,7 +138,7 @@ class BlogListFragment : HiltFragment() {
                         blogTheme = blogTheme,
                     )
             }
-        }
+        } }
     }
 
     @Composable

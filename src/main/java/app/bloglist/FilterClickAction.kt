@@ -1,6 +1,6 @@
 package app.bloglist
 
-import app.blogfilter.BlogFilterFragment
+import app.injection.BlogListFragment as BlogFilterFragment
 import com.dorravex.android.feature.blogs.blogList.BlogListViewModel
 import com.dorravex.model.api.blog.SortOrder
 import kotlinx.coroutines.flow.update
@@ -37,7 +37,7 @@ class FilterClickAction(
 
             // Reads uiState after the update. With no category selected, all filter arguments are
             // null and isAll is false.
-            vm.uiState.value.let { state ->
+            vm.stateFlow.value.let { state ->
                 val blogCategory = state.selectedBlogCategory
                 // Case-insensitive match on the type.
                 val isAll = blogCategory?.type?.lowercase() == "All".lowercase()

@@ -3,6 +3,7 @@ package app.injection
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import compose.VennTheme
 
 @Composable
 fun BlogListFragment.BlogListContent() {
@@ -20,7 +21,7 @@ private fun BlogListFragment.BlogListFilters() {
         isLoading = state.isLoading,
         selectedBlogCategory = state.selectedBlogCategory,
         blogCategories = state.blogCategories,
-        onCategorySelected = { viewModel.updateSelectedCategory(it) },
+        onCategorySelected = { viewModel.selectCategory(it) },
         onClosePressed = { dismiss() }
     )
 }

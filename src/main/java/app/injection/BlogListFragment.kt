@@ -22,7 +22,7 @@ class BlogListFragment : HiltInjectedFragment() {
      */
     lateinit var vennConfig: VennConfig
 
-    override val isDismissible: Boolean = true
+    override fun isSkipCollapsed(): Boolean = true
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -32,6 +32,6 @@ class BlogListFragment : HiltInjectedFragment() {
         setContent { BlogListContent() }
     }
 
-    override val isFullScreen: Boolean
-        get() = false
+    override fun isExpandedOnOpen(): Boolean
+        = false
 }
