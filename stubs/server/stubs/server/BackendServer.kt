@@ -31,7 +31,7 @@ import java.util.UUID
 
 class BackendServer(storeFile: File = File("stubs/server/store.json"), port: Int = DEFAULT_PORT) {
     private val json = Json { ignoreUnknownKeys = true; encodeDefaults = true }
-    private val store = Store(json.parseToJsonElement(storeFile.readText()).jsonObject)
+    val store = Store(json.parseToJsonElement(storeFile.readText()).jsonObject)
     private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
 
     val port: Int get() = server.address.port

@@ -1,13 +1,16 @@
 package app.di
 
 import android.app.AlarmManager
+import android.app.Application
 import android.app.PendingIntent
 import app.network.NotificationIntents as AppHelpers
 import cache.CachedValue
 import com.dorravex.kaiia.R
 import com.dorravex.model.config.InfoConfig
 import com.dorravex.model.config.PushSettingType
+import io.intercom.android.sdk.Intercom
 import reactive.ResultConsumer
+import support.ApplicationIdResolver
 import timber.log.Timber
 
 // Runs one of the InfoConfigRepository callbacks, chosen by [type]
@@ -23,6 +26,11 @@ class ConfigUpdateConsumer(val owner: InfoConfigRepository, val type: Int) : Res
             Timber.e("Saving config to memory for store ${config.storeKey}")
             Timber.e("Saving info config to memory")
             owner.vennConfig.loadedInfoConfig = config
+            // With both Intercom keys in the config, the support chat is set up for the home's launcher.
+            if (ApplicationIdResolver.isConfigValid(config.intercomAndroidApiKey, config.intercomAppId)) {
+                Intercom.initialize(owner.automaticPushNotificationService.context.applicationContext as Application, config.intercomAndroidApiKey!!, config.intercomAppId!!)
+                kotlinx.coroutines.e0_2.k = true
+            }
             val pushService = owner.automaticPushNotificationService
             val localPushSettings = pushService.vennSharedPreferences.getLocalPushSettings()
             // With no locally saved settings, every reminder type in the config is scheduled and

@@ -54,7 +54,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  */
 abstract class e0_2 {
     companion object {
-        /** Set once Intercom is initialised (SplashResultConsumer); the Intercom user calls wait on it. */
+        /** Set once Intercom is initialised (as the store config is applied); the Intercom user calls wait on it. */
         @JvmField
         var k: Boolean = false
 

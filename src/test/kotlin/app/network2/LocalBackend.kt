@@ -4,6 +4,9 @@ import android.content.Context
 import app.result2.ResultCallAdapterFactory
 import com.dorravex.kaiia.R
 import com.dorravex.model.shared.defaultJson
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
 import okhttp3.MediaType.Companion.toMediaType
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
@@ -36,6 +39,18 @@ object LocalBackend {
                     server = try { BackendServer().start() } catch (e: BindException) { null }
                 }
             }
+        }
+    }
+
+    /** Serves the store's config with [changes] (a store set up otherwise than the shared data) while [block] runs. */
+    fun <T> withInfo(vararg changes: Pair<String, JsonElement>, block: () -> T): T {
+        val store = checkNotNull(server) { "the backend stand-in on this machine is another run's" }.store
+        val info = synchronized(store) { store.info() }
+        synchronized(store) { store.root["info"] = JsonObject(info.jsonObject + changes) }
+        try {
+            return block()
+        } finally {
+            synchronized(store) { store.root["info"] = info }
         }
     }
 
