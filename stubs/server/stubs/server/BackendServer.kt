@@ -1,5 +1,5 @@
 // Stand-in for the servers the app calls (its own backend API, the storefront and recommendation
-// GraphQL endpoints, the IP-location service and the shop's web pages): a small local HTTP server
+// GraphQL endpoints, the IP-location service, the shop's web pages and images): a small local HTTP server
 // that computes every answer from the request over the store data in stubs/server/store.json.
 // It listens on this machine only (127.0.0.1, port 8787 unless given); the app's base URLs are settings
 // pointed at it. Start: see README ("Backend stand-in").
@@ -58,10 +58,15 @@ class BackendServer(storeFile: File = File("stubs/server/store.json"), port: Int
             Response(e.status, buildJsonObject { put("error", e.message) })
         }
         val bytes = when (val body = response.body) {
+            is ByteArray -> body
             is String -> body.encodeToByteArray()
             else -> json.encodeToString(JsonElement.serializer(), body as JsonElement).encodeToByteArray()
         }
-        exchange.responseHeaders.add("Content-Type", if (response.body is String) "text/html; charset=utf-8" else "application/json")
+        exchange.responseHeaders.add("Content-Type", when (response.body) {
+            is ByteArray -> "image/png"
+            is String -> "text/html; charset=utf-8"
+            else -> "application/json"
+        })
         exchange.sendResponseHeaders(response.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)
     }
@@ -112,7 +117,10 @@ class BackendServer(storeFile: File = File("stubs/server/store.json"), port: Int
             p == "/wishlist/product" -> ok(store.changeWishlist(r))
             p == "/shopify/checkout" && r.method == "POST" -> ok(store.createCheckout(r))
             p == "/shopify/checkout" -> ok(store.checkout(r.query["id"].orEmpty()))
+            // The checkout page's "Place order" posts back to it and completes the checkout.
+            p.startsWith("/checkout/") && r.method == "POST" -> Response(200, store.completeCheckout(p.substringAfterLast('/')))
             p.startsWith("/checkout/") -> Response(200, store.checkoutPage(p.substringAfterLast('/')))
+            p.startsWith("/images/") -> Response(200, placeholderImage(p))
             p == "/shopify/discounts" -> ok(store.discount(r.query["code"].orEmpty()))
             p == "/shopify/appointment" -> ok(store.bookAppointment(r))
             p == "/shopify/appointments" -> ok(store.appointments(r))
@@ -148,6 +156,14 @@ class BackendServer(storeFile: File = File("stubs/server/store.json"), port: Int
     }
 
     private fun ok(body: JsonElement) = Response(200, body)
+
+    /** The store's product and post images: a plain square, its colour taken from the image's name. */
+    private fun placeholderImage(path: String): ByteArray {
+        val image = java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        val rgb = 0x404040 or (path.hashCode() and 0xBFBFBF)
+        for (x in 0 until 64) for (y in 0 until 64) image.setRGB(x, y, rgb)
+        return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
+    }
 
     companion object {
         const val DEFAULT_PORT = 8787
@@ -617,7 +633,23 @@ class Store(initial: JsonObject) {
     fun checkoutPage(id: String): String {
         val c = findCheckout(id)
         val rows = c["lines"]!!.jsonArray.joinToString("") { val l = it.jsonObject; "<li>${l.str("quantity")} x ${l.str("title")}</li>" }
-        return "<html><body><h1>Checkout</h1><ul>$rows</ul><p>Total ${c.str("total")}</p></body></html>"
+        val action = if (c["completedAt"] is JsonNull) "<form method=\"post\"><button type=\"submit\">Place order</button></form>" else "<p>Order placed</p>"
+        return "<html><body><h1>Checkout</h1><ul>$rows</ul><p>Total ${c.str("total")}</p>$action</body></html>"
+    }
+
+    /** Places the order: the checkout is completed (its later reads say when) and its lines leave the stock. */
+    fun completeCheckout(id: String): String {
+        val c = findCheckout(id)
+        if (c["completedAt"] !is JsonNull) return checkoutPage(id)
+        val bought = c["lines"]!!.jsonArray.map { it.jsonObject }.groupBy({ it.str("variationId") }, { it["quantity"]?.jsonPrimitive?.intOrNull ?: 0 })
+        set("products", products.map { p ->
+            if (p["variations"] == null) p else p.with("variations" to JsonArray(variations(p).map { v ->
+                val left = (v["quantity"]?.jsonPrimitive?.intOrNull ?: 0) - bought[v.str("variationId")].orEmpty().sum()
+                if (v.str("variationId") in bought) v.with("quantity" to JsonPrimitive(left)) else v
+            }))
+        })
+        set("checkouts", list("checkouts").map { if (it.jsonObject.str("id") == id) it.jsonObject.with("completedAt" to java.time.Instant.now().toString().js()) else it })
+        return checkoutPage(id)
     }
 
     fun discount(code: String): JsonElement {
