@@ -145,6 +145,7 @@ class BackendServer(storeFile: File = File("stubs/server/store.json"), port: Int
             p == "/auth/otp/verify" -> ok(store.verifyOtp(r.jsonBody()))
             p == "/user-tags" || p == "/customer/tags" -> ok(store.customerTags(r))
             p.endsWith("/graphql") || p.endsWith("/graphql.json") -> ok(store.graphql(r))
+            p == "/pages/customer-account-login" && r.method == "POST" -> Response(200, store.customerAccountSignIn(r.body))
             // The web view's authorized page: the page whose address comes in Base64 as url.
             p == "/shopify/authorized-url" ->
                 Response(200, store.webPage(java.net.URI(String(java.util.Base64.getMimeDecoder().decode(r.query["url"].orEmpty()))).path.orEmpty()))
@@ -660,13 +661,14 @@ class Store(initial: JsonObject) {
     // ---- appointments ----
     fun bookAppointment(r: Request): JsonObject {
         val c = caller(r)
-        // The booking request names the time of day; the appointment lists it as its time.
+        // The booking request names the time of day; the appointment lists that part of the day's
+        // first slot (appointmentTimes) as its time, HH:mm, as the app's appointments list reads it.
         val b = r.jsonBody()
         val location = list("storeLocations").map { it.jsonObject }.firstOrNull { it.str("name") == b.str("locationId") }
         val appointment = buildJsonObject {
             put("id", UUID.randomUUID().toString()); put("customerId", c.str("id"))
             put("locationId", b.str("locationId")); location?.let { put("locationName", it.str("name")) }
-            put("date", b.str("date")); put("time", b.str("timeOfDay")); put("duration", b.str("duration"))
+            put("date", b.str("date")); put("time", (root["appointmentTimes"] as? JsonObject)?.str(b.str("timeOfDay"))?.ifEmpty { null } ?: b.str("timeOfDay")); put("duration", b.str("duration"))
             b["type"]?.let { put("type", it) }; b["note"]?.let { put("note", it) }
         }
         set("appointments", list("appointments") + appointment)
@@ -839,6 +841,26 @@ class Store(initial: JsonObject) {
     }
 
     /** The customer the customer-account id token was issued to. */
+    /**
+     * The customer-account sign-in page's form (email=...&password=..., as a browser posts it): for a
+     * known customer the answer page holds the account's tokens as JSON in a <pre>, as the app's login
+     * web view reads it; otherwise a page without one.
+     */
+    fun customerAccountSignIn(form: String): String {
+        val fields = form.split('&').filter { '=' in it }.associate {
+            URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
+        }
+        val c = customers.firstOrNull { it.str("email").equals(fields["email"], true) && it.str("password") == fields["password"] }
+            ?: return "<html><body><p>Incorrect email or password</p></body></html>"
+        val answer = buildJsonObject {
+            put("success", true)
+            put("data", buildJsonObject {
+                put("accessToken", issueToken(c)); put("refreshToken", issueToken(c)); put("idToken", issueToken(c)); put("expiresIn", 3600)
+            })
+        }
+        return "<html><body><pre>$answer</pre></body></html>"
+    }
+
     fun customerAccountLogin(idToken: String): JsonObject {
         val id = tokens[idToken] ?: throw HttpError(401, "unknown id token")
         return publicCustomer(customers.first { it.str("id") == id })

@@ -64,10 +64,11 @@ open class AppNavigator(
         fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
-    override fun resetToHome() {
-        backStackReset()
-        show(HOME, "Home")
-    }
+    /**
+     * The home after a change that cleared the cached store config (MainActivity.clearCachedData: a
+     * market, country or store change): the splash loads the config again, then opens the home.
+     */
+    override fun resetToHome() = restartApp()
 
     /** Starts the app again from its launcher activity, in a new task. */
     override fun restartApp() {
@@ -137,7 +138,7 @@ open class AppNavigator(
 
     override fun showProduct(productId: String) = openProduct(productId)
 
-    override fun showProductDetails(productId: String) = openProduct(productId)
+    override fun showProductDetails(productId: String) = show(PRODUCT_SHEET, "productDetails", "PRODUCT_ID" to productId)
 
     override fun navigateToProduct(productId: String) = openProduct(productId)
 
@@ -376,7 +377,10 @@ open class AppNavigator(
 
     override fun openAppointments(book: Boolean) = start(BOOKING, "APPOINTMENTS" to book)
 
-    override fun openHome() = resetToHome()
+    override fun openHome() {
+        backStackReset()
+        show(HOME, "Home")
+    }
 
     override fun openDeliveryInfo() = openPage("delivery")
 
@@ -435,6 +439,7 @@ open class AppNavigator(
         private const val SHOP = "app.discover.state.ShopFragment"
         private const val START = "app.startscreen.StartFragment"
         private const val PRODUCT = "app.pdp.ProductDetailFragment"
+        private const val PRODUCT_SHEET = "app.outfit.ProductFragment"
         private const val VARIATION_SELECTOR = "app.product.variations.VariationSelectorFragment"
         private const val RESTOCK = "app.restock.RestockFragment"
         private const val GALLERY = "app.outfit.GalleryDialogFragment"
