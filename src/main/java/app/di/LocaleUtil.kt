@@ -16,7 +16,7 @@ import timber.log.Timber
 class LocaleUtil(
     private val vennConfig: VennConfig,
     val localeSharedPreferences: LocalePrefs,
-    private val cachedDataClearer: UserDataResetter
+    val cachedDataClearer: UserDataResetter
 ) : LocaleProvider {
 
     /**

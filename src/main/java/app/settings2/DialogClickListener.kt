@@ -1,7 +1,7 @@
 package app.settings2
 
 import android.content.DialogInterface
-import app.storage.saveString
+import app.prefs.saveString
 import datacenter.CornerTagComposables
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -18,13 +18,13 @@ class DialogClickListener(private val fragment: SettingsFragment, private val se
             }
             1 -> {
                 dialog.dismiss()
-                val localeUtil = fragment.getLocaleUtil()
+                val localeUtil = fragment.localeUtil
                 // Computed before saveString so the check runs before the new selection is stored.
                 val shouldClearLanguageCache = localeUtil.isLanguageChangeRequired(selectedValue)
                 localeUtil.localeSharedPreferences.sharedPreferences.saveString("languageSelected", selectedValue)
                 if (shouldClearLanguageCache) {
                     Timber.e("Clearing language cache")
-                    localeUtil.cachedDataClearer.clear()
+                    localeUtil.cachedDataClearer.clearUserData()
                 }
                 fragment.router.restartApp()
             }
@@ -32,7 +32,7 @@ class DialogClickListener(private val fragment: SettingsFragment, private val se
                 // updateLocation runs in the fragment's lifecycle scope. The dialog is dismissed
                 // when the job completes, whether it finishes, fails or is cancelled.
                 CornerTagComposables.lifecycleScope(fragment).launch {
-                    fragment.updateLocation(selectedValue)
+                    fragment.saveSelection(selectedValue)
                 }.invokeOnCompletion {
                     dialog.dismiss()
                 }

@@ -8,7 +8,7 @@ class FragmentClickListener(private val fragment: SettingsFragment, private val 
         // 0 calls N() on the parent fragment manager; any other id opens the currency picker.
         when (actionId) {
             0 -> {
-                fragment.parentFragmentManager.N()
+                fragment.parentFragmentManager.popBackStack()
             }
             else -> {
                 fragment.router.replaceScreen(CurrencyPickerDialog(), null)

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.h_2;
 import dagger.hilt.android.internal.managers.l_2;
 
-import app.di.StoreLocaleManager;
+import app.di.LocaleUtil;
 
 import provider.ValueProvider;
 
@@ -80,19 +80,19 @@ public abstract class HiltFragment extends app.navigation.BaseFragment implement
         if (!injected) {
             // Fields are injected only once per fragment instance
             injected = true;
-            ArraysUtilKt component = (ArraysUtilKt) provideValue();
+            Object component = provideValue();
             // The cast requires this instance to be a SettingsFragment; any other subclass fails
             // with ClassCastException.
             SettingsFragment fragment = (SettingsFragment) HiltFragment.this;
             app.di.ActivityComponent settingsComponent =
                     (app.di.ActivityComponent) component;
             app.di.AppComponent appComponent = settingsComponent.appComponent;
-            fragment.appConfig = (product.AppConfig) appComponent.configSourceProvider.get();
-            fragment.localeUtil = (StoreLocaleManager) settingsComponent.appComponent.storeLocaleManagerProvider.get();
-            fragment.analyticsService = (product.AppSharedPreferences) appComponent.getSessionProvider.get();
+            fragment.vennConfig = (app.product2.VennConfig) appComponent.configSourceProvider.get();
+            fragment.localeUtil = (LocaleUtil) settingsComponent.appComponent.storeLocaleManagerProvider.get();
+            fragment.vennSharedPreferences = (app.product2.VennSharedPreferences) appComponent.getSessionProvider.get();
             app.di.ActivityComponentImpl settingsImpl = settingsComponent.activityImpl;
-            fragment.themeRepository = settingsImpl.getRouter();
-            fragment.analyticsTracker = (app.product2.ButtonLinker) settingsImpl.typefacesProvider.get();
+            fragment.router = settingsImpl.getRouter();
+            fragment.buttonLinker = (app.product2.ButtonLinker) settingsImpl.typefacesProvider.get();
             fragment.currencySelectedService = settingsComponent.appComponent.getCurrencySelectedService();
             fragment.typefaces = settingsImpl.provideTypefaces();
         }
@@ -104,7 +104,7 @@ public abstract class HiltFragment extends app.navigation.BaseFragment implement
         l_2 wrapperContext = viewComponentManager;
         // Fails when a wrapper exists and h_2.b of it is not this activity, so the fragment cannot
         // move between hosts.
-        checks.ApiResults.checkState(
+        support.ApiResults.checkState(
                 wrapperContext == null
                         || h_2.b(wrapperContext) == activity,
                 "onAttach called multiple times with different Context! Hilt"

@@ -24,7 +24,7 @@ import app.product2.VennSharedPreferences
 import app.navigation.Router
 import app.navigation.Tag2
 import app.ui.binding.AddressFormBinding
-import app.ui.click.ClickActionListener
+import app.product2.LinkOpener
 import app.di.InfoConfigRepository2
 import app.di.StoreLocaleManager
 import app.ui4.FontTypefaces
@@ -42,8 +42,8 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class SettingsFragment : HiltFragment() {
 
-    private lateinit var binding: AddressFormBinding
-    private var shouldRefresh: Boolean = true
+    internal lateinit var binding: AddressFormBinding
+    internal var shouldRefresh: Boolean = true
 
     @Inject
     internal lateinit var vennConfig: VennConfig
@@ -52,10 +52,10 @@ class SettingsFragment : HiltFragment() {
     internal lateinit var localeUtil: StoreLocaleManager
 
     @Inject
-    internal lateinit var analyticsService: VennSharedPreferences
+    internal lateinit var vennSharedPreferences: VennSharedPreferences
 
     @Inject
-    internal lateinit var themeRepository: Router
+    internal lateinit var router: Router
 
     @Inject
     lateinit var currencySelectedService: CurrencySelectedService
@@ -63,7 +63,7 @@ class SettingsFragment : HiltFragment() {
     @Inject lateinit var typefaces: @JvmSuppressWildcards Tag2
 
     @Inject
-    lateinit var analyticsTracker: ButtonLinker
+    lateinit var buttonLinker: ButtonLinker
     lateinit var countryCodes: List<String>
     lateinit var languageCodes: List<String>
     lateinit var currencyCodes: List<String>
@@ -156,20 +156,20 @@ class SettingsFragment : HiltFragment() {
                 }
             )
         }
-        val continentSpinnerItems = destination.toMutableList()
-        val continentAdapter = ArrayAdapter<Any?>(requireContext(), R.layout.spinner_item, continentSpinnerItems)
+        val continentSpinnerItems = destination
+        val continentAdapter = ArrayAdapter<String>(requireContext(), R.layout.spinner_item, continentSpinnerItems)
         (binding.centerSpinner as Spinner).adapter = continentAdapter
         updateCountrySelection()
         (binding.centerSpinner as Spinner).onItemSelectedListener =
             SelectionConfirmListener(countryCodes, this, continentSpinnerItems, 2)
         val list2 = languageCodes
-        val languageSpinnerItems = ArrayList<Any?>(list2.size)
+        val languageSpinnerItems = ArrayList<String>(list2.size)
         val it2 = list2.iterator()
         while (it2.hasNext()) {
             val item = it2.next()
             languageSpinnerItems.add(LanguageInfo.fromCode(item).toLanguage().displayName)
         }
-        val languageAdapter = ArrayAdapter<Any?>(requireContext(), R.layout.spinner_item, languageSpinnerItems)
+        val languageAdapter = ArrayAdapter<String>(requireContext(), R.layout.spinner_item, languageSpinnerItems)
         (binding.rightSpinner as Spinner).adapter = languageAdapter
         updateLanguageSelection()
         (binding.rightSpinner as Spinner).onItemSelectedListener =
@@ -183,8 +183,8 @@ class SettingsFragment : HiltFragment() {
             val settingsRowView = SettingsRowView(requireContext())
             // A link with no title gets a row with empty text.
             val title = link.title ?: ""
-            settingsRowView.text = title
-            settingsRowView.setOnClickListener(ClickActionListener(3, this, link))
+            settingsRowView.setText(title)
+            settingsRowView.setOnClickListener { LinkOpener.openLink(buttonLinker, link) }
             (binding.rootLayout as LinearLayout).addView(settingsRowView)
         }
         val internationalPricingOptions = infoConfig.internationalPricingOptions
@@ -193,8 +193,8 @@ class SettingsFragment : HiltFragment() {
         val list3 = currencyCodes
         val isEmpty = list3.isEmpty()
         binding.errorView.visibility = if (isEmpty) 8 else 0
-        binding.leftSpinner.visibility = if (isEmpty) 8 else 0
-        val currencySpinnerItems = ArrayList<Any?>(list3.size)
+        (binding.leftSpinner as Spinner).visibility = if (isEmpty) 8 else 0
+        val currencySpinnerItems = ArrayList<String>(list3.size)
         val it3 = list3.iterator()
         while (it3.hasNext()) {
             val item = it3.next()
@@ -213,7 +213,7 @@ class SettingsFragment : HiltFragment() {
             // NullPointerException.
             currencySpinnerItems.add(currencyEnum!!.displayName)
         }
-        val currencyAdapter = ArrayAdapter<Any?>(requireContext(), R.layout.spinner_item, currencySpinnerItems)
+        val currencyAdapter = ArrayAdapter<String>(requireContext(), R.layout.spinner_item, currencySpinnerItems)
         (binding.leftSpinner as Spinner).adapter = currencyAdapter
         updateCurrencySelection()
         (binding.leftSpinner as Spinner).onItemSelectedListener =
@@ -223,7 +223,7 @@ class SettingsFragment : HiltFragment() {
         val enabledLanguages2 = infoConfig.enabledLanguages
         val isNotEmpty2 = enabledLanguages2.isNotEmpty()
         binding.amountView.visibility = if (isNotEmpty2) 0 else 8
-        binding.rightSpinner.visibility = if (isNotEmpty2) 0 else 8
+        (binding.rightSpinner as Spinner).visibility = if (isNotEmpty2) 0 else 8
         val countryMappings = infoConfig.countryMappings
         // This counts the "default" key too, so a map holding only "default" shows an empty
         // country spinner.
@@ -249,7 +249,7 @@ class SettingsFragment : HiltFragment() {
                     val hintView = binding.hintView as TextView
                     hintView.setText(labelTheme.text)
                     hintView.setAllCaps(labelTheme.textStyle.capitalise)
-                    hintView.setTextSize(labelTheme.textStyle.fontSize)
+                    hintView.setTextSize(labelTheme.textStyle.fontSize.toFloat())
                     hintView.setTextColor(labelTheme.textStyle.textColor.parseColor())
                     val typeface = (typefaces2 as FontTypefaces).getTypefaceByName(labelTheme.textStyle.fontStyle)
                     // An unknown font name keeps the layout's typeface.
@@ -317,7 +317,7 @@ class SettingsFragment : HiltFragment() {
                 break
             }
             val item = iterator.next()
-            if (item.value == localeUtil.getSelectedCountryCode()) {
+            if (item.value == localeUtil.selectedCountryCode) {
                 index = item.index
                 break
             }

@@ -34,6 +34,6 @@ class SettingsRowView(context: Context) : FrameLayout(context, null, 0, 0) {
     }
 
     fun setText(text: String) {
-        binding.settingsRowTextView.text = text
+        (binding.secondaryView as TextView).text = text
     }
 }
