@@ -13,6 +13,7 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import stubs.server.BackendServer
 import java.net.BindException
+import java.util.function.UnaryOperator
 import kotlin.concurrent.thread
 
 /**
@@ -26,9 +27,24 @@ object LocalBackend {
     @Volatile
     private var waiting = false
 
+    /**
+     * Robolectric's sandboxes each load this object anew, and only the first one to start holds the
+     * port: its server's config is swapped, as JSON text (a type that all sandboxes share), through
+     * this system property (null reads it, a text sets it; both answer the config before).
+     */
+    private const val INFO_SWAP = "kaiia.backend.info"
+
+    private fun serve(): BackendServer = BackendServer().start().also { started ->
+        System.getProperties()[INFO_SWAP] = UnaryOperator<String?> { text ->
+            synchronized(started.store) {
+                started.store.info().toString().also { if (text != null) started.store.root["info"] = defaultJson.parseToJsonElement(text) }
+            }
+        }
+    }
+
     fun start() {
         if (server != null || waiting) return
-        server = try { BackendServer().start() } catch (e: BindException) { null }
+        server = try { serve() } catch (e: BindException) { null }
         if (server == null) {
             // Another test run on this machine serves the same store on the port: use it, and
             // take the port over as soon as that run lets it go.
@@ -36,7 +52,7 @@ object LocalBackend {
             thread(isDaemon = true) {
                 while (server == null) {
                     Thread.sleep(100)
-                    server = try { BackendServer().start() } catch (e: BindException) { null }
+                    server = try { serve() } catch (e: BindException) { null }
                 }
             }
         }
@@ -44,13 +60,14 @@ object LocalBackend {
 
     /** Serves the store's config with [changes] (a store set up otherwise than the shared data) while [block] runs. */
     fun <T> withInfo(vararg changes: Pair<String, JsonElement>, block: () -> T): T {
-        val store = checkNotNull(server) { "the backend stand-in on this machine is another run's" }.store
-        val info = synchronized(store) { store.info() }
-        synchronized(store) { store.root["info"] = JsonObject(info.jsonObject + changes) }
+        @Suppress("UNCHECKED_CAST")
+        val swap = checkNotNull(System.getProperties()[INFO_SWAP] as UnaryOperator<String?>?) { "the backend stand-in on this machine is another run's" }
+        val info = swap.apply(null)!!
+        swap.apply(JsonObject(defaultJson.parseToJsonElement(info).jsonObject + changes).toString())
         try {
             return block()
         } finally {
-            synchronized(store) { store.root["info"] = info }
+            swap.apply(info)
         }
     }
 
