@@ -55,7 +55,7 @@ class AuthorizedPageTest {
         AppLaunch.idle()
         val page = AppLaunch.waitFor { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? WebViewFragment }
         val url = page.requireArguments().getString("WEB_URL")!!
-        val target = url.substringAfter("https://api.appmaker.example/shopify/authorized-url?url=")
+        val target = url.substringAfter("http://localhost:8787/shopify/authorized-url?url=")
         assertEquals("http://localhost:8787/pages/about", String(Base64.decode(target, 0)))
     }
 

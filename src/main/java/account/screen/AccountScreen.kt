@@ -128,7 +128,7 @@ private fun openRow(host: AccountScreenHost, row: AccountMenuItem) {
         is ReturnsSection -> LinkOpener.openLink(host.buttonLinker, info.profileReturnsLink)
         is BusinessDetailsSection -> router.replaceScreen(BusinessDetailsFragment())
         is LoyaltySection -> router.openWebViewWithOptions(
-            "https://api.appmaker.example" + host.viewModel.loyaltyUrlBuilder.buildDashboardUrl(), row.name, false, false,
+            host.getString(R.string.base_url) + host.viewModel.loyaltyUrlBuilder.buildDashboardUrl(), row.name, false, false,
         )
         is ContactSection -> LinkOpener.openLink(host.buttonLinker, row.methodLinks.values.firstOrNull() as LinkConfig?)
         is LinkSection -> LinkOpener.openLink(host.buttonLinker, row.config)
@@ -137,7 +137,7 @@ private fun openRow(host: AccountScreenHost, row: AccountMenuItem) {
         is MarketsConfigSettingsSection -> router.addFragment(MarketsConfigFragment(), "marketsConfig")
         // The authorized page: the backend signs the customer in at the page (its address in Base64) and shows it.
         is AuthorizedUrl -> {
-            val url = "https://api.appmaker.example/shopify/authorized-url?url=" +
+            val url = host.getString(R.string.base_url) + "/shopify/authorized-url?url=" +
                 Base64.encodeToString(row.payLoad?.toByteArray(Charsets.UTF_8), 0)
             signedIn(host, WebViewSection(url, "", true)) { router.openWebViewWithOptions(url, "", true, true) }
         }
