@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.bloglist.FragmentArgumentReader
 import app.config.findMenuItem
-import app.filter.FilterOptionsRepository
+import app.filter.FilterRepository as FilterOptionsRepository
 import app.filter.paging.CategoryQuery
 import app.filter.paging.ProductsLoader
 import app.grid.ProductAdapter
@@ -17,11 +17,11 @@ import app.product2.VennConfig
 import app.session.SessionStore
 import app.ui.binding.ProductResultsBinding
 import app.ui.grid.setupProductGrid
-import category.cache.CategoriesService
+import category.cache.CategoryRepository as CategoriesService
 import com.dorravex.model.api.Category
 import com.dorravex.model.shared.ImagePreferenceContext
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import kotlin.jvm.internal.p_2
 import kotlinx.coroutines.launch
@@ -55,6 +55,11 @@ class CategoryFragment : HiltInjectedFragment() {
     @Inject
     lateinit var categoriesService: CategoriesService
 
+    @Inject
+    lateinit var productPagesRepository: app.filter.paging.ProductPagesRepository
+
+    lateinit var router: app.navigation.Router
+
     /**
      * Read lazily on first access, so the fragment arguments must already be set by then.
      */
@@ -75,7 +80,7 @@ class CategoryFragment : HiltInjectedFragment() {
      */
     override fun onDestroy() {
         filterOptionsRepositoryImpl.sourceFlows.clear()
-        filterOptionsRepositoryImpl.filters.clear()
+        filterOptionsRepositoryImpl.filterFlows.clear()
         super.onDestroy()
     }
 
@@ -135,13 +140,13 @@ class CategoryFragment : HiltInjectedFragment() {
 
         // The category is stored on the main thread and the query is built on io. switchMap drops
         // the previous loader's stream if fetchCategory emits again.
-        val disposable = categoriesService.fetchCategory(categoryId)
+        val disposable = categoriesService.observeCategory(categoryId)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { category = it }
             .observeOn(Schedulers.io())
             .map { CategoryQuery(it) }
             .switchMap { query ->
-                productsLoader = ProductsLoader(seeAllQuery = query)
+                productsLoader = ProductsLoader(seeAllQuery = query, repository = productPagesRepository)
                 // productsLoader is replaced on every category emission.
                 productsLoader.observe()
             }
@@ -158,7 +163,7 @@ class CategoryFragment : HiltInjectedFragment() {
             .subscribeOn(Schedulers.io())
             .subscribe()
         // Tracked in compositeDisposable so the subscription can be disposed along with it.
-        compositeDisposable.add(disposable)
+        createDestroyDisposable.add(disposable)
     }
 
     /**
@@ -179,6 +184,6 @@ class CategoryFragment : HiltInjectedFragment() {
         super.onResume()
     }
 
-    override val screenName: String
-        get() = "category"
+    override fun getScreenName(): String =
+        "category"
 }

@@ -100,13 +100,14 @@ public abstract class HiltInjectedFragment extends BaseFragment implements Value
             CategoryFragment fragment = (CategoryFragment) this;
             ActivityComponent activityComponent = (ActivityComponent) injector;
             AppComponent appComponent = activityComponent.appComponent;
-            fragment.productsLoader = (ProductPagesRepository) appComponent.productPagesRepositoryProvider.get();
+            fragment.productPagesRepository = (ProductPagesRepository) appComponent.productPagesRepositoryProvider.get();
             fragment.categoriesService = (CategoryRepository) appComponent.categoryRepositoryProvider.get();
             fragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
-            fragment.sessionStore = activityComponent.authenticationComponent.sessionStore();
+            fragment.router = activityComponent.activityScope.getRouter();
+            fragment.sessionStore = (app.product2.ShopifySharedPreferences) appComponent.sessionProvider.get();
             fragment.productCellRowContext = (ProductCellRowContext) appComponent.productCellRowContextProvider.get();
-            fragment.imagePreferences = (ImagePreferenceContext) appComponent.imagePreferenceContextProvider.get();
-            fragment.filterOptionsRepository = (FilterRepository) appComponent.filterRepositoryProvider.get();
+            fragment.imagePreferenceContext = (ImagePreferenceContext) appComponent.imagePreferenceContextProvider.get();
+            fragment.filterOptionsRepositoryImpl = (FilterRepository) appComponent.filterRepositoryProvider.get();
         }
     }
 
@@ -116,7 +117,7 @@ public abstract class HiltInjectedFragment extends BaseFragment implements Value
         ContextWrapper l_2Var = this.componentContext;
         // Fails when an existing l_2 is tied to a different activity, which means the fragment was
         // re-attached after being retained.
-        checks.ApiResults.checkState(l_2Var == null || FragmentComponentManager.findActivity(l_2Var) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        common.ApiResults.checkState(l_2Var == null || FragmentComponentManager.findActivity(l_2Var) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectMembers();
     }

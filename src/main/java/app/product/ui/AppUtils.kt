@@ -85,6 +85,31 @@ abstract class AppUtils {
             })
         }
 
+        /**
+         * Pads a product list by the theme's grid margin (more than one column) or list margin (one
+         * column); a given top or bottom replaces the theme's. Content scrolls through the padding.
+         */
+        @JvmStatic
+        fun setProductListPadding(
+            recyclerView: RecyclerView,
+            vennConfig: app.product2.VennConfig,
+            top: Int?,
+            bottom: Int?,
+            columnCount: Int,
+        ) {
+            val listTheme = vennConfig.theme.productListTheme
+            val margin = (if (columnCount > 1) listTheme?.gridTheme?.margin else listTheme?.listTheme?.margin)
+                ?: com.dorravex.model.theme.base.Padding.empty
+            val density = recyclerView.resources.displayMetrics.density
+            recyclerView.setPadding(
+                (margin.left * density).toInt(),
+                ((top ?: margin.top) * density).toInt(),
+                (margin.right * density).toInt(),
+                ((bottom ?: margin.bottom) * density).toInt(),
+            )
+            recyclerView.clipToPadding = false
+        }
+
         @JvmStatic
         fun checkNotEmpty(value: String?): String {
             require(!value.isNullOrEmpty()) { "Given String is empty or null" }
