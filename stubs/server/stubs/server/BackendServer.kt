@@ -675,10 +675,17 @@ class Store(initial: JsonObject) {
         val body = r.jsonBody()
         val id = body.str("subscriptionId").ifEmpty { body.str("id") }
         val sub = list("subscriptions").map { it.jsonObject }.firstOrNull { it.str("id") == id } ?: throw HttpError(404, "no subscription $id")
-        val changed = if (r.method == "DELETE") sub.with("status" to "CANCELLED".js()) else JsonObject(sub + body.without("subscriptionId"))
+        val changed = if (r.method == "DELETE") sub.with("status" to "CANCELLED".js())
+            else JsonObject(sub + body.without("subscriptionId") + nextCharge(sub, body.str("updatedDate")))
         set("subscriptions", list("subscriptions").map { if (it.jsonObject.str("id") == id) changed else it })
         return buildJsonObject { put("subscription", changed) }
     }
+
+    // A new delivery date (year-month-day; the app's date picker sends it unpadded) moves the next
+    // charge to that day, at the same time of day.
+    private fun nextCharge(sub: JsonObject, date: String): Map<String, JsonElement> =
+        if (date.isEmpty()) emptyMap() else mapOf("nextChargeScheduledAt" to (java.time.LocalDate.parse(date,
+            java.time.format.DateTimeFormatter.ofPattern("y-M-d")).toString() + "T" + sub.str("nextChargeScheduledAt").substringAfter("T", "09:00:00")).js())
 
     fun customerPortal(customerId: String) = buildJsonObject { put("url", "${baseUrl()}pages/subscriptions?customer=$customerId") }
 

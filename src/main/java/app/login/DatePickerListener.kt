@@ -7,7 +7,8 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
 import app.outfit.EmptyModuleState
 import app.outfit.PackedSubscription
-import app.outfit.ReadyState
+import app.outfit.Ready
+import app.outfit.subscriptionViewModel
 import app.outfit.SubscriptionManagementFragment
 import app.outfit.SubscriptionRefreshJob
 import com.dorravex.android.ui.product.SubscriptionManagementViewModel
@@ -70,19 +71,19 @@ class DatePickerListener private constructor(
                 // prints as 5.
                 val month = month + 1
                 this.state.value = "$year-$month-$dayOfMonth"
-                val viewModel = fragment.viewModel.value as SubscriptionManagementViewModel
-                val itemId = item.subscription.id.toString()
+                val viewModel = fragment.subscriptionViewModel()
+                val itemId = item.subscription.subscriptionId.toString()
                 val date = "$year-$month-$dayOfMonth"
                 val subscriptionState = viewModel.subscriptionState
                 val currentState = subscriptionState.value
                 // Ready data is read before the state is cleared so the refresh job receives it.
                 // It is null in any other state.
-                val data = (currentState as? ReadyState)?.data
+                val data = (currentState as? Ready)?.data
                 // The state stays empty until the launched refresh job replaces it.
-                subscriptionState.value = EmptyModuleState
-                viewModel.viewModelScope.launch(
-                    block = SubscriptionRefreshJob(viewModel, itemId, date, data)
-                )
+                subscriptionState.value = EmptyModuleState.stateOnly
+                viewModel.viewModelScope.launch {
+                    SubscriptionRefreshJob(viewModel, itemId, date, data).refresh()
+                }
             }
         }
     }

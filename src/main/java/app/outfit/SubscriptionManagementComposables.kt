@@ -1,6 +1,7 @@
 package app.outfit
 
 import android.app.DatePickerDialog
+import app.login.DatePickerListener
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -90,7 +91,9 @@ fun SubscriptionManagementContent(
         ) {
             items(state.data) { item ->
                 val context = LocalContext.current
-                val dialog = remember(item) { DatePickerDialog(context) }
+                // A picked day goes to the backend as the subscription's new delivery date.
+                val picked = remember(item) { mutableStateOf<Any?>(null) }
+                val dialog = remember(item) { DatePickerDialog(context).apply { setOnDateSetListener(DatePickerListener(picked, fragment, item)) } }
                 val sub = item.subscription
                 fragment.screenContent(
                     theme,

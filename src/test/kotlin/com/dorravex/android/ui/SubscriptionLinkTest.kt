@@ -1,7 +1,10 @@
 package com.dorravex.android.ui
 
 import android.app.Application
+import android.app.DatePickerDialog
 import android.app.NotificationManager
+import android.content.DialogInterface
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
 import android.content.Intent
@@ -18,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 // Jobs 61 and 56 from the program's start: the subscription-management link opens the main screen on the
 // subscription screen, which lists the signed-in customer's active plan from the backend
@@ -38,17 +42,28 @@ class SubscriptionLinkTest {
     }
 
     // Job 56: the listed plan schedules its renewal reminder; once due, the reminder's notification
-    // opens the subscription screen.
+    // opens the subscription screen. A new delivery date picked on the plan's tile goes to the
+    // backend, and the plan it answers reschedules the reminder.
     @Test
     fun theListedPlanSchedulesItsRenewalReminder() {
         val app = AppLaunch.startApp()
         CustomerPrefs(app).preferences.edit().putString("customerId", "gid://shopify/Customer/1").commit()
-        AppLaunch.openMain(app, Intent(Intent.ACTION_VIEW, Uri.parse("kaiia://subscriptionManagement"))).get()
+        val main = AppLaunch.openMain(app, Intent(Intent.ACTION_VIEW, Uri.parse("kaiia://subscriptionManagement"))).get()
 
         val reminder = AppLaunch.waitFor { WorkManager.getInstance(app).getWorkInfosForUniqueWork("SubscriptionReminderWorker").get().singleOrNull() }
         WorkManagerTestInitHelper.getTestDriver(app)!!.setInitialDelayMet(reminder.id)
         val notification = AppLaunch.waitFor { shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(1338) }
         assertEquals("subscriptionManagement", shadowOf(notification.contentIntent).savedIntent.getStringExtra("deeplink"))
+
+        val screen = main.supportFragmentManager.findFragmentByTag("SubscriptionManagement") as SubscriptionManagementFragment
+        AppLaunch.waitFor { ComposeNodes.texts(screen.requireView()).takeIf { "2027-01-15" in it } }
+        ComposeNodes.click(screen.requireView(), "2027-01-15")
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(2027, 1, 5)
+        picker.onClick(picker, DialogInterface.BUTTON_POSITIVE)
+        AppLaunch.waitFor { ComposeNodes.texts(screen.requireView()).takeIf { "2027-02-05" in it } }
+        val rescheduled = WorkManager.getInstance(app).getWorkInfosForUniqueWork("SubscriptionReminderWorker").get()
+        assertTrue(rescheduled.single { it.state == WorkInfo.State.ENQUEUED }.id != reminder.id)
     }
 
     companion object {
