@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.update
  * Hosts the Compose address screen. The customer shown on it is refreshed from shared preferences
  * on every resume.
  */
-internal class AccountAddressesFragment : BaseAccountFragment() {
+internal class AccountAddressesFragment : HiltInjectedAccountFragment() {
 
     @Inject
     lateinit var localeProvider: VennConfig
@@ -38,8 +38,8 @@ internal class AccountAddressesFragment : BaseAccountFragment() {
     lateinit var mediaCache: ResourceProvider
 
     val viewModel: AccountAddressV2ViewModel by viewModels()
-    override val screenName: String
-        get() = "account_address"
+    override fun getScreenName(): String =
+        "account_address"
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -68,7 +68,7 @@ internal class AccountAddressesFragment : BaseAccountFragment() {
             // Uses the same screenName that the fragment reports.
             AccountAddressScreen(
                 mediaProvider = AccountAddressesMediaProvider(mediaCache),
-                screenName = screenName,
+                screenName = getScreenName(),
             )
         }
     }

@@ -27,7 +27,7 @@ public abstract class HiltInjectedAccountFragment extends BaseFragment implement
     public boolean injected = false;
 
     @Override
-    public final Object generatedComponent() {
+    public final Object provideValue() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -84,8 +84,8 @@ public abstract class HiltInjectedAccountFragment extends BaseFragment implement
     public final void injectFields() {
         if (!injected) {
             injected = true;
-            OnQuantityUpdatedListener activityComponent = (OnQuantityUpdatedListener) generatedComponent();
-            BusinessRegistrationFragment businessRegistrationFragment = (BusinessRegistrationFragment) this;
+            Object activityComponent = generatedComponent();
+            AccountAddressesFragment businessRegistrationFragment = (AccountAddressesFragment) this;
             ActivityComponent activityComponent2 = (ActivityComponent) activityComponent;
             AppComponent appComponent = activityComponent2.appComponent;
             businessRegistrationFragment.localeProvider = (VennConfig) appComponent.configSourceProvider.get();
@@ -107,7 +107,7 @@ public abstract class HiltInjectedAccountFragment extends BaseFragment implement
     }
 
     @Override
-    public final p1_2 getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return EmptySerializers.wrapWithHiltFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
