@@ -59,8 +59,10 @@ class BookingLinkTest {
 
         ComposeTexts.click(main, "My appointments")
         val list = AppLaunch.build(BookingActivity::class.java, app, shadowOf(main).nextStartedActivity).setup().get()
-        val shown = AppLaunch.waitFor { ComposeTexts.texts(list).takeIf { "$day 14:00 (60) Kaiia London" in it } }
-        assertTrue(shown.toString(), shown.indexOf("$day 14:00 (60) Kaiia London") < shown.indexOf("Past"))
+        // A text just composed is read in drawing order only once a layout pass has placed it.
+        val entry = "$day 14:00 (60) Kaiia London"
+        val shown = AppLaunch.waitFor { ComposeTexts.texts(list).takeIf { entry in it && it.indexOf(entry) < it.indexOf("Past") } }
+        assertTrue(shown.toString(), shown.indexOf(entry) < shown.indexOf("Past"))
     }
 
     companion object {
