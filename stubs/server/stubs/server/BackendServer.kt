@@ -840,7 +840,6 @@ class Store(initial: JsonObject) {
         }
     }
 
-    /** The customer the customer-account id token was issued to. */
     /**
      * The customer-account sign-in page's form (email=...&password=..., as a browser posts it): for a
      * known customer the answer page holds the account's tokens as JSON in a <pre>, as the app's login
@@ -861,6 +860,7 @@ class Store(initial: JsonObject) {
         return "<html><body><pre>$answer</pre></body></html>"
     }
 
+    /** The customer the customer-account id token was issued to. */
     fun customerAccountLogin(idToken: String): JsonObject {
         val id = tokens[idToken] ?: throw HttpError(401, "unknown id token")
         return publicCustomer(customers.first { it.str("id") == id })
