@@ -96,10 +96,14 @@ internal fun LoginForm(style: VennStyles, state: LoginRegisterState, actions: Lo
         }
         if (state.isLoginLoading || state.isSignUpLoading) {
             CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally))
-        } else if (signingUp) {
-            ThemedButton(Modifier.fillMaxWidth(), stringResource(R.string.login_form_sign_up), theme?.signupButton, null, actions.submitSignup, 1)
         } else {
-            ThemedButton(Modifier.fillMaxWidth(), stringResource(R.string.log_in), theme?.loginButton, null, actions.submitLogin, 1)
+            // The Einstein form holds the same fields in both modes: it signs in and signs up.
+            if (!signingUp) {
+                ThemedButton(Modifier.fillMaxWidth(), stringResource(R.string.log_in), theme?.loginButton, null, actions.submitLogin, 1)
+            }
+            if (signingUp || style == VennStyles.Einstein) {
+                ThemedButton(Modifier.fillMaxWidth(), stringResource(R.string.login_form_sign_up), theme?.signupButton, null, actions.submitSignup, 1)
+            }
         }
         if (!signingUp) {
             actions.forgotPassword?.let {
@@ -152,14 +156,14 @@ fun CardanoLoginScreen(
     LoginFormActions(onFieldChange, { onModeSelected(it) }, null, submitLogin, submitSignup, forgotPassword, guest, null),
 )
 
-/** The extended sign-up (Einstein) login: the mode is selected by index (0 sign in, 1 sign up). */
+/** The extended sign-up (Einstein) login: one form that signs in or up; [onIndexSelected] toggles checkboxes. */
 @Composable
 fun EinsteinLoginScreen(
     state: LoginRegisterState, onIndexSelected: (Any?) -> Unit, forgotPassword: () -> Unit, submitLogin: () -> Unit,
     submitSignup: () -> Unit, onFieldChange: (SignupField, String) -> Unit,
 ) = LoginForm(
     VennStyles.Einstein, state,
-    LoginFormActions(onFieldChange, { onIndexSelected(it.ordinal) }, null, submitLogin, submitSignup, forgotPassword, null, null),
+    LoginFormActions(onFieldChange, null, null, submitLogin, submitSignup, forgotPassword, null, null),
 )
 
 /** The default (Hypatia and other styles) login: the mode is selected by index, with guest. */

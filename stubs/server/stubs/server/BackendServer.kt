@@ -31,7 +31,7 @@ import java.util.UUID
 
 class BackendServer(storeFile: File = File("stubs/server/store.json"), port: Int = DEFAULT_PORT) {
     private val json = Json { ignoreUnknownKeys = true; encodeDefaults = true }
-    private val store = Store(json.parseToJsonElement(storeFile.readText()).jsonObject)
+    val store = Store(json.parseToJsonElement(storeFile.readText()).jsonObject)
     private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
 
     val port: Int get() = server.address.port
@@ -753,9 +753,10 @@ class Store(initial: JsonObject) {
     }
 
     // ---- OTP ----
+    /** A code for an e-mail or phone number; a sign-up's number has no customer yet. */
     fun generateOtp(body: JsonObject): JsonObject {
         val email = body.str("email")
-        if (customers.none { it.str("email").equals(email, true) }) throw HttpError(404, "no customer $email")
+        if (email.isBlank()) throw HttpError(400, "no e-mail or phone number")
         otps[email.lowercase()] = (100000 + Math.floorMod(UUID.randomUUID().hashCode(), 900000)).toString()
         return buildJsonObject { put("success", true) }
     }
@@ -767,8 +768,9 @@ class Store(initial: JsonObject) {
         val email = body.str("email").lowercase()
         if (otps[email] == null || otps[email] != body.str("code").ifEmpty { body.str("otp") }) throw HttpError(401, "wrong code")
         otps.remove(email)
-        val c = customers.first { it.str("email").equals(email, true) }
-        return buildJsonObject { put("accessToken", issueToken(c)); put("customer", publicCustomer(c)) }
+        val c = customers.firstOrNull { it.str("email").equals(email, true) || it.str("phone") == email }
+            ?: return buildJsonObject { put("success", true) }
+        return buildJsonObject { put("success", true); put("accessToken", issueToken(c)); put("customer", publicCustomer(c)) }
     }
 
     private fun issueToken(c: JsonObject): String = UUID.randomUUID().toString().also { tokens[it] = c.str("id") }

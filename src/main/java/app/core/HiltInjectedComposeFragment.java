@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import analytics.ProductFeed;
 import app.di.ActivityComponent;
@@ -93,8 +93,8 @@ public abstract class HiltInjectedComposeFragment extends BaseFragment implement
             AppComponent appComponent = activityComponent2.appComponent;
             otpFragment.vennConfig = (VennConfig) appComponent.configSourceProvider.get();
             ActivityComponentImpl activityComponentImpl = activityComponent2.activityComponentImpl;
-            otpFragment.countryConfig = (ButtonLinker) activityComponentImpl.typefacesProvider.get();
-            otpFragment.eventTracker = (ResourceProvider) appComponent.fortyFifthProvider.get();
+            otpFragment.buttonLinker = (ButtonLinker) activityComponentImpl.typefacesProvider.get();
+            otpFragment.resourceProvider = (ResourceProvider) appComponent.fortyFifthProvider.get();
             otpFragment.mainScreensRouter = activityComponentImpl.createScreenPresenter();
             otpFragment.authRouter = activityComponentImpl.createRouter();
             new SavedNameSync((VennSharedPreferences) activityComponent2.appComponent.getSessionProvider.get());
@@ -113,7 +113,7 @@ public abstract class HiltInjectedComposeFragment extends BaseFragment implement
     }
 
     @Override
-    public final p1_2 getDefaultViewModelProviderFactory() {
-        return new p1_2(EmptySerializers.wrapWithHiltFactory(this, super.getDefaultViewModelProviderFactory()));
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return EmptySerializers.wrapWithHiltFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -17,7 +17,7 @@ import app.ui4.AppNavigator
 import app.ui4.MainNavigator
 import analytics.ProductFeed
 import javax.inject.Inject
-import settings.AppConfig
+import app.product2.VennConfig
 import app.product2.ButtonLinker
 import app.theme.placeholder.ResourceProvider
 
@@ -40,13 +40,13 @@ class OtpFragment : HiltInjectedComposeFragment(), AnalyticsScreen {
     }
 
     @Inject
-    lateinit var appConfig: AppConfig
+    lateinit var vennConfig: VennConfig
 
     @Inject
-    lateinit var countryConfig: ButtonLinker
+    lateinit var buttonLinker: ButtonLinker
 
     @Inject
-    lateinit var eventTracker: ResourceProvider
+    lateinit var resourceProvider: ResourceProvider
 
     @Inject
     lateinit var mainScreensRouter: MainNavigator
@@ -107,7 +107,7 @@ class OtpFragment : HiltInjectedComposeFragment(), AnalyticsScreen {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Call the main content composable to display the OTP screen.
-        binding.contentView.setContent {
+        binding.composeView.setContent {
             OtpScreen(this@OtpFragment)
         }
     }

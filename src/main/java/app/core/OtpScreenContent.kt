@@ -10,10 +10,10 @@ import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.login.OtpTheme
 import common.VennTopBar
-import locals.LocalInfoConfig
-import locals.LocalThemeConfig
+import compositionlocals.LocalInfoConfig
+import compositionlocals.LocalThemeConfig
 import palette.Palette
-import theme.VennTheme
+import app.ui4.VennTheme
 import androidx.compose.ui.graphics.Color as ComposeColor
 
 /** 0: top bar, 1: themed scaffold, anything else: root content that also starts the screen's effect. */

@@ -4,7 +4,7 @@ import com.dorravex.android.ui.login.otp.OtpViewModel
 import com.dorravex.model.shared.OtpUserInfo
 import kotlinx.coroutines.e0_2
 import kotlinx.coroutines.n0_2
-import lifecycle.ViewModelSupport
+import androidx.lifecycle.viewModelScope
 
 class OtpSubmitAction(
     val viewModel: OtpViewModel,
@@ -22,10 +22,10 @@ class OtpSubmitAction(
         // The register flag and the code go to OtpVerifyCodeAction, which runs against the view
         // model's scope.
         e0_2.r2(
-            ViewModelSupport.viewModelScope(viewModel),
+            viewModel.viewModelScope,
             n0_2.c,
             0,
-            OtpVerifyCodeAction(viewModel, register, otpCode, null),
+            OtpVerifyCodeAction(viewModel, register, otpCode).verifyCode,
             2
         )
     }

@@ -1,8 +1,8 @@
 package app.core
 
 import com.dorravex.android.ui.login.otp.OtpViewModel
-import app.prefs.AppPreferences
-import injection.saveBoolean
+import app.prefs.PreferenceStore
+import injection.ViewUtils
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 import app.login.NormalError
@@ -19,18 +19,18 @@ class OtpVerifyCodeAction(
             viewModel.otpState.value = PrimaryStateVariants.tertiary
             // With no digits the action ends here and otpState stays tertiary.
             val otpDigits = viewModel.otpDigitsFlow.value?.joinToString("") ?: return@verify
-            val response = viewModel.otpService.api.verifyOtp(phoneNumber, otpDigits)
+            val response = viewModel.otpService.vennEndpoint.requestOtp(phoneNumber, otpDigits)
             // A null response or success false resets to primary and emits no event.
             if (response != null && response.success) {
-                saveBoolean(
-                    (viewModel.vennSharedPreferences as AppPreferences).preferences,
+                ViewUtils.putBoolean(
+                    (viewModel.vennSharedPreferences as PreferenceStore).preferences,
                     "otpLoginSuccess",
                     true
                 )
                 // Retries the compare-and-set until DoneState wins over concurrent writes.
                 do {
                     val currentState = viewModel.otpState.value
-                    val newState = DoneState
+                    val newState = DoneState.instance
                 } while (!viewModel.otpState.compareAndSet(currentState, newState))
                 // Type 1 marks a first send, 3 a resend.
                 viewModel.mutableOtpEvents.emit(

@@ -18,7 +18,7 @@ import kotlin.concurrent.thread
  */
 object LocalBackend {
     @Volatile
-    private var server: BackendServer? = null
+    var server: BackendServer? = null
 
     @Volatile
     private var waiting = false

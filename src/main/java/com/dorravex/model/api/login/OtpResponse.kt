@@ -6,6 +6,7 @@ import kotlinx.serialization.Serializable
 /** A verified one-time code: the customer and their access token. */
 @Serializable
 data class OtpResponse(
+    val success: Boolean = false,
     val accessToken: String? = null,
     val customer: Customer? = null,
 )
