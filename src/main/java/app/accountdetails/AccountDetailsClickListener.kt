@@ -19,7 +19,7 @@ class AccountDetailsClickListener(
     override fun onClick(view: View) {
         when (clickAction) {
             0 -> {
-                fragment.requireActivity().supportFragmentManager.N()
+                fragment.requireActivity().supportFragmentManager.popBackStack()
             }
 
             else -> {

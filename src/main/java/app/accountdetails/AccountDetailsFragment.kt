@@ -18,7 +18,6 @@ import com.dorravex.kaiia.R
 import com.dorravex.ui.views.VennButton
 import app.ui.binding.FragmentAccountDetailsBinding
 import app.ui.viewbinding.ViewBindingUtils
-import app.ui.click.ClickActionListener
 import app.product2.VennConfig
 import app.product2.VennSharedPreferences
 import app.login.CustomerRepository
@@ -156,7 +155,7 @@ class AccountDetailsFragment : BaseScreenFragment() {
         val customer =
             (vennSharedPreferences.getCustomer() ?: run {
                 Timber.e(RuntimeException("Customer is null"))
-                requireActivity().supportFragmentManager.N()
+                requireActivity().supportFragmentManager.popBackStack()
                 return
             })
 
@@ -192,10 +191,11 @@ class AccountDetailsFragment : BaseScreenFragment() {
             )
         )
 
-        // Action 4 receives the customer loaded above.
-        binding.resetPasswordButton.setOnClickListener(
-            ClickActionListener(4, this, customer)
-        )
+        // The shop e-mails the customer loaded above a password-reset link.
+        binding.resetPasswordButton.setOnClickListener {
+            disposables().add(AppUtils.observeOnMainThread(shopifyGraphClientHolder.submitEmail(customer.email))
+                .subscribe(AccountDetailsResultConsumer(this, 0)) { Timber.e(it) })
+        }
     }
 
     companion object {
