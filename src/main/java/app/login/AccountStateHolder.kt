@@ -1,12 +1,12 @@
 package app.login
 
-import accounts.ShopifyCreateAccountService
+import shopify.login.MultipassLoginRepository as ShopifyCreateAccountService
 import app.network2.CustomerRegistration
 import app.network2.VennApiClient
-import auth.LoginService
+import appui.LoginService
 import core.InteractionListener
 import app.product2.VennSharedPreferences
-import relay.BookmarkRelay
+import app.rx.BookmarkRelay
 
 class AccountStateHolder(
     vennEndpoint: VennApiClient,
@@ -15,7 +15,7 @@ class AccountStateHolder(
     vennSharedPreferences: VennSharedPreferences,
 ) : InteractionListener {
     var session = CustomerRegistration()
-    val resetSignal = BookmarkRelay()
+    val resetSignal = BookmarkRelay<Unit>()
 
     /**
      * The new registration is assigned before signalling, so resetSignal listeners observe the

@@ -1,7 +1,7 @@
 package app.storepassword
 
+import androidx.compose.ui.unit.dp
 import c3.e_2
-import datacenter.b
 
 /**
  * Has no state of its own, so this single shared instance can be passed wherever a constraint
@@ -9,11 +9,11 @@ import datacenter.b
  */
 object ConstrainAnchors : (e_2) -> Unit {
     override fun invoke(constrainAs: e_2) {
-        val anchor = constrainAs.g
-        val parent = constrainAs.c
+        val anchor = constrainAs.end
+        val parent = constrainAs.parent
         // Link the constrained item to the parent's anchors
-        b.G0(anchor, parent.e, 0f, 6)
-        b.H0(constrainAs.d, parent.b)
-        b.H0(constrainAs.f, parent.d)
+        anchor.linkTo(parent.end, 0.dp)
+        constrainAs.start.linkTo(parent.start)
+        constrainAs.top.linkTo(parent.top)
     }
 }

@@ -17,7 +17,7 @@ class ResendCountdownCoroutine(private val model: StorePasswordViewModel, privat
             displayedSeconds.value = remainingSeconds.value
         }
         if (remainingSeconds.value <= 0L) {
-            model.countdownFinished.m(true)
+            model.countdownFinished.value = true
         }
     }
 }

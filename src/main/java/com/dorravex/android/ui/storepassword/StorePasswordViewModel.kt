@@ -22,4 +22,7 @@ class StorePasswordViewModel(val vennConfig: VennConfig) : ViewModel() {
     private val mutablePasswordAccepted = MutableStateFlow(false)
     val passwordAccepted: MutableStateFlow<Boolean> = mutablePasswordAccepted
 
+    /** Set once the resend countdown reaches zero. */
+    val countdownFinished = MutableStateFlow(false)
+
 }
