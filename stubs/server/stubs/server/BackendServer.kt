@@ -791,10 +791,11 @@ class Store(initial: JsonObject) {
     }
 
     // ---- OTP ----
-    /** A code for an e-mail or phone number; a sign-up's number has no customer yet. */
+    /** A code for a customer's e-mail or for a phone number (a sign-up's number has no customer yet). */
     fun generateOtp(body: JsonObject): JsonObject {
         val email = body.str("email")
         if (email.isBlank()) throw HttpError(400, "no e-mail or phone number")
+        if ("@" in email && customers.none { it.str("email").equals(email, true) }) throw HttpError(404, "no customer $email")
         otps[email.lowercase()] = (100000 + Math.floorMod(UUID.randomUUID().hashCode(), 900000)).toString()
         return buildJsonObject { put("success", true) }
     }

@@ -50,6 +50,11 @@ class AccountDetailsFromAccountTabTest {
         details.binding.saveButton.findViewById<Button>(R.id.button).performClick()
 
         AppLaunch.waitFor { venn.customer?.takeIf { it.firstName == "Anna" } }
+
+        // The backend stand-in serves every test class of the run: the customer gets their name back.
+        details.binding.firstNameEditText.setText("Ana")
+        details.binding.saveButton.findViewById<Button>(R.id.button).performClick()
+        AppLaunch.waitFor { venn.customer?.takeIf { it.firstName == "Ana" } }
     }
 
     companion object {

@@ -60,7 +60,7 @@ class OtpSignUpFromAccountTabTest {
         ComposeNodes.click(login.requireView(), "Sign up")
 
         val otp = AppLaunch.waitFor { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? OtpFragment }
-        val code = AppLaunch.waitFor { LocalBackend.server?.store?.otpFor("+447700900123") }
+        val code = AppLaunch.waitFor { LocalBackend.otpFor("+447700900123") }
         AppLaunch.waitFor { ComposeNodes.texts(otp.requireView()).takeIf { "Verify" in it } }
         ComposeNodes.type(otp.requireView(), "Code", code)
         ComposeNodes.click(otp.requireView(), "Verify")

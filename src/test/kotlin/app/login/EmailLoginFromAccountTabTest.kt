@@ -55,7 +55,7 @@ class EmailLoginFromAccountTabTest {
         bridge.processHTML(answer.substringAfter("<pre>").substringBefore("</pre>"))
 
         val customer = AppLaunch.waitFor { login.viewModel.vennSharedPreferences.customer }
-        assertEquals("Ana", customer.firstName)
+        assertEquals("ana@example.com", customer.email)
         AppLaunch.waitFor { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer).takeIf { it !is EmailLoginFragment } }
     }
 

@@ -22,7 +22,7 @@ import kotlin.concurrent.thread
  */
 object LocalBackend {
     @Volatile
-    var server: BackendServer? = null
+    private var server: BackendServer? = null
 
     @Volatile
     private var waiting = false
@@ -34,7 +34,11 @@ object LocalBackend {
      */
     private const val INFO_SWAP = "kaiia.backend.info"
 
+    /** The one-time code the server holding the port last sent to a phone or e-mail, the same way. */
+    private const val OTP_LOOKUP = "kaiia.backend.otp"
+
     private fun serve(): BackendServer = BackendServer().start().also { started ->
+        System.getProperties()[OTP_LOOKUP] = java.util.function.Function<String, String?> { to -> synchronized(started.store) { started.store.otpFor(to) } }
         System.getProperties()[INFO_SWAP] = UnaryOperator<String?> { text ->
             synchronized(started.store) {
                 started.store.info().toString().also { if (text != null) started.store.root["info"] = defaultJson.parseToJsonElement(text) }
@@ -70,6 +74,9 @@ object LocalBackend {
             swap.apply(info)
         }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    fun otpFor(to: String): String? = (System.getProperties()[OTP_LOOKUP] as java.util.function.Function<String, String?>?)?.apply(to)
 
     fun retrofit(context: Context): Retrofit = Retrofit.Builder()
         .baseUrl(context.getString(R.string.base_url))
