@@ -59,8 +59,9 @@ class BookingLinkTest {
 
         ComposeTexts.click(main, "My appointments")
         val list = AppLaunch.build(BookingActivity::class.java, app, shadowOf(main).nextStartedActivity).setup().get()
-        val shown = AppLaunch.waitFor { ComposeTexts.texts(list).takeIf { "$day 14:00 (60) Kaiia London" in it } }
-        assertTrue(shown.toString(), shown.indexOf("$day 14:00 (60) Kaiia London") < shown.indexOf("Past"))
+        AppLaunch.waitFor { ComposeTexts.texts(list).takeIf { "$day 14:00 (60) Kaiia London" in it } }
+        val lists = list.viewModel.bookingState.value as Appointments
+        assertEquals(listOf("$day 14:00") to emptyList<String>(), lists.upcoming.map { "${it.date} ${it.time}" } to lists.past)
     }
 
     companion object {
