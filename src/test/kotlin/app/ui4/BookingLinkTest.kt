@@ -59,10 +59,9 @@ class BookingLinkTest {
 
         ComposeTexts.click(main, "My appointments")
         val list = AppLaunch.build(BookingActivity::class.java, app, shadowOf(main).nextStartedActivity).setup().get()
-        // A text just composed is read in drawing order only once a layout pass has placed it.
-        val entry = "$day 14:00 (60) Kaiia London"
-        val shown = AppLaunch.waitFor { ComposeTexts.texts(list).takeIf { entry in it && it.indexOf(entry) < it.indexOf("Past") } }
-        assertTrue(shown.toString(), shown.indexOf(entry) < shown.indexOf("Past"))
+        AppLaunch.waitFor { ComposeTexts.texts(list).takeIf { "$day 14:00 (60) Kaiia London" in it } }
+        val lists = list.viewModel.bookingState.value as Appointments
+        assertEquals(listOf("$day 14:00") to emptyList<String>(), lists.upcoming.map { "${it.date} ${it.time}" } to lists.past)
     }
 
     companion object {
