@@ -18,7 +18,7 @@ public class ActivityComponent implements dagger.hilt.android.components.Fragmen
         app.brands2.BrandsFragment_GeneratedInjector, app.brands2.BrandTabsFragment_GeneratedInjector,
         app.loyalty.FragmentEntryPoint, app.base.DialogFragmentEntryPoint, app.ui.listeners2.ChangeListener,
         app.ui2.BaseHiltFragment_GeneratedInjector, app.storefront.web.BlogPostFragmentInjector,
-        app.pdp.ProductDetailFragment_GeneratedInjector, app.filter2.FilterDialogFragmentInjector, app.category.CategoryFragmentInjector,
+        app.pdp.ProductDetailFragment_GeneratedInjector, app.pdp.ProductPageFragment_GeneratedInjector, app.filter2.FilterDialogFragmentInjector, app.category.CategoryFragmentInjector,
         dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint {
     public final AppComponent appComponent;
     public final AppComponent singletonComponent;

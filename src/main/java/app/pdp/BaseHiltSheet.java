@@ -13,7 +13,7 @@ import app.common.ApiResults;
 import app.di.ActivityComponent;
 import app.di.ActivityComponentImpl;
 import app.di.AppComponent;
-import app.image.ImageLoader;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory;
 import app.navigation.BaseFragment;
 import app.navigation.ScreenViewTracker;
 import app.product2.AppConfig;
@@ -88,22 +88,22 @@ public abstract class BaseHiltSheet extends BaseFragment implements ValueProvide
         ProductPageFragment productPageFragment = (ProductPageFragment) this;
         ActivityComponent activityComponent = (ActivityComponent) injector;
         AppComponent appComponent = activityComponent.appComponent;
-        productPageFragment.settingsProvider = (AppConfig) appComponent.configSourceProvider.get();
+        productPageFragment.settingsProvider = (app.product2.VennConfig) appComponent.configSourceProvider.get();
         productPageFragment.basketHelper = (ScreenViewTracker) appComponent.fiftyThirdProvider.get();
         ActivityComponentImpl activityComponentImpl = activityComponent.activityComponent;
         productPageFragment.stockRepository = (ButtonLinker) activityComponentImpl.typefacesProvider.get();
-        productPageFragment.addToBasketUtil = activityComponent.addToBasketView();
+        productPageFragment.addToBasketViewUtil = new app.navigation.AddToBasketFeedback((app.navigation.NavigationController) activityComponentImpl.viewModelFactoryProvider.get());
         productPageFragment.webBridge = (ResourceProvider) appComponent.fortyFifthProvider.get();
         productPageFragment.router = activityComponentImpl.router();
         productPageFragment.analytics = (ProductFeed) appComponent.twentyFirstProvider.get();
         productPageFragment.navigator = activityComponentImpl.provideTypefaces();
-        productPageFragment.imageLoader = (ImageLoader) appComponent.fiftyFirstProvider.get();
+        productPageFragment.imageLoader = (Factory) appComponent.fiftyFirstProvider.get();
         productPageFragment.cartRepository = (LocaleProvider) appComponent.thirtyFifthProvider.get();
-        appComponent.createNotifier();
+        appComponent.getCreateNotifier();
         productPageFragment.uiState = (LocaleSharedPreferences) appComponent.createScheduler.get();
         productPageFragment.wishlistHandler = (CurrencyHandler) appComponent.thirtySeventhProvider.get();
-        productPageFragment.events = (AppSharedPreferences) appComponent.getSessionProvider.get();
-        productPageFragment.pricingHelper = AppComponent.createCartHelper(appComponent);
+        productPageFragment.events = (app.product2.VennSharedPreferences) appComponent.getSessionProvider.get();
+        productPageFragment.pricingHelper = AppComponent.createPriceFormatter(appComponent);
     }
 
     @Override

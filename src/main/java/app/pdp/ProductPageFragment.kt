@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import analytics.ProductFeed
-import app.category2.argument
+import arguments.argument
 import app.navigation.AddToBasketFeedback
 import app.navigation.AvailabilityCheck
 import app.navigation.Router
@@ -21,8 +21,8 @@ import app.product2.LocaleSharedPreferences
 import app.product2.PriceFormatter
 import app.product2.VennConfig
 import app.product2.VennSharedPreferences
-import app.state.BasketUpdated
-import app.state.GoToVariationSelector
+import app.basket2.AddToBasketResult as BasketUpdated
+import app.basket2.GoToVariationSelector
 import app.theme.placeholder.ResourceProvider
 import com.dorravex.android.ui.pdp.ModularProductViewModel
 import com.dorravex.model.shared.product.ProductState

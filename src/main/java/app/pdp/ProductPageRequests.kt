@@ -11,3 +11,10 @@ fun ModularProductViewModel.initialize(productId: String?, productHandle: String
 /** The page's one-off events (basket results, the variation selector), as the product screens collect them. */
 val ModularProductViewModel.productEvents: SharedFlow<Any>
     get() = sharedEventsRef
+
+/** The full page's load: by id when given (following its updates), else by handle. */
+fun ModularProductViewModel.loadProduct(productId: String?, productHandle: String?) = initialize(productId, productHandle)
+
+/** The page's one-off events, as the full product page names them. */
+val ModularProductViewModel.uiEvents: SharedFlow<Any>
+    get() = sharedEventsRef

@@ -142,7 +142,7 @@ open class AppNavigator(
 
     override fun navigateToProduct(productId: String) = openProduct(productId)
 
-    override fun showModularProductScreen(productId: String) = openProduct(productId)
+    override fun showModularProductScreen(productId: String) = show(PRODUCT_PAGE, "productPage", "productId" to productId)
 
     fun showProduct(product: Product, initialVariationId: String?) = openProduct(product.id)
 
@@ -439,6 +439,7 @@ open class AppNavigator(
         private const val SHOP = "app.discover.state.ShopFragment"
         private const val START = "app.startscreen.StartFragment"
         private const val PRODUCT = "app.pdp.ProductDetailFragment"
+        private const val PRODUCT_PAGE = "app.pdp.ProductPageFragment"
         private const val PRODUCT_SHEET = "app.outfit.ProductFragment"
         private const val VARIATION_SELECTOR = "app.product.variations.VariationSelectorFragment"
         private const val RESTOCK = "app.restock.RestockFragment"

@@ -1468,6 +1468,8 @@ class ModularProductViewModel(
             productState = state,
             selectedVariation = variation ?: mutableState.value.selectedVariation,
         )
+        // Started only after the product is in state, so the bundle loader sees this product.
+        if (state.hasBundleProducts == true) viewModelScope.launch { loadBundleProducts(product.id) }
         // Remembered as recently viewed (the newest last, at most 10), and the recently viewed
         // list's cached page dropped, so that the list loads again with it.
         val viewed = vennSharedPreferences.getRecentlyViewed().minus(product.id).plus(product.id).takeLast(10)
