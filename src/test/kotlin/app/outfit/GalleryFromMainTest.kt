@@ -22,7 +22,7 @@ class GalleryFromMainTest {
     @Test
     fun theGalleryOpensOverTheMainScreen() {
         val main = ShoppingLaunch.openMain()
-        val media = GalleryMediaList(imageConfigs = listOf(ImageConfig(url = "https://img.example/1.png")))
+        val media = GalleryMediaList(imageConfigs = listOf(ImageConfig(url = "http://localhost:8787/images/1.png")))
         main.router.showMediaGallery("wool-coat", 0, media)
         val gallery = AppLaunch.waitFor {
             main.supportFragmentManager.findFragmentByTag("gallery") as? GalleryDialogFragment
