@@ -254,5 +254,6 @@ internal class AddOrEditAddressFragment : ManagedFragment() {
     /**
      * Public so ClickAction can reach the private viewModel.
      */
+    @JvmName("addressViewModel")
     fun getViewModel() = viewModel
 }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.l_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.product2.VennConfig;
 import app.product2.ButtonLinker;
@@ -19,13 +19,13 @@ import app.di.ActivityComponent;
 import app.navigation.BaseFragment;
 import provider.ValueProvider;
 
-import support.EmptySerializers;
+import hiltsupport.EmptySerializers;
 
-import util.ApiResults;
+import app.compose.ApiResults;
 
 public abstract class ManagedFragment extends NamedFragment implements ValueProvider {
     public volatile FragmentComponentManager componentManager;
-    public l_2 contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextReady;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -57,7 +57,7 @@ public abstract class ManagedFragment extends NamedFragment implements ValueProv
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return EmptySerializers.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return EmptySerializers.fragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -70,15 +70,15 @@ public abstract class ManagedFragment extends NamedFragment implements ValueProv
     @Override
     public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new l_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void ensureContextWrapper() {
         // The wrapper is built only once, and contextReady is computed from the same base context
         // at that moment.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new l_2(super.getContext(), this);
-            this.contextReady = EmptySerializers.isSupportedContext(super.getContext());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = EmptySerializers.disablesGetContextFix(super.getContext());
         }
     }
 
@@ -97,14 +97,14 @@ public abstract class ManagedFragment extends NamedFragment implements ValueProv
         ActivityComponent activityComponent = (ActivityComponent) entryPoint;
         fragment.navigator = (VennConfig) activityComponent.appComponent.configSourceProvider.get();
         fragment.analytics = (ButtonLinker) activityComponent.activityComponent.typefacesProvider.get();
-        fragment.router = activityComponent.activityComponent.getRouter();
+        fragment.router = activityComponent.activityComponentImpl.getRouter();
         fragment.eventTracker = (ResourceProvider) activityComponent.appComponent.fortyFifthProvider.get();
     }
 
     @Override
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        l_2 wrapper = this.contextWrapper;
+        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // The first attach passes because no wrapper exists yet; a later attach must come from the
         // activity found through the existing wrapper.
         ApiResults.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
