@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.fragment.app.findFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
@@ -26,7 +27,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The address book: the signed-in customer's addresses (the view model of the hosting fragment), the
- * default one marked; any other can be made the default, and each can be deleted at the backend.
+ * default one marked; any other can be made the default, and each can be deleted at the backend or opened in
+ * the add/edit form (`address.edit.AddOrEditAddressFragment`, through the router), as can a new one.
  */
 @Composable
 fun AccountAddressScreen(mediaProvider: AccountAddressesMediaProvider, screenName: String) {
@@ -51,7 +53,15 @@ fun AccountAddressScreen(mediaProvider: AccountAddressesMediaProvider, screenNam
                     TextButton(onClick = { viewModel.viewModelScope.launch { deleteAddressCoroutine(viewModel, id) } }) {
                         Text(stringResource(R.string.address_delete))
                     }
+                    TextButton(onClick = { view.findFragment<AccountAddressesFragment>().typefaceProvider.showAddOrEditAddress(id, true) }) {
+                        Text(stringResource(R.string.address_edit))
+                    }
                 }
+            }
+        }
+        item {
+            TextButton(onClick = { view.findFragment<AccountAddressesFragment>().typefaceProvider.showAddOrEditAddress(null, false) }) {
+                Text(stringResource(R.string.address_add))
             }
         }
     }

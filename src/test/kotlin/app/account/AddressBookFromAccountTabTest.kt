@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 
 // Job 42 from the program's start: a signed-in customer opens the account tab's Addresses row and sees
 // their address book as the backend stand-in keeps it; making another address the default, then
-// deleting it, goes to the backend, and the book and the stored customer follow.
+// deleting it, goes to the backend, and the book and the stored customer follow; editing the other in the form does too.
 @RunWith(AppSandboxTestRunner::class)
 @Config(application = Application::class, qualifiers = "h2000dp")
 class AddressBookFromAccountTabTest {
@@ -55,6 +55,18 @@ class AddressBookFromAccountTabTest {
         val texts = AppLaunch.waitFor { ComposeNodes.texts(book.requireView()).takeIf { "Gran Via 2" !in it } }
         assertEquals(listOf("gid://shopify/MailingAddress/home"), venn.customer!!.addresses.map { it.id })
         assertEquals(true, "Calle Mayor 1" in texts)
+
+        // Edit opens the add/edit form on the address, prefilled (the saved postcode stays); saving sends the change to the backend.
+        ComposeNodes.click(book.requireView(), "Edit")
+        AppLaunch.idle()
+        val form = AppLaunch.waitFor {
+            main.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+                ?.takeIf { it.javaClass.name == "address.edit.AddOrEditAddressFragment" }
+        }
+        AppLaunch.waitFor { ComposeNodes.texts(form.requireView()).takeIf { "City" in it } }
+        ComposeNodes.type(form.requireView(), "City", "Sevilla")
+        ComposeNodes.click(form.requireView(), "Save changes")
+        AppLaunch.waitFor { venn.customer?.addresses?.singleOrNull()?.takeIf { it.city == "Sevilla" && it.zip == "28013" } }
     }
 
     companion object {
