@@ -572,7 +572,11 @@ class Store(initial: JsonObject) {
     }
 
     /** The address the create and update calls send, inside their {address: {...}} body. */
-    private fun requestAddress(r: Request) = r.jsonBody()["address"] as? JsonObject ?: throw HttpError(400, "no address")
+    /** The address a call sends (address1, address2, phone), under the names the customer's addresses use. */
+    private fun requestAddress(r: Request) = (r.jsonBody()["address"] as? JsonObject ?: throw HttpError(400, "no address"))
+        .let { a -> JsonObject(a.mapKeys { (k, _) -> addressNames[k] ?: k }) }
+
+    private val addressNames = mapOf("address1" to "addressLine1", "address2" to "addressLine2", "phone" to "phoneNumber")
 
     /** The address calls' answer: {success, data: {...}}, as the app's address response models read it. */
     private fun envelope(data: JsonObjectBuilder.() -> Unit) = buildJsonObject { put("success", true); put("data", buildJsonObject(data)) }

@@ -56,7 +56,7 @@ class AddressBookFromAccountTabTest {
         assertEquals(listOf("gid://shopify/MailingAddress/home"), venn.customer!!.addresses.map { it.id })
         assertEquals(true, "Calle Mayor 1" in texts)
 
-        // Edit opens the add/edit form on the address, prefilled (the saved postcode stays); saving sends the change to the backend.
+        // Edit opens the add/edit form on the address, prefilled (the saved street and postcode stay); saving sends the change to the backend.
         ComposeNodes.click(book.requireView(), "Edit")
         AppLaunch.idle()
         val form = AppLaunch.waitFor {
@@ -66,7 +66,7 @@ class AddressBookFromAccountTabTest {
         AppLaunch.waitFor { ComposeNodes.texts(form.requireView()).takeIf { "City" in it } }
         ComposeNodes.type(form.requireView(), "City", "Sevilla")
         ComposeNodes.click(form.requireView(), "Save changes")
-        AppLaunch.waitFor { venn.customer?.addresses?.singleOrNull()?.takeIf { it.city == "Sevilla" && it.zip == "28013" } }
+        AppLaunch.waitFor { venn.customer?.addresses?.singleOrNull()?.takeIf { it.city == "Sevilla" && it.zip == "28013" && it.addressLine1 == "Calle Mayor 1" } }
     }
 
     companion object {
