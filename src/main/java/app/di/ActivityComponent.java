@@ -18,8 +18,8 @@ public class ActivityComponent implements dagger.hilt.android.components.Fragmen
         app.brands2.BrandsFragment_GeneratedInjector, app.brands2.BrandTabsFragment_GeneratedInjector,
         app.loyalty.FragmentEntryPoint, app.base.DialogFragmentEntryPoint, app.ui.listeners2.ChangeListener,
         app.ui2.BaseHiltFragment_GeneratedInjector, app.storefront.web.BlogPostFragmentInjector,
-        app.pdp.ProductDetailFragment_GeneratedInjector, app.filter2.FilterDialogFragmentInjector, app.category.CategoryFragmentInjector,
-        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint {
+        app.pdp.ProductDetailFragment_GeneratedInjector, app.filter2.FilterDialogFragmentInjector, app.story.StoryFragmentInjector, app.category.CategoryFragmentInjector,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, app.registry.ComponentHolder {
     public final AppComponent appComponent;
     public final AppComponent singletonComponent;
     public final ActivityComponentImpl activityComponentImpl;
@@ -27,6 +27,8 @@ public class ActivityComponent implements dagger.hilt.android.components.Fragmen
     public final ActivityComponentImpl activityImpl;
     public final ActivityComponentImpl activityScope;
     public final Fragment fragment;
+    /** A new ProductStateMapper on every get (binding 6, as the view-model components build it). */
+    public final app.functional.Provider2 productStateMapperProvider;
 
     public ActivityComponent(AppComponent appComponent, ActivityComponentImpl activityComponentImpl, Fragment fragment) {
         this.appComponent = appComponent;
@@ -36,6 +38,22 @@ public class ActivityComponent implements dagger.hilt.android.components.Fragmen
         this.activityImpl = activityComponentImpl;
         this.activityScope = activityComponentImpl;
         this.fragment = fragment;
+        this.productStateMapperProvider = new SwitchingProvider<Object>(appComponent, this, 6, 1);
+    }
+
+    /** The product cells' actions of the fragment's screens: open, add to basket, remove, favourite. */
+    public final app.product.cell3.ProductListener createListener() {
+        return new app.productlist.BasketProductActions(activityComponentImpl.getRouter(),
+                (app.basket.ScreenRenderer) appComponent.screenRendererProvider.get(),
+                (app.filter.paging.ProductRepository) appComponent.nineteenthProvider.get(),
+                new app.navigation.AddToBasketFeedback((app.navigation.NavigationController) activityComponentImpl.viewModelFactoryProvider.get()),
+                ((bookmarks.BookmarkRepository) appComponent.thirtiethProvider.get()).getRepository());
+    }
+
+    /** The product cell builder of the fragment's screens. */
+    public final app.product.cell3.ProductCellFactory createProductCardProvider() {
+        return new app.product.cell3.ProductCellFactory((app.product2.VennConfig) appComponent.configSourceProvider.get(),
+                (app.ui4.FontTypefaces) activityComponentImpl.provideTypefaces(), (analytics.ProductFeed) appComponent.productFeedProvider.get());
     }
 
     /** The activity that this fragment component's activity component was built for. */

@@ -441,6 +441,11 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
                 (VennSharedPreferences) sharedPreferencesProvider.get());
     }
 
+    /** The story screen's collection link settings (the configuration's storyCollectionLinkConfig); null when unset. */
+    public final com.dorravex.model.config.StoryCollectionLinkConfig createCarouselConfig() {
+        return ((VennConfig) configProvider.get()).getConfig().getStoryCollectionLinkConfig();
+    }
+
     /**
      * A new VennApiClient around the backend's Retrofit (twelfthProvider) on each call; every caller
      * that builds one through this method gets its own.

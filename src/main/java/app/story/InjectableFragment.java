@@ -92,7 +92,7 @@ public abstract class InjectableFragment extends BaseFragment implements ValuePr
     public final void initContext() {
         // The wrapper is built on first attach and kept. Later attaches reuse it.
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.injectedContext = EmptySerializers.isContextFixDisabled(super.getContext());
         }
 
@@ -103,7 +103,7 @@ public abstract class InjectableFragment extends BaseFragment implements ValuePr
         LayoutInflater inflaterWithChildFactory = super.onGetLayoutInflater(savedInstanceState);
         // Inflating through the wrapper lets views created by this fragment reach the fragment's
         // component.
-        return inflaterWithChildFactory.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflaterWithChildFactory, this));
+        return inflaterWithChildFactory.cloneInContext(FragmentComponentManager.createContextWrapper(inflaterWithChildFactory, this));
     }
 
     public final void injectFragment() {

@@ -17,12 +17,12 @@ class ProductRecommendationsLoader(
             // Null pages or product lists are skipped. With tags a, b, c and b returning nothing,
             // c lands at index min(2, 1) = 1.
             tags.forEachIndexed { index, tag ->
-                val paged = productsApi.getCollectionProducts(tag, "RECOMMENDED", "", emptyMap())
+                val paged = productsApi.searchProducts(tag, "RECOMMENDED", "", emptyMap())
                 // Collections without products leave gaps, so never insert past the end.
                 paged?.products?.let { groupedPaged.add(minOf(index, groupedPaged.size), it) }
             }
         } else {
-            val paged = productsApi.getCollectionProducts(tags.first(), "RECOMMENDED", "", emptyMap())
+            val paged = productsApi.searchProducts(tags.first(), "RECOMMENDED", "", emptyMap())
             paged?.products?.let { groupedPaged.add(it) }
             collector.emit(groupedPaged)
         }

@@ -42,12 +42,12 @@ import com.dorravex.model.api.product.Product
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.story.StoryTheme
 import app.product2.VennConfig
-import app.ui.listeners.InteractionListener
+import app.product.cell3.ProductListener as InteractionListener
 import app.product.cell3.ProductCellFactory
 import app.product.cell3.ProductListener
 import app.navigation.Router
 import app.navigation.AvailabilityCheck
-import app.navigation.ConfigProvider
+import app.theme.placeholder.ResourceProvider
 import app.plp.ProductBookmarks
 import app.plp.ProductStateMapper
 import app.product.mapping.ProductStateStore
@@ -63,7 +63,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.util.collections.j0_2
 
-class StoryFragment : BaseFragment(), AvailabilityCheck {
+class StoryFragment : InjectableFragment(), AvailabilityCheck {
 
     private val storyViewModel: StoryViewModel by viewModels()
     private val productViewModel: ModularProductViewModel by viewModels()
@@ -77,7 +77,7 @@ class StoryFragment : BaseFragment(), AvailabilityCheck {
     lateinit var vennConfig: VennConfig
 
     @Inject
-    lateinit var configRepository: ConfigProvider
+    lateinit var configRepository: ResourceProvider
 
     @Inject
     lateinit var mediaLoader: ProductBookmarks
@@ -97,7 +97,11 @@ class StoryFragment : BaseFragment(), AvailabilityCheck {
     @Inject
     lateinit var router: Router
 
-    override val screenName: String = "StoryFragment"
+    /** The collection link settings the injector hands on; null when the configuration has none. */
+    @JvmField
+    var carouselConfig: com.dorravex.model.config.StoryCollectionLinkConfig? = null
+
+    override fun getScreenName(): String = "StoryFragment"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -125,7 +129,7 @@ class StoryFragment : BaseFragment(), AvailabilityCheck {
                     // only chosen when the media list is non-empty.
                     if (state != null && !state.product?.media.isNullOrEmpty()) {
                         renderVideoStory(state, theme, carouselProducts, productVisibility)
-                    } else {
+                    } else if (state != null) {
                         renderImageStory(state, theme, carouselProducts, productVisibility)
                     }
                 }
@@ -164,7 +168,7 @@ class StoryFragment : BaseFragment(), AvailabilityCheck {
             // as a URL, then the theme's default image. If none of these exist, the button has no
             // picture.
             if (storyViewModel.findButtonImage(parentProductState) != null) {
-                p_2.d0(visibility, modifier.padding(32.dp), buttonTitle, router) {
+                CollectionLinkButton(visibility, modifier.padding(32.dp), buttonTitle, router) {
                     UrlImage(
                         modifier = Modifier.fillMaxSize(),
                         url = storyViewModel.findButtonImage(parentProductState),
@@ -172,7 +176,7 @@ class StoryFragment : BaseFragment(), AvailabilityCheck {
                     )
                 }
             } else if (storyViewModel.findCollectionId(parentProductState) != null) {
-                p_2.d0(visibility, modifier.padding(32.dp), buttonTitle, router) {
+                CollectionLinkButton(visibility, modifier.padding(32.dp), buttonTitle, router) {
                     UrlImage(
                         modifier = Modifier.fillMaxSize(),
                         url = storyViewModel.findCollectionId(parentProductState),
@@ -180,7 +184,7 @@ class StoryFragment : BaseFragment(), AvailabilityCheck {
                     )
                 }
             } else if (theme.defaultCollectionLinkImage != null) {
-                p_2.d0(visibility, modifier.padding(32.dp), buttonTitle, router) {
+                CollectionLinkButton(visibility, modifier.padding(32.dp), buttonTitle, router) {
                     UrlImage(
                         modifier = Modifier.fillMaxSize(),
                         url = theme.defaultCollectionLinkImage,
@@ -188,12 +192,12 @@ class StoryFragment : BaseFragment(), AvailabilityCheck {
                     )
                 }
             } else {
-                p_2.d0(visibility, modifier.padding(32.dp), buttonTitle, router) {}
+                CollectionLinkButton(visibility, modifier.padding(32.dp), buttonTitle, router) {}
             }
         } else {
             // With the collection link config missing or disabled, the button is still drawn, only
             // without a picture.
-            p_2.d0(visibility, modifier.padding(32.dp), buttonTitle, router) {}
+            CollectionLinkButton(visibility, modifier.padding(32.dp), buttonTitle, router) {}
         }
 
         // The carousel is capped at 300 dp so it cannot cover the whole story.

@@ -7,6 +7,11 @@ public final class x_2 {
     private x_2() {
     }
 
+    /** {@code text} padded at its start with zeros to {@code length} characters (a page number as 01). */
+    public static String L(String text, int length) {
+        return StringsKt.padStart(text, length, '0');
+    }
+
     /** The last index of {@code text}. */
     public static int B(CharSequence text) {
         return StringsKt.getLastIndex(text);

@@ -436,6 +436,25 @@ class ProductCellFactory(
         }
     }
 
+    /**
+     * The story's product carousel: a row of [products], each its first picture over its name,
+     * dragged sideways by [offset] (kept by the caller, so it survives recomposition). Drawn on the
+     * story theme's background while [visibility] is set. [vennConfig] and [listener] are taken as
+     * the other cells take them; the carousel's cards open nothing.
+     */
+    @androidx.compose.runtime.Composable
+    fun ProductCarousel(
+        products: List<com.dorravex.model.api.product.Product>,
+        theme: com.dorravex.model.theme.story.StoryTheme,
+        offset: androidx.compose.runtime.MutableState<Float>,
+        visibility: androidx.compose.runtime.MutableState<Boolean>,
+        vennConfig: VennConfig,
+        modifier: Modifier,
+        listener: ProductListener
+    ) {
+        StoryProductCarousel(products, theme, offset, visibility, modifier)
+    }
+
     companion object {
         /**
          * Looks up by the resolved orientation, so an override in the theme changes which table is

@@ -45,6 +45,13 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 abstract class AppUtils {
 
     companion object {
+        /** The story progress bar ([app.product.ui.StoryProgressBar]). */
+        @androidx.compose.runtime.Composable
+        fun StoryProgressBar(
+            count: Int, current: Int, theme: com.dorravex.model.theme.story.StoryProgressTheme, paused: Boolean,
+            hidden: Boolean, durationMillis: Long, onComplete: () -> Unit
+        ) = app.product.ui.StoryProgressBar(count, current, theme, paused, hidden, durationMillis, onComplete)
+
         /** Runs the request on the IO scheduler and delivers its result on the main thread. */
         @JvmStatic
         fun <T : Any> applySchedulers(single: Single<T>): Single<T> =

@@ -822,6 +822,14 @@ class ModularProductViewModel(
         }
     }
 
+    /** Loads the product as [loadProduct] does; the story screen passes no variant. */
+    fun loadProduct(productHandle: String?, variantId: String?) = loadProduct(productHandle)
+
+    /** The loaded product's state alone, null until a product has loaded. */
+    val productState: kotlinx.coroutines.flow.StateFlow<ProductState?> = kotlinx.coroutines.flow.MutableStateFlow<ProductState?>(null).also { flow ->
+        viewModelScope.launch { mutableState.collect { flow.value = it.productState } }
+    }
+
     /**
      * Does nothing when no variation is selected, because the copy stays null.
      */

@@ -1,0 +1,4 @@
+package app.product.mapping
+
+/** The store of product states that the story screen is given; it reads nothing from it. */
+interface ProductStateStore
