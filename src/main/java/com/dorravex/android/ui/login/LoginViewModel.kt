@@ -45,7 +45,7 @@ class LoginViewModel(
     private val analytics: ProductFeed,
     val vennConfig: VennConfig,
     val shopifySharedPreferences: ShopifySharedPreferences,
-    private val shopifyAccountService: MultipassLoginRepository,
+    val shopifyAccountService: MultipassLoginRepository,
     private val supportNotificationService: SavedNameSync) : ViewModel() {
 
     /**
@@ -257,7 +257,7 @@ class LoginViewModel(
             } else {
                 viewModelScope.launch(dispatcherProvider.io()) {
                     if (selectedPlugin != null) {
-                        selectedPlugin.loginActionCustomer(emailField?.value!!, baseActivity)
+                        selectedPlugin.loginActionCustomer(emailField?.value!!, baseActivity, passwordField?.value).let { signInWithPluginResult(it) }
                     }
                 }
             }
