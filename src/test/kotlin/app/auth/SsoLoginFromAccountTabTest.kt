@@ -64,6 +64,7 @@ class SsoLoginFromAccountTabTest {
             val secure = (login.viewModel.secureStorage as app.prefs.CustomerPrefs).preferences
             assertTrue(secure.contains("customerShopifyAccessToken"))
             assertFalse(secure.contains("password"))
+            AppLaunch.waitFor { login.viewModel.uiState.value.takeIf { !it.isLoginLoading } }
         } finally {
             tenant.stop()
             Auth0SsoProvider.apply { domain = ""; clientId = "" }

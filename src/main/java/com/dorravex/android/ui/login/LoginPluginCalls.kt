@@ -42,7 +42,12 @@ suspend fun LoginViewModel.signInWithPluginResult(result: Result<*>) {
         val payload = ((answer as? SuccessResponse)?.response?.data as StorefrontObject?)
             ?.get("customerAccessTokenCreateWithMultipass") as StorefrontObject?
         val token = payload?.get("customerAccessToken")
-        viewModelScope.launch { if (token != null) customerLoginCoroutine(payload, description) else pluginLoginFailed() }
+        viewModelScope.launch {
+            if (token == null) return@launch pluginLoginFailed()
+            customerLoginCoroutine(payload, description)
+            // The login's spinner stops once the customer is kept, as after the password login.
+            uiState.update { it.copy(isLoginLoading = false) }
+        }
     }
 }
 
