@@ -144,6 +144,7 @@ class BackendServer(storeFile: File = File("stubs/server/store.json"), port: Int
             p == "/auth/otp/generate" -> ok(store.generateOtp(r.jsonBody()))
             p == "/auth/otp/verify" -> ok(store.verifyOtp(r.jsonBody()))
             p == "/user-tags" || p == "/customer/tags" -> ok(store.customerTags(r))
+            p == "/customer/unique-tags" -> ok(store.addUniqueTag(r))
             p.endsWith("/graphql") || p.endsWith("/graphql.json") -> ok(store.graphql(r))
             p == "/pages/customer-account-login" && r.method == "POST" -> Response(200, store.customerAccountSignIn(r.body))
             // The web view's authorized page: the page whose address comes in Base64 as url.
@@ -527,6 +528,12 @@ class Store(initial: JsonObject) {
     }
 
     fun customerTags(r: Request) = JsonArray(caller(r)["tags"]?.jsonArray.orEmpty())
+
+    /** Adds the request's tag to the calling customer's tags, once. */
+    fun addUniqueTag(r: Request): JsonObject = updateCustomer(caller(r).str("id")) { c ->
+        val tags = c["tags"]?.jsonArray.orEmpty()
+        c.with("tags" to JsonArray((tags + r.jsonBody().str("tag").js()).distinct()))
+    }.let(::publicCustomer)
 
     // ---- addresses ----
     private fun addresses(c: JsonObject) = c["addresses"]?.jsonArray?.map { it.jsonObject }.orEmpty()
