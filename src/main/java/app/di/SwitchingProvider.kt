@@ -425,7 +425,7 @@ class SwitchingProvider<T>(
         StoreLocationService((holder as FactoryModule).appComponent.getCreateVennApiClient()),
         component.sixtyEighthProvider.get() as LocationProvider)
       37 -> StorePasswordViewModel(component.configSourceProvider.get() as VennConfig)
-      38 -> StoryViewModel(component.configSourceProvider.get() as VennConfig)
+      38 -> StoryViewModel(component.configSourceProvider.get() as VennConfig, component.getCreateVennApiClient())
       39 -> SubscriptionManagementViewModel(component.eighteenthProvider.get() as ProductPagesRepository,
         component.getCreateVennApiClient(),
         component.sessionProvider.get() as ShopifySharedPreferences,

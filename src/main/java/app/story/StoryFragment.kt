@@ -125,6 +125,7 @@ class StoryFragment : InjectableFragment(), AvailabilityCheck {
                 // Nothing is drawn until the story theme has been emitted.
                 storyTheme?.let { theme ->
                     val state = productState
+                    LaunchedEffect(state?.product) { state?.product?.let(storyViewModel::loadCarouselProducts) }
                     // The video story indexes media[currentPage] without a size check, so it is
                     // only chosen when the media list is non-empty.
                     if (state != null && !state.product?.media.isNullOrEmpty()) {
