@@ -106,7 +106,7 @@ class BackendServer(storeFile: File = File("stubs/server/store.json"), port: Int
             p == "/save-new-customer" -> ok(store.saveNewCustomer(r.jsonBody()))
             p == "/shopify/save-basic-cutomer-details" -> ok(store.saveBasicDetails(r.jsonBody()))
             p == "/shopify/save-addresses" -> ok(store.saveAddresses(r.jsonBody()))
-            p == "/shopify/save-business-registration" -> ok(store.saveBusiness(r.jsonBody()))
+            p == "/shopify/save-business-registration" -> ok(store.saveBusiness(r))
             p == "/shopify/available-shipping-destinations" -> ok(store.list("shippingDestinations"))
             p == "/shopify/delete-customer" -> ok(store.deleteCustomer(r.query["customerId"].orEmpty()))
             p == "/shopify/customer/address/setDefault" || p.startsWith("/shopify/customer/address/setDefault/") ->
@@ -515,8 +515,9 @@ class Store(initial: JsonObject) {
         JsonObject(c + body.filterKeys { it == "shippingAddress" || it == "billingAddress" })
     }.let(::publicCustomer)
 
-    fun saveBusiness(body: JsonObject): JsonObject = updateCustomer(body.str("customerId").ifEmpty { idByEmail(body.str("email")) }) { c ->
-        c.with("businessRegistration" to body)
+    /** The signed-in caller's business registration, as the business form sends it (`businessRegistration`). */
+    fun saveBusiness(r: Request): JsonObject = updateCustomer(caller(r).str("id")) { c ->
+        c.with("businessRegistration" to (r.jsonBody()["businessRegistration"] ?: JsonNull))
     }.let(::publicCustomer)
 
     fun deleteCustomer(id: String): JsonObject {

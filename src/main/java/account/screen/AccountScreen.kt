@@ -50,6 +50,7 @@ import app.account.sections.Wishlist
 import app.fragments.OrdersFragment
 import app.product2.LinkOpener
 import app.settings2.BusinessDetailsFragment
+import app.settings2.BusinessRegistrationFragment
 import com.dorravex.kaiia.R
 import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.theme.VennStyles
@@ -126,7 +127,12 @@ private fun openRow(host: AccountScreenHost, row: AccountMenuItem) {
         is OrdersSection -> signedIn(host, OrdersDestination) { router.showFragment(OrdersFragment(), "orders") }
         is Wishlist -> kotlin.jvm.internal.p_2.P1(router, true, 2)
         is ReturnsSection -> LinkOpener.openLink(host.buttonLinker, info.profileReturnsLink)
-        is BusinessDetailsSection -> router.replaceScreen(BusinessDetailsFragment())
+        // A customer with no business registration kept yet gets the registration form (the details
+        // screen leaves at once without one).
+        is BusinessDetailsSection -> router.replaceScreen(
+            if (host.viewModel.customerRepository.vennSharedPreferences.getBusinessRegistration() == null) BusinessRegistrationFragment()
+            else BusinessDetailsFragment()
+        )
         is LoyaltySection -> router.openWebViewWithOptions(
             host.getString(R.string.base_url) + host.viewModel.loyaltyUrlBuilder.buildDashboardUrl(), row.name, false, false,
         )

@@ -14,7 +14,7 @@ import com.dorravex.android.ui.login.LocationPickerActivity
 import com.dorravex.kaiia.R
 import com.dorravex.model.api.BusinessRegistration
 import com.dorravex.ui.views.VennButton
-import compose.ComposableLambdas
+import ui.ComposableLambdas
 import app.dispatch2.SwitchCallback
 import timber.log.Timber
 
@@ -34,7 +34,7 @@ class BusinessFormClickListener(
             }
 
             1 -> {
-                val context = fragment.router.context
+                val context = fragment.router.activity
                 context.startActivity(Intent(context, LocationPickerActivity::class.java))
             }
 
@@ -64,12 +64,12 @@ class BusinessFormClickListener(
                 // The errors cleared above come from an earlier attempt, so after this check only
                 // the fields that are still empty show one.
                 val businessName =
-                    ComposableLambdas.textOf((fragment.binding.businessNameEditText as TextInputEditText))
+                    ComposableLambdas.textString((fragment.binding.businessNameEditText as TextInputEditText))
                 val tradeLicense =
-                    ComposableLambdas.textOf((fragment.binding.tradeLicenseEditText as TextInputEditText))
+                    ComposableLambdas.textString((fragment.binding.tradeLicenseEditText as TextInputEditText))
                 val vatNumber =
-                    ComposableLambdas.textOf((fragment.binding.vatNumberEditText as TextInputEditText))
-                val phoneNumber = (fragment.binding.phoneNumberView as PhoneNumberView).getPhoneNumber()
+                    ComposableLambdas.textString((fragment.binding.vatNumberEditText as TextInputEditText))
+                val phoneNumber = (fragment.binding.phoneNumberView as PhoneNumberView).phoneNumber
                 val binding = fragment.binding
                 // Every required field is checked so each empty one shows its error
                 var allFilled = true
@@ -84,7 +84,7 @@ class BusinessFormClickListener(
                 )) {
                     val editText = layout.getEditText()
                     val text = if (editText != null) {
-                        ComposableLambdas.textOf(editText)
+                        ComposableLambdas.textString(editText)
                     } else {
                         null
                     }
@@ -122,7 +122,7 @@ class BusinessFormClickListener(
                     // Results arrive on the main thread because the error consumer updates the
                     // submit button and shows an alert.
                     val disposable = AppUtils.observeOnMainThread(
-                        fragment.vennEndpoint.api.registerBusiness(
+                        fragment.vennEndpoint.api.saveBusinessRegistration(
                             BusinessRegistrationRequest(
                                 businessRegistration
                             )

@@ -1,9 +1,9 @@
 package app.settings2
 
-import callbacks.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer as ResultConsumer
 import com.dorravex.kaiia.R
 import com.dorravex.ui.views.VennButton
-import injection.ApplicationIdResolver
+import injection.ViewUtils
 import kotlin.Pair
 import timber.log.Timber
 
@@ -11,8 +11,8 @@ import timber.log.Timber
  * Index 0 expects a Pair holding the branch coordinates. Any other index treats the value as the
  * Throwable of a failed request.
  */
-class RegistrationResultConsumer(val fragment: BusinessRegistrationFragment, val index: Int) : ResultConsumer<Any?> {
-    override fun accept(obj: Any?) {
+class RegistrationResultConsumer(val fragment: BusinessRegistrationFragment, val index: Int) : ResultConsumer<Any> {
+    override fun accept(obj: Any) {
         when (index) {
             0 -> {
                 // Each component is cast to Number, so any numeric type becomes a Double. A
@@ -27,7 +27,7 @@ class RegistrationResultConsumer(val fragment: BusinessRegistrationFragment, val
                 val error = obj as Throwable
                 Timber.e(error)
                 (fragment.binding.submitButton as VennButton).setIsLoadingSafely(false)
-                ApplicationIdResolver.showAlert(fragment, R.string.error, R.string.generic_error_occurred)
+                ViewUtils.showMessageDialog(fragment, R.string.error, R.string.generic_error_occurred)
             }
         }
     }

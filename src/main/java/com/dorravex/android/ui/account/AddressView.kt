@@ -32,7 +32,7 @@ class AddressView(
     context: Context,
     attrs: AttributeSet?
 ) : InjectableFrameLayout(context, attrs, 0, 0, 1) {
-    private lateinit var binding: AddressViewBinding
+    lateinit var binding: AddressViewBinding
     private var countryCode: String? = null
     private var defaultCountryCode: String = ""
 
