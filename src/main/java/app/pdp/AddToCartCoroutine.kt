@@ -1,6 +1,6 @@
 package app.pdp
 
-import app.state.BasketUpdated
+import app.basket2.AddToBasketResult as BasketUpdated
 import com.dorravex.android.ui.pdp.ModularProductViewModel
 import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.theme.VennStyles
@@ -13,13 +13,13 @@ suspend fun addToCartCoroutine(
     viewModel: ModularProductViewModel,
     quantity: Int?,
     variantId: String?,
-    itemIds: List<String>?,
+    itemIds: List<com.dorravex.model.api.BundleProductCheckoutItem>?,
 ){
     val state = viewModel.stateFlow.value
     // Without product state nothing is added and no event is emitted.
     val productState = state.productState ?: return
 
-    val theme = viewModel.configRepository.theme
+    val theme = viewModel.vennConfig.theme
     val stickyTheme = theme.productPageTheme
     val quantityPickerConfig = stickyTheme?.stickyCta?.quantityPicker
     val selectedVariation = state.selectedVariation
@@ -42,7 +42,7 @@ suspend fun addToCartCoroutine(
     )
     // Bookmark toggling happens only for the Einstein wishlist style, after the basket call
     // returns.
-    if (viewModel.configRepository.infoConfig.screenConfigurations[ScreenConfigurations.Wishlist] == VennStyles.Einstein) {
+    if (viewModel.vennConfig.infoConfig.screenConfigurations[ScreenConfigurations.Wishlist] == VennStyles.Einstein) {
         viewModel.wishlistRepository.toggleBookmark(productState.id, finalVariantId)
     }
     viewModel._uiEvents.emit(BasketUpdated(result))

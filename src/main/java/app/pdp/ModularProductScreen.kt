@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.findViewTreeViewModelStoreOwner
+import androidx.lifecycle.viewModelScope
 import app.navigation.Router
 import app.navigation.Tag2
 import app.product2.LocaleProvider
@@ -19,10 +20,12 @@ import app.product2.LocaleSharedPreferences
 import app.productbundle.ProductBundleChooser
 import com.dorravex.android.ui.pdp.ModularProductViewModel
 import com.dorravex.android.ui.pdp.bundles.ChooseProductBundleViewModel
+import kotlinx.coroutines.launch
 
 /**
  * The full product page: the loaded product's brand, name and price and, once the product's bundle
- * has loaded, the bundle chooser (its view model from the page's own store).
+ * has loaded, the bundle chooser (its view model from the page's own store), whose complete choice goes to the
+ * basket with the product ([addToCartCoroutine]).
  */
 @Composable
 fun ModularProductScreen(
@@ -43,6 +46,8 @@ fun ModularProductScreen(
         Text(product.productName)
         Text(product.currentPrice.originalPrice)
         val bundle = state.productBundle
-        if (bundle != null && chooser != null && bundle.productBundleItems.isNotEmpty()) ProductBundleChooser(bundle, chooser)
+        if (bundle != null && chooser != null && bundle.productBundleItems.isNotEmpty()) ProductBundleChooser(bundle, chooser) { items ->
+            viewModel.viewModelScope.launch { addToCartCoroutine(viewModel, null, null, items) }
+        }
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Button
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -17,15 +18,21 @@ import androidx.compose.ui.unit.dp
 import app.product4.ProductAction
 import com.dorravex.android.ui.pdp.bundles.ChooseProductBundleViewModel
 import com.dorravex.kaiia.R
+import com.dorravex.model.api.BundleProductCheckoutItem
 
 /**
  * The bundle chooser: one box for each of the bundle's [ProductBundleState.maxItems] picks, the
  * selected box framed thicker, and the bundle's products below. A tapped box is selected; a tapped
  * product fills the selected box and the next box is selected. Once every box holds a product the
- * choice is ready for the basket ([ProductAction.ADD_CART]).
+ * choice is ready for the basket ([ProductAction.ADD_CART]): its button hands the chosen products, box by box,
+ * to [onAddToBasket].
  */
 @Composable
-fun ProductBundleChooser(bundle: ProductBundleState, chooser: ChooseProductBundleViewModel) {
+fun ProductBundleChooser(
+    bundle: ProductBundleState,
+    chooser: ChooseProductBundleViewModel,
+    onAddToBasket: (List<BundleProductCheckoutItem>) -> Unit,
+) {
     var view by remember { mutableStateOf(chooser.state) }
     Column(Modifier.padding(vertical = 16.dp)) {
         Text(stringResource(R.string.choose_bundle_items, bundle.maxItems))
@@ -53,6 +60,13 @@ fun ProductBundleChooser(bundle: ProductBundleState, chooser: ChooseProductBundl
                     )
                 }.padding(vertical = 8.dp),
             )
+        }
+        if (view.buttonBehavior == ProductAction.ADD_CART) {
+            Button({
+                onAddToBasket((0 until bundle.maxItems).map { box ->
+                    (view.chosenItems.getValue(box) as ProductBundleItemState).let { BundleProductCheckoutItem(it.id, it.name, it.sku) }
+                })
+            }) { Text(stringResource(R.string.basket_add)) }
         }
     }
 }

@@ -1,13 +1,16 @@
 package app.pdp
 
 import android.app.Application
+import app.basket4.BasketLaunch
 import app.category2.ShoppingLaunch
 import com.dorravex.android.ui.AppLaunch
 import com.dorravex.android.ui.ComposeTexts
+import com.dorravex.kaiia.R
 import com.dorravex.model.theme.base.LinkConfig
 import com.dorravex.ui.basket.AppSandboxTestRunner
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,13 +18,14 @@ import org.robolectric.annotation.Config
 
 // Job 27 from the program's start: a product link opens the product's quick view, whose details
 // button opens the full product page; a product with a bundle loads it from the backend stand-in,
-// and a tapped bundle product fills the chooser's selected box.
+// and a tapped bundle product fills the chooser's selected box. Once every box is filled, the chooser's
+// button puts the product with its chosen bundle products in the basket, which the basket tab shows.
 @RunWith(AppSandboxTestRunner::class)
 @Config(application = Application::class)
 class ProductBundleChooserTest {
 
     @Test
-    fun theFullPageChoosesABundleProduct() {
+    fun theFullPageChoosesABundleForTheBasket() {
         val main = ShoppingLaunch.openMain()
         main.buttonLinker.open(main, LinkConfig(type = "product", payload = "canvas-tote"))
         val sheet = AppLaunch.waitFor { main.supportFragmentManager.findFragmentByTag("product") as? ProductDetailFragment }
@@ -34,6 +38,15 @@ class ProductBundleChooserTest {
         AppLaunch.idle()
         ComposeTexts.click(page.requireView(), "Linen Shirt")
         assertEquals(true, "1: Linen Shirt" in ComposeTexts.texts(page.requireView()))
+
+        ComposeTexts.click(page.requireView(), "Linen Shirt")
+        ComposeTexts.click(page.requireView(), "Add to bag")
+        val line = AppLaunch.waitFor { main.basketService.basketRepository.getBasketItems().singleOrNull() }
+        assertEquals("canvas-tote", line.productId)
+        assertEquals(listOf("linen-shirt", "linen-shirt"), line.bundleProduct?.map { it.id })
+        main.findViewById<android.view.View>(R.id.navigation_three).performClick()
+        BasketLaunch.waitForText(main, "Canvas Tote")
+        assertTrue(BasketLaunch.texts(main).toString(), "Canvas Tote" in BasketLaunch.texts(main))
     }
 
     companion object {

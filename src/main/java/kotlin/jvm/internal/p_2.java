@@ -374,7 +374,8 @@ public class p_2 {
             String sellingPlanId, List<?> itemIds, boolean fromBasketUpsell, int defaults) {
         return ((app.basket7.BasketRepository) repository).addToBasket(product, variationId, (defaults & 4) != 0 ? 1 : quantity,
                 (defaults & 8) != 0 ? null : note, (defaults & 16) != 0 ? null : sellingPlanId,
-                (defaults & 64) == 0 && fromBasketUpsell);
+                (defaults & 64) == 0 && fromBasketUpsell,
+                (defaults & 32) != 0 ? null : (List<com.dorravex.model.api.BundleProductCheckoutItem>) itemIds);
     }
 
     /**

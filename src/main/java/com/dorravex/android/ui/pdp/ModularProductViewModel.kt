@@ -1349,6 +1349,7 @@ class ModularProductViewModel(
     internal val vennPreferences get() = vennSharedPreferences
     internal val configRepository get() = recentlyViewedRepository
     internal val stateFlow get() = mutableState
+    internal val _uiEvents get() = sharedEvents
 
     /** Plays the sticky call-to-action's animation for the wishlist state (app/pdp/UpdateCtaStateCoroutine.kt). */
     suspend fun animateStickyCta(
