@@ -110,6 +110,7 @@ class CategoryFragment : HiltInjectedFragment() {
         if (vennConfig.infoConfig.enableFilters) {
             binding.sortButton.isVisible = true
             binding.sortButton.setOnClickListener {
+                router.showFilter(categoryId, null)
             }
         }
 

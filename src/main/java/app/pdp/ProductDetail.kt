@@ -2,6 +2,7 @@ package app.pdp
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Button
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
@@ -10,12 +11,16 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
 import com.dorravex.android.ui.pdp.ModularProductViewModel
 import com.dorravex.kaiia.R
+import kotlinx.coroutines.launch
 
 /**
- * The quick view of the page's product, once loaded: its brand, name and price, and a link to the
- * product's full page ([onViewProductRequested] with its id).
+ * The quick view of the page's product, once loaded: its brand, name and price, its add-to-basket button
+ * (the view model's add; the result, a basket change or, for a product of several variations, the variation
+ * selector, goes out on the page's events, which the fragment handles) and a link to the product's full page
+ * ([onViewProductRequested] with its id).
  */
 @Composable
 fun ProductDetail(viewModel: ModularProductViewModel, onViewProductRequested: (String) -> Unit) {
@@ -26,6 +31,9 @@ fun ProductDetail(viewModel: ModularProductViewModel, onViewProductRequested: (S
         if (product.brandName.isNotBlank()) Text(product.brandName)
         Text(product.productName)
         Text(product.currentPrice.originalPrice)
+        Button({ viewModel.viewModelScope.launch { viewModel._uiEvents.emit(viewModel.addToBasket(product.quantity, product)) } }) {
+            Text(stringResource(R.string.basket_add))
+        }
         TextButton(onClick = { onViewProductRequested(product.id) }) { Text(stringResource(R.string.view_product_details)) }
     }
 }

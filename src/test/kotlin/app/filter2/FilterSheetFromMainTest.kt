@@ -1,11 +1,13 @@
 package app.filter2
 
 import android.app.Application
+import app.category.CategoryFragment
 import app.category2.ShoppingLaunch
 import com.dorravex.android.ui.AppLaunch
 import com.dorravex.android.ui.ComposeTexts
 import com.dorravex.model.api.filter.FilterValueId
 import com.dorravex.model.api.filter.KnownSortOrderId
+import com.dorravex.model.theme.base.LinkConfig
 import com.dorravex.ui.basket.AppSandboxTestRunner
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -14,8 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-// Job 16 from the program's start: on the main screen, the router's filter call (the product list's
-// filter button) opens the filter and sort sheet over the current screen; the sheet, injected from
+// Job 16 from the program's start: on the main screen a category link opens the category's product
+// list, whose toolbar's sort button opens the filter and sort sheet over it; the sheet, injected from
 // the activity, shows the category's groups, and a tapped sort order is applied for the category's
 // list and closes the sheet.
 @RunWith(AppSandboxTestRunner::class)
@@ -25,7 +27,9 @@ class FilterSheetFromMainTest {
     @Test
     fun aTappedSortOrderIsAppliedForTheCategory() {
         val main = ShoppingLaunch.openMain()
-        main.router.showFilter("c-outerwear", null)
+        main.buttonLinker.open(main, LinkConfig(type = "category", payload = "c-outerwear"))
+        val page = AppLaunch.waitFor { main.supportFragmentManager.findFragmentByTag("category") as? CategoryFragment }
+        page.binding.sortButton.performClick()
         val sheet = AppLaunch.waitFor { main.supportFragmentManager.findFragmentByTag("filter") as? FilterDialogFragment }
         val root = AppLaunch.waitFor { sheet.dialog?.window?.decorView }
         AppLaunch.waitFor { ComposeTexts.texts(root).takeIf { "Sort by" in it && "Price low to high" in it } }
