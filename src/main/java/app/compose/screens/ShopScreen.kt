@@ -19,18 +19,23 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import app.discover.state.ApplyCategorySelection
 import app.discover.state.ShopFragment
+import app.discover.state.ShopSectionAction
 import app.discover.state.handleCategorySelection
+import com.dorravex.kaiia.R
 import com.dorravex.model.api.Category
 import kotlinx.coroutines.flow.update
 
 /**
  * The shop tab: the search bar, the top categories as tabs and the selected category's children.
  * A child with children of its own opens nested in place, a brands link opens the brands
- * directory, any other child its product list; the search bar opens the search results.
+ * directory, any other child its product list; the search bar opens the search results. With the config's
+ * discover-more section, a "Trending now" and a "Recommended for you" row follow the children and open
+ * those recommendation lists for the selected tab's Nosto tag ([ShopSectionAction]).
  */
 @Composable
 fun ShopScreen(fragment: ShopFragment) {
@@ -91,6 +96,19 @@ fun ShopScreen(fragment: ShopFragment) {
                         .clickable { shopViewModel.handleCategorySelection(category) }
                         .padding(16.dp)
                 )
+            }
+            if (fragment.vennConfig.infoConfig.discoverMoreSection) {
+                val tag = fragment.vennConfig.infoConfig.discoverMoreNostoTags.getOrNull(state.selectedTabIndex)
+                // The action's last argument tells the two apart: 1 trending, 0 recommended.
+                listOf(R.string.trending_now to 1, R.string.recommended_for_you to 0).forEach { (title, index) ->
+                    item {
+                        val text = stringResource(title)
+                        Text(
+                            text = text,
+                            modifier = Modifier.fillMaxWidth().clickable(onClick = ShopSectionAction(fragment, text, tag.orEmpty(), index)).padding(16.dp)
+                        )
+                    }
+                }
             }
         }
     }

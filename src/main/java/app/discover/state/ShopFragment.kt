@@ -1,7 +1,5 @@
 package app.discover.state
 
-import app.navigation.BaseFragment
-
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -134,6 +134,8 @@ data class InfoConfig(
     val discoverImagePreferences: List<HomepageImagePreferences>? = null,
     val imageAltTagPreferences: ImageAltTextPreferences? = null,
     val discoverMoreNewInCategoryId: String? = null,
+    /** The shop's "discover more" row (trending, recommended) under the categories; its Nosto tag is the tab's. */
+    val discoverMoreSection: Boolean = false,
     val discoverMoreNostoTags: List<String> = emptyList(),
     val outfitCategoryId: String? = null,
     val occasionsCategoryId: String? = null,

@@ -43,9 +43,10 @@ class ShopViewModel(
     internal val state get() = stateFlow
 
     /**
-     * Holds the same value as selectedTabIndex so callers can read it without collecting the flow.
+     * Holds the same value as selectedTabIndex so callers can read it without collecting the flow;
+     * -1 until a tab is applied, so that the shop's first tab is applied too (ApplyCategorySelection).
      */
-    var tabIndex = 0
+    var tabIndex = -1
 
     init {
         val queryField = TextFieldValue("")
