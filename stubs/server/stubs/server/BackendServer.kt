@@ -973,9 +973,11 @@ class Store(initial: JsonObject) {
         val given = (vars["ids"] as? JsonArray).orEmpty().map { it.jsonPrimitive.content }.toSet()
         val limit = (vars["limit"] as? JsonPrimitive)?.intOrNull ?: 10
         val tags = (vars["tags"] as? JsonArray).orEmpty().mapNotNull { (it as? JsonPrimitive)?.contentOrNull?.lowercase() }
-        val sorted = products.filter { !related || it.str("id") !in given }
+        val count = if (byViews) "views" else "sold"
+        // a toplist ranks the products that were bought (or viewed); related ones take any other product
+        val sorted = products.filter { if (related) it.str("id") !in given else it[count] != null }
             .filter { p -> tags.isEmpty() || p.str("tags").split(", ").any { it.lowercase() in tags } }
-            .sortedByDescending { it[if (byViews) "views" else "sold"]?.jsonPrimitive?.intOrNull ?: 0 }
+            .sortedByDescending { it[count]?.jsonPrimitive?.intOrNull ?: 0 }
         return buildJsonObject {
             put("recos", buildJsonObject {
                 put(if (related) "related" else "toplist", buildJsonObject {
