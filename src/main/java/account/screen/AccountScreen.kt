@@ -56,6 +56,8 @@ import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.account.AccountTheme
 import com.dorravex.model.theme.base.LinkConfig
+import deletion.DeleteAccountClickListener
+import dialogs.DialogBuilder
 
 /**
  * The account screen of [host]: the customer's name, the menu sections the view model built (each
@@ -137,7 +139,11 @@ private fun openRow(host: AccountScreenHost, row: AccountMenuItem) {
             host.getString(R.string.base_url) + host.viewModel.loyaltyUrlBuilder.buildDashboardUrl(), row.name, false, false,
         )
         is ContactSection -> LinkOpener.openLink(host.buttonLinker, row.methodLinks.values.firstOrNull() as LinkConfig?)
-        is LinkSection -> LinkOpener.openLink(host.buttonLinker, row.config)
+        // Deleting the account asks first; only yes deletes it.
+        is LinkSection -> if (row.config.type == "deleteAccount") {
+            DialogBuilder(host.requireContext()).setTitle(R.string.title_are_you_sure)
+                .setPositiveButton(R.string.yes, DeleteAccountClickListener(host, 1)).setNegativeButton(R.string.no, null).show()
+        } else LinkOpener.openLink(host.buttonLinker, row.config)
         is CurrencySection, is LegacyCurrencySection, is LanguageSection, is LocationSection, is SettingsSection -> router.navigateToSettings()
         is PushSettingsSection -> router.openPushSettings()
         is MarketsConfigSettingsSection -> router.addFragment(MarketsConfigFragment(), "marketsConfig")

@@ -94,4 +94,13 @@ class AccountScreenViewModel(
             callback()
         }
     }
+
+    /** Deletes the signed-in customer at the backend, then signs out as [logout] does. */
+    fun deleteAccount(callback: () -> Unit = {}) {
+        viewModelScope.launch {
+            customerService.currentCustomer()?.id?.let { vennEndpoint.api.deleteCustomer(it) }
+            cachedDataClearer.resetAllData()
+            callback()
+        }
+    }
 }
