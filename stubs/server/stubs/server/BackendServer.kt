@@ -103,7 +103,7 @@ class BackendServer(storeFile: File = File("stubs/server/store.json"), port: Int
             p == "/blog/posts" || p == "/blogs/posts" -> ok(store.blogPosts(r))
             p.startsWith("/blog/post") -> ok(store.blogPost(r.query["id"] ?: p.substringAfterLast('/')))
             p == "/customer" -> ok(store.customerLookup(r))
-            p == "/save-new-customer" -> ok(store.saveNewCustomer(r.jsonBody()))
+            p == "/save-new-customer" -> ok(store.saveNewCustomer(r.jsonBody(), r))
             p == "/shopify/save-basic-cutomer-details" -> ok(store.saveBasicDetails(r.jsonBody()))
             p == "/shopify/save-addresses" -> ok(store.saveAddresses(r.jsonBody()))
             p == "/shopify/save-business-registration" -> ok(store.saveBusiness(r.jsonBody()))
@@ -203,6 +203,7 @@ class Request(
 class Store(initial: JsonObject) {
     val root: MutableMap<String, JsonElement> = initial.toMutableMap()
     private val otps = mutableMapOf<String, String>()
+    private val otpVerified = mutableSetOf<String>() // e-mails and phone numbers whose code was just verified
     private val tokens = mutableMapOf<String, String>() // access token -> customer id
 
     fun info(): JsonElement = root["info"] ?: throw HttpError(500, "store has no info")
@@ -496,9 +497,13 @@ class Store(initial: JsonObject) {
         return publicCustomer(found)
     }
 
-    fun saveNewCustomer(body: JsonObject): JsonObject {
+    fun saveNewCustomer(body: JsonObject, r: Request): JsonObject {
         val email = body.str("email")
-        if (email.isBlank()) throw HttpError(400, "email required")
+        // Without an e-mail the request completes the record of the customer its headers name (a sign-up by
+        // one-time code, just created at the shop): names, phone number, metafields and loyalty opt-in.
+        if (email.isBlank()) return updateCustomer(caller(r).str("id")) { c ->
+            JsonObject(c + body.filterKeys { it in setOf("firstName", "lastName", "phoneNumber", "metafields", "loyaltyOptIn") })
+        }.let(::publicCustomer)
         if (customers.any { it.str("email").equals(email, true) }) throw HttpError(409, "customer exists")
         val customer = body.with("id" to "gid://shopify/Customer/${UUID.randomUUID()}".js())
         set("customers", customers + customer)
@@ -811,6 +816,7 @@ class Store(initial: JsonObject) {
         val email = body.str("email").lowercase()
         if (otps[email] == null || otps[email] != body.str("code").ifEmpty { body.str("otp") }) throw HttpError(401, "wrong code")
         otps.remove(email)
+        otpVerified += email
         val c = customers.firstOrNull { it.str("email").equals(email, true) || it.str("phone") == email }
             ?: return buildJsonObject { put("success", true) }
         return buildJsonObject { put("success", true); put("accessToken", issueToken(c)); put("customer", publicCustomer(c)) }
@@ -823,6 +829,17 @@ class Store(initial: JsonObject) {
 
     /** A provider's sign-in names the customer by e-mail; an unknown e-mail gets a new customer. */
     fun multipass(body: JsonObject): JsonObject {
+        // A sign-in by one-time code (CAPILLARY, no provider token) names the customer by the phone number (or
+        // e-mail) whose code was verified last; each verification signs in once.
+        if (body.str("provider") == "CAPILLARY" && body.str("token").isBlank()) {
+            val id = body.str("phoneNumber").ifBlank { body.str("email") }
+            if (!otpVerified.remove(id.lowercase())) throw HttpError(401, "no verified code for $id")
+            val c = customers.firstOrNull { it.str("phone") == id || it.str("phoneNumber") == id || it.str("email").equals(id, true) }
+                ?: throw HttpError(404, "no customer $id")
+            val token = "mp-" + UUID.randomUUID()
+            multipassTokens[token] = c.str("id")
+            return buildJsonObject { put("multipassToken", token); put("email", c.str("email")) }
+        }
         val email = body.str("email")
         if (email.isBlank() || body.str("token").isBlank()) throw HttpError(400, "token and email required")
         val c = customers.firstOrNull { it.str("email").equals(email, true) } ?: buildJsonObject {
@@ -923,7 +940,7 @@ class Store(initial: JsonObject) {
                     val c = buildJsonObject {
                         put("id", "gid://shopify/Customer/${UUID.randomUUID()}"); put("email", email)
                         put("firstName", arg("firstName").orEmpty()); put("lastName", arg("lastName").orEmpty())
-                        put("password", arg("password").orEmpty())
+                        put("password", arg("password").orEmpty()); arg("phone")?.let { put("phone", it) }
                     }
                     set("customers", customers + c)
                     buildJsonObject { put("customerCreate", buildJsonObject { put("customer", publicCustomer(c)); put("customerUserErrors", JsonArray(emptyList())) }) }

@@ -3,7 +3,7 @@ package app.core
 import com.dorravex.android.ui.login.otp.OtpViewModel
 import com.dorravex.model.api.login.MultipassTokenDescription
 import com.dorravex.model.config.Customer
-import common.putPreference
+import prefs.putString as putPreference
 import graph.AccessTokenData
 import graph.TokenPayload
 import kotlinx.coroutines.delay
@@ -27,7 +27,7 @@ suspend fun OtpViewModel.fetchCustomer(
     while (customer == null && retryCount < 3) {
         customer = try {
             // Any exception counts as a miss and is retried like a null result.
-            customerService.getVennCustomer(multipassTokenDescription.email)
+            customerService.loadCustomerByCode(multipassTokenDescription.email)
         } catch (e: Exception) {
             null
         }

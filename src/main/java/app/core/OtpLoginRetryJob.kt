@@ -8,6 +8,7 @@ import kn.CustomerAttributes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flowOf
 import timber.log.Timber
 
 /**
@@ -53,7 +54,7 @@ class OtpLoginRetryJob(
                     provider = SSOTokenProvider.Capillary,
                     phoneNumber = userInfo.phoneNumber
                 )
-                viewModel.shopifyAccountService.loginWithMultipass(tokenDescription).collectLatest { multipassSource ->
+                flowOf(viewModel.shopifyAccountService.loginWithMultipass(tokenDescription)).collectLatest { multipassSource ->
                     viewModel.handleMultipassLogin(multipassSource, userInfo)
                 }
             }
@@ -65,7 +66,7 @@ class OtpLoginRetryJob(
                 provider = SSOTokenProvider.Capillary,
                 phoneNumber = userInfo.phoneNumber
             )
-            viewModel.shopifyAccountService.loginWithMultipass(tokenDescription).collectLatest { multipassSource ->
+            flowOf(viewModel.shopifyAccountService.loginWithMultipass(tokenDescription)).collectLatest { multipassSource ->
                 viewModel.handleMultipassLogin(multipassSource, userInfo)
             }
         }

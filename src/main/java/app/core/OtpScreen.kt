@@ -89,8 +89,9 @@ suspend fun OtpFragment.collectOtpEvents(context: Context, scope: CoroutineScope
     OtpServiceLauncher(this, context, scope).launchOtpServiceTests(scope)
 
 /**
- * A verified code signs the customer in through multipass; once signed in the screen closes. A
- * failed call shows its error.
+ * A verified code signs the customer in through multipass with the phone number; a sign-up's
+ * customer is first created at the shop (OtpSignUpResponseHandler). Once signed in the screen
+ * closes. A failed call shows its error.
  */
 fun OtpFragment.handleOtpEvent(event: Any, context: Context, scope: CoroutineScope) {
     if (event !is ShopifyGraphCallState) return
@@ -102,15 +103,16 @@ fun OtpFragment.handleOtpEvent(event: Any, context: Context, scope: CoroutineSco
         authRouter.navigateBack()
         return
     }
+    if (userInfo.isRegister) {
+        viewModel.shopifyAccountService.createAccount(
+            userInfo.registerEmail.orEmpty(), userInfo.registerPassword.orEmpty(), userInfo.registerFirstName.orEmpty(),
+            userInfo.registerLastName.orEmpty(), userInfo.registerPhoneNumber ?: userInfo.phoneNumber, null,
+        ).enqueue(OtpSignUpResponseHandler(viewModel, userInfo))
+        return
+    }
     viewModel.viewModelScope.launch {
         try {
-            val description = MultipassTokenDescription(
-                provider = SSOTokenProvider.Capillary,
-                email = userInfo.registerEmail,
-                firstName = userInfo.registerFirstName,
-                lastName = userInfo.registerLastName,
-                phoneNumber = userInfo.phoneNumber,
-            )
+            val description = MultipassTokenDescription(provider = SSOTokenProvider.Capillary, phoneNumber = userInfo.phoneNumber)
             viewModel.handleMultipassLogin(viewModel.shopifyAccountService.loginWithMultipass(description), userInfo)
         } catch (e: Exception) {
             Timber.e(e)

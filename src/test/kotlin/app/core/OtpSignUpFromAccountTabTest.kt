@@ -15,7 +15,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +26,8 @@ import java.io.File
 
 // Job 36 from the program's start: in a store whose sign-up goes by a one-time code, a guest fills
 // in the sign-up form with a phone number; the code screen opens and asks the backend to send a
-// code to the number, and the code the guest types is verified by the backend.
+// code to the number, the code the guest types is verified by the backend, and the guest ends
+// signed in as the new customer.
 @RunWith(AppSandboxTestRunner::class)
 @Config(application = Application::class)
 class OtpSignUpFromAccountTabTest {
@@ -65,6 +68,12 @@ class OtpSignUpFromAccountTabTest {
         ComposeNodes.type(otp.requireView(), "Code", code)
         ComposeNodes.click(otp.requireView(), "Verify")
         assertSame(DoneState.instance, AppLaunch.waitFor { otp.viewModel.otpState.value.takeIf { it === DoneState.instance } })
+        // The customer is then created at the shop, registered at the backend with the phone number and
+        // signed in through multipass by that number; the code screen closes.
+        val customer = AppLaunch.waitFor { otp.viewModel.vennSharedPreferences.getCustomer()?.takeIf { it.email == "dara@example.com" } }
+        assertEquals("+447700900123", customer.phoneNumber)
+        assertTrue(otp.viewModel.shopifySharedPreferences.isLoggedIn())
+        AppLaunch.waitFor { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer).takeIf { it !is OtpFragment } }
     }
 
     companion object {

@@ -7,6 +7,7 @@ import app.core.OtpScreenStateUpdater
 import app.core.PrimaryStateVariants
 import app.core.StateBase
 import app.core.dispatchMultipassToken
+import app.core.fetchCustomer
 import app.core.resetOtpLoading
 import app.login.CustomerRepository
 import app.product2.ShopifySharedPreferences
@@ -19,6 +20,7 @@ import com.dorravex.model.shared.OtpUserInfo
 import graph.FailureResponse
 import graph.LoginSource
 import graph.SuccessResponse
+import graph.TokenPayload
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,6 +30,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import shopify.login.MultipassLoginRepository
+import storefront.StorefrontObject
 
 /**
  * The phone OTP login: sends the code, holds the six typed digits and the screen's busy state,
@@ -73,13 +76,21 @@ class OtpViewModel internal constructor(
         dispatchMultipassToken(response, userInfo)
     }
 
-    /** The Storefront answer to the multipass token: a failure resets the screen, errors are shown. */
+    /**
+     * The Storefront answer to the multipass token: the customer's access token is kept and the
+     * customer fetched (fetchCustomer); a failure resets the screen, an answer without a token shows
+     * its errors.
+     */
     fun handleShopifyLoginResponse(result: LoginSource, description: MultipassTokenDescription) {
         viewModelScope.launch {
             when (result) {
                 is FailureResponse -> resetOtpLoading(result)
-                is SuccessResponse -> OtpScreenStateUpdater(this@OtpViewModel, result)
-                    .updateOtpScreenStateAfterSuccess(this)
+                is SuccessResponse -> {
+                    val payload = (result.response.data as StorefrontObject?)
+                        ?.get("customerAccessTokenCreateWithMultipass") as TokenPayload?
+                    if (payload?.get("customerAccessToken") != null) fetchCustomer(payload, description)
+                    else OtpScreenStateUpdater(this@OtpViewModel, result).updateOtpScreenStateAfterSuccess(this)
+                }
             }
         }
     }
