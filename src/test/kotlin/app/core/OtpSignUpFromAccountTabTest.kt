@@ -38,7 +38,7 @@ class OtpSignUpFromAccountTabTest {
         val app = AppLaunch.startApp()
         app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
             .putBoolean("notificationsManaged", true).commit()
-        val main = ConfiguredStart.openMain(app,
+        val controller = ConfiguredStart.start(app, null,
             "theme" to JsonObject(info.getValue("theme").jsonObject + ConfiguredStart.json(
                 """{"otpTheme": {"hypatia": {}},
                     "signupTheme": {"einstein": {"enabledTextfields": {"dob": false, "nationality": false}}}}"""
@@ -46,6 +46,7 @@ class OtpSignUpFromAccountTabTest {
             "screenConfigurations" to ConfiguredStart.json(
                 """{"profile": "hypatia", "basket": "hypatia", "loginScreen": "einstein"}"""
             ))
+        val main = controller.get()
         main.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.navigation_four
         AppLaunch.idle()
         val account = AppLaunch.waitFor { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? AccountFragment }
@@ -74,6 +75,9 @@ class OtpSignUpFromAccountTabTest {
         assertEquals("+447700900123", customer.phoneNumber)
         assertTrue(otp.viewModel.shopifySharedPreferences.isLoggedIn())
         AppLaunch.waitFor { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer).takeIf { it !is OtpFragment } }
+        // The sign-up screen it goes back to keeps the spinner its sign-up started; the screen ends here so that
+        // the spinner's frames don't hold up the next test's screens.
+        controller.pause().stop().destroy()
     }
 
     companion object {
