@@ -2,9 +2,9 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.Serializable2;
+import kotlinx.serialization.Serializable;
 
-@Serializable2
+@Serializable
 public enum SummaryRow {
     DISCOUNT,
     SHIPPING,

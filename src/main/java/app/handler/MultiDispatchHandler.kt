@@ -14,6 +14,9 @@ class MultiDispatchHandler(context: Context, sdkInstance: SdkInstance) {
     /** The base folder of the instance's push assets. */
     val tertiary: Any? = File(context.filesDir, "moengage/" + sdkInstance.instanceMeta.instanceId).path
 
+    /** The file store's log tag, which its folder log lines (app.storage.CreateFolderlog) end with. */
+    val quaternary: Any? = "Core_FileManager"
+
     /** The event being tracked, in the event-tracking role the track-event log lines read. */
     var eventName: Any? = null
 

@@ -2,7 +2,7 @@ package app.storage2
 
 import app.storage.StorageLogMessages
 import com.moengage.core.internal.storage.encrypted.EncryptedStorageHandler
-import logging.SdkLogger
+import logging.Logger3 as SdkLogger
 
 internal abstract class EncryptedStorageProvider {
   companion object {

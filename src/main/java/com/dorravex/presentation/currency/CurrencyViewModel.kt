@@ -19,9 +19,9 @@ import java.util.Locale
 class CurrencyViewModel constructor(
     private val handler: CurrencyConverter,
     dispatcher: DispatcherProvider,
-    private val vennSharedPreferences: VennSharedPreferences,
-    private val localeSharedPreferences: LocaleSharedPreferences,
-    private val currencyHandler: CurrencyHandler,
+    val vennSharedPreferences: VennSharedPreferences,
+    val localeSharedPreferences: LocaleSharedPreferences,
+    val currencyHandler: CurrencyHandler,
     private val vennConfig: VennConfig
 ) : ViewModel() {
 
