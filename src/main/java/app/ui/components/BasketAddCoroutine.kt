@@ -25,7 +25,7 @@ class BasketAddCoroutine(
 
     suspend fun addToBasket() {
         // --- Subscription / product fallbacks ---
-        val isSubscription = subscriptionChoice.value == LrFragment.SUBSCRIPTION
+        val isSubscription = subscriptionChoice.value == PurchaseType.SUBSCRIPTION
         // A subscription always uses the captured vProduct. Otherwise the current state's product
         // is used, with vProduct as the fallback when the state or its product is null.
         val product: Product =
@@ -33,11 +33,11 @@ class BasketAddCoroutine(
 
         // --- Variation ID ---
         val variationId: String? =
-            if (subscriptionChoice.value != LrFragment.SUBSCRIPTION) {
+            if (subscriptionChoice.value != PurchaseType.SUBSCRIPTION) {
                 // This falls back to productVariationState.id when the state, product, variations
                 // or picked variationId is null.
                 _productState.value?.product?.variations
-                    ?.let { ow.j0_2.C(it) }
+                    ?.let { ow.j0_2.E(it) }
                     ?.variationId
                     ?: productVariationState.id
             } else {
@@ -49,7 +49,7 @@ class BasketAddCoroutine(
 
         // --- Value from the subscription or one-time state ---
         val totalPrice =
-            if (subscriptionChoice.value == LrFragment.SUBSCRIPTION) {
+            if (subscriptionChoice.value == PurchaseType.SUBSCRIPTION) {
                 // Despite its name, totalPrice holds the quantity state's int value, not a price.
                 addQueueState.intValue
             } else {
@@ -61,7 +61,7 @@ class BasketAddCoroutine(
             // The stored basket is emptied and listeners are notified before p_2.U0 is called with
             // this product.
             migrateLegacyBasket()
-            preferenceStore.saveNewBasket(emptyList())
+            (vennSharedPreferences as PreferenceStore).saveNewBasket(emptyList())
             notifyBasketChanged()
         }
 
@@ -79,7 +79,7 @@ class BasketAddCoroutine(
 
         // --- Web checkout URL + query params ---
         repository.getWebCheckoutUrl()?.let { url ->
-            val store = (productViewModel.preferenceStore as PreferenceStore).preferences
+            val store = (productViewModel.vennPreferences as PreferenceStore).sharedPreferences
 
             // Entries are read as "key~value". For example, "src~app" appends src=app, and entries
             // without exactly two parts are skipped.

@@ -11,8 +11,8 @@ class OneTimeProductFetcher(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // !! throws NullPointerException when oneTimeProductOverride is null, so
-        // fetchOneTimeProduct is never called.
+        // applyOneTimeOverride is never called.
         val ids = selector.oneTimeProductOverride!!
-        model.fetchOneTimeProduct(ids, e0.q1_2(8, state))
+        model.applyOneTimeOverride(ids, app.ui.compose.StateUpdateLambda(8, state))
     }
 }

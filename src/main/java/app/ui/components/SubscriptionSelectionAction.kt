@@ -29,7 +29,7 @@ class SubscriptionSelectionAction(
     override operator fun invoke() {
         // A NONE choice, or a null product, returns before updatingState is set, so nothing
         // launches.
-        if (subscriptionChoice.value == LrFragment.NONE) return
+        if (subscriptionChoice.value == PurchaseType.NONE) return
         val product = productState.product ?: return
         updatingState.value = true
         // The override and the basket add run as independent coroutines with no ordering between

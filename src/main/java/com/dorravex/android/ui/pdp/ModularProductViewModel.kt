@@ -882,6 +882,16 @@ class ModularProductViewModel(
             .collect { updateState(it) }
     }
 
+    /**
+     * Loads the one-time-purchase product that a subscription selector names in place of this one
+     * and hands its state to updateState.
+     */
+    suspend fun applyOneTimeOverride(productId: String, updateState: StateUpdateLambda) {
+        productService.observeProduct(productId).collect { result ->
+            result.getOrNull()?.let { updateState(productStateMapper.createProductState(it, inWishList = wishlistRepository.containsProduct(it.id))) }
+        }
+    }
+
 
     /**
      * Grids use categoryPairIds and carousels use categoryIds. Each module loads on its own IO

@@ -68,6 +68,7 @@ import javax.inject.Inject
 import kotlin.jvm.internal.p_2
 
 import timber.log.Timber
+import ui.product.cell.ProductCellClickListener
 
 /**
  * Product card view. The layout is chosen once, at construction, from the row type, the compact
@@ -92,7 +93,7 @@ class ProductCellView(context: Context, compact: Boolean) : BaseCardView(context
     @Inject lateinit var currencyHandler: CurrencyHandler
 
     lateinit var product: Product
-    private lateinit var productCellConfig: ProductCellConfig
+    lateinit var productCellConfig: ProductCellConfig
     private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
     private var useListLayout: Boolean = false
 
@@ -210,8 +211,8 @@ class ProductCellView(context: Context, compact: Boolean) : BaseCardView(context
 
         // The listeners read product when clicked. A click before bindProduct has run throws,
         // because product is lateinit.
-        quickAdd.setOnClickListener { quickAddToBasket(product) }
-        quickAddButton.setOnClickListener { quickAddToBasket(product) }
+        quickAdd.setOnClickListener(ProductCellClickListener(this, 0))
+        quickAddButton.setOnClickListener(ProductCellClickListener(this, 1))
 
         val theme = vennConfig.theme
         // The border drawable is built only for non-list cells. A missing colour becomes
@@ -236,7 +237,7 @@ class ProductCellView(context: Context, compact: Boolean) : BaseCardView(context
             clickableLayout.setBackgroundColor(context.getColor(R.color.white))
         }
 
-        clickableLayout.setOnClickListener { p_2.U1(router, product.id) }
+        clickableLayout.setOnClickListener(ProductCellClickListener(this, 2))
 
         // singleLinePrices shows the original price without strike-through. That style colours it
         // black in bindProduct instead.
