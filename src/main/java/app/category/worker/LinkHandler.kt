@@ -405,7 +405,7 @@ class LinkHandler @Inject constructor(
                 openLink(LinkConfig("url", "", payload = attachment))
             }
             "variationSelectorTray" -> {
-                VariationSelectorFragment().show(activity.supportFragmentManager, "variationSelectorTray")
+                router.showVariationSelector(linkConfig.payload ?: (additionalData as? ProductItem)?.product?.id ?: return)
             }
             "manageSubscription" -> {
                 CornerTagComposables.scopeOf(activity).launch { subscriptionPortalCoroutine() }

@@ -336,6 +336,10 @@ public class MainActivity : ActivityInjectorBase(1), ComponentHolder {
                 } catch (ex: Exception) {
                     // A value that is not a tab index is ignored
                 }
+                ScreenId.Blog -> router.openBlogPost(deepLinkExtra ?: "")
+                ScreenId.BlogCategory -> router.openBlogCategory(deepLinkExtra ?: "", null)
+                ScreenId.ContactTray -> router.goToSupport()
+                ScreenId.Appointments -> router.openAppointments(false)
                 else -> { /* NO OP */
                 }
             }
