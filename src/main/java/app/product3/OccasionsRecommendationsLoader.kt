@@ -36,6 +36,8 @@ internal suspend fun OccasionsRecommendationsLoader(viewModel: OccasionsViewMode
             )
         },
     )
+    // Each product's recommendations, from the collections its tags name.
+    (viewModel.recommendationsState.value as ReadyState).products.forEach { loadCollections(viewModel, it) }
 
     // Rebuild the bookmark flags whenever the bookmarks change.
     e0_2.z0(

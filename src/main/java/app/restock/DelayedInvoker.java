@@ -8,17 +8,17 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 import app.coroutines.ArityContinuation;
-import app.failures.FailureChecks;
+import results.ResultKt;
 
 /**
  * Coroutine body that runs $block once and finishes. The scope argument is never read.
  */
-public final class DelayedInvoker extends ArityContinuation implements Function2 {
+public final class DelayedInvoker extends ArityContinuation implements Function2<Object, Object, Object> {
     public final Function0 $block;
 
     @Override
     public final Object invokeSuspend(final Object $result) {
-        FailureChecks.throwIfFailure($result);
+        ResultKt.throwOnFailure($result);
         (this.$block).invoke();
         return Unit.INSTANCE;
     }

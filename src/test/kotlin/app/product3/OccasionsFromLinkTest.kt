@@ -17,7 +17,8 @@ import org.robolectric.annotation.Config
 
 // Job 21 from the program's start: the occasions link opens the main screen on the occasions
 // screen, which pages through the products of the store's occasions category (c-accessories on the
-// backend stand-in).
+// backend stand-in), each with the products of the collections its tags name (the tote's
+// collection_outerwear: the wool coat).
 @RunWith(AppSandboxTestRunner::class)
 @Config(application = Application::class)
 class OccasionsFromLinkTest {
@@ -30,7 +31,7 @@ class OccasionsFromLinkTest {
 
         val linked = AppLaunch.build(MainActivity::class.java, main.application as MainApplication, intent).setup().get()
         AppLaunch.waitFor { linked.supportFragmentManager.findFragmentByTag("occasions") as? OccasionsFragment }
-        AppLaunch.waitFor { ComposeTexts.texts(linked).takeIf { "Canvas Tote" in it } }
+        AppLaunch.waitFor { ComposeTexts.texts(linked).takeIf { "Canvas Tote" in it && "Wool Coat" in it } }
     }
 
     companion object {

@@ -47,6 +47,13 @@ class OccasionsViewModel(
      */
     private val recommendationsMap = HashMap<String, ArrayList<ProductRenderModel>>()
 
+    /**
+     * Publishes a product's recommended products (one list per vendor collection, or one list per
+     * image when a single collection serves them all) as one row, each product once.
+     */
+    fun updateRecommendations(productId: String, recommendations: List<List<ProductRenderModel>>) =
+        updateRecommendations(this, productId, ArrayList(recommendations.flatten().distinctBy { it.id }))
+
     companion object {
         // Stores the products for an occasion and republishes the ready state with the updated map
         @JvmStatic
