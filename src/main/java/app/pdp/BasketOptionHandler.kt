@@ -1,7 +1,7 @@
 package app.pdp
 
-import app.state.BasketUpdated
-import app.state.GoToVariationSelector
+import app.basket2.AddToBasketResult as BasketUpdated
+import app.basket2.GoToVariationSelector
 import com.dorravex.model.shared.product.ProductState
 
 /**
@@ -20,7 +20,7 @@ class BasketOptionHandler(private val host: ProductDetailFragment, private val i
                 val quantity = (second as Number).toInt()
                 // Results other than BasketUpdated and GoToVariationSelector leave the screen
                 // unchanged.
-                when (val result = host.viewModel.updateQuantity(quantity, productState)) {
+                when (val result = host.viewModel.addToBasket(quantity, productState)) {
                     is BasketUpdated -> host.addToBasketViewUtil.showAddToBasketResult(result.result)
                     is GoToVariationSelector -> host.router.showQuickAdd(result.productId, true)
                 }
