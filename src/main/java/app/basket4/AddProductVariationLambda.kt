@@ -14,13 +14,13 @@ internal class AddProductVariationLambda(
         val variationId =
             product.variations.first().variationId
         viewModel.basketRepository.addToBasket(
-            productId = product.id,
+            product = product,
             variationId = variationId,
             quantity = 1,
             null,
             null
         )
         // Runs only after addToBasket returns.
-        viewModel.basketState.update { it.copy(giftAddedEvent = eventOf(Unit)) }
+        viewModel._basketState.update { it.copy(toteAddedEvent = androidx.appcompat.app.q0_2(Unit)) }
     }
 }

@@ -26,7 +26,7 @@ class AddToCartCoroutine(
             var qty = if (config.theme2.productPageTheme?.stickyCta?.quantityPicker != null) selectedProductState.quantity else (quantity ?: 1)
             var itemNote = note ?: ""
             // The selected state must hold a product; a null product throws here.
-            viewModel.basketRepository.addToBasket(
+            (viewModel.basketRepository as app.basket7.BasketRepository).addToBasket(
                 selectedProductState.product!!,
                 itemNote,
                 qty,

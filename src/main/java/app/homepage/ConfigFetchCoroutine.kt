@@ -6,5 +6,5 @@ class ConfigFetchCoroutine(private val viewModel: HomeViewModel) {
     /**
      * Simply returns the result of fetchProducts from the product repository.
      */
-    suspend operator fun invoke() = viewModel.vennProductRepository.fetchProducts()
+    suspend operator fun invoke() = viewModel.recentlyViewedRepository.fetchProducts()
 }

@@ -4,6 +4,7 @@ import com.dorravex.model.shared.product.ProductState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.ui.layout.t3_2
+import home.HomeFragment
 
 internal class ProductStateHandler(
     private val viewModel: HomeFragment,
@@ -16,7 +17,7 @@ internal class ProductStateHandler(
      * index is never used.
      */
     override fun invoke(productState: ProductState, index: Int) {
-        viewModel.homeViewModel.selectProduct(productState)
+        viewModel.homeViewModel.setProductState(productState)
         if (productState.isPreview) {
             viewModel.router.showProductDetails(productState.id)
         } else {

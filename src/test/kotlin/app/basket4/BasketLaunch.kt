@@ -27,11 +27,13 @@ object BasketLaunch {
         val intent = AppLaunch.splashToMain(app)
         val config = (app.provideValue() as AppComponent).configProvider.get() as InfoConfigRepository2
         val info = defaultJson.parseToJsonElement(config.infoConfigFileCache.read()).jsonObject
-        // The basket and wishlist styles are store.json's, set here as well: another test run on
-        // this machine may serve its own copy of the store on the port.
+        // The basket and wishlist styles and the gift product are store.json's, set here as well:
+        // another test run on this machine may serve its own copy of the store on the port.
         val styles = defaultJson.parseToJsonElement("""{"basketTheme": {"hypatia": {}}, "wishlistTheme": {"hypatia": {}}}""").jsonObject
+        val gift = defaultJson.parseToJsonElement("""{"isAvailable": true, "spendingLimit": 150.0, "productId": "canvas-tote", "variationId": "canvas-tote-v1"}""")
         config.infoConfigFileCache.save(JsonObject(info + mapOf(
             "onBoardNavigation" to JsonNull,
+            "giftProduct" to gift,
             "screenConfigurations" to JsonObject(info.getValue("screenConfigurations").jsonObject - "startScreen" +
                 ("wishlist" to JsonPrimitive("hypatia"))),
             "theme" to JsonObject(info.getValue("theme").jsonObject + styles),

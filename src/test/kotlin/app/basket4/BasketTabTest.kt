@@ -53,6 +53,23 @@ class BasketTabTest {
         assertTrue(url, url.startsWith("http://localhost:8787/checkout/"))
     }
 
+    // The gift product: a basket over the config's gift spending limit (150, the canvas tote) gets the
+    // gift's line added by the basket view model, and the basket screen shows it.
+    @Test
+    fun aBasketOverTheGiftLimitGetsTheGiftProduct() {
+        val app = AppLaunch.startApp()
+        val main = BasketLaunch.openMainOnTabs(app)
+        BasketLaunch.addToBasket(app, main, "wool-coat", "wool-coat-v1", 1)
+        main.findViewById<android.view.View>(R.id.navigation_three).performClick()
+        AppLaunch.idle()
+
+        BasketLaunch.waitForText(main, "Canvas Tote")
+        val texts = BasketLaunch.texts(main)
+        assertTrue("$texts", "Wool Coat" in texts && "Canvas Tote" in texts)
+        assertTrue("${main.basketService.basketRepository.getBasketItems()}",
+            main.basketService.basketRepository.getBasketItems().any { it.productId == "canvas-tote" && it.quantity == 1 })
+    }
+
     companion object {
         @BeforeClass
         @JvmStatic

@@ -85,6 +85,16 @@ class CalendarViewModel @Inject constructor(
 
     var selectedDate: LocalDate = LocalDate.now()
 
+    /**
+     * Shows the month of [date] (today's when null) with the stored daily logs; [refresh] first syncs
+     * the logs with the backend (CalendarLogSyncJob). [silent]: the sync reports a failure only to the
+     * log, so nothing is shown either way.
+     */
+    suspend fun loadCalendar(date: LocalDate?, refresh: Boolean, silent: Boolean) {
+        if (refresh) CalendarLogSyncJob(this).run()
+        calendarState.value = calendarState.value.copy(calendar = date ?: today, dailyLogs = preferences.getDailyLogs())
+    }
+
     fun canShowPreviousMonth(): Boolean {
         // Month and year are compared separately. Allowing future dates always permits going back.
         return selectedDate.monthValue < today.monthValue ||

@@ -13,6 +13,8 @@ import basket.PaymentState
 import app.basket7.BasketRepository
 import app.basket4.loadBasketProducts
 import app.basket4.loadBasketState
+import app.basket4.autoAddGiftProduct
+import app.basket4.LoadBasketProductLambda
 import app.basket4.recommendedProductState
 import basketdata.CheckoutRedirect
 import basketdata.NoCheckoutRedirect
@@ -93,6 +95,12 @@ class BasketViewModel(
     val _basketState = MutableStateFlow(BasketState())
 
     val basketState: StateFlow<BasketState> = _basketState
+
+    /** The published basket state, as the gift check and the basket composables read it. */
+    val basketStateFlow: StateFlow<BasketState> get() = basketState
+
+    /** Adds the configured gift product's first variation to the basket once the product is loaded. */
+    suspend fun loadProductForBasket(config: com.dorravex.model.config.GiftProductConfig) = LoadBasketProductLambda(this, config)()
 
     private val _checkoutEvents = SingleLiveEvent<CheckoutCompleted>()
     val checkoutEvents: SingleLiveEvent<CheckoutCompleted> = _checkoutEvents
@@ -186,7 +194,7 @@ class BasketViewModel(
                 loadBasketState(basketProducts, hideUpsells, upsellProducts, bookmarkedProducts as HashMap<String, *>)
             }.flowOn(Dispatchers.Default),
         )
-            .onEach { newBasketState -> _basketState.value = newBasketState as BasketState }
+            .onEach { newBasketState -> autoAddGiftProduct(newBasketState as BasketState) }
             .catch { }
             .launchIn(viewModelScope)
 
