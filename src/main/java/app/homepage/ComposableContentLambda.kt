@@ -1,6 +1,8 @@
 package app.homepage
 
 import androidx.compose.runtime.Composable
+import app.ui4.VennTheme as renderWithConfig
+import home.HomeFragment
 
 class ComposableContentLambda(
     private val kind: Int,
@@ -8,14 +10,14 @@ class ComposableContentLambda(
 ) {
     @Composable
     operator fun invoke() {
-        // Kind 0 draws HomepageContent directly. Any other kind wraps it in renderWithConfig with
+        // Kind 0 draws HomeScreen directly. Any other kind wraps it in renderWithConfig (VennTheme) with
         // the owner's config and provider.
         when (kind) {
-            0 -> owner.HomepageContent()
+            0 -> owner.HomeScreen()
             else -> {
-                val config = owner.appConfig
-                val handler = owner.resourceProvider
-                renderWithConfig(config, handler) { owner.HomepageContent() }
+                val config = owner.vennConfig
+                val handler = owner.bindingHandler
+                renderWithConfig(config, handler) { owner.HomeScreen() }
             }
         }
     }

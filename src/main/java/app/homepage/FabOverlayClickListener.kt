@@ -2,9 +2,10 @@ package app.homepage
 
 import android.graphics.Color
 import android.view.View
-import app.ui.binding.SearchScreenBinding
+import com.dorravex.kaiia.databinding.FragmentHomeBinding as SearchScreenBinding
 import com.dorravex.android.ui.MainActivity
 import com.dorravex.kaiia.R
+import home.HomeFragment
 
 /**
  * The two public constructors differ only in argument order: binding first toggles the overlay,
@@ -33,13 +34,13 @@ class FabOverlayClickListener private constructor(
         if (closeOnly || binding.overlay.visibility == View.VISIBLE) {
             context?.updateTabBarVisibility(1F)
             binding.overlay.visibility = View.GONE
-            binding.composeBottom.visibility = View.GONE
+            binding.conciergeContent.visibility = View.GONE
             // Restores the icon that was replaced by the close drawable when opening.
             fragment.loadButtonIcon(fab, fabKey)
         } else {
             context?.updateTabBarVisibility(-1F)
             binding.overlay.visibility = View.VISIBLE
-            binding.composeBottom.visibility = View.VISIBLE
+            binding.conciergeContent.visibility = View.VISIBLE
             fab.setMaxImageSize(64)
             val drawable = fragment.resources.getDrawable(R.drawable.ic_baseline_close)
             drawable.setTint(Color.WHITE)

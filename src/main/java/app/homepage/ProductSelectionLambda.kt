@@ -3,6 +3,7 @@ package app.homepage
 import androidx.lifecycle.viewModelScope
 import app.ui.layout.CacheManager
 import app.ui4.AppNavigator
+import home.HomeFragment
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.shared.product.ProductVariationState
 import kotlinx.coroutines.CoroutineScope

@@ -3,13 +3,14 @@ package app.homepage
 import com.dorravex.model.shared.product.ProductState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.ui.layout.t3_2
+import androidx.compose.material3.SheetState
 import home.HomeFragment
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 internal class ProductStateHandler(
     private val viewModel: HomeFragment,
     private val scope: CoroutineScope,
-    private val sheetState: t3_2
+    private val sheetState: SheetState
 ) : (ProductState, Int) -> Unit {
 
     /**

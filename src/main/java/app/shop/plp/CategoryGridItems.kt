@@ -5,7 +5,7 @@ import com.dorravex.model.api.Category
 import com.dorravex.model.theme.base.LabelTheme
 import com.dorravex.model.theme.base.ListSeparatorTheme
 import com.dorravex.model.theme.base.ListTheme
-import app.functional.QuadFunction
+import kotlin.jvm.functions.Function4 as QuadFunction
 import kotlin.jvm.internal.p_2
 import app.compose.j_2
 
