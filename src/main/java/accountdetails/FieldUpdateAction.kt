@@ -7,10 +7,10 @@ class FieldUpdateAction(private val viewModel: AccountDetailsViewModel, private 
     override fun invoke(text: String) {
         // Kind 0 and any unknown kind write the last name; kinds 1 and 2 write the first name.
         when (kind) {
-            0 -> viewModel.updateLastName(text)
-            1 -> viewModel.updateFirstName(text)
-            2 -> viewModel.updateFirstName(text)
-            else -> viewModel.updateLastName(text)
+            0 -> viewModel.onLastNameChanged(text)
+            1 -> viewModel.onFirstNameChanged(text)
+            2 -> viewModel.onFirstNameChanged(text)
+            else -> viewModel.onLastNameChanged(text)
         }
     }
 }

@@ -16,18 +16,18 @@ class PhoneNumberCheck(val view: PhoneNumberView, val model: AccountDetailsViewM
             0 -> {
                 // In branch 0 an invalid number stops the save, and nothing else happens.
                 if (view.validatePhoneNumber()) {
-                    model.saveAccountDetails(false)
+                    model.updateErrors(false)
                 }
             }
             else -> {
                 // An empty phone number is allowed: clear any previous error and save
-                if (view.getPhoneNumber() == "") {
+                if (view.phoneNumber == "") {
                     (view.binding.secondaryView as TextInputLayout).error = null
-                    model.saveAccountDetails(true)
+                    model.updateErrors(true)
                 } else {
                     // A non-empty number must pass validation before it is saved.
                     if (view.validatePhoneNumber()) {
-                        model.saveAccountDetails(true)
+                        model.updateErrors(true)
                     }
                 }
             }

@@ -30,6 +30,14 @@ class AddressViewBinding(
 ) : ViewBinding {
     override fun getRoot(): View = rootView
 
+    /** The picked emirate as the form's picker actions hold it: setValue(null) clears it. */
+    val addressField = PickedValue(emirateEditText)
+
+    /** A value the form picks from a list and shows in [field]. */
+    class PickedValue(private val field: TextInputEditText) {
+        fun setValue(value: String?) = field.setText(value)
+    }
+
     companion object {
         /** Fails, as generated bindings do, when the layout lacks one of the views. */
         @JvmStatic

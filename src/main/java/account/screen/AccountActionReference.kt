@@ -15,7 +15,7 @@ class AccountActionReference(model: AccountScreenViewModel, val clickKind: Int) 
         if (clickKind != 1) "logout(Lkotlin/jvm/functions/Function0;)V"
         else "deleteAccount(Lkotlin/jvm/functions/Function0;)V",
         0
-    ), Function0<Unit> {
+    ), Function0<Any?> {
     /**
      * Kind 0 logs out with no-op callbacks, and any other kind deletes the account. For kinds 0
      * and 1, the name given to the superclass follows the same choice.

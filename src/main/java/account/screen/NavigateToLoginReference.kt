@@ -10,7 +10,7 @@ import app.account.sections.LoginDestination
 /** Reference to [AccountScreenViewModel]'s navigateToLogin. */
 class NavigateToLoginReference(model: AccountScreenViewModel) :
     FunctionReferenceImpl(0, model, AccountScreenViewModel::class.java, "navigateToLogin", "navigateToLogin()V", 0),
-    Function0<Unit> {
+    Function0<Any?> {
     override fun invoke() {
         val receiver = this.receiver as AccountScreenViewModel
         // Atomically publish the login navigation event into the screen state.
@@ -19,6 +19,6 @@ class NavigateToLoginReference(model: AccountScreenViewModel) :
             // retries. That update is kept and only the event is replaced.
             val flow = receiver.state
             val value = flow.value
-        } while (!flow.compareAndSet(value, value.copy(event = q0_2(Injector(LoginDestination), 9))))
+        } while (!flow.compareAndSet(value, value.copy(event = q0_2(Injector(LoginDestination)))))
     }
 }

@@ -1,5 +1,6 @@
 package app.account
 
+import app.settings2.BusinessRegistrationFragment
 import app.ui4.AppNavigator
 
 class BackNavigationAction(

@@ -12,7 +12,7 @@ private suspend fun emitFieldErrors(
     viewModel.eventChannel.emit(
         ShopifyGraphCallState(
             isLoading = false,
-            errorState = ShopifyError((errorSource as SuccessResponse).data.userErrors)
+            errorState = ShopifyError((errorSource as SuccessResponse).data.errors)
         )
     )
 }

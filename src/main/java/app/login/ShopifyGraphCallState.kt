@@ -11,6 +11,12 @@ data class ShopifyGraphCallState(
     /** A call outcome with no call type (0), as the forgot-password screen's result helpers emit it. */
     constructor(success: Boolean?, error: e0_2?) : this(0, success, error)
 
+    /**
+     * A call state in the loading/error form of the login's emits: while loading the outcome is still
+     * open (null); once done, the call succeeded when it brought no error.
+     */
+    constructor(isLoading: Boolean, errorState: e0_2?) : this(0, if (isLoading) null else errorState == null, errorState)
+
     // A type of 0 stands for no type and hashes to 0
     override fun hashCode(): Int {
         var result = (if (type == 0) 0 else y0.z0_2.f(type)) * 31

@@ -17,6 +17,7 @@ import com.dorravex.model.theme.account.Address
 import com.dorravex.model.theme.base.TextStyle
 import com.dorravex.model.theme.basket.TextFieldTheme
 import app.product2.VennConfig
+import app.settings2.AddressViewClickListener
 import app.product2.VennSharedPreferences
 import country.CountryCode
 import databinding.AddressViewBinding
@@ -241,9 +242,7 @@ class AddressView(
             binding.countryEditText.setOnClickListener {
                 binding.countryPicker.launchCountrySelectionDialog()
             }
-            binding.emirateEditText.setOnClickListener {
-                binding.countryPicker.launchCountrySelectionDialog()
-            }
+            binding.emirateEditText.setOnClickListener(AddressViewClickListener(this, 1))
         } else {
             binding.countryEditText.setOnClickListener(null)
             binding.emirateEditText.setOnClickListener(null)

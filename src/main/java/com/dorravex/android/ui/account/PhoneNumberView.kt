@@ -33,7 +33,7 @@ class PhoneNumberView @JvmOverloads constructor(
   private val editable: Boolean = true,
 ) : InjectableFrameLayout(context, attrs, 0, 0, 2) {
 
-  private lateinit var binding: DynamicViewBinding
+  lateinit var binding: DynamicViewBinding
 
   init {
     // Inflated detached and added explicitly, so rootView is the layout's own root, which is cast

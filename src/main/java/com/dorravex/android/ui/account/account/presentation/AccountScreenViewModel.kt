@@ -46,6 +46,10 @@ class AccountScreenViewModel(
     val customerRepository get() = customerService
     val userDataResetter get() = cachedDataClearer
 
+    // The stored customer and the backend, under the names the subscription portal lookup reads.
+    val pref: VennSharedPreferences get() = vennSharedPreferences
+    val interactor: VennEndpoint get() = vennEndpoint
+
     // The account screen host's names: the locale choice, the app config, the row factory, the
     // signed-in check and the customer the account flow last loaded.
     val localeStore: LocaleStore get() = LocaleStore(vennSharedPreferences, vennConfig)

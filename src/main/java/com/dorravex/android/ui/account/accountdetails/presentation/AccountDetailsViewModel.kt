@@ -57,6 +57,14 @@ class AccountDetailsViewModel(
         )
     }
 
+    /** The form as the view model first built it, from the stored customer. */
+    private val initialFormState = _formState.value
+
+    /** Drops every unsaved edit: the form goes back to the stored customer's values. */
+    fun reset() {
+        _formState.value = initialFormState
+    }
+
     fun onFirstNameChanged(newValue: String) {
         _formState.value = checkNotNull(_formState.value).copy(
             firstName = newValue,
