@@ -3,12 +3,11 @@ package sdkinit
 import android.os.Handler
 import android.os.Looper
 import java.util.concurrent.ExecutorService
-import lazyinit.Lazies
 import sdkcore.ExecutorSetup
 
 internal object ExecutorProvider {
 
-    val executorLazy = Lazies.create(ExecutorSetup.initializer)
+    val executorLazy = lazy(ExecutorSetup.initializer)
     /**
      * Work posted to this handler runs on the main thread.
      */

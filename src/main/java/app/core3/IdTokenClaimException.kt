@@ -8,19 +8,9 @@ class IdTokenClaimException
  * @param expected the value that was expected
  * @param described the value that was received on the claim field
  */
-    (expected: String, described: String?) : IdTokenException(claimMessages.claimMismatchMessage(expected, described)) {
+    (expected: String, described: String?) : IdTokenException("Issuer (iss) claim mismatch in the ID token, expected \"$expected\", found \"$described\"") {
 
     override fun toString(): String {
         return IdTokenClaimException::class.java.superclass.name + ": " + message
     }
-
-    companion object {
-        /**
-         * Kind 0 from the two-argument constructor selects the issuer (iss) message for every
-         * instance.
-         */
-        @JvmField
-        val claimMessages: MixedCodec = MixedCodec(0, 0)
-    }
-
 }

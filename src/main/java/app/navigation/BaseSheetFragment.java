@@ -94,7 +94,7 @@ public abstract class BaseSheetFragment extends BottomSheetDialogFragment implem
             AppComponent appComponent = activityComponent.appComponent;
             quantityPickerDialog.vennConfig = (VennConfig) appComponent.configSourceProvider.get();
             quantityPickerDialog.typefaces = activityComponent.activityComponentImpl.provideTypefaces();
-            quantityPickerDialog.basketRepository = (ScreenRenderer) appComponent.screenRendererProvider.get();
+            quantityPickerDialog.basketRepository = (app.basket7.BasketRepository) appComponent.screenRendererProvider.get();
         }
     }
 

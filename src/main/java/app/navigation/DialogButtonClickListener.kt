@@ -1,6 +1,8 @@
 package app.navigation
 
 import android.view.View
+import android.widget.NumberPicker
+import app.ui.binding.numberPicker
 import com.dorravex.model.shared.product.ProductQuantityState
 import app.navigation.QuantityPickerDialog
 
@@ -11,7 +13,7 @@ internal class DialogButtonClickListener(
     override fun onClick(v: View) {
         // A set onSelected callback takes the picked value instead of adding to the basket.
         dialog.onSelected.let {
-           it?.invoke(dialog.binding.numberPicker.value)
+           it?.invoke((dialog.binding.numberPicker as NumberPicker).value)
         }?: run {
             (dialog.getData().basketQuantity as? ProductQuantityState.Known)
                 ?.variationId
@@ -19,7 +21,7 @@ internal class DialogButtonClickListener(
                     dialog.basketRepository.addToBasket(
                         productId = dialog.getData().id,
                         variationId = it,
-                        quantity = dialog.binding.numberPicker.value,
+                        quantity = (dialog.binding.numberPicker as NumberPicker).value,
                         note = dialog.getData().note,
                         subscribe_id = (dialog.getData().basketQuantity as? ProductQuantityState.Known)
                             ?.sellingPlanId

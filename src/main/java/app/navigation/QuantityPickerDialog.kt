@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.basket.ScreenRenderer as BasketRepository
+import app.basket7.BasketRepository
 import app.di.InfoConfigRepository2
 import app.product2.VennConfig
 import app.util.applyLabelTheme
@@ -31,7 +31,7 @@ import javax.inject.Inject
  * @param allowZero whether to allow 0 as a valid value (default true)
  */
 class QuantityPickerDialog(
-    private val onSelected: ((Int) -> Unit)? = null,
+    val onSelected: ((Int) -> Unit)? = null,
     private val productState: ProductState? = null,
     private val allowZero: Boolean = true
 ) : BaseSheetFragment() {
@@ -118,13 +118,11 @@ class QuantityPickerDialog(
                 }
             }
 
-            (binding.tvDone as TextView).setOnClickListener {
-                // This listener is set for any Known quantity and replaces the one set above; both
-                // report the picker's current value.
-                val quantity = (binding.numberPicker as NumberPicker).value
-                onSelected?.invoke(quantity)
-                dismissAllowingStateLoss()
-            }
+            // This listener is set for any Known quantity and replaces the one set above.
+            (binding.tvDone as TextView).setOnClickListener(DialogButtonClickListener(this))
         }
     }
+
+    /** The product the picker was opened for (the done button's basket line). */
+    fun getData(): ProductState = productState!!
 }
