@@ -46,6 +46,11 @@ class CurrencyPickFromSettingsTest {
         AppLaunch.idle()
         val settings = AppLaunch.waitFor { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? SettingsFragment }
 
+        val component = app.provideValue() as AppComponent
+        val session = component.getSessionProvider.get() as VennSharedPreferences
+        val locale = component.localePrefsProvider.get() as LocalePrefs
+        val currencyBefore = session.currencyCodeSelected
+        val countryBefore = locale.getCountrySelected()
         settings.requireView().findViewById<View>(R.id.changeCurrencyButton).performClick()
         AppLaunch.idle()
         val picker = AppLaunch.waitFor { ShadowDialog.getLatestDialog() as? AlertDialog }
@@ -53,9 +58,11 @@ class CurrencyPickFromSettingsTest {
         shadowOf(picker.listView).performItemClick(1)
         AppLaunch.idle()
 
-        val component = app.provideValue() as AppComponent
-        assertEquals("EUR", (component.getSessionProvider.get() as VennSharedPreferences).currencyCodeSelected)
-        assertEquals("DE", (component.localePrefsProvider.get() as LocalePrefs).getCountrySelected())
+        assertEquals("EUR", session.currencyCodeSelected)
+        assertEquals("DE", locale.getCountrySelected())
+        // The later tests shop in the store's own currency and country.
+        session.saveCurrencyCodeSelected(currencyBefore)
+        locale.setCountrySelected(countryBefore)
     }
 
     companion object {
