@@ -6,7 +6,7 @@ private suspend fun LoyaltySummaryLoader(viewModel: ModularProductViewModel) {
     if (viewModel.vennPreferences.customer != null) {
         // Fetched only when a customer is stored and nothing is cached yet.
         if (viewModel.vennPreferences.loyaltySummary == null) {
-            viewModel.vennPreferences.saveLoyaltySummary(viewModel.loyaltyRepository.getLoyaltySummary())
+            viewModel.vennPreferences.saveLoyaltySummary(viewModel.loyaltyRepository.fetchCategories())
         }
     }
 }

@@ -166,11 +166,11 @@ class PreferenceStore(private val preferences: SharedPreferences) : VennSharedPr
             .putString("gdprConsent", getDefaultJson().encodeToString<GdprConsent?>(gdprConsent))
             .apply()
 
-    fun getLoyaltySummary() = preferences.getString("loyaltySummary", null)
+    override fun getLoyaltySummary() = preferences.getString("loyaltySummary", null)
         ?.let { getDefaultJson().decodeFromString<LoyaltySummaryResponse?>(it) }
 
     // A null summary leaves the stored value untouched.
-    fun saveLoyaltySummary(loyaltySummary: LoyaltySummaryResponse?) {
+    override fun saveLoyaltySummary(loyaltySummary: LoyaltySummaryResponse?) {
         if (loyaltySummary != null) {
             preferences
                 .edit()

@@ -44,6 +44,10 @@ public interface AppSharedPreferences {
 
     GdprConsent getGdprConsent();
 
+    com.dorravex.model.api.loyalty.LoyaltySummaryResponse getLoyaltySummary();
+
+    void saveLoyaltySummary(com.dorravex.model.api.loyalty.LoyaltySummaryResponse loyaltySummary);
+
     List<DailyLog> getDailyLogs();
 
     void saveDailyLogs(List<DailyLog> logs);

@@ -1357,6 +1357,7 @@ class ModularProductViewModel(
     internal val apiClient get() = vennEndpoint
     internal val vennApiClient get() = vennEndpoint
     internal val vennPreferences get() = vennSharedPreferences
+    internal val loyaltyRepository get() = vennEndpoint
     internal val configRepository get() = recentlyViewedRepository
     internal val stateFlow get() = mutableState
     internal val _uiEvents get() = sharedEvents
@@ -1539,4 +1540,11 @@ class ModularProductViewModel(
     suspend fun loadLoyaltyPoints() {
         loyaltySummary.value = vennEndpoint.api.getLoyaltySummary().unwrapNullable()
     }
+
+    /**
+     * A product page fetched by handle (app/pdp/ProductHandleLoader.kt): its first product becomes the
+     * page's product; a failure, or a page without products, ends the loading with its error.
+     */
+    fun onProductPageLoaded(result: Result<com.dorravex.model.api.product.ProductPage>) =
+        showProduct(result.mapCatching { it.products.first() }, null)
 }
