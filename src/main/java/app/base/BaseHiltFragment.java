@@ -50,7 +50,7 @@ public abstract class BaseHiltFragment extends BaseBottomSheetDialogFragment imp
         if (!injected) {
             injected = true;
             FragmentEntryPoint fragmentEntryPoint = (FragmentEntryPoint) provideValue();
-            ((FilterFragment) this).config =
+            ((FilterFragment) this).vennConfig =
                     (VennConfig) ((ActivityComponent) fragmentEntryPoint).singletonComponent.vennConfigProvider.get();
         }
     }

@@ -24,8 +24,8 @@ class FilterFragment : BaseHiltFragment() {
     /**
      * Both arguments are optional; a missing "CATEGORY_ID" or "QUERY" key yields null.
      */
-    private val categoryId by LazyFactory.create(FragmentArgumentProvider<String>(this, "CATEGORY_ID", null, 1))
-    private val query by LazyFactory.create(FragmentArgumentProvider<String>(this, "QUERY", null, 2))
+    private val categoryId by LazyFactory.create(FragmentArgumentProvider<String?>(this, "CATEGORY_ID", null, 1))
+    private val query by LazyFactory.create(FragmentArgumentProvider<String?>(this, "QUERY", null, 2))
     // The owner producer is the action variant that returns the hosting activity.
     val viewModel: FilterViewModel by FilterSheetAction(this, 3).let { owner ->
         ViewFinder.createViewModelLazy(this, FilterViewModel::class, ViewModelStoreProvider(owner, 1), ViewModelOwnerLambda(owner, this, 17))
