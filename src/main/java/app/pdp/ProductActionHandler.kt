@@ -13,7 +13,7 @@ private fun ProductPageFragment.ProductActionHandler() = { productState: Product
             productState.isSubscriptionOnly && uiState.value.selectedVariation?.selectedSellingPlan == null -> {
 
                 // A subscription-only product needs a selling plan before it can be added
-                addToBasketViewUtil.showAddToBasketResult(AddToBasketFeedback.SELLING_PLAN_REQUIRED)
+                addToBasketViewUtil.showAddToBasketResult(app.basket.AddToBasketStatus.NoSubscribe)
 
             }
             // Without a selected variation the user is sent to choose one instead of adding.

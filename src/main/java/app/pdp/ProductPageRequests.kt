@@ -18,3 +18,6 @@ fun ModularProductViewModel.loadProduct(productId: String?, productHandle: Strin
 /** The page's one-off events, as the full product page names them. */
 val ModularProductViewModel.uiEvents: SharedFlow<Any>
     get() = sharedEventsRef
+
+/** The page's view model, as the page's handlers (app/pdp/ProductActionHandler.kt) read it. */
+fun ProductPageFragment.getViewModel() = viewModel

@@ -1547,4 +1547,22 @@ class ModularProductViewModel(
      */
     fun onProductPageLoaded(result: Result<com.dorravex.model.api.product.ProductPage>) =
         showProduct(result.mapCatching { it.products.first() }, null)
+
+    /**
+     * Adds the page's product in [variationId] (its quantity on the page, the selected variation's selling
+     * plan) to the basket; the answer goes out
+     * on the page's events, which the fragments show. Nothing happens before a product has loaded.
+     */
+    fun addToBasket(variationId: String?) {
+        val productState = mutableState.value.productState ?: return
+        val product = productState.product ?: return
+        viewModelScope.launch {
+            sharedEvents.emit(BasketUpdated((basketRepository as app.basket7.BasketRepository).addToBasket(product, variationId ?: "", productState.quantity, null, mutableState.value.selectedVariation?.selectedSellingPlan?.id)))
+        }
+    }
+
+    /** A product picked on the page (the outfit picker's): kept as the state's outfitPickerState. */
+    fun onProductSelected(productState: ProductState) {
+        mutableState.value = mutableState.value.copy(outfitPickerState = productState.product)
+    }
 }
