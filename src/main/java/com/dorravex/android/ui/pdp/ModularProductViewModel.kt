@@ -1357,6 +1357,7 @@ class ModularProductViewModel(
     internal val apiClient get() = vennEndpoint
     internal val vennApiClient get() = vennEndpoint
     internal val vennPreferences get() = vennSharedPreferences
+    internal val loyaltyRepository get() = vennEndpoint
     internal val configRepository get() = recentlyViewedRepository
     internal val stateFlow get() = mutableState
     internal val _uiEvents get() = sharedEvents
@@ -1538,5 +1539,30 @@ class ModularProductViewModel(
     /** Loads the loyalty summary for the loyalty points calculator module. */
     suspend fun loadLoyaltyPoints() {
         loyaltySummary.value = vennEndpoint.api.getLoyaltySummary().unwrapNullable()
+    }
+
+    /**
+     * A product page fetched by handle (app/pdp/ProductHandleLoader.kt): its first product becomes the
+     * page's product; a failure, or a page without products, ends the loading with its error.
+     */
+    fun onProductPageLoaded(result: Result<com.dorravex.model.api.product.ProductPage>) =
+        showProduct(result.mapCatching { it.products.first() }, null)
+
+    /**
+     * Adds the page's product in [variationId] (its quantity on the page, the selected variation's selling
+     * plan) to the basket; the answer goes out
+     * on the page's events, which the fragments show. Nothing happens before a product has loaded.
+     */
+    fun addToBasket(variationId: String?) {
+        val productState = mutableState.value.productState ?: return
+        val product = productState.product ?: return
+        viewModelScope.launch {
+            sharedEvents.emit(BasketUpdated((basketRepository as app.basket7.BasketRepository).addToBasket(product, variationId ?: "", productState.quantity, null, mutableState.value.selectedVariation?.selectedSellingPlan?.id)))
+        }
+    }
+
+    /** A product picked on the page (the outfit picker's): kept as the state's outfitPickerState. */
+    fun onProductSelected(productState: ProductState) {
+        mutableState.value = mutableState.value.copy(outfitPickerState = productState.product)
     }
 }
