@@ -30,8 +30,12 @@ class OccasionsFromLinkTest {
         val intent = AppLaunch.waitFor { shadowOf(main).nextStartedActivity }
 
         val linked = AppLaunch.build(MainActivity::class.java, main.application as MainApplication, intent).setup().get()
-        AppLaunch.waitFor { linked.supportFragmentManager.findFragmentByTag("occasions") as? OccasionsFragment }
-        AppLaunch.waitFor { ComposeTexts.texts(linked).takeIf { "Canvas Tote" in it && "Wool Coat" in it } }
+        val occasions = AppLaunch.waitFor { linked.supportFragmentManager.findFragmentByTag("occasions") as? OccasionsFragment }
+        AppLaunch.waitFor { ComposeTexts.texts(linked).takeIf { "Canvas Tote" in it } }
+        AppLaunch.waitFor {
+            (occasions.occasionsViewModel.recommendationsState.value as? ReadyState)?.recommendationsMap?.get("canvas-tote")
+                ?.takeIf { row -> row.any { it.productName == "Wool Coat" } }
+        }
     }
 
     companion object {

@@ -58,14 +58,14 @@ class OccasionsViewModel(
         // Stores the products for an occasion and republishes the ready state with the updated map
         @JvmStatic
         fun updateRecommendations(model: OccasionsViewModel, occasionHandle: String, products: ArrayList<ProductRenderModel>) {
-            // apply mutates the shared map and returns it, so newMap is the same instance held by
-            // the ViewModel.
+            // apply mutates the shared map and returns it; the state gets a copy, since a state holding
+            // the same instance equals the last one and the flow would not publish it.
             val newMap = model.recommendationsMap.apply {
                 set(occasionHandle, products)
             }
             val newState = model.recommendationsState
             (newState.value as? ReadyState)?.let { state ->
-                newState.value = ReadyState(state.products, newMap)
+                newState.value = ReadyState(state.products, HashMap(newMap))
             }
         }
     }
