@@ -1,6 +1,7 @@
 package account.screen
 
 import android.util.Base64
+import java.net.URLEncoder
 import androidx.appcompat.app.q0_2
 import com.dorravex.android.ui.account.account.presentation.AccountScreenViewModel
 import com.dorravex.model.theme.base.LinkConfig
@@ -131,7 +132,8 @@ class AccountItemClickReference(model: AccountScreenViewModel, val clickKind: In
                                 // Only "url" and "nativeWebPage" links are changed. Example:
                                 // payload P with customer id 42 becomes P?customerId=42.
                                 // StringBuilder writes "null" when no customer is stored.
-                                val builder = StringBuilder().append(link.payload).append("?customerId=")
+                                val separator = if (link.payload.toString().contains('?')) "&customerId=" else "?customerId="
+                                val builder = StringBuilder().append(link.payload).append(separator)
                                 val customer = (receiver.vennSharedPreferences as PreferenceStore).getCustomer()
                                 // copy keeps the link's type and other fields, and only the
                                 // payload is replaced.
@@ -155,8 +157,9 @@ class AccountItemClickReference(model: AccountScreenViewModel, val clickKind: In
                             val builder = StringBuilder("https://api.appmaker.example/shopify/authorized-url?url=")
                             // The target URL is sent as UTF-8 bytes encoded in Base64, as the url
                             // query parameter of the authorized-URL endpoint.
-                            val bytes = item.url?.toByteArray(Charsets.UTF_8)
-                            val url = builder.append(Base64.encodeToString(bytes, 0)).toString()
+                            val bytes = item.url.orEmpty().toByteArray(Charsets.UTF_8)
+                            val encoded = URLEncoder.encode(Base64.encodeToString(bytes, Base64.NO_WRAP), "UTF-8")
+                            val url = builder.append(encoded).toString()
                             Injector(receiver.requireLogin(WebViewSection(url, "", true)))
                         }
                         is MarketsConfigSettingsSection -> Injector(MarketsConfigSettingsDestination)
