@@ -18,6 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import android.net.Uri
 import android.util.Base64
 import app.account.sections.AccountDetails
 import app.account.sections.AuthorizedUrl
@@ -150,7 +151,7 @@ private fun openRow(host: AccountScreenHost, row: AccountMenuItem) {
         // The authorized page: the backend signs the customer in at the page (its address in Base64) and shows it.
         is AuthorizedUrl -> {
             val url = host.getString(R.string.base_url) + "/shopify/authorized-url?url=" +
-                Base64.encodeToString(row.payLoad?.toByteArray(Charsets.UTF_8), 0)
+                Uri.encode(Base64.encodeToString(row.payLoad.orEmpty().toByteArray(Charsets.UTF_8), Base64.NO_WRAP))
             signedIn(host, WebViewSection(url, "", true)) { router.openWebViewWithOptions(url, "", true, true) }
         }
         is NativeLoyaltySection -> signedIn(host, NativeLoyaltyDestination) { LinkOpener.openLink(host.buttonLinker, LinkConfig(type = "nativeLoyalty")) }
