@@ -43,6 +43,7 @@ class AccountFragment : ContentFragment(), AvailabilityCheck {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (childFragmentManager.findFragmentById(ViewId.account_fragment_container_id) != null) return
         val fragmentInstance =
             when (VennStyles.getStyle((vennConfig as InfoConfigRepository2).infoConfig, ScreenConfigurations.Profile, true).ordinal) {
                 1 -> AccountScreenHost().apply {
