@@ -55,10 +55,11 @@ internal class AddOrEditAddressFragment : ManagedFragment() {
         val zipFieldType = AddressInputType.ZIP
         val countryFieldType = AddressInputType.COUNTRY
 
-        // This runs on every onCreate, including recreation, and rebuilds addressInputData each
-        // time.
+        // This runs on every onCreate, including recreation, but builds addressInputData only
+        // when the view model does not hold it yet.
         val formState = viewModel
             .addressFormState
+        if (formState.value.addressInputData.isNotEmpty()) return
 
         // A null customer, no addresses, or no id match all fall through to the blank form.
         val address = customer
