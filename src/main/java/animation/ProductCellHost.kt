@@ -167,7 +167,7 @@ class ProductCellHost(
                 // which is below 10, so the scroll is cancelled.
                 val sign = if ((first as ScrollConfig).reverseDirection) 1.0f else -1.0f
                 val consumedPx = (second as ScrollScope).scrollBy(sign * deltaPx) * sign
-                if (consumedPx < deltaPx) {
+                if (Math.abs(consumedPx) < Math.abs(deltaPx)) {
                     val exception = CancellationException(
                         "Scroll animation cancelled because scroll was not consumed " +
                             "($consumedPx < $deltaPx)",
