@@ -111,7 +111,7 @@ internal class AddressItemsLambda(
                     ItemLambda(options as List<*>, extra as FilterViewModel, callback as Function2<*, *, *>, filter, 10),
                 )
             }
-            // This layout ignores index and renders the pager's current page instead.
+            // This layout renders the pager page at index.
             2 -> {
                 val pagesState = theme as HomePagesState
                 val pagerState = items as PagerState
@@ -121,10 +121,10 @@ internal class AddressItemsLambda(
                 // Scrolls vertically so a page whose modules are taller than the screen can still
                 // be reached.
                 Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
-                    // currentPage must be a valid index into pages, or this throws.
-                    pagesState.pages[pagerState.currentPage].forEach { config ->
+                    // index must be a valid index into pages, or this throws.
+                    pagesState.pages[index].forEach { config ->
                         ModuleView(
-                            config, pagerState.currentPage, null, null, null, pagesState.moduleData, null,
+                            config, index, null, null, null, pagesState.moduleData, null,
                             pagesState.moduleItems, pagesState.moduleProducts, pagesState.moduleCollections,
                             pagesState.moduleCategories, pagesState.moduleMedia, null, null, fragment,
                             fragment.typefaces, fragment.analytics, fragment.media3Cache,
