@@ -151,10 +151,12 @@ class MenuItemFactory(
         for (link in config.profileLinks) {
             val title = link.title ?: continue
             if (link.requiredTag.isNullOrBlank()) {
-                sections[title] = link.links.map { createItem(it, countryCode, customer) }
+                sections[title] = link.links
+                    .filter { it.requiredTag.isNullOrBlank() || customer?.tags?.contains(it.requiredTag) == true }
+                    .map { createItem(it, countryCode, customer) }
             } else if (customer != null && customer.tags.contains(link.requiredTag)) {
                 sections[title] = link.links
-                    .filter { it.requiredTag == null || customer.tags.contains(it.requiredTag) }
+                    .filter { it.requiredTag.isNullOrBlank() || customer.tags.contains(it.requiredTag) }
                     .map { createItem(it, countryCode, customer) }
             }
         }

@@ -22,20 +22,21 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class MenuItemFactoryTest {
 
+    private fun configOf(info: InfoConfig) = object : VennConfig {
+        override fun getInfoConfig(): InfoConfig = info
+        override fun getTheme2(): ThemeConfig = info.theme
+        override fun isProductCellStyleNotPlp() = true
+        override fun isProductListNotV1() = true
+        override fun reset() {}
+    }
+
     @Test
     fun configuredLinksBecomeTheirRows() {
         val context = RuntimeEnvironment.getApplication()
         val info = defaultJson.decodeFromString(InfoConfig.serializer(), "{}")
-        val config = object : VennConfig {
-            override fun getInfoConfig(): InfoConfig = info
-            override fun getTheme2(): ThemeConfig = info.theme
-            override fun isProductCellStyleNotPlp() = true
-            override fun isProductListNotV1() = true
-            override fun reset() {}
-        }
         val prefs = PreferenceStore(context.getSharedPreferences("venn", Context.MODE_PRIVATE))
         prefs.saveCurrencyCodeSelected("GBP")
-        val factory = MenuItemFactory(config, prefs)
+        val factory = MenuItemFactory(configOf(info), prefs)
         val customer = Customer(orderCount = 3)
 
         assertEquals(OrdersSection(null, "Orders", "3"), factory.createItem(LinkConfig(type = "customerOrders", title = "Orders"), "", customer))
@@ -47,5 +48,21 @@ class MenuItemFactoryTest {
         )
         val faq = LinkConfig(type = "webView", title = "FAQ", payload = "https://localhost/faq")
         assertEquals(LinkSection("FAQ", faq, null), factory.createItem(faq, "", null))
+    }
+
+    // A row with its own required tag, in a section for everyone, shows only to a customer with that tag.
+    @Test
+    fun aTaggedRowShowsOnlyToItsCustomers() {
+        val context = RuntimeEnvironment.getApplication()
+        val info = defaultJson.decodeFromString(
+            InfoConfig.serializer(),
+            """{"profileLinks":[{"title":"More","links":[{"type":"blogs","title":"Blogs"},{"type":"blogs","title":"Club","requiredTag":"vip"}]}]}""",
+        )
+        val prefs = PreferenceStore(context.getSharedPreferences("venn", Context.MODE_PRIVATE))
+        val factory = MenuItemFactory(configOf(info), prefs)
+
+        assertEquals(listOf(BlogsSection("Blogs")), factory.map().sections["More"])
+        prefs.saveCustomer(Customer(tags = listOf("vip")))
+        assertEquals(listOf(BlogsSection("Blogs"), BlogsSection("Club")), factory.map().sections["More"])
     }
 }
