@@ -52,24 +52,9 @@ class AccountDetailsClickListener(
                     fragment.binding.emailAddressInputLayout.error =
                         fragment.getString(R.string.the_email_address_that_you_have_entered_is_invalid)
                     isValid = false
-                } else {
-                    // The email is stored as soon as it is valid, even if another check then fails
-                    // and the save is never sent.
-                    ViewUtils.putString(
-                        (fragment.vennSharedPreferences as PreferenceStore).preferences,
-                        "email",
-                        email
-                    )
-                    fragment.supportNotificationService.syncSavedName()
                 }
 
-                if (fragment.binding.phoneNumberView.validatePhoneNumber()) {
-                    ViewUtils.putString(
-                        (fragment.vennSharedPreferences as PreferenceStore).preferences,
-                        "phone",
-                        phoneNumber
-                    )
-                } else {
+                if (!fragment.binding.phoneNumberView.validatePhoneNumber()) {
                     isValid = false
                 }
 
@@ -87,7 +72,20 @@ class AccountDetailsClickListener(
                         phoneNumber,
                         email
                     )
-                ).subscribe(
+                ).doOnSuccess {
+                    // The email and phone are stored only once the server has saved them.
+                    ViewUtils.putString(
+                        (fragment.vennSharedPreferences as PreferenceStore).preferences,
+                        "email",
+                        email
+                    )
+                    fragment.supportNotificationService.syncSavedName()
+                    ViewUtils.putString(
+                        (fragment.vennSharedPreferences as PreferenceStore).preferences,
+                        "phone",
+                        phoneNumber
+                    )
+                }.subscribe(
                     AccountDetailsResultConsumer(fragment, 1),
                     AccountDetailsResultConsumer(fragment, 2)
                 )
