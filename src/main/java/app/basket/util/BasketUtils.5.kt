@@ -323,7 +323,7 @@ object BasketUtils : ModuleComposable, ComposableRenderer {
                 s0(
                     moduleConfig = moduleConfig,
                     product = product,
-                    imagesCarousel = displayOptions,
+                    imagesCarousel = imagesCarousel,
                     onGalleryImageClicked = onGalleryImageClicked
                 )
             }
@@ -395,7 +395,7 @@ object BasketUtils : ModuleComposable, ComposableRenderer {
                 f0(
                     moduleConfig = moduleConfig,
                     typefaces = typefaces,
-                    categoriesDictionary = displayOptions,
+                    categoriesDictionary = categoriesDictionary,
                     interactionListener = interactionListener,
                     analytics = analytics,
                     onProductCardClicked = onProductCardClicked,
