@@ -309,7 +309,7 @@ abstract class BasketUtils : ModuleComposable, ComposableRenderer {
                                     scrollOrientation = Orientation.Horizontal,
                                     interactionListener = interactionListener,
                                     analytics = analytics,
-                                    onBagClicked = {},
+                                    onBagClicked = onAddToBagClicked,
                                     onItemClicked = onProductCardClicked,
                                     onQuantityUpdated = onQuantityUpdated,
                                     onRestockClicked = onSubscribeToRestockNotification,
