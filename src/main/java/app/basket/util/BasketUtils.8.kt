@@ -156,7 +156,11 @@ abstract class BasketUtils : y9.a_2<Any?>, iv.b {
                 impl.l0(426328765)
                 val fillWidth = androidx.compose.foundation.layout.d_2.e(emptyModifier, 1.0f)
                 val labelBackground = theme.tabStyle?.label?.backgroundColor
-                val backgroundColor = androidx.compose.ui.graphics.a_2.c(Color.parseColor(labelBackground))
+                val backgroundColor = if (labelBackground != null) {
+                    androidx.compose.ui.graphics.a_2.c(Color.parseColor(labelBackground))
+                } else {
+                    p1.q_2.j
+                }
                 val indicator = y.c_2.k0(impl, -266451964, TabIndicatorLambda(theme, selectedIndex, animatedIndicatorColor, 1))
                 val tabsContent = y.c_2.k0(impl, -1240477180, TabsLambda(tabs, selectedIndex, theme, onTabClicked, 1))
                 s6_2.a(selectedIndex, fillWidth, backgroundColor, 0L, 8, indicator, null, tabsContent, impl, changed shr 12 and 0xe or 0xc36030, 72)
