@@ -17,7 +17,7 @@ fun getSelectedSortOrder(options: ProductFilterOptions): String =
  * the same key wins.
  */
 fun ProductFilterOptions.toFilterMap(): Map<String, String> =
-    filterGroups.subList(1, filterGroups.size).map { group ->
+    filterGroups.drop(1).map { group ->
         (if (group.id.startsWith("vennfilter_")) group.id else "vennfilter_" + group.id) to group.values
             .joinToString(",") { it.value.value() }
     }.toMap()
