@@ -50,9 +50,10 @@ internal fun BasketViewModel.loadBasketState(
                 ),
                 screenOrigin = ScreenOrigin.CART
             )
-            // first throws NoSuchElementException if no variation of the product matches the
-            // line's variationId. The find above falls back to an empty name instead.
-            val fullVariation = product.variations.first { it.variationId == basketItem.variationId }
+            // If no variation of the product matches the line's variationId, the line keeps the
+            // product's own price state. The find above falls back to an empty name instead.
+            val fullVariation = product.variations.find { it.variationId == basketItem.variationId }
+                ?: return@mapNotNull productState.copy(productBundle = basketItem.bundleProduct)
             val infoConfigRepo = basketStateMapper.vennConfig as InfoConfigRepository2
             // Customers tagged as wholesale see the wholesale price of the variation, if there is one.
             val adjustedVariation = if (infoConfigRepo.getInfoConfig().wholesaleTag != null &&

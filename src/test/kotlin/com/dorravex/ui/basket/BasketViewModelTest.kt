@@ -75,6 +75,15 @@ class BasketViewModelTest {
         assertEquals(0, BigDecimal(385).compareTo(state.basketTotal))
     }
 
+    // A line whose variation the product no longer lists still shows, and the other lines with it.
+    @Test
+    fun aLineOfAVariationNoLongerListedStillShows() {
+        val viewModel = viewModel(listOf(BasketItem("wool-coat", "wool-coat-v9", 1), BasketItem("canvas-tote", "canvas-tote-v1", 1)))
+        waitFor { viewModel.basketState.value.items.isNotEmpty() }
+
+        assertEquals(listOf("wool-coat", "canvas-tote"), viewModel.basketState.value.items.map { it.id })
+    }
+
     // Job 30: the web checkout is created at the backend stand-in from the basket, and its page
     // is handed to the screen while the payment shows as processing.
     @Test
@@ -104,7 +113,9 @@ class BasketViewModelTest {
         assertEquals(null, stored.getString("discountCode", null))
     }
 
-    private fun viewModel(): BasketViewModel {
+    private fun viewModel(
+        lines: List<BasketItem> = listOf(BasketItem("wool-coat", "wool-coat-v1", 2), BasketItem("canvas-tote", "canvas-tote-v1", 1)),
+    ): BasketViewModel {
         val context = RuntimeEnvironment.getApplication()
         val cache = InfoConfigFileCache(context)
         cache.save(buildJsonObject { put("currencyCode", "GBP") })
@@ -113,7 +124,7 @@ class BasketViewModelTest {
         val client = VennApiClient(retrofit)
         val filters = FilterRepository(config, TagGroupRepository(config, client), retrofit.create(FilterApi::class.java), FilterTypeMapper())
         val prefs = PreferenceStore(context.getSharedPreferences("venn", Context.MODE_PRIVATE))
-        prefs.saveNewBasket(listOf(BasketItem("wool-coat", "wool-coat-v1", 2), BasketItem("canvas-tote", "canvas-tote-v1", 1)))
+        prefs.saveNewBasket(lines)
         val products = ProductPagesRepository(
             filters, ProductPager(config, client), client, DispatcherProvider(), config, prefs,
             NoRecommendations, NoMostBought,
