@@ -3,6 +3,7 @@ package app.basket4
 import app.basket.Failure as CheckoutFailure
 import com.dorravex.ui.basket.BasketViewModel
 import java.math.BigDecimal
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import timber.log.Timber
 
@@ -16,8 +17,10 @@ suspend fun BasketViewModel.retryPrice(sku: String, price: BigDecimal) {
             hasLowStock = checkLowStock(sku)
         }
         applyPrice(sku, price)
+    } catch (exception: CancellationException) {
+        throw exception
     } catch (exception: Exception) {
-        // Cancellation during delay also lands here, since CancellationException is an Exception.
+        // Cancellation is rethrown above, so only real failures land here.
         Timber.c(exception)
         checkoutFailureEvent.m(CheckoutFailure(sku, exception.message))
     }
