@@ -226,8 +226,8 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
             )
             z_2.l0(2058660585)
             val field = g9.b.Y0(nVar, nt.h_2(itemClick, category, 1))
-            // buttonCarousel is non-null for the same reason as in case 2. tagLabel, however, must
-            // be set for this style, since its padding is read with !!.
+            // buttonCarousel is non-null for the same reason as in case 2. tagLabel may be null,
+            // as in the other cases.
             val cornerRadius = buttonCarousel!!.imageLabel?.borderStyle?.cornerRadius ?: 0f
             val modifier6 = androidx.compose.ui.draw.a_2.b(field, p0.i_2.b(cornerRadius))
             val image = category.imageUrl ?: ""
@@ -246,7 +246,7 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
             )
             jg.a_2.x0(
                 androidx.compose.foundation.layout.d_2.w(
-                    kotlin.jvm.internal.p_2.o2(nVar, buttonCarousel.tagLabel!!.padding),
+                    kotlin.jvm.internal.p_2.o2(nVar, buttonCarousel.tagLabel?.padding),
                 ),
                 null,
                 0,
