@@ -60,6 +60,11 @@ class BrandsListAdapter(
                             /* bottom = */ 0,
                         )
                         holder.itemView.layoutParams = marginParams
+                    } else {
+                        val marginParams =
+                            ViewGroup.MarginLayoutParams(holder.itemView.layoutParams)
+                        marginParams.setMargins(0, 0, 0, 0)
+                        holder.itemView.layoutParams = marginParams
                     }
                 }
             }
