@@ -27,6 +27,8 @@ class BrandsPagerAdapter(
 
     var data: BrandsData? = null
     val pageItems = ArrayList<List<BrandsItem>>()
+    private var primaryList: RecyclerView? = null
+    private var primaryScroller: SmoothScrollOnSelect? = null
 
     // Pages are tagged with their title; refreshes the list of every page currently attached to the pager
     fun updatePageItems(pager: NonSwipingViewPager) {
@@ -49,6 +51,20 @@ class BrandsPagerAdapter(
         container.removeView(view as View)
     }
 
+    override fun setPrimaryItem(container: ViewGroup, position: Int, view: Any) {
+        super.setPrimaryItem(container, position, view)
+        val itemsRV = view as? RecyclerView ?: return
+        if (itemsRV === primaryList) return
+        primaryList = itemsRV
+        primaryScroller?.let { fastScrollerView.itemIndicatorSelectedCallbacks -= it }
+        val items = (itemsRV.adapter as BrandsListAdapter).items
+        fastScrollerView.setupWithRecyclerView(itemsRV, { (items[it] as? SectionItem)?.let { s -> TextItem(s.text) } })
+        /** Enabling smooth scrolling only when a item on the fast scroller is clicked via a listener */
+        val scroller = SmoothScrollOnSelect(AnimationsLambda(context = itemsRV.context), itemsRV, 1)
+        fastScrollerView.itemIndicatorSelectedCallbacks += scroller
+        primaryScroller = scroller
+    }
+
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val context = container.context
         val adapter = adapterProvider()
@@ -59,13 +75,7 @@ class BrandsPagerAdapter(
         val list = holder.adapter
         list.items.addAll(items)
         holder.adapter.notifyDataSetChanged()
-        val itemsRV = holder.itemView as RecyclerView
-        // The one fast scroller is rebound to each newly created page, so it follows the last page
-        // instantiated.
-        fastScrollerView.setupWithRecyclerView(itemsRV, { (items[it] as? SectionItem)?.let { s -> TextItem(s.text) } })
-        /** Enabling smooth scrolling only when a item on the fast scroller is clicked via a listener */
-        val scroller = SmoothScrollOnSelect(AnimationsLambda(context = itemsRV.context), itemsRV, 1)
-        fastScrollerView.itemIndicatorSelectedCallbacks += scroller
+        // The one fast scroller is bound to the primary (visible) page in setPrimaryItem.
         holder.vennConfig?.let { config ->
             (config as InfoConfigRepository2).theme2?.let { theme ->
                 theme.brandsTheme?.scroller?.let { scroller ->

@@ -2,6 +2,7 @@ package app.brands.list
 
 import android.app.Application
 import androidx.recyclerview.widget.RecyclerView
+import app.widget.TextItem
 import com.dorravex.android.ui.AppLaunch
 import com.dorravex.model.theme.base.LinkConfig
 import org.junit.AfterClass
@@ -34,6 +35,8 @@ class BrandsV2FragmentTest {
         val rows = (women.adapter as BrandsListAdapter).items
         assertEquals(listOf("A", "Aurora", "B", "Bergen", "L", "Linden"),
             rows.map { if (it is SectionItem) it.text else (it as ItemRow).state.name })
+        // The fast scroller indexes the page shown, not the neighbour page the pager built after it.
+        assertEquals(listOf("A", "B", "L"), brands.binding.fastScrollerView.itemIndicators.map { (it.first as TextItem).text })
     }
 
     companion object {
