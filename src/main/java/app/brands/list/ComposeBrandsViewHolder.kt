@@ -1,6 +1,9 @@
 package app.brands.list
 
 import android.view.ViewGroup
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.ComposeView
 import app.brands.data.BrandData
 import app.product2.VennConfig
@@ -15,7 +18,7 @@ class ComposeBrandsViewHolder(
     /**
      * Starts empty and unstyled; the adapter assigns the bound FavouriteBrands item.
      */
-    var brandsState = FavouriteBrands(emptyList(), null)
+    var brandsState by mutableStateOf(FavouriteBrands(emptyList(), null))
 
     /**
      * Content is set once when the holder is built; the same ComposeView is reused across binds.
