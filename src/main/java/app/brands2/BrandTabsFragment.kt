@@ -44,7 +44,7 @@ class BrandTabsFragment : ComponentFragmentBase(), AvailabilityCheck {
 
         // The pager adapter needs this manager; without one no tabs are built and only a log line
         // is written.
-        val fragmentManager = fragmentManager
+        val fragmentManager = childFragmentManager
         if (fragmentManager != null) {
             createDestroyDisposable.add(
                 brandsService.fetchParents()
