@@ -13,10 +13,10 @@ class ProductDiffCallback : DiffUtil.ItemCallback<Product>() {
     }
 
     /**
-     * Contents count as equal whenever the ids match, so changes to other fields of the same
-     * product produce no change update.
+     * Contents count as equal only when the two Product objects are equal, so changes to other
+     * fields of the same product produce a change update.
      */
     override fun areContentsTheSame(oldItem: Product, newItem: Product): Boolean {
-        return oldItem.id == newItem.id
+        return oldItem == newItem
     }
 }
