@@ -71,9 +71,9 @@ class LinkHandler @Inject constructor(
 
         when (linkConfig.type) {
             "homepage" -> {
-                // The payload is parsed with toInt, so a non-numeric payload throws out of this
-                // call; only a null payload falls back to page 0.
-                val homepageIndex = linkConfig.payload?.toInt() ?: 0
+                // The payload is parsed with toIntOrNull, so a null or non-numeric payload falls
+                // back to page 0.
+                val homepageIndex = linkConfig.payload?.toIntOrNull() ?: 0
                 homePageRouter.selectedPage.accept(homepageIndex)
             }
             "category" -> {
@@ -326,10 +326,10 @@ class LinkHandler @Inject constructor(
                 router.openDorneNia()
             }
             "discoverTab" -> {
-                // Same as tabBar, except the tab is set with setInitialTab. A null payload does
-                // nothing, a non-numeric one throws, and outside MainActivity only a log line is
+                // Same as tabBar, except the tab is set with setInitialTab. A null or non-numeric
+                // payload does nothing, and outside MainActivity only a log line is
                 // written.
-                linkConfig.payload?.toInt()?.let { tabIndex ->
+                linkConfig.payload?.toIntOrNull()?.let { tabIndex ->
                     val currentActivity = router.activity
                     if (currentActivity is MainActivity){
                         currentActivity.setInitialTab(tabIndex, false, false)
@@ -339,7 +339,7 @@ class LinkHandler @Inject constructor(
                 }
             }
             "tabBar" -> {
-                linkConfig.payload?.toInt()?.let { tabIndex ->
+                linkConfig.payload?.toIntOrNull()?.let { tabIndex ->
                     val currentActivity = router.activity
                     if (currentActivity is MainActivity){
                         currentActivity.selectTabByIndex(tabIndex)
@@ -366,10 +366,10 @@ class LinkHandler @Inject constructor(
                 router.showFragment(StoreLocationsFragment(), null)
             }
             "storekey" -> {
-                // toString on a null payload yields the text "null", which is still launched. The
+                // A null payload returns without launching anything. The
                 // job runs in GlobalScope, so it is not cancelled with the activity; its
                 // completion goes to CompletionCallback with 13.
-                val storeKey = linkConfig.payload.toString()
+                val storeKey = linkConfig.payload ?: return
                 when (storeKey) {
                     else -> GlobalScope.launch { loadCategoryCoroutine(storeKey) }
                             .invokeOnCompletion(CompletionCallback(this, 13))
@@ -419,8 +419,8 @@ class LinkHandler @Inject constructor(
                             val actualProductItem = (additionalData as? ProductItem)?.product ?: return
                             val shopUrl = config.appConfig().storeUrl
                             // Product tags are joined without the space after commas, e.g. "red,
-                            // wool" becomes "red,wool". Null tags are appended as the text "null".
-                            val tagString = actualProductItem.product?.tags?.replace(", ", ",")
+                            // wool" becomes "red,wool". Null tags are sent as an empty value.
+                            val tagString = Uri.encode(actualProductItem.product?.tags?.replace(", ", ",") ?: "")
                             val url = "https://app.kiwisizing.com/size?shop=" + shopUrl +
                                     "&product=" + actualProductItem.id + "&tags=" + tagString + "&source=testing_only"
                             router.openWebPage(url, "Size Guide", true, true)
