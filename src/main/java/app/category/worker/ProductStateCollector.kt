@@ -31,12 +31,14 @@ suspend fun ProductStateCollector(VariantSelectorView: VariantSelectorView) {
         product.variations.size == 1 && VariantSelectorView.moduleConfig.androidAttributesConfig.hideSingleVariationOption &&
                 !VariantSelectorView.attributes.alwaysShow
       val buttons = VariantSelectorView.buttons
+      buttons.clear()
 
       if (hideAllGrids) {
         with(VariantSelectorView.binding) {
           rootLayout.isVisible = false
         }
       } else {
+        VariantSelectorView.binding.rootLayout.isVisible = true
         if (VariantSelectorView.hasOptionName()) {
           val alignment = VariantSelectorView.attributes.padding
           val selectedOptionConfig = product.options.firstOrNull { option ->
