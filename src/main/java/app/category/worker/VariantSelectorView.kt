@@ -36,6 +36,7 @@ import com.dorravex.model.vlayout.VSingleVariationSelector
 import com.dorravex.model.vlayout.VSingleVariationSelectorType
 import com.dorravex.ui.basket.ProductVariationButton
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -48,18 +49,21 @@ class VariantSelectorView(
     private lateinit var attributes: VSingleVariationSelector
 
     // Shares the hosting fragment's view model, falling back to the activity's when no fragment hosts this view
-    private val viewModel: ModularProductViewModel by try {
-        findFragment<Fragment>().viewModels<ModularProductViewModel>()
-    } catch (e: IllegalStateException) {
-        // Hilt wraps the context for fragment-scoped views, so the activity is read from the
-        // wrapped base context.
-        when (val viewContext = this.context) {
-            is FragmentContextWrapper -> (viewContext.baseContext as AppCompatActivity).viewModels<ModularProductViewModel>()
-            is AppCompatActivity -> viewContext.viewModels<ModularProductViewModel>()
-            else -> throw IllegalStateException("Unknown context")
+    private val viewModel: ModularProductViewModel by lazy {
+        try {
+            findFragment<Fragment>().viewModels<ModularProductViewModel>().value
+        } catch (e: IllegalStateException) {
+            // Hilt wraps the context for fragment-scoped views, so the activity is read from the
+            // wrapped base context.
+            when (val viewContext = this.context) {
+                is FragmentContextWrapper -> (viewContext.baseContext as AppCompatActivity).viewModels<ModularProductViewModel>().value
+                is AppCompatActivity -> viewContext.viewModels<ModularProductViewModel>().value
+                else -> throw IllegalStateException("Unknown context")
+            }
         }
     }
     private val buttons = mutableListOf<ButtonWithMetadata>()
+    private var collectJob: Job? = null
     private lateinit var binding: ProductCornerBinding
     private var containerWidth = 0
 
@@ -92,6 +96,7 @@ class VariantSelectorView(
                 val optionState = ProductVariationOptionState(optionName, optionValue)
                 val states = viewModel.productUiStates
                 val selectedOptions = states.value.selectedOptions.toMutableList()
+                selectedOptions.removeAll { it.name == optionName && it != optionState }
                 // A repeated option is removed instead of being added twice.
                 if (optionState in selectedOptions) {
                     selectedOptions.remove(optionState)
@@ -216,11 +221,27 @@ class VariantSelectorView(
             }
             binding.onSaleTag.layoutParams = layoutParams
         }
-        // Each call to bind starts another collector that refreshes the buttons on every state
+        // While attached, bind replaces the collector that refreshes the buttons on every state
         // emission.
-        viewModel.viewModelScope.launch {
+        if (isAttachedToWindow) startCollecting()
+    }
+
+    private fun startCollecting() {
+        collectJob?.cancel()
+        collectJob = viewModel.viewModelScope.launch {
             viewModel.productUiStates.collect { pdpState -> refreshButtons(pdpState) }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (::moduleConfig.isInitialized) startCollecting()
+    }
+
+    override fun onDetachedFromWindow() {
+        collectJob?.cancel()
+        collectJob = null
+        super.onDetachedFromWindow()
     }
 
     private fun addButton(button: ProductVariationButton, isPurchasable: Boolean?, params: LinearLayout.LayoutParams, title: String, columns: Int) {
