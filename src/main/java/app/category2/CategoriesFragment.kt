@@ -24,6 +24,7 @@ import com.dorravex.kaiia.R
 import com.dorravex.model.api.Category
 import com.dorravex.model.shared.ColorConfig
 import com.dorravex.presentation.discover.CategoryViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.p_2
 
@@ -40,6 +41,8 @@ class CategoriesFragment : ObserveHandleContinuation() {
     private val viewModel: CategoryViewModel by viewModels(ownerProducer = { this })
 
     private val tabIndex by fragmentArgument<Int?>("BUNDLE_TAB_INDEX", null)
+
+    private var stateJob: Job? = null
 
     /**
      * Each delegate claims an item by type: Category items use the row layout, ColorConfig items
@@ -87,9 +90,10 @@ class CategoriesFragment : ObserveHandleContinuation() {
 
     override fun onResume() {
         super.onResume()
-        // The collector lives in lifecycleScope until the fragment is destroyed; flowWithLifecycle
-        // only pauses it while the fragment is below STARTED.
-        lifecycleScope.launch {
+        // The collector lives in lifecycleScope until the next resume replaces it or the fragment is
+        // destroyed; flowWithLifecycle only pauses it while the fragment is below STARTED.
+        stateJob?.cancel()
+        stateJob = lifecycleScope.launch {
             viewModel.state.flowWithLifecycle(lifecycle).collect { adapter.submitList(it) }
         }
     }
