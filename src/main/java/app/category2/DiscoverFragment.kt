@@ -51,20 +51,20 @@ class DiscoverFragment : ImagePreferenceFragment(), AvailabilityCheck {
 
         p_2.X0(vennConfig.theme, binding.tabLayout)
 
-        lifecycleScope.launch {
+        // listeners are added once per view; the tabs and the pager are set up on each emission
+        binding.tabLayout.addOnTabSelectedListener(TabLayout.ViewPagerOnTabSelectedListener(binding.viewPager))
+        binding.viewPager.addOnPageChangeListener(DiscoverPageChangeListener(this@DiscoverFragment))
+        binding.viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout))
+
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses below STARTED; each emission rebuilds the tabs and the adapter.
-            viewModel.state.flowWithLifecycle(lifecycle).collect { categories ->
+            viewModel.state.flowWithLifecycle(viewLifecycleOwner.lifecycle).collect { categories ->
                 binding.tabLayout.removeAllTabs()
                 categories.forEachIndexed { index, category ->
                     binding.tabLayout.addTab(binding.tabLayout.newTab().setText(category.name).setTag(index))
                 }
 
                 binding.viewPager.adapter = CategoryPagerAdapter(childFragmentManager, vennConfig, categories)
-
-                // listeners are added once the tabs and the pager are set up
-                binding.tabLayout.addOnTabSelectedListener(TabLayout.ViewPagerOnTabSelectedListener(binding.viewPager))
-                binding.viewPager.addOnPageChangeListener(DiscoverPageChangeListener(this@DiscoverFragment))
-                binding.viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout))
 
                 val startTab = startTabIndex
                 // An index past the end is ignored, so the pager stays on its current page.
