@@ -54,6 +54,7 @@ class DiscoverSplitFragment : BackClickListener(), AvailabilityCheck {
     private val startTabIndex by fragmentArgument<Int>("BUNDLE_START_TAB_INDEX", null)
     private val menuViews = ArrayList<SideBarButton>()
     private val expandableMenuItems = ArrayList<ExpandableRowView>()
+    private var selectedTabIndex = defaultTab
 
     var binding: ToolbarLayoutBinding? = null
 
@@ -103,6 +104,11 @@ class DiscoverSplitFragment : BackClickListener(), AvailabilityCheck {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // After this every binding?. access is skipped, so late calls add or remove no views.
         binding = null
@@ -111,8 +117,9 @@ class DiscoverSplitFragment : BackClickListener(), AvailabilityCheck {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycleScope.launch {
-            viewModel.state.flowWithLifecycle(lifecycle).collect {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.state.flowWithLifecycle(viewLifecycleOwner.lifecycle).collect {
+                selectTab(selectedTabIndex)
             }
         }
 
@@ -157,9 +164,9 @@ class DiscoverSplitFragment : BackClickListener(), AvailabilityCheck {
         // Set first tab selected
         val firstTabIndex = startTabIndex
         if (firstTabIndex == defaultTab) {
-            // indexOfFirst gives -1 when no footer child is enabled; the fallback keeps 0 only
-            // when binding or footer is null.
-            selectedMenu = binding?.footerView?.children?.indexOfFirst { it.isEnabled } ?: selectedMenu
+            // indexOfFirst gives -1 when no footer child is enabled; then, as when binding or
+            // footer is null, the fallback keeps 0.
+            selectedMenu = binding?.footerView?.children?.indexOfFirst { it.isEnabled }?.takeIf { it >= 0 } ?: selectedMenu
             // Goes to selected tab
             selectTab(selectedMenu)
         } else {
@@ -171,20 +178,21 @@ class DiscoverSplitFragment : BackClickListener(), AvailabilityCheck {
      * logic for the footer and footer submenu
      */
     private fun selectTab(tabIndex: Int) {
+        selectedTabIndex = tabIndex
         // Updates UI for footer
         menuViews.forEach { it.setIsSelected(false) }
-        // tabIndex must be within menuViews, otherwise this throws IndexOutOfBoundsException.
-        menuViews[tabIndex].setIsSelected(true)
+        // A tabIndex outside menuViews selects no footer tab.
+        menuViews.getOrNull(tabIndex)?.setIsSelected(true)
 
         // Clear existing thumbnails
         expandableMenuItems.clear()
         binding?.contentContainer?.removeAllViews()
 
         // Sets sub menu for selected tab
-        val tabCategories = viewModel.state.value.getOrNull(tabIndex)?.children
-        // Throws NullPointerException when the state list has no entry at tabIndex or that entry
-        // has no children.
-        val currentTabCategories = tabCategories!!.withIndex()
+        val tabCategories = viewModel.state.value.getOrNull(tabIndex)?.children ?: return
+        // When the state list has no entry at tabIndex or that entry has no children, the
+        // content stays empty until a later state arrives.
+        val currentTabCategories = tabCategories.withIndex()
 
         currentTabCategories.forEach { (index, category) ->
             // Dynamic category rows
@@ -226,11 +234,10 @@ class DiscoverSplitFragment : BackClickListener(), AvailabilityCheck {
                             bottomMargin = DimensionUtils.dpToPx(8)
                         }
                         // Cells are spread over three containers by index: 0 and 3 go to
-                        // rootLayout, 2 and 4 to newProductTag, 1 and 5 to onSaleTag, so the split
-                        // is not strictly round robin.
+                        // rootLayout, 1 and 4 to onSaleTag, 2 and 5 to newProductTag, round robin.
                         if (index % 3 == 0) {
                             gridSubCategories.binding.rootLayout.addView(this, layoutParam)
-                        } else if (index % 2 == 0) {
+                        } else if (index % 3 == 2) {
                             gridSubCategories.binding.newProductTag.addView(this, layoutParam)
                         } else {
                             gridSubCategories.binding.onSaleTag.addView(this, layoutParam)
