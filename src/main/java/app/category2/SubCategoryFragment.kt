@@ -129,8 +129,8 @@ internal class SubCategoryFragment : HiltRendererFragment() {
         (binding.imageView as RecyclerView).setLayoutManager(LinearLayoutManager(view.context))
         // flowWithLifecycle defaults to STARTED, so state collection stops when the lifecycle
         // drops below STARTED and restarts when it returns.
-        lifecycleScope.launch {
-            viewModel.state.flowWithLifecycle(lifecycle)
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.state.flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .collect { adapter.submitList(it) }
         }
     }
