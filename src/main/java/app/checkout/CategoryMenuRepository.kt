@@ -25,7 +25,7 @@ class CategoryMenuRepository(
                 .subscribeOn(scheduleProvider.io)
                 .doOnSuccess { menuSubject.onNext(it) }
             val noOp = Functions.emptyConsumer<Any>()
-            val disposable = menuRequest.doFinally { subscription.dispose() }.subscribe(noOp, noOp)
+            val disposable = menuRequest.doFinally { subscription.dispose() }.subscribe(noOp, { menuSubject.onError(it) })
             subscription.add(disposable)
         }
     }
