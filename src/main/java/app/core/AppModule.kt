@@ -91,7 +91,7 @@ abstract class AppModule : ProviderFactory {
             module: ApplicationModule,
             application: Application
         ): MediaCache {
-            val cacheDir = application.cacheDir.resolve("video_cache")
+            val cacheDir = application.cacheDir.resolve("media_cache")
             val evictor = MediaCacheEvictor()
             val databaseProvider = MediaDatabaseProvider(application)
             return MediaCache(cacheDir, evictor, databaseProvider)
