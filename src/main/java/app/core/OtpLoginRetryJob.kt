@@ -5,6 +5,7 @@ import com.dorravex.model.api.login.MultipassTokenDescription
 import com.dorravex.model.api.login.SSOTokenProvider
 import com.dorravex.model.shared.OtpUserInfo
 import kn.CustomerAttributes
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -39,6 +40,8 @@ class OtpLoginRetryJob(
                         errors,
                         true
                     ).collectLatest { lastResponse = it }
+                } catch (ex: CancellationException) {
+                    throw ex
                 } catch (ex: Exception) {
                     // A failed attempt counts like an empty one and is retried
                 }
@@ -58,8 +61,10 @@ class OtpLoginRetryJob(
                     viewModel.handleMultipassLogin(multipassSource, userInfo)
                 }
             }
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
-            // Any exception escaping above, including from the first multipass call, still leads
+            // Any other exception escaping above, including from the first multipass call, still leads
             // to a multipass login.
             Timber.e(ex)
             val tokenDescription = MultipassTokenDescription(
