@@ -17,8 +17,11 @@ class OtpVerifyCodeAction(
         try {
             // Marks the screen busy before the network call.
             viewModel.otpState.value = PrimaryStateVariants.tertiary
-            // With no digits the action ends here and otpState stays tertiary.
-            val otpDigits = viewModel.otpDigitsFlow.value?.joinToString("") ?: return@verify
+            // With no digits the action resets otpState to primary and ends here.
+            val otpDigits = viewModel.otpDigitsFlow.value?.joinToString("") ?: run {
+                viewModel.otpState.value = PrimaryStateVariants.primary
+                return@verify
+            }
             val response = viewModel.otpService.vennEndpoint.requestOtp(phoneNumber, otpDigits)
             // A null response or success false resets to primary and emits no event.
             if (response != null && response.success) {
