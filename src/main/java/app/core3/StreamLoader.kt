@@ -38,7 +38,7 @@ class StreamLoader : ab.b, bb.u_2, bb.j_2, eb.m_2, eb.c0_2, ua.n_2, ib.d_2, ib.i
         if (com.auth0.android.request.internal.e_2.c != null) {
             return com.auth0.android.request.internal.e_2.c!!
         }
-        synchronized(this) {
+        synchronized(StreamLoader::class.java) {
             // Re-checked under the lock because another thread may have created it after the first
             // check.
             if (com.auth0.android.request.internal.e_2.c == null) {
