@@ -224,9 +224,10 @@ class ProductPricing(
     override fun initCurrencyState() {
         currencyState = when {
             vennConfig.infoConfig.defaultInternationalPricingOptions != null || vennConfig.infoConfig.internationalPricingOptions.isNotEmpty() -> {
-                // Taken only when no country is selected (null or blank) and the default options
-                // carry that same country code.
-                if (vennConfig.infoConfig.defaultInternationalPricingOptions?.countryCode == localeSharedPreferences.countrySelected &&
+                // Taken only when default options exist and no country is selected (null or blank);
+                // a blank selection must also match the default options' country code.
+                if (vennConfig.infoConfig.defaultInternationalPricingOptions != null &&
+                    (localeSharedPreferences.countrySelected == null || vennConfig.infoConfig.defaultInternationalPricingOptions?.countryCode == localeSharedPreferences.countrySelected) &&
                     localeSharedPreferences.countrySelected.isNullOrBlank()
                 ) {
                     AlternateCurrencyOption(
@@ -238,7 +239,7 @@ class ProductPricing(
                     )
                 } else PrimaryCurrencyOption(
                     InternationalPricingOption(
-                        countryCode = localeSharedPreferences.countrySelected!!,
+                        countryCode = localeSharedPreferences.countrySelected ?: "UK",
                         currencyCode = vennSharedPreferences.currencyCode ?: vennConfig.infoConfig.internationalPricingOptions.firstOrNull { it.countryCode == localeSharedPreferences.countrySelected }?.currencyCode
                     )
                 )
