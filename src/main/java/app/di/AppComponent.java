@@ -328,7 +328,7 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
         onDestroyDisposablesProvider = io.reactivex.rxjava3.disposables.CompositeDisposable::new;
         // the location picker's callbacks: not built yet; the stand-in picker has no map to move to the
         // device's position, so its location listener takes the updates and does nothing with them
-        locationCallbackProvider = new SwitchingProvider(this, 93);
+        locationCallbackProvider = () -> new com.google.android.gms.location.LocationCallback() { };
         locationListenerProvider = () -> (android.location.LocationListener) location -> { };
         dispatcherProvider = HashUtils.createProvider(this, 85);
         thirtySecondProvider = HashUtils.createProvider(this, 86);
