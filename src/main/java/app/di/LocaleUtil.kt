@@ -119,9 +119,9 @@ class LocaleUtil(
         val countryCodeForStore = getCountryCodeForStore()
         val isStoreCountry = countryCodeSelected == null && countryCode == countryCodeForStore
         val isSelectedCountry = countryCodeSelected == countryCode
-        // Returns true whenever no country is stored. Otherwise it returns true only when
-        // countryCode differs from the stored country.
-        return countryCodeSelected == null || !isStoreCountry && !isSelectedCountry
+        // When no country is stored, returns true unless countryCode is the store's country.
+        // Otherwise it returns true only when countryCode differs from the stored country.
+        return !isStoreCountry && !isSelectedCountry
     }
 
     /**
