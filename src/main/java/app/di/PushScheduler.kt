@@ -98,15 +98,14 @@ class PushScheduler(val context: Context, val appConstants: AppConstants, val ve
                 it.date == today && it.wellbeingScore != 0
             }
 
-            // If today is already logged, the repeat interval becomes two days. The first trigger
-            // is still the next noon.
+            // If today is already logged, the first trigger moves to tomorrow's noon. The repeat
+            // interval stays one day.
             if (isTodayLogDone) {
-                val twoDayInMilli = 1000 * 60 * 60 * 24L * 2
-                timeInMilli = twoDayInMilli
+                calendarTime.add(Calendar.DAY_OF_YEAR, 1)
             }
 
             // Sets the next 12:00:05, moved to tomorrow once it is 12 or later.
-            if (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) >= 12) {
+            if (!isTodayLogDone && Calendar.getInstance().get(Calendar.HOUR_OF_DAY) >= 12) {
                 calendarTime.add(Calendar.DAY_OF_YEAR, 1)
             }
             calendarTime.set(Calendar.HOUR_OF_DAY, 12)
