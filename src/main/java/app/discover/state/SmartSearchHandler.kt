@@ -17,7 +17,7 @@ suspend fun ShopViewModel.handleSmartSearch(searchQuery: d0_2) {
     try {
         // The same lowercased query is sent to the fetch and to both analytics events.
         val query = searchQuery.text.lowercase()
-        // A null response leaves the state as it is
+        // A null response only clears isLoading
         vennEndpoint.api.getSearchSuggestions(query).unwrapNullable()?.let { searchResponse ->
             stateFlow.update {
                 it.copy(
@@ -31,7 +31,7 @@ suspend fun ShopViewModel.handleSmartSearch(searchQuery: d0_2) {
             } else {
                 (analytics as FirebaseAnalyticsTracker).trackSearch(searchTerm = query)
             }
-        }
+        } ?: stateFlow.update { it.copy(isLoading = false) }
     } catch (e: Exception) {
         e.printStackTrace()
         // This catches failures from the fetch and from tracking, and clears isLoading.
