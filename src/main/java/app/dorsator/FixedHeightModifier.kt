@@ -7,5 +7,5 @@ import androidx.compose.ui.unit.dp
 
 object FixedHeightModifier {
     @Composable
-    fun apply(modifier: Modifier): Modifier = modifier.heightIn(max = 50.dp)
+    fun apply(modifier: Modifier): Modifier = modifier.heightIn(min = 50.dp, max = 50.dp)
 }
