@@ -42,7 +42,7 @@ suspend fun SettingsViewModel.showItemSelection(storeCode: String) {
                 }
                 currencyHandler.initCurrencyState()
                 // Sent last, after preferences and currency state are updated.
-                eventFlow.emit(EmptyBinding)
+                eventFlow.emit(EmptyBinding.INSTANCE)
             }
         }
     } catch (_: Exception) {
