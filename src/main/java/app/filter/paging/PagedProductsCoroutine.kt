@@ -12,8 +12,8 @@ internal suspend fun PagedProductsCoroutine(
     val service = repo.productRecommendationsService as ProductRecommendationsRepository
     val ids: List<String>
     // Cached ids are used when present, otherwise they are loaded from the service.
-    if (facetKey.tags.isNotEmpty()) {
-        // With non-empty tags the lookup ignores them and keys only on the count 10.
+    if (facetKey.tags.isEmpty()) {
+        // With empty tags the lookup keys only on the count 10.
         ids = service.idsById[10] ?: service.loadIdsForIndex(10)
     } else {
         val cacheKey = service.cacheKey(10, facetKey.tags)
