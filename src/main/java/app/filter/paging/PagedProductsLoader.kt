@@ -14,7 +14,7 @@ internal class PagedProductsLoader(
     suspend operator fun invoke(): PagedProducts {
         val service = repository.mostBoughtProductsService as ApolloListRepository
         val ids = when {
-            offset.tags.isNotEmpty() -> {
+            offset.tags.isEmpty() -> {
                 service.idsByType[10] ?: service.fetchIdsByType(10)
             }
             else -> {
