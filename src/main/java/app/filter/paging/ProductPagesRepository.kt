@@ -11,6 +11,7 @@ import app.settings.model.SettingsItemMarker
 import app.di.InfoConfigRepository2
 import app.filter3.ProductFilterOptions
 import com.dorravex.model.api.product.Product
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -69,8 +70,8 @@ class ProductPagesRepository(
             defaultSource(vennConfig, key)
         }
 
-        // Any exception yields an entry with no pages rather than null, so callers treat the
-        // options as loaded and empty.
+        // A failed load yields an entry with no pages rather than null, which PagesResult reports
+        // as an error; cancellation is rethrown.
         return try {
             when {
                 key is IdleState -> {
@@ -122,6 +123,7 @@ class ProductPagesRepository(
                 }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             FilterOptionPages(
                 filterOptions = filterOptions,
                 pages = emptyList(),
