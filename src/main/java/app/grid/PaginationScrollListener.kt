@@ -20,6 +20,9 @@ class PaginationScrollListener(
     private val source: StateBase
 ) : View.OnScrollChangeListener {
 
+    @Volatile
+    private var isRefreshing = false
+
     override fun onScrollChange(
         view: View,
         scrollX: Int,
@@ -34,9 +37,10 @@ class PaginationScrollListener(
         // gives -1 on both sides, so it counts as the bottom.
         val isAtBottom = lastVisibleItemPosition == lastItemIndex
         if (isAtBottom) {
-            // The loading row acts as the busy flag, blocking another refresh while it is shown.
+            // The loading row and the in-flight flag block another refresh while one is running.
             val isLoadingVisible = productAdapter.currentList.find { (it as Product).id == "loading" } != null
-            if (!isLoadingVisible) {
+            if (!isLoadingVisible && !isRefreshing) {
+                isRefreshing = true
                 productAdapter.setLoadingVisible(true)
                 ViewUtils.scopeFor(recyclerView).launch {
                     try {
@@ -44,6 +48,8 @@ class PaginationScrollListener(
                     } catch (exception: Exception) {
                         // Failures are only logged; the loading row is not removed here.
                         Timber.e(exception)
+                    } finally {
+                        isRefreshing = false
                     }
                 }
             }
