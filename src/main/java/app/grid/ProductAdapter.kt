@@ -20,8 +20,8 @@ class ProductAdapter : ListAdapter<Product, RecyclerView.ViewHolder>(ProductDiff
     fun setLoadingVisible(visible: Boolean) {
         submitList(
             if (visible) {
-                // The loading marker is a Product with id "loading", placed at the front.
-                ListUtils.prepend(Product(id = "loading"), currentList)
+                // The loading marker is a Product with id "loading", placed at the end.
+                currentList + Product(id = "loading")
             } else {
                 // Drops every marker, so a single hide undoes repeated show calls.
                 currentList.filter { (it as Product).id != "loading" }
