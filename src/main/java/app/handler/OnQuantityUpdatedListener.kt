@@ -74,7 +74,7 @@ class OnQuantityUpdatedListener : q.b, o5.w_2, l5.o_2, p6.j_2, se.x_2, vd.p_2, l
         val file = File(this.tertiary as String)
         if (!file.exists()) {
             ql.f_2.c((this.secondary as n_2).d, 0, jm.b(this, 0), 3)
-            file.mkdir()
+            file.mkdirs()
         } else {
             ql.f_2.c((this.secondary as n_2).d, 0, jm.b(this, 1), 3)
         }
