@@ -21,7 +21,8 @@ class ClickHandler(val owner: HomeFragment, val kind: Int) : View.OnClickListene
                 val chatWindowView =
                     LayoutInflater.from(activity).inflate(R.layout.view_chat_window, contentView, false) as ChatWindowView
                 // -1, -1 are MATCH_PARENT, so the chat window fills the content view. Each click
-                // adds another view and replaces the AppUtils.chatWindow reference.
+                // removes the previous chat window and replaces the AppUtils.chatWindow reference.
+                AppUtils.chatWindow?.let { previous -> (previous.parent as? ViewGroup)?.removeView(previous) }
                 contentView.addView(chatWindowView, -1, -1)
                 AppUtils.chatWindow = chatWindowView
                 chatWindowView.setUpWindow(AppUtils.configuration)
