@@ -1,5 +1,6 @@
 package app.homepage
 
+import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.pdp.ProductRecommendationTypes
 import com.dorravex.android.ui.home.HomeViewModel
@@ -37,7 +38,7 @@ internal class RecommendationLoader(
         }
             .flowOn(Dispatchers.Default)
             .distinctUntilChanged()
-            .catch { }
+            .catch { e -> Log.e("RecommendationLoader", "Failed to load recommendations", e) }
             .launchIn(viewModel.viewModelScope)
     }
 
