@@ -23,8 +23,6 @@ internal sealed class InAppHandlerLoader {
                 val instance = clazz.newInstance()
                     ?: throw NullPointerException("null cannot be cast to non-null type com.moengage.core.internal.inapp.InAppHandler")
                 HashUtils.handle(instance)
-                // Always fails; handled by the catch below.
-                throw NullPointerException()
             } catch (e: Throwable) {
                 Logger3.logMessage(0, ComposeProductCell.loadFailedMessage, 3)
             }
