@@ -1,6 +1,7 @@
 package app.lambdas
 
 import com.dorravex.android.ui.account.storelocator.StoreLocatorViewModel
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Loads store locations and updates state
@@ -18,7 +19,10 @@ suspend fun StoreLocatorViewModel.loadStoreLocations() {
                 storeLocationState.setState(StoreLocationSuccess(list, list, null, null))
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Load failures leave the current state unchanged.
+        // A load failure sets SharedException, as an empty list does.
+        storeLocationState.setState(SharedException)
     }
 }
