@@ -28,6 +28,8 @@ class EmailLoginFragment : HiltFragmentBase(), AvailabilityCheck {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
+        // A view model kept across a configuration change already holds its state
+        if (viewModel.uiState.value != EmailLoginState(isLoading = false, initData = null, isLoginSuccess = null)) return
         // Show the loading state before the initial load starts
         viewModel.uiState.update { it.copy(true, null, null) }
         // This catch sees only failures from launch itself; exceptions inside loadInitialState go
