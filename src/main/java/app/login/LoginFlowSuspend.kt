@@ -6,6 +6,7 @@ import app.animation.CategoryCollector
 import com.dorravex.android.ui.login.LoginViewModel
 import com.dorravex.model.api.login.MultipassTokenDescription
 import com.dorravex.model.api.login.SSOTokenProvider
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Runs one login attempt: it reuses a given result, asks the repository, or builds a Capillary
@@ -66,6 +67,8 @@ suspend fun invokeSuspend() {
             }
             // Reached after either branch, and also when neither runs.
             viewModel.supportNotificationService.dismiss()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             viewModel.eventChannel.emit(
                 ShopifyGraphCallState(
