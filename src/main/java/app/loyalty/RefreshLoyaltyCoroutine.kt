@@ -1,10 +1,11 @@
 package app.loyalty
 
 import com.dorravex.android.ui.loyalty.LoyaltyViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 
 /**
- * Any exception from either call resets the state to Initial, dropping any loaded data.
+ * Any exception other than cancellation from either call resets the state to Initial, dropping any loaded data.
  */
 suspend fun LoyaltyViewModel.refreshLoyalty() {
     try {
@@ -25,6 +26,7 @@ suspend fun LoyaltyViewModel.refreshLoyalty() {
             }
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         e.printStackTrace()
         loyaltyState.value = LoyaltyState.Initial
     }
