@@ -78,7 +78,7 @@ object BasicCustomerDetailsRequestSerializer : GeneratedSerializer<BasicCustomer
 
         // A field left null here has its bit clear in seen. For example, a body with only
         // firstName and email gives seen = 1 or 8 = 9.
-        return BasicCustomerDetailsRequest(seen,firstName,lastName,phoneNumber,email)
+        return BasicCustomerDetailsRequest(firstName ?: "",lastName ?: "",phoneNumber ?: "",email ?: "")
 
     }
 
