@@ -16,7 +16,7 @@ import okio.buffer
 class CacheInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val response: Response
+        var response: Response? = null
 
         // The try also covers decompression, so a failed body read also leads to a second request.
         try {
@@ -52,7 +52,11 @@ class CacheInterceptor : Interceptor {
                 response
             }
         } catch (e: IOException) {
-            // Retries the request once after an I/O failure.
+            // Retries a GET or HEAD request once after an I/O failure, except on checkout paths.
+            response?.close()
+            if ((chain.request().method != "GET" && chain.request().method != "HEAD") ||
+                chain.request().url.pathSegments.contains("checkout")
+            ) throw e
             val response = chain.proceed(chain.request())
 
             // An IOException from the retried request is not caught and reaches the caller.
@@ -82,15 +86,15 @@ class CacheInterceptor : Interceptor {
 
     }
 
-    // Replaces a gzip-encoded body with its decoded text and drops the encoding headers.
+    // Replaces a gzip-encoded body with its decoded bytes and drops the encoding headers.
     fun decompressBody(response: Response): Response {
         // A response with no body is returned as it was.
         val originalBody = response.body ?: return response
         val source = originalBody.source()
         val decompressedSource = GzipSource(source)
         val bufferedSource = decompressedSource.buffer()
-        // Reads the whole decoded body into memory as UTF-8 text.
-        val decompressedBody = bufferedSource.readUtf8()
+        // Reads the whole decoded body into memory as raw bytes.
+        val decompressedBody = bufferedSource.use { it.readByteString() }
         val newResponseBody = decompressedBody.toResponseBody(response.body?.contentType())
 
         // Both headers described the compressed body, and keeping them would mislead readers of
