@@ -54,7 +54,7 @@ object SubscriptionDataSerializer : GeneratedSerializer<SubscriptionData> {
         // The list is skipped when it equals EmptyLists.INSTANCE, unless the format asks for
         // defaults.
         if (output.shouldEncodeElementDefault(descriptor) || value.subscriptions != EmptyLists.INSTANCE) {
-            (output as ProductCellComposables).encodeSerializableElement(descriptor, 0, ArrayListSerializer(SubscriptionSerializer.instance, 0), value.subscriptions)
+            output.encodeSerializableElement(descriptor, 0, ArrayListSerializer(SubscriptionSerializer.instance, 0), value.subscriptions)
         }
         output.endStructure(descriptor)
     }
