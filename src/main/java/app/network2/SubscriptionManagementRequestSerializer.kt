@@ -61,8 +61,8 @@ object SubscriptionManagementRequestSerializer : GeneratedSerializer<Subscriptio
 		val beginStructure = encoder.beginStructure(descriptor)
 		// Always written, because decoding fails without it.
 		beginStructure.encodeStringElement(descriptor, 0, value.subscriptionId)
-		// A null updatedDate is omitted unless n(descriptor) is true.
-		if (beginStructure.n(descriptor) || value.updatedDate != null) {
+		// A null updatedDate is omitted unless shouldEncodeElementDefault(descriptor, 1) is true.
+		if (beginStructure.shouldEncodeElementDefault(descriptor, 1) || value.updatedDate != null) {
 			beginStructure.encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.updatedDate)
 		}
 		beginStructure.endStructure(descriptor)
