@@ -86,7 +86,7 @@ class VennApiClient(retrofit: Retrofit) : VennRepository {
 
     /** One page of the given categories; ids are joined from the last one to the first, as fetchByIds does. */
     suspend fun fetchCategories(ids: List<String>, limit: Int, page: Int) =
-        api.fetchCategories(ids.reduceRight { id, joined -> "$joined,$id" }, limit, page).unwrap()
+        if (ids.isEmpty()) emptyList() else api.fetchCategories(ids.asReversed().joinToString(","), limit, page).unwrap()
 
     /** The remote app configuration as the backend serves it (the splash caches and decodes it). */
     fun info() = api.info()
@@ -99,12 +99,12 @@ class VennApiClient(retrofit: Retrofit) : VennRepository {
     suspend fun fetchByCodes(handles: List<String>) = api.getProductsByHandles(handles.joinToString(",")).unwrap()
 
     // Ids are joined from the last one to the first
-    suspend fun fetchByIds(ids: List<String>, page: Int, pageSize: Int) = api.fetchCategories(ids.reduceRight { id, joined -> "$joined,$id" }, page, pageSize).unwrap()
+    suspend fun fetchByIds(ids: List<String>, page: Int, pageSize: Int) = if (ids.isEmpty()) emptyList() else api.fetchCategories(ids.asReversed().joinToString(","), pageSize, page).unwrap()
 
     suspend fun fetchPage(categoryId: String, limit: Int, page: Int) = api.fetchCategoryProductsPaged(categoryId, limit, page).unwrap()
 
     // Ids are joined from the last one to the first
-    suspend fun fetchBulk(ids: List<String>, limit: Int, page: Int) = api.getProductsByIds(ids.reduceRight { id, joined -> "$joined,$id" }, limit, page).unwrap()
+    suspend fun fetchBulk(ids: List<String>, limit: Int, page: Int) = api.getProductsByIds(ids.asReversed().joinToString(","), limit, page).unwrap()
 
     suspend fun fetchTracking(productId: String): TagsResponse = api.getRelevantTags(productId).unwrap()
 

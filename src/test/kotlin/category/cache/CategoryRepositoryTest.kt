@@ -34,6 +34,14 @@ class CategoryRepositoryTest {
         assertEquals(null, categories.getValue("c-outerwear").image)
     }
 
+    // A category carousel or grid module whose list of ids is empty.
+    @Test
+    fun anEmptyIdListLoadsNoCategories() = runBlocking {
+        val repository = CategoryRepository(StoreConfig(InfoConfig()), VennApiClient(LocalBackend.retrofit(RuntimeEnvironment.getApplication())))
+
+        assertEquals(emptyList<Any>(), repository.loadCategories(emptyList()))
+    }
+
     // The loaded store config, as the config holder hands it to the repositories.
     private class StoreConfig(private val info: InfoConfig) : VennConfig {
         override fun getInfoConfig() = info
