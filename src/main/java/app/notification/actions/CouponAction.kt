@@ -5,6 +5,6 @@ package app.notification.actions
  */
 class CouponAction(action: Action, val couponCode: String) : Action(action) {
     override fun toString(): String {
-        return "CouponAction(actionType=$actionType, payload=$payload,, couponCode='$couponCode')"
+        return "CouponAction(actionType=$actionType, payload=$payload, couponCode='$couponCode')"
     }
 }
