@@ -1,15 +1,16 @@
 package app.notify.dispatch
 
 import android.content.Context
+import java.util.concurrent.ConcurrentHashMap
 import app.bridge.LocalRepositoryImpl
 import inapp.repository.LocalRepositoryDelegate
 import inapp.repository.RepositoryCache
 import sdk.SdkInstance
 
 object InstanceRegistry {
-    val instances = mutableMapOf<String, LocalRepositoryDelegate>()
+    val instances: MutableMap<String, LocalRepositoryDelegate> = ConcurrentHashMap()
 
-    val controllers = mutableMapOf<String, RepositoryCache>()
+    val controllers: MutableMap<String, RepositoryCache> = ConcurrentHashMap()
 
     /**
      * Gives one RepositoryCache per instanceId: the fast path reads without locking, and creation
