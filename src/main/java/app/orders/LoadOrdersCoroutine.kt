@@ -2,6 +2,7 @@ package app.orders
 
 import com.dorravex.model.api.order.OrdersStatus
 import com.dorravex.orders.OrdersViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -45,8 +46,10 @@ suspend fun OrdersViewModel.loadOrders(orderId: String) {
                 }
             }
         }
+    } catch (exception: CancellationException) {
+        throw exception
     } catch (exception: Exception) {
-        // Any thrown error shows a failure and keeps the previous message.
+        // Any other thrown error shows a failure and keeps the previous message.
         _state.update {
             it.copy(
                 displayCancelOrderMessage = true,
