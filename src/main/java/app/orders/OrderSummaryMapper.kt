@@ -34,7 +34,7 @@ class OrderSummaryMapper(val viewModel: OrdersViewModel) {
             // Missing address fields become empty strings, so the view never receives null for
             // them.
             AddressState(
-                customerName = "$firstName $lastName",
+                customerName = "${firstName ?: ""} ${lastName ?: ""}",
                 customerPhoneNumber = phoneNumber ?: "",
                 line1 = addressLine1 ?: "",
                 line2 = addressLine2 ?: "",
