@@ -9,6 +9,7 @@ import androidx.paging.PagingState
 import app.prefs.CustomerPrefs
 import app.prefs.PreferenceStore
 import com.dorravex.model.api.order.Order
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -53,6 +54,8 @@ class OrdersRemoteDataSource(
             }
         } catch (e: IOException) {
             ErrorResult(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ErrorResult(e)
         }
