@@ -2,6 +2,7 @@ package app.outfit
 
 import com.dorravex.android.ui.product.SubscriptionManagementViewModel
 import timber.log.Timber
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Loads the customer's non-cancelled subscriptions and pairs each one with its product state.
@@ -60,6 +61,8 @@ class LoadProductsCoroutine(
                     DefaultModuleState.stateFirst
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.e(e)
             viewModel.subscriptionState.value = DefaultModuleState.stateFirst
