@@ -66,12 +66,12 @@ class ProductCardView(context: Context) : InjectableFrameLayout(context, null, 0
     lateinit var imagePreferenceContext: ImagePreferenceContext
 
     // Scoped to the hosting fragment when there is one, otherwise to the activity.
-    private val viewModel: ModularProductViewModel by try {
+    private val viewModel: ModularProductViewModel by lazy { try {
         findFragment<Fragment>().viewModels<ModularProductViewModel>()
     } catch (e: IllegalStateException) {
         // findFragment throws IllegalStateException when no fragment hosts this view. A
         // FragmentContextWrapper is unwrapped to its activity, and any other context fails
-        // construction.
+        // on first use.
         when (this.context) {
             is FragmentContextWrapper ->
                 ((this.context as FragmentContextWrapper).baseContext as AppCompatActivity)
@@ -79,7 +79,7 @@ class ProductCardView(context: Context) : InjectableFrameLayout(context, null, 0
             is AppCompatActivity -> (this.context as AppCompatActivity).viewModels<ModularProductViewModel>()
             else -> throw IllegalStateException("Unknown context")
         }
-    }
+    }.value }
 
     private lateinit var binding: CardButtonBinding
 
