@@ -1,6 +1,7 @@
 package app.outfit
 
 import android.widget.LinearLayout
+import kotlin.coroutines.cancellation.CancellationException
 import common.dp
 import com.dorravex.model.api.product.Product
 
@@ -9,9 +10,12 @@ class ProductListLoader(
     private val productIds: List<String>,
 ) {
     suspend fun load() {
-        // A failed lookup counts as no products, so the container is still cleared and left empty.
+        // A failed lookup counts as no products, so the container is still cleared and left empty;
+        // cancellation is rethrown.
         val products = try {
             host.productsService.resolveHandles(productIds)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             emptyList<Product>()
         }
