@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.work.WorkManager
 import app.network2.SubscriptionManagementRequest
 import com.dorravex.android.ui.product.SubscriptionManagementViewModel
+import kotlin.coroutines.cancellation.CancellationException
 import timber.log.Timber
 
 /**
@@ -49,6 +50,7 @@ class ScheduleReminderCoroutine(
                 }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.e(e)
             viewModel.subscriptionState.value = DefaultModuleState.stateSecond
         }
