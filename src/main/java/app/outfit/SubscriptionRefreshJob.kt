@@ -2,6 +2,7 @@ package app.outfit
 
 import app.network2.SubscriptionManagementRequest
 import com.dorravex.android.ui.product.SubscriptionManagementViewModel
+import kotlin.coroutines.cancellation.CancellationException
 import timber.log.Timber
 
 class SubscriptionRefreshJob(
@@ -34,6 +35,8 @@ class SubscriptionRefreshJob(
                     },
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.e(e)
             // A failure in the request, in scheduling or in building the new list all end here.
