@@ -46,7 +46,7 @@ internal class ModularProductLoadCoroutine(
             // A module with no visibility condition, or with an unhandled one, is visible.
             val visible = module.visibilityCondition?.let { condition ->
                 when (condition) {
-                    VisibilityCondition.AllVariationsOutOfStock -> product.variations.any { it.quantity == 0 }
+                    VisibilityCondition.AllVariationsOutOfStock -> product.variations.all { it.quantity == 0 }
                     VisibilityCondition.OutOfStock -> product.isOutOfStock(viewModel.config.infoConfig)
                     VisibilityCondition.InStock -> !product.isOutOfStock(viewModel.config.infoConfig)
                     VisibilityCondition.HasCategory -> product.relatedCategory != null
@@ -155,7 +155,7 @@ internal class ModularProductLoadCoroutine(
         val preferenceStore = productRepository.preferenceStore
         val productId = product.id
         // Removing the id before appending it keeps it from appearing twice.
-        preferenceStore.recentlyViewed = preferenceStore.recentlyViewed.minus(productId).plus(productId).take(10)
+        preferenceStore.recentlyViewed = preferenceStore.recentlyViewed.minus(productId).plus(productId).takeLast(10)
         val pages = productRepository.pagingCache.pages
         val pageMap = pages.value.toMutableMap()
         // The IdleState page is dropped from the paging cache. The map is written back only when
