@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import analytics.ProductFeed
 import com.dorravex.android.ui.pdp.ModularProductViewModel
@@ -97,9 +98,8 @@ class ProductDetailFragment : BaseHiltFragment(), ProductListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Tied to viewModelScope, this collector lives until the view model is cleared, not until
-        // the view is destroyed.
-        viewModel.viewModelScope.launch {
+        // Tied to the view lifecycle, this collector lives until the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels handling of an event if a newer one arrives first. Quick add
             // needs the router to be an AppNavigator, and any other Router throws
             // ClassCastException.
