@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import analytics.ProductFeed
 import arguments.argument
 import app.navigation.AddToBasketFeedback
@@ -103,9 +103,9 @@ class ProductPageFragment : BaseHiltSheet(), AvailabilityCheck, ProductListener 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Launched in the view model's scope, so collection follows the view model's lifetime
-        // rather than the view's.
-        viewModel.viewModelScope.launch {
+        // Launched in the view's lifecycle scope, so collection follows the view's lifetime
+        // rather than the view model's.
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels an unfinished handler when a newer event arrives; events other
             // than these two are ignored.
             viewModel.uiEvents.collectLatest { event ->
