@@ -26,9 +26,9 @@ suspend fun ModularProductViewModel.loadProductTagRecommendations(
         productIds?.size == 1 -> vennApiClient.fetchStore(productIds.first())
         productIds != null && productIds.size > 1 -> {
             val recommendationIds = productIds.map {
-                // Only the first configured prefix is removed from each tag before the codes are
+                // The configured prefix that the tag starts with is removed before the codes are
                 // looked up.
-                it.replace(productTagsPrefix.first(), "")
+                it.replace(productTagsPrefix.first { prefix -> !prefix.isBlank() && it.startsWith(prefix) }, "")
             }
             vennApiClient.fetchByCodes(recommendationIds)
         }
