@@ -7,6 +7,7 @@ import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.base.LinkConfig
 import com.dorravex.model.vlayout.VImageCarousel
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.jvm.internal.Ref
 
 class RelatedImagesLoader(
@@ -22,14 +23,16 @@ class RelatedImagesLoader(
         // A failed request leaves the carousel empty.
         val products = try {
             viewModel.apiClient.fetchFiltered(categoryId, 20, null).orEmpty()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             emptyList()
         }
-        // Maps this module's uuid to one carousel image per product, in fetch order. Each image
+        // Maps this module's uuid to one carousel image per product that has images, in fetch order. Each image
         // links to its product and shows that product's first image. Width is 0 when the carousel
         // sets none.
         sourceHolder.element = mapOf(
-           moduleConfig.uuid to products.indices.mapTo(mutableListOf()) { i ->
+           moduleConfig.uuid to products.indices.filter { products[it].images.isNotEmpty() }.mapTo(mutableListOf()) { i ->
                ImageCarouselImageConfig(
                    imageWidth = carouselInput.imageWidth ?: 0,
                    linkConfig = LinkConfig(
