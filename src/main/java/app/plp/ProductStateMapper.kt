@@ -45,9 +45,9 @@ class ProductStateMapper(
         val customerIsWholesaler = vennSharedPreferences
             .customer?.tags?.contains(vennConfig.infoConfig.wholesaleTag) ?: false
 
-        // Wholesale variations are used when a wholesale tag is configured or the customer carries it
+        // Wholesale variations are used when a wholesale tag is configured and the customer carries it
         val variant: ProductVariationConfig? = when {
-            vennConfig.infoConfig.wholesaleTag.isNullOrEmpty() && !customerIsWholesaler -> {
+            vennConfig.infoConfig.wholesaleTag.isNullOrEmpty() || !customerIsWholesaler -> {
                 when {
                     vennConfig.infoConfig.useMidPriceVariationOrHighest -> product.midOrHighestPricedVariation
                     // The in-stock variation is preferred, falling back to the highest priced one
@@ -237,7 +237,11 @@ class ProductStateMapper(
                 val collectionHandle = imagePreferenceContext.altTextCollectionHandlePreferredImage
 
                 // Media matching the preferred alt text is moved behind the rest
-                if (!validTag.isNullOrEmpty() && screenOrigin == ScreenOrigin.HOMEPAGE) {
+                if (!validTag.isNullOrEmpty() && screenOrigin in setOf(
+                        ScreenOrigin.HOMEPAGE, ScreenOrigin.PDP, ScreenOrigin.CART,
+                        ScreenOrigin.ORDERS, ScreenOrigin.WISHLIST
+                    )
+                ) {
                     // This is a substring test, so the alt text "summer-sale" matches the tag
                     // "sale". Both filters keep the original order within their group.
                     val imagesWithAltTag = product.media.filter { it.altText?.contains(validTag) == true }
