@@ -31,11 +31,11 @@ suspend fun ProductsPageLoader(
 
     val groups = result?.products
     val firstProducts = groups?.firstOrNull()?.products
-    // Only the first group's size decides the last page. With 10 products paging stops, and with
-    // 11 it continues.
+    // Only the first group's size decides the last page. With fewer products than the load size
+    // paging stops, and with a full page it continues.
     if (groups != null && firstProducts != null) {
-        // A page of at most 10 products is the last one
-        if (firstProducts.size <= 10) {
+        // A page with fewer products than the load size is the last one
+        if (firstProducts.size < params.loadSize) {
             return PagingSource.LoadResult.Page(
                     data = groups.flatMap { it.products.orEmpty() },
                     prevKey = null,
@@ -44,10 +44,10 @@ suspend fun ProductsPageLoader(
         }
 
         val cursorKey = groups.firstOrNull()?.cursorOrNull()
-        // The next key comes from source.initialCursor, not params.key. Number 3 becomes 4. A
+        // The next key comes from params.key, or source.initialCursor without one. Number 3 becomes 4. A
         // cursor that is empty or unchanged ends paging, so the same page is not reloaded.
         // Otherwise a numeric cursor "5" becomes Number(5).
-        val newKey: PagingKey? = when (val currentKey = source.initialCursor) {
+        val newKey: PagingKey? = when (val currentKey = params.key ?: source.initialCursor) {
             is PagingKey.Number ->
                 PagingKey.Number(currentKey.value + 1)
             is PagingKey.Cursor ->
