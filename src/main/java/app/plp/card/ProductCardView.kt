@@ -109,6 +109,7 @@ class ProductCardView(
                 ProductCardOrientation.HORIZONTAL -> VERTICAL
             }
 
+        removeAllViews()
         // With the quantity picker enabled, the picker takes the add-to-bag button's place, and
         // that button is never added.
         if (orientation == ProductCardOrientation.HORIZONTAL) {
