@@ -49,8 +49,8 @@ class PreferenceStore(private val preferences: SharedPreferences) : VennSharedPr
     }
 
     override suspend fun clearLoginState() {
-        // Every stored list is wiped here except the loyalty summary: saveLoyaltySummary skips
-        // null, so the stored summary stays in place.
+        // Every stored list is wiped here, including the loyalty summary: saveLoyaltySummary
+        // removes the stored summary when given null.
         saveCustomer(null)
         saveBusinessRegistration(null)
         preferences.putBoolean("otpLoginSuccess", false)
@@ -169,7 +169,7 @@ class PreferenceStore(private val preferences: SharedPreferences) : VennSharedPr
     override fun getLoyaltySummary() = preferences.getString("loyaltySummary", null)
         ?.let { getDefaultJson().decodeFromString<LoyaltySummaryResponse?>(it) }
 
-    // A null summary leaves the stored value untouched.
+    // A null summary removes the stored value.
     override fun saveLoyaltySummary(loyaltySummary: LoyaltySummaryResponse?) {
         if (loyaltySummary != null) {
             preferences
@@ -179,6 +179,8 @@ class PreferenceStore(private val preferences: SharedPreferences) : VennSharedPr
                     getDefaultJson().encodeToString(loyaltySummary)
                 )
                 .apply()
+        } else {
+            preferences.edit().remove("loyaltySummary").apply()
         }
     }
 

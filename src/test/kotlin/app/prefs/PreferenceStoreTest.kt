@@ -3,6 +3,7 @@ package app.prefs
 import android.app.Application
 import android.content.Context
 import com.dorravex.model.api.BasketItem
+import com.dorravex.model.api.loyalty.LoyaltySummaryResponse
 import com.dorravex.model.config.Customer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
@@ -14,8 +15,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-// Sign-out and the store switch reset the session kept on the device: the customer, the basket
-// and the chosen currency go, the customer's notification choice stays.
+// Sign-out and the store switch reset the session kept on the device: the customer, the basket,
+// the loyalty summary and the chosen currency go, the customer's notification choice stays.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PreferenceStoreTest {
@@ -27,12 +28,14 @@ class PreferenceStoreTest {
         store.saveNewBasket(listOf(BasketItem(productId = "wool-coat", variationId = "wool-coat-v1", quantity = 1)))
         store.saveCurrencyCodeSelected("EUR")
         store.setNotificationsEnabled(false)
+        store.saveLoyaltySummary(LoyaltySummaryResponse(customer = Customer(email = "ana@example.com"), currentPoints = 120))
 
         store.resetSessionData()
 
         assertNull(store.getCustomer())
         assertTrue(store.getNewBasket().isEmpty())
         assertNull(store.getCurrencyCodeSelected())
+        assertNull(store.getLoyaltySummary())
         assertFalse(store.getNotificationsEnabled())
     }
 }
