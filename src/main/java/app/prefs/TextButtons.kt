@@ -16,7 +16,7 @@ import com.dorravex.kaiia.R
 object TextButtons {
 
     @JvmStatic fun createTextButton(context: Context, icon: Drawable?) = MaterialButton(
-        context, null, R.style.Widget_MaterialComponents_Button_TextButton
+        context, null, R.attr.borderlessButtonStyle
     ).apply {
         // Padding, minimum width and icon padding are zeroed so the button takes only its 40dp
         // square.
