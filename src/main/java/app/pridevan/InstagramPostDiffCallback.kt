@@ -13,6 +13,6 @@ class InstagramPostDiffCallback : DiffUtil.ItemCallback<ShoppableInstagramPost>(
     }
 
     override fun areContentsTheSame(oldItem: ShoppableInstagramPost, newItem: ShoppableInstagramPost): Boolean {
-        return oldItem.imageUrl == newItem.imageUrl
+        return oldItem == newItem
     }
 }
