@@ -19,6 +19,9 @@ class PrideVanAdapter(
         private val compositeDisposable: a_2
 ) : v_2<ShoppableInstagramPost, RecyclerView.ViewHolder>(InstagramPostDiffCallback()) {
 
+    // Loading rows that already hold a subscription to the loading state.
+    private val subscribedLoadingHolders = HashSet<RecyclerView.ViewHolder>()
+
     // 1 = instagram post, 2 = trailing loading row
     override fun getItemViewType(position: Int): Int {
         // Compares against the post count without the extra row, so position 20 of 21 rows is the
@@ -63,14 +66,16 @@ class PrideVanAdapter(
             }
         } else {
             (holder as ProductLoadingViewHolder).run {
-                // A new subscription is made on every bind of the loading row, and each one is
+                // One subscription is made per loading row holder, on its first bind, and it is
                 // held by compositeDisposable.
-                pagingStateTracker.loadingSubject
-                        .observeOnMainThread()
-                        .subscribe({ loadingStatus -> showHideLoadingIndicator(loadingStatus) }, { throwable ->
-                            Timber.e(throwable)
-                        })
-                        .disposeWith(compositeDisposable)
+                if (subscribedLoadingHolders.add(holder)) {
+                    pagingStateTracker.loadingSubject
+                            .observeOnMainThread()
+                            .subscribe({ loadingStatus -> showHideLoadingIndicator(loadingStatus) }, { throwable ->
+                                Timber.e(throwable)
+                            })
+                            .disposeWith(compositeDisposable)
+                }
             }
         }
     }
