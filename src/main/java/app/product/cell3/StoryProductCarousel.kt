@@ -12,9 +12,11 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
@@ -42,6 +44,7 @@ internal fun StoryProductCarousel(
         modifier = modifier.fillMaxWidth().background(background)
             .draggable(drag, Orientation.Horizontal)
             .offset { IntOffset(offset.value.roundToInt(), 0) }
+            .wrapContentWidth(align = Alignment.Start, unbounded = true)
             .padding(8.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp)
     ) {
