@@ -213,7 +213,7 @@ fun ChartityProductCellContent(
 
         Text(
             modifier = Modifier.constrainAs(name) {
-                top.linkTo(removeButton.bottom)
+                top.linkTo(if (options.isRemoveCartButtonEnabled) removeButton.bottom else header.bottom)
                 start.linkTo(parent.start)
             },
             overflow = TextOverflow.Ellipsis,
