@@ -42,7 +42,7 @@ fun StoryProgressBar(
         }
     }
     if (hidden) return
-    val track = parseColor(theme.backgroundColor).copy(alpha = 1f - theme.backgroundOpacity)
+    val track = parseColor(theme.backgroundColor).copy(alpha = theme.backgroundOpacity)
     val fill = parseColor(theme.progressColor)
     Row(
         modifier = Modifier.fillMaxWidth().padding(16.dp).height(3.dp),
