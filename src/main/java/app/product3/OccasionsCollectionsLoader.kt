@@ -55,7 +55,7 @@ internal suspend fun loadCollections(
                     presentationId = "",
                     extraParams = emptyMap(),
                 )?.products
-                ?.also { tempRecommendations.add(idx, it) }
+                ?.also { tempRecommendations.add(it) }
 
             publishRecommendations(viewModel, state, wishlistState, tempRecommendations)
         }
