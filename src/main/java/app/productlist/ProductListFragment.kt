@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.paging.compose.collectAsLazyPagingItems
 
 import com.dorravex.model.config.ScreenConfigurations
@@ -92,16 +92,16 @@ class ProductListFragment : BaseThemedFragment(), ProductListener, NamedScreen {
         val purpose = options.purpose
         try {
             // Products and categories are observed in separate coroutines so neither waits on the
-            // other. They run in viewModelScope, so they survive view recreation and stop only
-            // when the view model is cleared.
-            model.viewModelScope.launch(Dispatchers.IO) {
+            // other. They run in the fragment's lifecycleScope, so they survive view recreation and
+            // stop when the fragment is destroyed.
+            lifecycleScope.launch(Dispatchers.IO) {
                 model.observeProducts(purpose, Int.MAX_VALUE)
             }
         } catch (e: Exception) {
             Timber.e(e)
         }
         try {
-            model.viewModelScope.launch(Dispatchers.IO) {
+            lifecycleScope.launch(Dispatchers.IO) {
                 model.observeCategories(purpose)
             }
         } catch (e: Exception) {
@@ -185,12 +185,14 @@ class ProductListFragment : BaseThemedFragment(), ProductListener, NamedScreen {
 
     /**
      * This also runs on configuration changes, where the fragment-scoped view model is kept.
-     * Selected and applied filters are therefore reset then too.
+     * Selected and applied filters are kept then and reset only otherwise.
      */
     override fun onDestroy() {
-        val filterState = viewModel.filterState
-        filterState.selected.clear()
-        filterState.applied.clear()
+        if (activity?.isChangingConfigurations != true) {
+            val filterState = viewModel.filterState
+            filterState.selected.clear()
+            filterState.applied.clear()
+        }
         super.onDestroy()
     }
 }
