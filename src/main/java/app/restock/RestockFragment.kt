@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import com.dorravex.android.feature.restock.RestockViewModel
 import com.dorravex.model.config.AndroidAttributesConfig
 import com.dorravex.model.config.ModuleConfig
@@ -37,9 +38,9 @@ class RestockFragment : HiltFragmentBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val load = LoadRestockVariations(viewModel, productId)
-        // Runs in the view model's scope on IO, so loading starts before any view exists, survives
-        // view recreation and stops when the view model is cleared.
-        viewModel.viewModelScope.launch(Dispatchers.IO) {
+        // Runs in the fragment's lifecycle scope on IO, so loading starts before any view exists,
+        // survives view recreation and stops when the fragment is destroyed.
+        lifecycleScope.launch(Dispatchers.IO) {
             load()
         }
     }
