@@ -18,6 +18,9 @@ class InstagramDotView(context: Context) : FrameLayout(context, null, 0, 0) {
 
     lateinit var binding: ContainerBinding
 
+    private val pulseAnimation1: ObjectAnimator
+    private val pulseAnimation2: ObjectAnimator
+
     init {
         val viewToInflate = LayoutInflater.from(context).inflate(R.layout.view_instagram_dot, this, false)
         addView(viewToInflate)
@@ -39,8 +42,8 @@ class InstagramDotView(context: Context) : FrameLayout(context, null, 0, 0) {
         binding = ContainerBinding(viewToInflate as FrameLayout, dotCenter, dotPulser, 3)
 
         // X and Y use identical animators started together, so the scale stays uniform.
-        val pulseAnimation1 = createScaleAnimator(View.SCALE_X)
-        val pulseAnimation2 = createScaleAnimator(View.SCALE_Y)
+        pulseAnimation1 = createScaleAnimator(View.SCALE_X)
+        pulseAnimation2 = createScaleAnimator(View.SCALE_Y)
         pulseAnimation1.start()
         pulseAnimation2.start()
     }
@@ -55,5 +58,19 @@ class InstagramDotView(context: Context) : FrameLayout(context, null, 0, 0) {
             interpolator = LinearInterpolator()
             duration = 2000
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!pulseAnimation1.isStarted) {
+            pulseAnimation1.start()
+            pulseAnimation2.start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        pulseAnimation1.cancel()
+        pulseAnimation2.cancel()
+        super.onDetachedFromWindow()
     }
 }
