@@ -1,6 +1,7 @@
 package app.storage
 
 import android.content.Context
+import java.util.Collections
 import app.network.AppHelpers
 import facebook.prefs.PreferenceStore
 import app.sdk.SdkInstance
@@ -12,11 +13,11 @@ import storage.StorageConfig
 
 object StorageRegistry {
 
-    val instances = mutableMapOf<String, StorageConfig>()
+    val instances: MutableMap<String, StorageConfig> = Collections.synchronizedMap(mutableMapOf<String, StorageConfig>())
 
     // One controller per instance id, created under a class-level lock.
     fun getController(context: Context, sdkInstance: SdkInstance): StorageConfig {
-        // Lock-free lookup for the common case. getOrPut below checks again under the lock, so two
+        // Lookup without the class lock for the common case. getOrPut below checks again under the lock, so two
         // first calls for one id build only one controller.
         instances[sdkInstance.meta.instanceId]?.let { return it }
         return synchronized(StorageRegistry::class.java) {
