@@ -54,7 +54,9 @@ class StorePasswordItem private constructor(
                     (LocalInfoConfigRepository.current as InfoConfigRepository2).infoConfig.storePassword
                 // Recomputed from the clock on every composition; a missing config or timestamp
                 // gives Enter.
-                var buttonAction: StorePasswordAction = buttonAction(storePassword?.expiryTimestamp)
+                var buttonAction: StorePasswordAction =
+                    if (viewModel.shouldClearFocus.value) StorePasswordAction.Enter
+                    else buttonAction(storePassword?.expiryTimestamp)
 
                 // Reset the action to Enter once the view model flag is set
                 LaunchedEffect(viewModel.shouldClearFocus.value) {
