@@ -138,7 +138,7 @@ class SyncMeta : DataSourceTask {
 
     /**
      * Valid only for kind 1. A pack that is missing or in status 4, 5 or 6 is logged, but the
-     * directory cleanup and status update still run.
+     * directory cleanup still runs, and the status update for a pack that is there.
      */
     override fun completePack(): Any? {
         val controller = syncType as SyncController
@@ -164,7 +164,7 @@ class SyncMeta : DataSourceTask {
         if (store.packDirectory(id, packName, interval).exists()) {
             PackStore.deleteDirectory(store.packDirectory(id, packName, interval))
         }
-        pack!!.session.status = 4
+        if (pack != null) pack.session.status = 4
         return null
     }
 
