@@ -430,7 +430,7 @@ class TaskRunnable : Runnable {
                         dot.setOnClickListener(PostLinkClickListener(view, primaryLink, 0))
                     }
                     val secondaryLink = link.secondaryLink
-                    if (secondaryLink != null) {
+                    if (secondaryLink != null && primaryLink == null) {
                         dot.setOnClickListener(PostLinkClickListener(view, secondaryLink, 1))
                     }
 
