@@ -131,7 +131,7 @@ object ThemeStyles {
         val color = if (textColor != null) {
             Color(kotlin.jvm.internal.p_2.i1(textColor)).copy(alpha = textStyle?.opacity ?: 1f)
         } else {
-            Color.Unspecified.copy(alpha = textStyle?.opacity ?: 1f)
+            Color.Unspecified
         }
 
         return TextStyle2(
