@@ -31,12 +31,12 @@ class ConditionalBorderModifier(private val borderStyle: BorderStyle?, private v
             1 -> modifier
                 .then(
                     ViewUtils.topBorder(
-                        modifier, borderStyle!!.top
+                        Modifier, borderStyle!!.top
                     )
                 )
                 .then(
                     ViewUtils.bottomBorder(
-                        modifier, borderStyle.bottom
+                        Modifier, borderStyle.bottom
                     )
                 )
                 .then(
@@ -46,7 +46,7 @@ class ConditionalBorderModifier(private val borderStyle: BorderStyle?, private v
                         if (width != 0) {
                             // The start edge is a vertical line at x = 0 over the full height;
                             // width goes in as a raw stroke width, not converted from dp.
-                            return@let modifier.drawBehind {
+                            return@let Modifier.drawBehind {
                                 drawLine(
                                     color = color,
                                     strokeWidth = width.toFloat(),
@@ -62,12 +62,12 @@ class ConditionalBorderModifier(private val borderStyle: BorderStyle?, private v
                             }
                         }
                         // A null start or a zero width leaves the modifier unchanged.
-                        modifier
-                    } ?: modifier
+                        Modifier
+                    } ?: Modifier
                 )
                 .then(
                     ViewUtils.endBorder(
-                        modifier, borderStyle.end
+                        Modifier, borderStyle.end
                     )
                 )
 
