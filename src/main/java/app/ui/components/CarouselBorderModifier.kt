@@ -41,7 +41,7 @@ internal class CarouselBorderModifier(
             0 -> cond.clip(RoundedCornerShape((carousel.imageCornerRadius ?: 0).dp))
             1 -> {
                 cond.colorBackground(carousel.selectedBorderStyle?.color, shape)
-                cond.border(
+                    .border(
                     (carousel.selectedBorderStyle?.width?.toFloat() ?: 0f).dp,
                     Color(p_2.i1(carousel.selectedBorderStyle?.color)),
                     borderShape,
@@ -49,7 +49,7 @@ internal class CarouselBorderModifier(
             }
             else -> {
                 cond.colorBackground(carousel.unselectedBorderStyle?.color, shape)
-                cond.border(
+                    .border(
                     (carousel.unselectedBorderStyle?.width?.toFloat() ?: 0f).dp,
                     Color(p_2.i1(carousel.unselectedBorderStyle?.color)),
                     borderShape,
