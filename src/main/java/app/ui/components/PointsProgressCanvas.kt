@@ -4,6 +4,7 @@ import android.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.unit.dp
 import com.dorravex.model.vlayout.VLoyaltyPointsSummary
 
 /**
@@ -31,7 +32,7 @@ class PointsProgressCanvas(
             useCenter = false,
             topLeft = androidx.compose.ui.geometry.Offset(0f, arcTop),
             size = androidx.compose.ui.geometry.Size(size.width, size.height),
-            style = Stroke(width = (progressStyle?.indicatorWidth?.toFloat() ?: 20.toDp().value), cap = StrokeCap.Butt)
+            style = Stroke(width = (progressStyle?.indicatorWidth?.toFloat() ?: 20.dp.toPx()), cap = StrokeCap.Butt)
         )
 
         val progressColor = progressStyle?.progressColor?.color ?: "#123456"
@@ -45,7 +46,7 @@ class PointsProgressCanvas(
             useCenter = false,
             topLeft = androidx.compose.ui.geometry.Offset(0f, arcTop),
             size = androidx.compose.ui.geometry.Size(size.width, size.height),
-            style = Stroke(width = (progressStyle?.indicatorWidth?.toFloat() ?: 20.toDp().value), cap = StrokeCap.Butt)
+            style = Stroke(width = (progressStyle?.indicatorWidth?.toFloat() ?: 20.dp.toPx()), cap = StrokeCap.Butt)
         )
     }
 }
