@@ -308,7 +308,7 @@ public class ActionFunction(
         return when (caseId) {
             // These cases run for their effect only. Cases not listed here or below go to
             // invokeString().
-            0, 5, 8, 9, 11, 12, 13, 14, 15, 16 -> {
+            0, 5, 8, 9, 10, 11, 12, 13, 14, 15, 16 -> {
                 invokeUnit()
                 Unit
             }
