@@ -236,6 +236,8 @@ class ComposeContentWrapper(
                         }
                     } catch (e: IllegalArgumentException) {
                         Color.BLACK
+                    } catch (e: IndexOutOfBoundsException) {
+                        Color.BLACK
                     }
                 } else {
                     Color.BLACK
