@@ -301,7 +301,7 @@ class ComposeSectionLambda(
                         // Calendar and locale are fixed here rather than taken from the device.
                         // Both are handed to the click handler together with the input state.
                         val locale = Locale("en", "UK")
-                        val calendar = Calendar.getInstance(locale)
+                        val calendar = Calendar.getInstance(Locale("en", "GB"))
                         val context = composer.consume(androidx.compose.ui.platform.n0_2.b) as Context
                         // The click modifier carries the edits for this field: it receives the
                         // callback and the state holder, while the value-change argument is a
