@@ -377,24 +377,34 @@ class ScreenContentLambda(
                         composerImpl.v(false)
                         gc.b.c(onLogin, fillModifier, onResult as Function1<*, *>, composerImpl, 48, 0)
                     } else if ((uiState.value as zp.m0_2).c == true) {
-                        // Every composition pass that reaches this branch while c stays true
-                        // starts another i0_2 job and repeats the pop below.
-                        kotlinx.coroutines.e0_2.r2(coroutineScope, null, 0, zp.i0_2(view, fragment, null), 3)
-                        // fragment.n must be a to.g2_2 or this cast throws.
-                        val activity = (fragment.n as to.g2_2).a
-                        val supportFragmentManager = activity.supportFragmentManager
-                        // Flag 1 is FragmentManager.POP_BACK_STACK_INCLUSIVE, so the
-                        // "EmailLoginFragment" entry and everything above it are popped. If no
-                        // entry has that name, nothing is popped.
-                        supportFragmentManager.popBackStack("EmailLoginFragment", 1)
-                        // Only MainActivity gets n0 and o0 cleared and N(0) called. Other hosts
-                        // just log, and the pop above has already happened.
-                        if (activity is MainActivity) {
-                            activity.n0 = false
-                            activity.o0 = false
-                            activity.N(0)
-                        } else {
-                            Timber.b("Attempted to navigate to Discover from outside MainActivity")
+                        composerImpl.l0(-492369756)
+                        var handled = composerImpl.L()
+                        val firstPass = handled === empty
+                        if (firstPass) {
+                            handled = true
+                            composerImpl.x0(handled)
+                        }
+                        composerImpl.v(false)
+                        // The i0_2 job and the pop below run once while this branch stays in
+                        // the composition, not on every pass.
+                        if (firstPass) {
+                            kotlinx.coroutines.e0_2.r2(coroutineScope, null, 0, zp.i0_2(view, fragment, null), 3)
+                            // fragment.n must be a to.g2_2 or this cast throws.
+                            val activity = (fragment.n as to.g2_2).a
+                            val supportFragmentManager = activity.supportFragmentManager
+                            // Flag 1 is FragmentManager.POP_BACK_STACK_INCLUSIVE, so the
+                            // "EmailLoginFragment" entry and everything above it are popped. If no
+                            // entry has that name, nothing is popped.
+                            supportFragmentManager.popBackStack("EmailLoginFragment", 1)
+                            // Only MainActivity gets n0 and o0 cleared and N(0) called. Other hosts
+                            // just log, and the pop above has already happened.
+                            if (activity is MainActivity) {
+                                activity.n0 = false
+                                activity.o0 = false
+                                activity.N(0)
+                            } else {
+                                Timber.b("Attempted to navigate to Discover from outside MainActivity")
+                            }
                         }
                     } else {
                         kotlinx.coroutines.e0_2.r2(coroutineScope, null, 0, zp.j0_2(view, fragment, null), 3)
