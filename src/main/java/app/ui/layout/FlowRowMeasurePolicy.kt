@@ -32,8 +32,8 @@ class FlowRowMeasurePolicy(
                 val current = totalHeight.element
                 totalHeight.element = scope.roundToPx(spacing) + current
             }
-            // Each finished row goes in front of the ones before it.
-            rows.add(0, currentRow.toList())
+            // Each finished row goes after the ones before it.
+            rows.add(currentRow.toList())
             rowHeights.add(rowHeight.element)
             // This records the row's top edge. With heights 20 and 30 and spacing 10, the
             // positions are 0 and 30 and the total is 60.
