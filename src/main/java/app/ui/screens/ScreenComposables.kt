@@ -1146,7 +1146,7 @@ class ScreenComposables(
                         formattedDate = null
                     }
                     jg.a_2.x0(
-                        null, null, 2, 2, formattedDate.toString(), theme.blogList.subtitle, null, null, null, null,
+                        null, null, 2, 2, formattedDate ?: "", theme.blogList.subtitle, null, null, null, null,
                         false, 0, null, false, null, composerImpl, 265600, 6, 31683
                     )
                     val tagText = ow.j0_2.E(post.tags).toString()
