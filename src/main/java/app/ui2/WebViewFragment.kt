@@ -188,7 +188,7 @@ class WebViewFragment : BaseHiltFragment(), AvailabilityCheck {
         val urlValue = url.value
         // Fails when the app constants were not injected
         appConstants
-        if (urlValue.startsWith("https://api.platform.example", false)) {
+        if (isPlatformHost(urlValue)) {
             val storeConstants = constants
             val str = storeConstants.storeKey
             hashMap.put("storekey", str)
@@ -269,5 +269,14 @@ class WebViewFragment : BaseHiltFragment(), AvailabilityCheck {
         if (labels.size < 2 || labels[labels.size - 1] != "com") return false
         val domain = labels[labels.size - 2]
         return domain == "shopify" || domain == "myshopify"
+    }
+
+    private fun isPlatformHost(value: String): Boolean {
+        return try {
+            val parsed = URL(value)
+            parsed.protocol.equals("https", true) && parsed.host.equals("api.platform.example", true)
+        } catch (e: MalformedURLException) {
+            false
+        }
     }
 }
