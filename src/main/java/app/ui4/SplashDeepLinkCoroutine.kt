@@ -132,6 +132,8 @@ suspend fun SplashActivity.handleDeepLink() {
                             { categories ->
                                 if (categories.isNotEmpty()) {
                                     router.openDeepLink(ScreenId.Category, categories[0].handle)
+                                } else {
+                                    router.openDeepLink(ScreenId.Category, collectionHandle)
                                 }
                             },
                             { _ ->
@@ -148,15 +150,15 @@ suspend fun SplashActivity.handleDeepLink() {
                 }
             } else if (data.scheme == screenAppSchema) {
                 when (data.host) {
-                    "product", "products" -> router.openDeepLink(ScreenId.Product, data.pathSegments.last())
-                    "category", "collection", "collections" -> router.openDeepLink(ScreenId.Category, data.pathSegments.last())
-                    "blogCategory" -> router.openDeepLink(ScreenId.BlogCategory, data.pathSegments.last() ?: "")
-                    "tabBar" -> router.openDeepLink(ScreenId.TabBar, data.pathSegments.last() ?: "")
+                    "product", "products" -> router.openDeepLink(ScreenId.Product, data.pathSegments.lastOrNull() ?: "")
+                    "category", "collection", "collections" -> router.openDeepLink(ScreenId.Category, data.pathSegments.lastOrNull() ?: "")
+                    "blogCategory" -> router.openDeepLink(ScreenId.BlogCategory, data.pathSegments.lastOrNull() ?: "")
+                    "tabBar" -> router.openDeepLink(ScreenId.TabBar, data.pathSegments.lastOrNull() ?: "")
                     "contactTray" -> router.openDeepLink(ScreenId.ContactTray, "")
-                    "blogs" -> router.openDeepLink(ScreenId.Blog, data.pathSegments.last())
+                    "blogs" -> router.openDeepLink(ScreenId.Blog, data.pathSegments.lastOrNull() ?: "")
                     "article" -> {
-                        val blogHandle = data.pathSegments[data.pathSegments.size - 2]
-                        val articleHandle = data.pathSegments.last()
+                        val blogHandle = data.pathSegments.getOrElse(data.pathSegments.size - 2) { "" }
+                        val articleHandle = data.pathSegments.lastOrNull() ?: ""
                         Timber.e("Deep linking to blog: $blogHandle, $articleHandle")
                         lifecycleScope.launch(Dispatchers.IO) { splashBlogLoader(this@handleDeepLink, blogHandle, articleHandle) }
                     }

@@ -33,8 +33,8 @@ class LinkScreensTest {
     @Test
     fun theBlogAndAppointmentLinksOpenTheirScreens() {
         val app = AppLaunch.startApp()
-        // an article by its handle, and by its blog's and its own (the splash loads the post first)
-        for (link in listOf("kaiia://blogs/layering", "kaiia://article/style-notes/layering")) {
+        // an article by its handle, and by its blog's and its own or its own alone (the splash loads the post first)
+        for (link in listOf("kaiia://blogs/layering", "kaiia://article/style-notes/layering", "kaiia://article/layering")) {
             val main = open(link, app)
             val post = AppLaunch.waitFor { main.supportFragmentManager.findFragmentByTag("blogPost") as? BlogPostFragment }
             val page = post.requireView().findViewById<WebView>(R.id.webView)
