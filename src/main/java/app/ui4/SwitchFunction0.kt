@@ -294,7 +294,7 @@ class SwitchFunction0(target: Any?, kind: Int) : Function0<Any?> {
                         val countryItem =
                             if (boxItem3 is SettingsStateItem.Show) boxItem3 else null
                         val countryKey: String? = countryItem?.value?.lowercase(Locale.ROOT)
-                        languageCode = countryLangs[countryKey]?.get(idx)
+                        languageCode = countryLangs[countryKey]?.getOrNull(idx)
                     } else {
                         languageCode = null
                     }
