@@ -94,6 +94,7 @@ class WorkLogger() : Logger, TypefaceProvider {
     }
 
     companion object {
+        @JvmField
         var instance: WorkLogger? = null
 
         /**
