@@ -100,7 +100,7 @@ class CategoryRepository(
         val cachedCategory = categories[categoryId]
         return if (cachedCategory != null) {
             observeCategories(listOf(categoryId))
-                .map { it.first() }
+                .map { it.firstOrNull() ?: cachedCategory }
                 .startWithItem(cachedCategory)
                 .distinctUntilChanged()
         } else {
