@@ -56,7 +56,10 @@ class GoogleSignInActivity : ComponentActivity() {
                 .addOnFailureListener(GoogleSignInFailureListener(this@GoogleSignInActivity))
         }
         if (authAction == SessionAction.Logout) {
-            oneTapClient.signOut()
+            oneTapClient.signOut().addOnCompleteListener {
+                setResult(RESULT_OK)
+                finish()
+            }
         }
     }
 
