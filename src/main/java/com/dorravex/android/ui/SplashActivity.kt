@@ -108,10 +108,10 @@ class SplashActivity : BaseActivity() {
             val splashVideoTheme = vennConfig.getTheme2().splashVideo
             detectCloneStore()
             // Because && binds tighter than ||, there are three alternatives: a default or absent
-            // theme with no start screen, a first-install-only or absent theme before onboarding
+            // theme with no start screen, a first-install-only or absent theme after onboarding
             // is done, or a pending deep link.
             if ((splashVideoTheme == null || splashVideoTheme.isDefault()) && vennConfig.getInfoConfig().screenConfigurations[ScreenConfigurations.StartScreen] == null ||
-                (splashVideoTheme == null || splashVideoTheme.displayOnlyOnFirstInstall) && !(vennSharedPreferences as VennSharedPreferencesImpl).sharedPreferences.getBoolean("onboardingDone", false) ||
+                (splashVideoTheme == null || splashVideoTheme.displayOnlyOnFirstInstall) && (vennSharedPreferences as VennSharedPreferencesImpl).sharedPreferences.getBoolean("onboardingDone", false) ||
                 vennSharedPreferences.getPendingDeepLink() != null
             ) {
                 // The video step is skipped, so its share of the latch is released at once.
