@@ -14,6 +14,7 @@ import app.product2.VennConfig
 import app.ui4.TabBarItem as BottomNavTab
 import app.ui4.MainTab
 import timber.log.Timber
+import kotlin.coroutines.cancellation.CancellationException
 
 class TabBarViewModel(private val vennConfig: VennConfig) : ViewModel() {
 
@@ -130,11 +131,11 @@ class TabBarViewModel(private val vennConfig: VennConfig) : ViewModel() {
             // afterwards, so gaps can remain. If more than five tabs are left after Bookmarks, the
             // list is kept as it is.
             tabBarItems = tabBarItems.filterNot { it.tabBarItemType == MainTab.Blog }
-            if(tabCount != 5) {
+            if(tabCount > 5) {
                 tabBarItems = tabBarItems.filterNot { it.tabBarItemType == MainTab.Brands }
-                if(tabCount != 5) {
+                if(tabCount > 5) {
                     tabBarItems = tabBarItems.filterNot { it.tabBarItemType == MainTab.Bookmarks }
-                    if(tabCount != 5) {
+                    if(tabCount > 5) {
                         // Nothing left to drop here.
                     }
                 }
@@ -174,6 +175,8 @@ class TabBarViewModel(private val vennConfig: VennConfig) : ViewModel() {
                 is SuccessResult -> staggerConfigs.drawable
                 else -> null
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.e(e)
             null
