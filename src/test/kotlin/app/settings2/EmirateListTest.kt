@@ -38,6 +38,20 @@ class EmirateListTest {
         assertEquals("Dubai", address.getAddress().province)
     }
 
+    // Outside the Emirates the province goes to the county field and the country field keeps the country.
+    @Test
+    fun aProvinceOutsideTheEmiratesKeepsTheCountry() {
+        val main = AppLaunch.openMain(AppLaunch.startApp()).get()
+        val form = BillingShippingAddressView(main, null)
+        main.setContentView(form)
+        val address = form.binding.billingAddressView
+        address.setupAddress(Address(addressLine1 = "1 High Street", city = "Canterbury", province = "Kent", countryCode = "GB"))
+
+        val saved = address.getAddress()
+        assertEquals("Kent", saved.province)
+        assertEquals("United Kingdom", saved.country)
+    }
+
     companion object {
         @BeforeClass
         @JvmStatic

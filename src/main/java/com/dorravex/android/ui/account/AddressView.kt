@@ -166,7 +166,7 @@ class AddressView(
             "postcode" -> binding.postcodeInputLayout
             "country" -> binding.countryInputLayout
             // UAE addresses use the emirate field for the province.
-            "province" -> if (getCountryCode() == "AE") binding.emirateInputLayout else binding.countryInputLayout
+            "province" -> if (getCountryCode() == "AE") binding.emirateInputLayout else binding.countyInputLayout
             else -> null
         }
     }
@@ -181,7 +181,7 @@ class AddressView(
             province = if (getCountryCode() == "AE") {
                 binding.emirateEditText.textValue()
             } else {
-                binding.countryEditText.textValue()
+                binding.countyEditText.textValue()
             },
             zip = binding.postcodeEditText.textValue().replace(" ", ""),
             countryCode = getCountryCode(),
@@ -195,7 +195,7 @@ class AddressView(
         binding.addressLine1InputLayout.error = null
         binding.addressLine2InputLayout.error = null
         binding.cityInputLayout.error = null
-        binding.countryInputLayout.error = null
+        binding.countyInputLayout.error = null
         binding.postcodeInputLayout.error = null
         binding.countryInputLayout.error = null
         binding.emirateInputLayout.error = null
@@ -228,7 +228,7 @@ class AddressView(
         binding.addressLine1EditText.isEnabled = isAddressEditable
         binding.addressLine2EditText.isEnabled = isAddressEditable
         binding.cityEditText.isEnabled = isAddressEditable
-        binding.countryEditText.isEnabled = isAddressEditable
+        binding.countyEditText.isEnabled = isAddressEditable
         binding.postcodeEditText.isEnabled = isAddressEditable
         binding.countryEditText.isEnabled = isAddressEditable
         binding.emirateEditText.isEnabled = isAddressEditable
@@ -277,7 +277,7 @@ class AddressView(
         if (getCountryCode() == "AE") {
             binding.emirateEditText.setText(address.province)
         } else {
-            binding.countryEditText.setText(address.province)
+            binding.countyEditText.setText(address.province)
         }
     }
 
@@ -286,7 +286,7 @@ class AddressView(
         // the current country are kept.
         if (!getCountryCode().isNullOrEmpty() && countryCode.isEmpty()) return
         setCountryCode(countryCode)
-        binding.countryInputLayout.hint = when (countryCode) {
+        binding.countyInputLayout.hint = when (countryCode) {
             "US" -> resources.getString(R.string.state)
             "GB" -> resources.getString(R.string.county)
             else -> resources.getString(R.string.state)
@@ -296,7 +296,7 @@ class AddressView(
         binding.addressLine2InputLayout.visibility = View.VISIBLE
         binding.cityInputLayout.visibility = View.VISIBLE
         setVisible(binding.emirateInputLayout, getCountryCode() == "AE")
-        setVisible(binding.countryInputLayout, getCountryCode() != "AE")
+        setVisible(binding.countyInputLayout, getCountryCode() != "AE")
         binding.postcodeInputLayout.visibility = View.VISIBLE
         binding.countryInputLayout.visibility = View.VISIBLE
         // Unlike clearHiddenFields, this matches only an exact country rule, not the "default"
