@@ -30,6 +30,8 @@ class AccountDetailsViewModel(
     private val _saveResult = SingleLiveEvent<FormFieldType>()
     val saveResult = _saveResult
 
+    private val disposables = CompositeDisposable()
+
     /**
      * Read once when the view model is built; every later comparison uses this snapshot, not a
      * fresh read.
@@ -68,48 +70,50 @@ class AccountDetailsViewModel(
     fun onFirstNameChanged(newValue: String) {
         _formState.value = checkNotNull(_formState.value).copy(
             firstName = newValue,
-            hasChanges = hasCustomerChanged(formState.value!!)
+            hasChanges = hasCustomerChanged(formState.value!!.copy(firstName = newValue))
         )
     }
 
     fun onLastNameChanged(newValue: String) {
         _formState.value = checkNotNull(_formState.value).copy(
             lastName = newValue,
-            hasChanges = hasCustomerChanged(formState.value!!)
+            hasChanges = hasCustomerChanged(formState.value!!.copy(lastName = newValue))
         )
     }
 
     fun onPhoneNumberChanged(newValue: String) {
         _formState.value = checkNotNull(_formState.value).copy(
             phoneNumber = newValue,
-            hasChanges = hasCustomerChanged(formState.value!!)
+            hasChanges = hasCustomerChanged(formState.value!!.copy(phoneNumber = newValue))
         )
     }
 
     /**
      * Each emission posts Secondary with postValue because results are observed on the io
-     * scheduler. The disposable is disposed on completion.
+     * scheduler. The disposable is disposed on completion or when the view model is cleared.
      */
     fun submitEmail() {
         val currentState = _formState.value!!
         CompositeDisposable().apply {
+            disposables.add(this)
             add(
                 shopifyForgotPasswordService.submitEmail(currentState.email)
                     .observeOn(scheduleProvider.io)
                     .doOnNext { _saveResult.postValue(FormFieldType.Secondary) }
                     .doOnError { it.printStackTrace() }
                     .doOnComplete { dispose() }
-                    .subscribe()
+                    .subscribe({}, {})
             )
         }
     }
 
     private fun hasCustomerChanged(state: AccountDetailsState): Boolean {
+        // Compared with the form as first built from the customer (blank for a missing field).
         return customer?.let {
-            it.email == state.email ||
-            it.firstName == state.firstName ||
-            it.lastName == state.lastName ||
-            it.phoneNumber == state.phoneNumber
+            initialFormState?.email != state.email ||
+            initialFormState?.firstName != state.firstName ||
+            initialFormState?.lastName != state.lastName ||
+            initialFormState?.phoneNumber != state.phoneNumber
         } ?: false
     }
 
@@ -141,18 +145,24 @@ class AccountDetailsViewModel(
             supportNotificationService.syncSavedName()
 
             CompositeDisposable().apply {
+                disposables.add(this)
                 add(
                     customerService.saveBasicCustomer(currentState.firstName, currentState.lastName, phoneNumberValidator.formatToE164(currentState.phoneNumber), currentState.email).toObservable()
                         .doOnNext { _formState.postValue(currentState.copy(hasChanges = false)) }
                         .doOnError { _formState.postValue(currentState.copy(isValid = false)) }
                         .doOnComplete { dispose() }
                         .observeOn(scheduleProvider.io)
-                        .subscribe()
+                        .subscribe({}, {})
                 )
             }
         } else {
             _saveResult.postValue(FormFieldType.Secondary)
         }
+    }
+
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
     }
 
     companion object {
