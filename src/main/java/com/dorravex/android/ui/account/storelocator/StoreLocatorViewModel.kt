@@ -63,8 +63,8 @@ class StoreLocatorViewModel(
                 }
             }.addOnFailureListener {
             }
-            if ((storeLocationStateFlow.value as StoreLocationState.Success).currentLocation != null) {
-                return (storeLocationStateFlow.value as StoreLocationState.Success).currentLocation
+            if ((storeLocationStateFlow.value as? StoreLocationState.Success)?.currentLocation != null) {
+                return (storeLocationStateFlow.value as? StoreLocationState.Success)?.currentLocation
             }
         }
 
@@ -72,7 +72,7 @@ class StoreLocatorViewModel(
     }
 
     fun filterStores(searchText: String) {
-        val allStoreLocations = (_storeLocationState.value as StoreLocationState.Success).allStoreLocations
+        val allStoreLocations = (_storeLocationState.value as? StoreLocationState.Success)?.allStoreLocations ?: return
         // Case-insensitive substring match on the name. An empty search text matches every store.
         val filteredStoreLocations = allStoreLocations.filter {
             it.name.contains(
