@@ -102,7 +102,7 @@ class BookmarkWithVariationView(
     lateinit var priceTextView: TextView
     var productVariationButton: ProductVariationButton? = null
 
-    // Never assigned from the layout
+    // Assigned from the layout
     private lateinit var notifyMeProgressBar: ProgressBar
 
     init {
@@ -118,7 +118,7 @@ class BookmarkWithVariationView(
 
         // Every id is checked, including ones not kept, so a layout missing any of them fails here
         // with the resource name in the message.
-        requireView<TextView>(R.id.addToBagButton)
+        requireView<TextView>(R.id.addToBagButton).setOnClickListener { onAddToBagClicked() }
         val foundBookmarkView = requireView<BookmarkView>(R.id.bookmarkView)
         requireView<Barrier>(R.id.bottomBarrier)
         // The layout's root must be a ConstraintLayout, or this cast throws.
@@ -126,7 +126,7 @@ class BookmarkWithVariationView(
         val foundDiscountAmountTextView = requireView<TextView>(R.id.discountAmountTextView)
         requireView<View>(R.id.dividerView)
         val foundImageView = requireView<ImageView>(R.id.imageView)
-        requireView<ProgressBar>(R.id.notifyMeProgressBar)
+        notifyMeProgressBar = requireView<ProgressBar>(R.id.notifyMeProgressBar)
         val foundNotifyMeTextView = requireView<TextView>(R.id.notifyMeTextView)
         val foundOriginalPriceTextView = requireView<TextView>(R.id.originalPriceTextView)
         val foundPriceTextView = requireView<TextView>(R.id.priceTextView)
