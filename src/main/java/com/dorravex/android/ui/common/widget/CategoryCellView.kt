@@ -87,12 +87,13 @@ class CategoryCellView : InjectableFrameLayout {
 
         }
 
-        // Falls back to the info config multiplier when the cell gives none, so this call is never
-        // skipped.
+        // Falls back to the cell's, then the info config's multiplier when the cell gives no image
+        // multiplier, so this call is never skipped.
         ViewUtils.setHeightMultiplier(
             binding.primaryView as ConstraintLayout,
             R.id.imageView,
-            attributes.imageHeightMultiplier ?: (vennConfig as InfoConfigRepository).getInfoConfig().heightMultiplier.toDouble()
+            attributes.imageHeightMultiplier ?: attributes.cellHeightMultiplier?.toDouble()
+                ?: (vennConfig as InfoConfigRepository).getInfoConfig().heightMultiplier.toDouble()
         )
 
         attributes.hideTitles?.let {
