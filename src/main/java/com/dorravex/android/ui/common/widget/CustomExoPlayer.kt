@@ -19,6 +19,8 @@ class CustomExoPlayer : InjectableExoPlayerView {
 
     private lateinit var exoPlayer: ExoPlayer
 
+    private var errorListener: PlayerErrorListener? = null
+
     companion object {
 
         /**
@@ -48,7 +50,10 @@ class CustomExoPlayer : InjectableExoPlayerView {
             } else {
                 Player.REPEAT_MODE_OFF
             }
-            customExoPlayer.exoPlayer.addListener(PlayerErrorListener(callback))
+            customExoPlayer.errorListener?.let { customExoPlayer.exoPlayer.removeListener(it) }
+            val errorListener = PlayerErrorListener(callback)
+            customExoPlayer.errorListener = errorListener
+            customExoPlayer.exoPlayer.addListener(errorListener)
 
             // Called last, so the source, repeat mode and error listener are all in place before
             // loading begins.
