@@ -31,7 +31,8 @@ class ProfileSocialMediaRowView(
 
     init {
         val inflater = LayoutInflater.from(context)
-        val rootView = inflater.inflate(R.layout.view_profile_social_media_row, null, false)
+        val rootView = inflater.inflate(R.layout.view_profile_social_media_row, this, false)
+        addView(rootView)
         val socialMediaRowLayout = ViewFinder.findView(R.id.socialMediaRowLayout, rootView) as LinearLayout?
                 ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.socialMediaRowLayout))
         binding = SwitchableFrameBinding(rootView as FrameLayout, socialMediaRowLayout, 1)
@@ -50,7 +51,7 @@ class ProfileSocialMediaRowView(
                 val request = ImageRequestBuilder(imageView.context)
                 request.data = imageUrl
                 request.target(imageView)
-                ImageRequestBuilder.cacheKey(request, width.toString())
+                ImageRequestBuilder.cacheKey(request, imageUrl.toString())
                 imageLoader.enqueue(request.build())
 
                 // The image's position in the list picks which social link opens.
