@@ -83,6 +83,9 @@ class CategoryGridCellView(context: Context, attrs: AttributeSet?) : InjectableF
                 imageLoader.b(requestBuilder.a())
             }
             (binding.primaryView as ImageView).tag = image.url
+        } else {
+            (binding.primaryView as ImageView).setImageDrawable(null)
+            (binding.primaryView as ImageView).tag = null
         }
     }
 }
