@@ -329,6 +329,8 @@ class LoginViewModel(
                     viewModelScope.launch {
                         _events.emit(UIEvents.ActionsForLogin.OpenOtpVerification)
                     }
+                } else {
+                    _loginRegisterState.update { it.copy(isSignUpLoading = false) }
                 }
             }  else {
                 // Email marketing opt-in defaults to true when no EmailMarketing checkbox is
