@@ -1212,7 +1212,7 @@ class ModularProductViewModel(
                             // Marks the out-of-stock variation's first value outside the group as
                             // unavailable. For example, if M/Red/Slim is out of stock, the group
                             // {M, Red} marks Slim unavailable and {Red, Slim} marks M unavailable.
-                            unavailableValues[entry.key.first { !values.contains(it) }] = true
+                            entry.key.firstOrNull { !values.contains(it) }?.let { unavailableValues[it] = true }
                         }
                     }
                 }
@@ -1503,8 +1503,13 @@ class ModularProductViewModel(
 
     /** Stores a recommendation row under its module, as product states with their bookmark flags. */
     private fun showRecommendations(module: ProductRecommendationTypes, products: List<Product>) {
-        val current = mutableState.value
-        mutableState.value = current.copy(recommendedListState = current.recommendedListState + (module to mapToProductStates(products)))
+        val mapped = mapToProductStates(products)
+        while (true) {
+            val current = mutableState.value
+            if (mutableState.compareAndSet(current, current.copy(recommendedListState = current.recommendedListState + (module to mapped)))) {
+                break
+            }
+        }
     }
 
     /** Nosto's products related to [productId]: its recommended products, the page's own left out. */
@@ -1522,15 +1527,24 @@ class ModularProductViewModel(
     /** A bookmarks row: the bookmarked products, stored under the module's uuid. */
     suspend fun loadBookmarksRow(config: ModuleConfig) {
         val products = productsService.ensureProducts(null, wishlistRepository.getBookmarks().map { it.productId })
-        val current = mutableState.value
-        mutableState.value = current.copy(bookmarksList = current.bookmarksList + (config.uuid to products))
+        while (true) {
+            val current = mutableState.value
+            if (mutableState.compareAndSet(current, current.copy(bookmarksList = current.bookmarksList + (config.uuid to products)))) {
+                break
+            }
+        }
     }
 
     /** The product's Judge.me reviews. */
     suspend fun loadReviews(productUrl: String, productId: String) {
         val handle = productUrl.substringAfterLast('/')
         val reviews = vennEndpoint.api.getJudgeMeReviews(handle, productId).unwrapNullable()
-        mutableState.value = mutableState.value.copy(judgeMeResponseState = reviews)
+        while (true) {
+            val current = mutableState.value
+            if (mutableState.compareAndSet(current, current.copy(judgeMeResponseState = reviews))) {
+                break
+            }
+        }
     }
 
     /** The customer's loyalty summary, which the loyalty points calculator module shows; null until loaded. */
