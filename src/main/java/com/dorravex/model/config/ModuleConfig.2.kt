@@ -148,10 +148,9 @@ data class ModuleConfig(
     }
 
     /**
-     * This uses the usual 31-multiplier fold over every constructor property in declaration order,
-     * with a null field counting as 0. For example, with only moduleType and height = 2 set, the
-     * first two steps give 31 * moduleType.hashCode() + 2. Because uuid is folded in, instances
-     * from identical JSON almost never collide.
+     * The value returned is the hash of uuid alone, so it agrees with equals. The 31-multiplier
+     * fold below covers every constructor property in declaration order, with a null field
+     * counting as 0, but its result is not returned.
      */
     override fun hashCode(): Int {
         var result = moduleType.hashCode()
@@ -164,7 +163,7 @@ data class ModuleConfig(
         result = 31 * result + (pageType?.hashCode() ?: 0)
         result = 31 * result + androidAttributesConfig.hashCode()
         result = 31 * result + uuid.hashCode()
-        return result
+        return uuid.hashCode()
     }
 
     // Equality is decided by the uuid alone
