@@ -288,7 +288,7 @@ data class ProductState(
 
     fun getTheVariationName(variationId: String?, sellingPlanId: String?): String {
         return if (variations.find { it.id == variationId }?.sellingPlans?.find { it.id == sellingPlanId } != null) {
-            (basketQuantity as? ProductQuantityState.Known)?.variationName + "\n" + variations.find { it.id == variationId }?.sellingPlans?.find { it.id == sellingPlanId }?.name
+            (basketQuantity as? ProductQuantityState.Known)?.variationName.orEmpty() + "\n" + variations.find { it.id == variationId }?.sellingPlans?.find { it.id == sellingPlanId }?.name
         } else {
             (basketQuantity as? ProductQuantityState.Known)?.variationName.orEmpty()
         }
