@@ -30,7 +30,7 @@ class BrandsViewModel(
         menuState.value = BrandsMenuState.Idle
 
         brandsMenu
-            .doOnSubscribe { brandsStateReducer.reduce(null, BrandsMenuState.Loading) }
+            .doOnSubscribe { menuState.postValue(brandsStateReducer.reduce(null, BrandsMenuState.Loading)) }
             .subscribeOn((scheduleProvider as IoSchedulerProvider).io2())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
