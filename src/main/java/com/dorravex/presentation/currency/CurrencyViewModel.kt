@@ -10,6 +10,7 @@ import app.product2.VennConfig
 import app.product2.VennSharedPreferences
 import app.util.collections.ListUtils
 import currency.CurrencyConverter
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import currency.ProIpResponse
 import retrofit2.Response
@@ -33,7 +34,13 @@ class CurrencyViewModel constructor(
         // loading is marked finished right away.
         if (localeSharedPreferences.countryDetected.isNullOrBlank() && vennConfig.infoConfig.enableCountryDetection) {
             viewModelScope.launch(dispatcher.io) {
-                handleCountryResponse(handler.getCountryFromIP(null))
+                try {
+                    handleCountryResponse(handler.getCountryFromIP(null))
+                } catch (e: Exception) {
+                    if (e is CancellationException) throw e
+                    localeSharedPreferences.setCountryDetected("uk")
+                    mutableLoading.postValue(true)
+                }
             }
         } else {
             // true means finished here: the flow starts false and every path ends by posting true.
