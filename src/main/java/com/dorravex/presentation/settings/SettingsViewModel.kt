@@ -211,7 +211,7 @@ internal class SettingsViewModel(
     fun updateCurrency(value: String) {
         val state = getState().value
         stateFlow.value = state.copy(
-            language = (getState().value.language as ShowSettingsItem).copy(value = value)
+            currency = (getState().value.currency as ShowSettingsItem).copy(value = value)
         )
     }
 }
