@@ -29,6 +29,7 @@ import com.dorravex.model.vlayout.VSingleVariationSelector
 
 import app.product2.VennConfig
 
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.TimeZone
@@ -223,10 +224,14 @@ class ProductVariationButton : InjectableFrameLayout {
 
                     // The 'Z' is a quoted literal, so the pattern matches only a trailing Z and
                     // reads no offset. The UTC zone is therefore what makes the parsed time UTC.
-                    // Text that does not match makes parse throw ParseException.
+                    // Text that does not match shows no pre-order label.
                     val df = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
                     df.timeZone = TimeZone.getTimeZone("UTC")
-                    val parsedDate = df.parse(preOrderState)
+                    val parsedDate = try {
+                        df.parse(preOrderState)
+                    } catch (e: ParseException) {
+                        null
+                    } ?: return@let
 
                     val providedDate = Calendar.getInstance().apply {
                         parsedDate?.let { time = it }
