@@ -74,10 +74,10 @@ class FastScrollerLetterView(context: Context, attrs: AttributeSet?) : LinearLay
             val minPadding = scrollerTheme?.charactersStyle?.padding?.let { DimensionUtils.dpToPx(it.left) * localLetters.size } ?: 0
             val maxPadding = scrollerTheme?.charactersStyle?.padding?.let { DimensionUtils.dpToPx(it.left) * localLetters.size } ?: 0
             val training = minPadding + maxPadding
-            val cellWidth = (measureWith - (training + (localLetters.size - 1) * spaceWidth)) / localLetters.size + training
+            val cellWidth = (measureWith - (training + (localLetters.size - 1) * spaceWidth)) / localLetters.size + training / localLetters.size
             // Both cell edges are inclusive and indexOfFirst wins, so a touch exactly on a shared
             // edge selects the left cell.
-            val allX = localLetters.mapIndexed { index: Int, _: String -> x + ((cellWidth + spaceWidth) * index)}
+            val allX = localLetters.mapIndexed { index: Int, _: String -> 0f + ((cellWidth + spaceWidth) * index)}
             // Find
             val hitTestIndex = allX.indexOfFirst { it <= motionEvent!!.x && it+cellWidth >= motionEvent.x }
 
