@@ -33,7 +33,7 @@ class BookmarkView(context: Context, attrs: AttributeSet?) : InjectableFrameLayo
 
     private lateinit var binding : SwitchableFrameBinding
     /**
-     * Holds the relay subscriptions made in setProductId until the view is detached.
+     * Holds the relay subscription made in setProductId until the view is detached or rebound.
      */
     private val disposables = CompositeDisposable()
 
@@ -144,6 +144,7 @@ class BookmarkView(context: Context, attrs: AttributeSet?) : InjectableFrameLayo
         setBookmarked(bookmarked)
 
         // Keep the subscription so it is cleared in onDetachedFromWindow
+        disposables.clear()
         val disposable = (bookmarkRepository as BookmarkRepositoryImpl).getBookmarkChanges().filter { it.productId == productId }
             .subscribe({ refreshBookmarked(productId) }, ::logError)
         disposables.add(disposable)
