@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.category2.ShoppingLaunch
 import app.pdp.ProductDetailFragment
 import com.dorravex.android.ui.AppLaunch
+import com.dorravex.kaiia.R
 import com.dorravex.model.theme.base.LinkConfig
 import com.dorravex.ui.basket.AppSandboxTestRunner
 import com.dorravex.ui.product.card.legacy.ProductCellView
@@ -28,6 +29,8 @@ class ProductCellClickTest {
         val main = ShoppingLaunch.openMain()
         main.buttonLinker.open(main, LinkConfig(type = "category", payload = "c-new"))
         val cell = AppLaunch.waitFor { cells(main.window.decorView).firstOrNull { runCatching { it.product.id }.getOrNull() == "wool-coat" } }
+        // The store has quick add off, so the cell shows no quick-add control.
+        assertEquals(View.GONE, cell.findViewById<View>(R.id.quickAddButton).visibility)
         (0 until cell.childCount).map { cell.getChildAt(it) }.first { it is ConstraintLayout }.performClick()
         AppLaunch.idle()
 

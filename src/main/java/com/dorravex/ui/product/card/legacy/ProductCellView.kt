@@ -335,6 +335,8 @@ class ProductCellView(context: Context, compact: Boolean) : BaseCardView(context
         this.product = product
         this.productCellConfig = productCellConfig
 
+        // quickAdd sits inside the quickAddButton frame, so hiding the frame hides both
+        ViewUtils.setVisible(quickAddButton, false)
         if (vennConfig.infoConfig.quickAdd) {
             if (!productCellConfig.showQuickAdd) {
                 // do nothing if showQuickAdd isn't enabled
@@ -349,6 +351,7 @@ class ProductCellView(context: Context, compact: Boolean) : BaseCardView(context
                 when (vennConfig.infoConfig.quickAddStyle) {
                     null,
                     "normal" -> {
+                        ViewUtils.setVisible(quickAddButton, true)
                         ViewUtils.setVisible(quickAdd, true)
                     }
                     "basketIconButton" -> {
@@ -373,6 +376,8 @@ class ProductCellView(context: Context, compact: Boolean) : BaseCardView(context
                         vennConfig.infoConfig.productCellTags != null ||
                         vennConfig.infoConfig.cornerTagsV2OutOfStock != null
 
+        priceTextView.visibility = View.VISIBLE
+        percentageDiscountTextView?.visibility = View.GONE
         // INVISIBLE rather than GONE keeps the price space, so cells with hidden prices line up
         // with the others.
         if (p_2.b2(product, vennConfig)) {
