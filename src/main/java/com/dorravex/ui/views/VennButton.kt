@@ -73,6 +73,7 @@ class VennButton(
                     // Runs after buttonText is read, so setLoading(false) puts the attribute's
                     // text on the Button.
                     setLoading(getBoolean(1, false))
+                    if (!getBoolean(0, true)) isEnabled = false
                     val attributeTextSize = getDimensionPixelSize(3, DEFAULT_VALUE)
                     // The default of 0 keeps the layout's text size. Only a positive pixel value
                     // overrides it.
