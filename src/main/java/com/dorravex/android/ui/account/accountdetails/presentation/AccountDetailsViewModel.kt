@@ -138,17 +138,18 @@ class AccountDetailsViewModel(
         }
 
         // Saving needs both no errors and unsaved edits. The phone number is stored locally and
-        // the name synced before the network call starts. In every other case Secondary is posted
+        // the name synced once the server has saved them. In every other case Secondary is posted
         // at once.
         if (errors.isEmpty() && currentState.hasChanges) {
-            vennSharedPreferences.phoneNumber = currentState.phoneNumber
-            supportNotificationService.syncSavedName()
-
             CompositeDisposable().apply {
                 disposables.add(this)
                 add(
                     customerService.saveBasicCustomer(currentState.firstName, currentState.lastName, phoneNumberValidator.formatToE164(currentState.phoneNumber), currentState.email).toObservable()
-                        .doOnNext { _formState.postValue(currentState.copy(hasChanges = false)) }
+                        .doOnNext {
+                            vennSharedPreferences.phoneNumber = currentState.phoneNumber
+                            supportNotificationService.syncSavedName()
+                            _formState.postValue(currentState.copy(hasChanges = false))
+                        }
                         .doOnError { _formState.postValue(currentState.copy(isValid = false)) }
                         .doOnComplete { dispose() }
                         .observeOn(scheduleProvider.io)
