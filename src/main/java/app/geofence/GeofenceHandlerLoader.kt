@@ -18,12 +18,11 @@ abstract class GeofenceHandlerLoader {
                 val handler = Class.forName("com.moengage.geofence.internal.GeofenceHandlerImpl").newInstance()
                 if (handler != null) {
                     HashUtils.verify(handler)
-                    throw NullPointerException()
+                } else {
+                    throw NullPointerException(
+                        "null cannot be cast to non-null type com.moengage.core.internal.location.GeofenceHandler"
+                    )
                 }
-                // Reached when the created instance is null.
-                throw NullPointerException(
-                    "null cannot be cast to non-null type com.moengage.core.internal.location.GeofenceHandler"
-                )
             } catch (e: Exception) {
                 val logger = Logger3.sdkLogHandler
                 LogPrinter.print(
