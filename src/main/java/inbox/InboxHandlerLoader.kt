@@ -20,10 +20,9 @@ object InboxHandlerLoader {
             val instanceOfBaseClass: Any? = baseImplementationClass.newInstance()
             if (instanceOfBaseClass != null) {
                 HashUtils.checkInstance(instanceOfBaseClass)
-                // The handler is never registered; every path ends in the catch below.
-                throw NullPointerException()
+            } else {
+                throw NullPointerException("null cannot be cast to non-null type com.moengage.core.internal.inbox.InboxHandler")
             }
-            throw NullPointerException("null cannot be cast to non-null type com.moengage.core.internal.inbox.InboxHandler")
         } catch (e: Throwable) {
             val logger: TaggedHolder = Logger3.companion
             Crashlytics.log(0, ComposeProductCell.INSTANCE, 3)
