@@ -21,9 +21,9 @@ abstract class RttLoader {
                 val handler = Class.forName("com.moengage.rtt.internal.RttHandleImpl").newInstance()
                 if (handler != null) {
                     HashUtils.checkCast(handler)
-                    throw NullPointerException()
+                } else {
+                    throw NullPointerException("null cannot be cast to non-null type com.moengage.core.internal.rtt.RttHandler")
                 }
-                throw NullPointerException("null cannot be cast to non-null type com.moengage.core.internal.rtt.RttHandler")
             } catch (e: Throwable) {
                 val logger = Crashlytics.shared
                 Logger3.log(3, ComposeProductCell.rttLoadFailedMessage, 2)
