@@ -1,12 +1,13 @@
 package fcm.token
 
 import android.content.Context
+import java.util.concurrent.ConcurrentHashMap
 import sdk.SdkInstance
 import settings.TokenStore
 import settings.TokenStoreConfig
 
 internal object FcmControllerRegistry {
-    private val controllers = mutableMapOf<String, FcmController>()
+    private val controllers: MutableMap<String, FcmController> = ConcurrentHashMap()
 
     /**
      * One controller per instance id, so its lock is shared. The second lookup inside the lock
@@ -18,7 +19,7 @@ internal object FcmControllerRegistry {
         }
     }
 
-    private val tokenStores = mutableMapOf<String, TokenStore>()
+    private val tokenStores: MutableMap<String, TokenStore> = ConcurrentHashMap()
     /**
      * Token stores are cached per instance id the same way; the first caller's context builds the
      * store.
