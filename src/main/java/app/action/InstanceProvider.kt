@@ -1,6 +1,7 @@
 package app.action
 
 import android.content.Context
+import java.util.concurrent.ConcurrentHashMap
 import integration.moengage.core.SdkArgsValidator
 import model.SdkInstance
 import session.SessionHelper
@@ -11,7 +12,7 @@ import session.SessionHelper
  * and the runtime cache, and the instances' argument validators.
  */
 object InstanceProvider {
-    val argsValidators: MutableMap<String, SdkArgsValidator> = mutableMapOf()
+    val argsValidators: MutableMap<String, SdkArgsValidator> = ConcurrentHashMap()
 
     private val sessionHelpers = mutableMapOf<String, SessionHelper>()
 
