@@ -118,7 +118,7 @@ class SentryUtils(private val kind: Int) : a_2, yv.c_2, yv.d_2, f_2
 		}
 
 		@JvmStatic fun createTextButton(context: Context, icon: Drawable?) = MaterialButton(
-			context, null, R.style.Widget_MaterialComponents_Button_TextButton
+			context, null, R.attr.borderlessButtonStyle
 		).apply {
 			// Padding, minimum width and icon padding are zeroed so the button takes only its 40dp
 			// square.
