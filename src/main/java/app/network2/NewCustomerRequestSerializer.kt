@@ -85,22 +85,22 @@ object NewCustomerRequestSerializer : GeneratedSerializer<NewCustomerRequest> {
 
     override fun serialize(encoder: Encoder, value: NewCustomerRequest) {
         val beginStructure = encoder.beginStructure(descriptor)
-        // Empty names are omitted unless n(descriptor) is true. They decode back to "".
-        if (beginStructure.n(descriptor) || value.firstName != "") {
+        // Empty names are omitted unless the format encodes defaults. They decode back to "".
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 0) || value.firstName != "") {
             beginStructure.encodeStringElement(descriptor, 0, value.firstName)
         }
-        if (beginStructure.n(descriptor) || value.lastName != "") {
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 1) || value.lastName != "") {
             beginStructure.encodeStringElement(descriptor, 1, value.lastName)
         }
-        // Null optional fields are omitted unless n(descriptor) is true, and absence decodes back
+        // Null optional fields are omitted unless the format encodes defaults, and absence decodes back
         // to null.
-        if (beginStructure.n(descriptor) || value.phoneNumber != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 2) || value.phoneNumber != null) {
             beginStructure.encodeNullableSerializableElement(descriptor, 2, String.serializer(), value.phoneNumber)
         }
-        if (beginStructure.n(descriptor) || value.metafields != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 3) || value.metafields != null) {
             beginStructure.encodeNullableSerializableElement(descriptor, 3, xz.d_2(MetaFieldConfig.serializer(), 0), value.metafields)
         }
-        if (beginStructure.n(descriptor) || value.loyaltyOptIn != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 4) || value.loyaltyOptIn != null) {
             beginStructure.encodeNullableSerializableElement(descriptor, 4, Boolean.serializer(), value.loyaltyOptIn)
         }
         beginStructure.endStructure(descriptor)
