@@ -51,7 +51,7 @@ object BusinessRegistrationRequestSerializer : GeneratedSerializer<BusinessRegis
         val output = encoder.beginStructure(descriptor)
         // Null is the default, so it is written only when the format asks for defaults to be
         // encoded.
-        if (output.shouldEncodeElementDefault(descriptor) || value.businessRegistration != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 0) || value.businessRegistration != null) {
             output.encodeNullableSerializableElement(descriptor, 0, BusinessRegistration.serializer, value.businessRegistration)
         }
         output.endStructure(descriptor)
