@@ -53,7 +53,7 @@ object SubscriptionDataSerializer : GeneratedSerializer<SubscriptionData> {
         val output = encoder.beginStructure(descriptor)
         // The list is skipped when it equals EmptyLists.INSTANCE, unless the format asks for
         // defaults.
-        if (output.shouldEncodeElementDefault(descriptor) || value.subscriptions != EmptyLists.INSTANCE) {
+        if (output.shouldEncodeElementDefault(descriptor, 0) || value.subscriptions != EmptyLists.INSTANCE) {
             output.encodeSerializableElement(descriptor, 0, ArrayListSerializer(SubscriptionSerializer.instance, 0), value.subscriptions)
         }
         output.endStructure(descriptor)
