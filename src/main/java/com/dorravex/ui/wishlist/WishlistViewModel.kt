@@ -113,9 +113,11 @@ class WishlistViewModel(
         // This is null when the product has no variations.
         val variantId = product.variations.firstOrNull()?.id
         repository.toggleBookmark(product.id, variantId)
-        // Only the loading flag changes here; the item list is kept.
         mutableUiState.update { items ->
             items.copy(isLoading = true)
+        }
+        viewModelScope.launch {
+            refreshItems()
         }
     }
 
