@@ -34,7 +34,7 @@ fun Call.Factory.newGraphQLHttpCall(
             .header("Accept", "application/json")
             .header("X-BUY3-SDK-CACHE-KEY", "")
             .header("X-BUY3-SDK-CACHE-FETCH-STRATEGY",
-                    SheetController.toHeaderValue((httpCachePolicy as TimeBasedCachePolicy).strategy))
+                    SheetController.toHeaderValue(httpCachePolicy.strategy))
             .header("X-BUY3-SDK-EXPIRE-TIMEOUT", expireAfterMs.toString())
             .build())
 }

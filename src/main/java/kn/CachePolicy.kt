@@ -1,4 +1,7 @@
 package kn
 
 /** How a Storefront GraphQL call may use the HTTP cache (see TimeBasedCachePolicy). */
-interface CachePolicy
+interface CachePolicy {
+    /** The fetch strategy sent in the request's cache header. */
+    val strategy: TimeBasedCachePolicy.Strategy
+}

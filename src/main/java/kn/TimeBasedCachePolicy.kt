@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit
  * a duration of zero means no expiry. The strategy goes to the HTTP cache as a request header.
  */
 class TimeBasedCachePolicy(
-    val strategy: Strategy,
+    override val strategy: Strategy,
     val duration: Long = 0L,
     val unit: TimeUnit? = null,
 ) : CachePolicy {
