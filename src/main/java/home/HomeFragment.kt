@@ -111,9 +111,15 @@ class HomeFragment : CardSizeFill(), AvailabilityCheck, ProductListener {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding?.composableContent?.disposeComposition()
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
-        // The composition is released while the binding is still reachable. After this, binding is
-        // null and the bind helpers become no-ops.
+        // onDestroyView has already released the composition and nulled the binding, so the bind
+        // helpers are no-ops from then on.
         binding?.composableContent?.disposeComposition()
         binding = null
         super.onDestroy()
@@ -165,8 +171,8 @@ class HomeFragment : CardSizeFill(), AvailabilityCheck, ProductListener {
             // The title is the inverse of the logo. Only an explicit false shows the title, while
             // null and true both keep the logo.
             binding.toolbarTitle.visibility = if (useSecondaryNavBar == false) View.VISIBLE else View.GONE
-            // On a null title, toString gives the text "null" rather than an empty string.
-            binding.toolbarTitle.text = secondaryHomepageTitle.toString()
+            // A null title shows as an empty string.
+            binding.toolbarTitle.text = secondaryHomepageTitle.orEmpty()
             binding.toolbarTitle.typeface = typefaces.getTypefaceByName("regular")
         }
 
