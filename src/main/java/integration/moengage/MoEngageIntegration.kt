@@ -221,7 +221,7 @@ object MoEngageIntegration : EventTracker
             {
                 // Only debuggable builds change the config's app ID, and InstanceMeta below still
                 // receives the unchanged ID from initConfig.
-                instanceAppId = Intrinsics.stringPlus("_DEBUG", instanceAppId)
+                instanceAppId = Intrinsics.stringPlus(instanceAppId, "_DEBUG")
             }
             sdkConfig.appId = instanceAppId
             
