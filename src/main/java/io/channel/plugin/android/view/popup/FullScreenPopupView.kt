@@ -232,6 +232,7 @@ class FullScreenPopupView @JvmOverloads constructor(
             else -> viewPagerAdapter.clear()
         }
 
+        binding.chViewPopUpMedia.unregisterOnPageChangeCallback(onPageChangeCallback)
         binding.chViewPopUpMedia.registerOnPageChangeCallback(onPageChangeCallback)
         // Applies page 0 state (counter and volume button) right away, without waiting for a page
         // callback.
