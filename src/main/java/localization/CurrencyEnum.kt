@@ -21,5 +21,9 @@ enum class CurrencyEnum {
     ZWR;
 
     val displayName: String
-        get() = Currency.getInstance(name).displayName
+        get() = try {
+            Currency.getInstance(name).displayName
+        } catch (e: IllegalArgumentException) {
+            name
+        }
 }
