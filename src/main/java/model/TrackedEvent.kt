@@ -7,7 +7,8 @@ import org.json.JSONObject
  * made; attribute is the data point the core stores for it (name, properties and time as JSON text).
  */
 class TrackedEvent(val name: String, val attributes: JSONObject) {
-    val timeStamp: Long = System.currentTimeMillis()
+    var timeStamp: Long = System.currentTimeMillis()
+        private set
 
     val attribute: String
         get() = JSONObject().put("name", name).put("attributes", attributes).put("time", timeStamp).toString()
@@ -20,6 +21,7 @@ class TrackedEvent(val name: String, val attributes: JSONObject) {
         fun fromDatapoint(attribute: String): TrackedEvent {
             val json = JSONObject(attribute)
             return TrackedEvent(json.getString("name"), json.optJSONObject("attributes") ?: JSONObject())
+                .apply { timeStamp = json.optLong("time", timeStamp) }
         }
     }
 }
