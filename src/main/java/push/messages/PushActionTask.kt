@@ -90,7 +90,7 @@ class PushActionTask private constructor(val kind: Int, val index: Int, val targ
                 val dataState = data.calendarState
                 dataState.value = dataState.value.copy(calendar = data.selectedDate)
                 (payload as (LocalDate) -> Unit)
-                    .invoke(dataState.value.calendar.withDayOfMonth(index))
+                    .invoke(dataState.value.calendar)
             }
             2 -> {
                 val data = target as BusinessRegistrationFragment
