@@ -8,6 +8,7 @@ import sync.SyncMarker
 internal object SdkInstanceProvider {
     val instances = LinkedHashMap<Any?, Any?>()
     val appIds = LinkedHashMap<Any?, Any?>()
+    @Volatile
     var sdkInstance: SharedInstance? = null
     var appId: String? = null
 
@@ -17,7 +18,7 @@ internal object SdkInstanceProvider {
         // Returns the cached instance without locking. Otherwise it creates an instance under the
         // class lock and caches it.
         return sdkInstance ?: synchronized(SdkInstanceProvider::class.java) {
-            p_2.C1(context).also { sdkInstance = it }
+            sdkInstance ?: p_2.C1(context).also { sdkInstance = it }
         }
     }
 }
