@@ -189,7 +189,7 @@ class CoroutineLambda(
                 ResultChecks.throwOnFailure(result)
                 // p2 from invoke is the cause. The handle is cancelled first, then the sink
                 // completes with this cause.
-                val cause = pendingValue as Throwable
+                val cause = pendingValue as Throwable?
                 (secondValue as CancellableHandle).cancel(null)
                 (captured as DefaultCompletionSink).complete(cause)
                 Unit
