@@ -10,6 +10,6 @@ class BookmarkProductMatcher(val productId: String, val variationId: String?): P
      * Matches a bookmark sharing either the product id or variation id.
      */
     override fun test(bookmark: Bookmark): Boolean {
-        return productId == bookmark.productId || variationId == bookmark.variationId
+        return productId == bookmark.productId || (variationId != null && variationId == bookmark.variationId)
     }
 }
