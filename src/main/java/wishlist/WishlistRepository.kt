@@ -76,9 +76,11 @@ class WishlistRepository(
      */
     fun migrateLegacyBookmarks() {
         val store = vennSharedPreferences as PreferenceStore
-        // Legacy entries are left in place while typed bookmarks already exist.
-        if (ViewUtils.getStringList(store.preferences, "bookmarks").isNotEmpty() && store.bookmarks.isEmpty()) {
-            val newBookmarks = ViewUtils.getStringList(store.preferences, "bookmarks").map { Bookmark(it, null) }
+        // Legacy entries are moved even while typed bookmarks already exist; a product already
+        // bookmarked is not added twice.
+        if (ViewUtils.getStringList(store.preferences, "bookmarks").isNotEmpty()) {
+            val newBookmarks = ViewUtils.getStringList(store.preferences, "bookmarks")
+                .filter { id -> store.bookmarks.none { it.productId == id } }.map { Bookmark(it, null) }
             store.bookmarks = newBookmarks + store.bookmarks
             ViewUtils.putStringList(store.preferences, "bookmarks", emptyList())
         }
@@ -95,7 +97,7 @@ class WishlistRepository(
             val newBookmark = Bookmark(productId, variationId)
             // Same condition as BookmarkProductMatcher, so an existing bookmark means the toggle
             // removes.
-            val existingBookmarkForProduct = store.bookmarks.firstOrNull { productId == it.productId || variationId == it.variationId }
+            val existingBookmarkForProduct = store.bookmarks.firstOrNull(BookmarkProductMatcher(productId, variationId)::test)
             val shouldSyncWithBackend = (vennConfig as InfoConfigRepository2).infoConfig.remoteWishlists
 
             if (existingBookmarkForProduct != null) {
