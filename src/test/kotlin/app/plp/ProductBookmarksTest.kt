@@ -78,6 +78,12 @@ class ProductBookmarksTest {
 
         assertEquals(listOf("wool-coat", "linen-shirt"), bookmarked.map { it.product.id })
         assertEquals(listOf(null, "linen-shirt-m"), bookmarked.map { it.variationId })
+
+        // A second product without a variation is added beside the first, and removing the first
+        // keeps it.
+        wishlist.toggleBookmark("silk-scarf", null)
+        wishlist.toggleBookmark("wool-coat", null)
+        assertEquals(listOf(Bookmark("linen-shirt", "linen-shirt-m"), Bookmark("silk-scarf", null)), prefs.bookmarks)
     }
 
     // Job 31 with remote wishlists: a signed-in customer's bookmark goes to the backend's wishlist
