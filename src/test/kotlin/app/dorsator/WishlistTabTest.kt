@@ -41,6 +41,11 @@ class WishlistTabTest {
         AppLaunch.waitFor { page.viewModel.uiState.value.items.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("linen-shirt"), page.viewModel.uiState.value.items.map { it.id })
         assertTrue(main.basketService.basketRepository.getBasketItems().none { it.productId == "linen-shirt" && it.quantity > 0 })
+
+        // Unfavouriting the item on the page reloads the list without it.
+        page.viewModel.onFavourite(page.viewModel.uiState.value.items.single())
+        AppLaunch.waitFor { page.viewModel.uiState.value.takeIf { !it.isLoading } }
+        assertEquals(emptyList<String>(), page.viewModel.uiState.value.items.map { it.id })
     }
 
     companion object {
