@@ -17,7 +17,10 @@ class PriceFormatter(
         val numberFormat = NumberFormat.getCurrencyInstance(Locale("en", "UK")) as DecimalFormat
         // With no code passed, a null from the service throws here.
         val currency = currencyCode ?: currencySelectedService.getCurrencyCode2()!!
-        numberFormat.currency = Currency.getInstance(currency)
+        // A code the device's currency data doesn't know keeps the format's currency and shows as
+        // its code.
+        val currencyInstance = try { Currency.getInstance(currency) } catch (e: IllegalArgumentException) { null }
+        currencyInstance?.let { numberFormat.currency = it }
         numberFormat.minimumFractionDigits = vennConfig.config.priceDecimalPlaces
         numberFormat.maximumFractionDigits = vennConfig.config.priceDecimalPlaces
 
@@ -28,9 +31,9 @@ class PriceFormatter(
         // With currencyISO the ISO code replaces the symbol. The added space separates it from the
         // amount.
         symbols.currencySymbol =
-            (if (keepOriginalSymbol) Currency.getInstance(currency).currencyCode else Currency.getInstance(
-                currency
-            ).getSymbol(Locale("en", "UK"))) + " "
+            (if (keepOriginalSymbol || currencyInstance == null) currency else currencyInstance.getSymbol(
+                Locale("en", "UK")
+            )) + " "
 
         // This is set after currency, since assigning currency later would replace the custom
         // symbol.
