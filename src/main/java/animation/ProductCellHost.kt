@@ -1121,10 +1121,10 @@ class ProductCellHost(
                             return Unit
                         }
                         if (TextUtils.isDigitsOnly(kotlin.text.x_2.O(prefix, text))) {
-                            val trimmed = kotlin.text.z_2.j0(14, annotatedString.text)
+                            val trimmed = annotatedString.text.take(14)
                             val length = trimmed.length
                             fieldState.value = TextFieldValue(trimmed, TextRanges.of(length, length), 4)
-                            onChange.invoke(field, kotlin.text.z_2.j0(14, annotatedString.text))
+                            onChange.invoke(field, annotatedString.text.take(14))
                             return Unit
                         }
                         fieldState.value = value

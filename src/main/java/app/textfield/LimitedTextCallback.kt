@@ -6,9 +6,9 @@ class LimitedTextCallback(
     val callback: (String) -> Unit
 ) : Function1<String, Unit> {
   /**
-   * Every new value passes through z_2.j0 with maxLength before reaching callback.
+   * Every new value is cut to its first maxLength characters before reaching callback.
    */
   override fun invoke(next: String) {
-    callback(kotlin.text.z_2.j0(maxLength, next))
+    callback(next.take(maxLength))
   }
 }
