@@ -1120,7 +1120,7 @@ class ProductCellHost(
                             onChange.invoke(field, "")
                             return Unit
                         }
-                        if (TextUtils.isDigitsOnly(kotlin.text.x_2.O(prefix, text))) {
+                        if (TextUtils.isDigitsOnly(prefix.removePrefix(text))) {
                             val trimmed = annotatedString.text.take(14)
                             val length = trimmed.length
                             fieldState.value = TextFieldValue(trimmed, TextRanges.of(length, length), 4)

@@ -91,9 +91,9 @@ class ItemRenderer(
                     (composer as y0.z_2).e0()
                 } else {
                     // Entries are "key:value"; the key selects the tag data
-                    val tagName = kotlin.text.x_2.c0(entry, ":")
+                    val tagName = entry.substringBefore(":")
                     // entry is passed as the third argument together with the ":" separator.
-                    val tagValue = kotlin.text.x_2.Y(entry, ":", entry)
+                    val tagValue = entry.substringAfter(":", entry)
                     val carousel = config as VProductTagCarousel
                     // Only the first tag whose key matches is used. With no match the row draws
                     // nothing at all.

@@ -10,7 +10,6 @@ import com.dorravex.model.theme.story.StoryTheme
 import app.animation2.y1_2
 import i0.b0_2
 import kotlin.jvm.internal.Lambda
-import kotlin.text.x_2
 import kotlinx.coroutines.e0_2
 import app.util.collections.j0_2
 import app.util.collections.l0_2
@@ -228,9 +227,9 @@ class StoryPageContent(val fragment: OccasionsFragment, val mode: Int) : Lambda<
                             if (!showProgressLabel) {
                                 impl.l0(1220448402)
                                 // The image number is one-based, so index 0 is shown as look 1
-                                // before it is passed through `x_2.L` with 2.
+                                // before it is padded with zeros to two digits.
                                 jg.a_2.x0(null, null, 0, 0,
-                                    "LOOK " + x_2.L((imageStates[pagerState.m()].m() + 1).toString(), 2),
+                                    "LOOK " + (imageStates[pagerState.m()].m() + 1).toString().padStart(2, '0'),
                                     theme?.title, null, null, null, null, false, 0,
                                     null, false, null, impl, 262144, 6, 31695)
                                 impl.v(false)

@@ -14,7 +14,6 @@ import i0.b0_2
 import i0.q1_2
 import kotlin.jvm.internal.Lambda
 import kotlin.text.t_2
-import kotlin.text.x_2
 import app.util.collections.j0_2
 import app.product.cell3.m_2
 import app.ui.compose3.e1_2
@@ -253,7 +252,7 @@ class ProductCellText(
                         }
                         matches
                     }
-                    ?.mapNotNull { tagValue -> j0_2.F(1, x_2.U(tagValue, arrayOf(":"), 0, 6)) as String? }
+                    ?.mapNotNull { tagValue -> j0_2.F(1, tagValue.split(":")) as String? }
                     ?: emptyList()
                 // Matched tags are passed ahead of meta-field values, each drawn with the shared
                 // metafieldTags theme.

@@ -501,7 +501,7 @@ class ProductCellLambda : (y0.j_2, Int) -> Unit {
                             for (tag in matchingTags) {
                                 // A null result at index 1 is skipped, so such a tag adds no
                                 // label.
-                                val value = ow.j0_2.F(1, kotlin.text.x_2.U(tag, arrayOf(":"), 0, 6)) as String?
+                                val value = ow.j0_2.F(1, tag.split(":")) as String?
                                 if (value != null) {
                                     values.add(value)
                                 }

@@ -58,7 +58,6 @@ import app.ui.video.VideoPlayer
 import app.ui.scope.viewScope
 import javax.inject.Inject
 import kotlin.jvm.internal.p_2
-import kotlin.text.x_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.util.collections.j0_2
@@ -240,8 +239,8 @@ class StoryFragment : InjectableFragment(), AvailabilityCheck {
                                     theme = theme.progress.label
                                 )
                                 ThemedLabel(
-                                    text = x_2.L((currentPage + 1).toString(), 2) + "/" +
-                                        x_2.L(media.size.toString(), 2),
+                                    text = (currentPage + 1).toString().padStart(2, '0') + "/" +
+                                        media.size.toString().padStart(2, '0'),
                                     theme = theme.progress.label
                                 )
                             }

@@ -119,7 +119,7 @@ object ThemeStyles {
         }
 
         // Determine font family based on fontStyle string
-        val fontFamily = if (textStyle?.fontStyle?.let { kotlin.text.x_2.w(it, "secondary", true) } == true) {
+        val fontFamily = if (textStyle?.fontStyle?.let { it.contains("secondary", true) } == true) {
             secondaryFontFamily
         } else {
             defaultFontFamily

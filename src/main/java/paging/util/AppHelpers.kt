@@ -56,7 +56,6 @@ import jvmtypes.ObjectType
 import jvmtypes.PrimitiveType
 
 import kotlin.jvm.internal.j_2
-import kotlin.text.x_2
 
 import kotlinx.coroutines.e0_2
 
@@ -195,7 +194,7 @@ class AppHelpers() : Converter, Extension, Delegate, k4_2, g_2, DrmSessionManage
                 '[' -> ArrayType(fromDescriptor(representation.substring(1)))
                 else -> {
                     if (primitiveChar == 'L') {
-                        x_2.z(representation, ';')
+                        representation.endsWith(';')
                     }
                     // The first and last characters are dropped, so "Ljava/lang/String;" gives
                     // "java/lang/String".

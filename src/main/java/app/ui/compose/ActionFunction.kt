@@ -389,7 +389,7 @@ public class ActionFunction(
                             if (text == null) {
                                 position = Offset.UNSPECIFIED
                             } else {
-                                val offset = RangeUtils.coerceAtMost(transformed, kotlin.text.x_2.B(text))
+                                val offset = RangeUtils.coerceAtMost(transformed, text.lastIndex)
                                 val center = layoutResult.getBoundingBox(offset).center()
                                 val state = manager.state
                                 val coordinates = state?.layoutCoordinates

@@ -1090,7 +1090,7 @@ class ScreenComposables(
                 }
                 composerImpl.v(false)
                 val postTitle = post.title
-                val titleText = postTitle?.let { kotlin.text.x_2.f0(it).toString() } ?: ""
+                val titleText = postTitle?.let { it.trim().toString() } ?: ""
                 // With a title icon, the title is drawn with padding (16, 0, 16, 10) in place of
                 // the configured padding. Without an icon, the configured title theme is used as
                 // it is.
@@ -1170,7 +1170,7 @@ class ScreenComposables(
                 } else {
                     composerImpl.l0(-710054408)
                     val body = post.body
-                    val bodyText = body?.let { kotlin.text.x_2.f0(it).toString() } ?: ""
+                    val bodyText = body?.let { it.trim().toString() } ?: ""
                     jg.a_2.x0(
                         null, null, 2, 2, bodyText, theme.blogList.subtitle, null, null, null, null, false, 0, null,
                         false, null, composerImpl, 265600, 6, 31683

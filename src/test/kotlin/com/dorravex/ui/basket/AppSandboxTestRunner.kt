@@ -7,7 +7,7 @@ import java.util.zip.ZipFile
 
 /**
  * Robolectric leaves every class under "kotlin." to the test's own class loader, but the app has
- * merged helpers of its own in kotlin.* packages (kotlin.jvm.internal.p_2, kotlin.text.x_2 ...).
+ * merged helpers of its own in kotlin.* packages (kotlin.jvm.internal.p_2, kotlin.text.t_2 ...).
  * Loaded outside the sandbox, they link the app's types a second time and fail with a
  * LinkageError. This runner keeps only the Kotlin library's own classes outside the sandbox.
  */
