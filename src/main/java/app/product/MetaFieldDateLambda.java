@@ -15,7 +15,7 @@ import results.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.text.t_2;
+import kotlin.text.StringsKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -51,7 +51,7 @@ public final class MetaFieldDateLambda extends ArityContinuation implements Func
             // yields that day's midnight in the chosen zone.
             LocalDate localDate = LocalDate.parse(this.metaField.getValue(), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
             String zone = this.timeZoneId;
-            if (t_2.n(zone)) {
+            if (StringsKt.isBlank(zone)) {
                 zone = "Europe/London";
             }
             dateTime = localDate.atStartOfDay(ZoneId.of(zone));

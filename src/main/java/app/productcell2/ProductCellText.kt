@@ -13,7 +13,6 @@ import app.prefs.b
 import i0.b0_2
 import i0.q1_2
 import kotlin.jvm.internal.Lambda
-import kotlin.text.t_2
 import app.util.collections.j0_2
 import app.product.cell3.m_2
 import app.ui.compose3.e1_2
@@ -246,7 +245,7 @@ class ProductCellText(
                         // There is no early exit. Every key is checked, and any single hit marks
                         // the tag.
                         for (key in metafieldTags.keys) {
-                            if (t_2.u(tagValue, key, false)) {
+                            if (tagValue.startsWith(key, false)) {
                                 matches = true
                             }
                         }

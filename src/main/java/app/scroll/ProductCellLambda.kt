@@ -481,11 +481,11 @@ class ProductCellLambda : (y0.j_2, Int) -> Unit {
                             val matchingTags = ArrayList<String>()
 
                             // A tag is added at most once, even when several keys match it under
-                            // t_2.u.
+                            // startsWith.
                             for (tag in tagsSeparated) {
                                 var matches = false
                                 for (key in metafieldTags.keys) {
-                                    if (kotlin.text.t_2.u(tag, key, false)) {
+                                    if (tag.startsWith(key, false)) {
                                         matches = true
                                     }
                                 }

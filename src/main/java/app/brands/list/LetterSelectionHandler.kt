@@ -29,7 +29,7 @@ class LetterSelectionHandler(
                     // Jump to the section header that matches the selected letter.
                     val position =
                         currentList.indexOfFirst {
-                            it is SectionItem && kotlin.text.t_2.l(it.text, selectedLetter)
+                            it is SectionItem && it.text.equals(selectedLetter, false)
                         }.takeIf { it != -1 }
                     position?.let { index ->
                         recyclerView.scrollToPosition(index)

@@ -7,7 +7,6 @@ import app.push2.PushComponents as AppHelpers
 import app.push.EntryKey
 import app.push2.PushComponents
 import java.io.File
-import kotlin.text.t_2
 import payloadparsing.JsonPayloadHolder
 import sdk.SdkInstance
 
@@ -50,7 +49,7 @@ class PayloadTask private constructor(
                 val campaignId = payloadNotification.campaignId
                 try {
                     // Assets stay when the campaign asks for keepAssets.
-                    if (t_2.n(campaignId) || payloadNotification.addOnFeatures.keepAssets) {
+                    if (campaignId.isBlank() || payloadNotification.addOnFeatures.keepAssets) {
                         return
                     }
 

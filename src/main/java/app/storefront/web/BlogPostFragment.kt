@@ -49,7 +49,6 @@ import injection.setVisibleOrGone
 import javax.inject.Inject
 
 import kotlin.jvm.internal.p_2
-import kotlin.text.t_2
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -205,7 +204,7 @@ class BlogPostFragment : HiltFragment() {
             } else {
                 // A post without a url leaves the proxy path ending right after the store key.
                 val shopPrefix = blog.url?.let {
-                    t_2.s(it, "/blogs", "")
+                    it.replace("/blogs", "")
                 } ?: ""
                 val fallbackUrl = "https://api.dorravex.com/blog-proxy/${constants.storeKey}$shopPrefix"
                 Timber.d("Loading blog url: $fallbackUrl")

@@ -2,7 +2,7 @@ package app.ui.compose3
 
 object TextLineMetrics {
 
-    val sampleText: String = kotlin.text.t_2.p(10, "H")
+    val sampleText: String = "H".repeat(10)
 
     /**
      * maxLines caps the lines laid out; callers pass 1 for the single sample and 2 for two samples
