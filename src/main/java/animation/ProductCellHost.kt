@@ -913,7 +913,7 @@ class ProductCellHost(
                 val notificationAdded = NotificationCallback(third as Context, fragment, 0)
                 kotlinx.coroutines.e0_2.r2(
                     ViewModelScopes.scope(model),
-                    kotlinx.coroutines.n0_2.c,
+                    kotlinx.coroutines.Dispatchers.IO,
                     0,
                     RestockAlertTask(model, productId, variationId, notificationAdded, null),
                     2,
@@ -934,7 +934,7 @@ class ProductCellHost(
                     val notificationAdded = ContextLambda(context, 26)
                     kotlinx.coroutines.e0_2.r2(
                         ViewModelScopes.scope(model),
-                        kotlinx.coroutines.n0_2.c,
+                        kotlinx.coroutines.Dispatchers.IO,
                         0,
                         VariationAlertTask(model, productId, variationId, notificationAdded, null),
                         2,

@@ -492,7 +492,7 @@ class DispatchingLambda(
                         val userEmail = customer.a("email") as String?
                         SharedPreferencesUtils.putString((model.customerPrefs as CustomerPrefs).preferences, "username", userEmail)
                         val scope = qc.a_2.L1(model)
-                        kotlinx.coroutines.e0_2.r2(scope, kotlinx.coroutines.n0_2.c, 0,
+                        kotlinx.coroutines.e0_2.r2(scope, kotlinx.coroutines.Dispatchers.IO, 0,
                             SignUpSubmitCoroutine(model, capturedSecond as UserInputData, capturedThird as UserInputData, capturedFourth as CheckBoxStatus, null), 2)
                     } else {
                         val model = capturedFirst as LoginViewModel

@@ -3,7 +3,7 @@ package app.core
 import com.dorravex.android.ui.login.otp.OtpViewModel
 import com.dorravex.model.shared.OtpUserInfo
 import kotlinx.coroutines.e0_2
-import kotlinx.coroutines.n0_2
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.viewModelScope
 
 class OtpSubmitAction(
@@ -23,7 +23,7 @@ class OtpSubmitAction(
         // model's scope.
         e0_2.r2(
             viewModel.viewModelScope,
-            n0_2.c,
+            Dispatchers.IO,
             0,
             OtpVerifyCodeAction(viewModel, register, otpCode).verifyCode,
             2

@@ -163,7 +163,7 @@ class SwitchLambda(
                 // waiting for it.
                 kotlinx.coroutines.e0_2.r2(
                     qc.a_2.L1(model),
-                    kotlinx.coroutines.n0_2.c, 0,
+                    kotlinx.coroutines.Dispatchers.IO, 0,
                     addresses.l_2(model, value, null), 2,
                 )
                 return

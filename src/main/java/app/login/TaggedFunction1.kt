@@ -113,7 +113,7 @@ class TaggedFunction1(
                     // The email may be null and is passed to putString unchanged.
                     val email = customer.a("email") as String?
                     PreferenceUtils.putString((model.userPreferences as UserPreferences).preferences, "username", email)
-                    kotlinx.coroutines.e0_2.r2(qc.a_2.L1(model), kotlinx.coroutines.n0_2.c, null,
+                    kotlinx.coroutines.e0_2.r2(qc.a_2.L1(model), kotlinx.coroutines.Dispatchers.IO, null,
                         SaveNewCustomer(model, customer, info, list, null), 2)
                 } else {
                     // A missing customerCreate and a missing customer both end here.

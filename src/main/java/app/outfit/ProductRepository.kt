@@ -14,7 +14,7 @@ class ProductRepository(
     /**
      * Runs on the dispatcher named here rather than one taken from dispatcherProvider.
      */
-    override suspend fun fetchProducts() = withContext(kotlinx.coroutines.n0_2.c) {
+    override suspend fun fetchProducts() = withContext(kotlinx.coroutines.Dispatchers.IO) {
         val recentlyViewedIds = vennSharedPreferences.getRecentlyViewed()
         // products is passed as null, so only the recently viewed ids drive the request.
         productsService.ensureProducts(size = null, ids = recentlyViewedIds)

@@ -45,7 +45,7 @@ public final class CategoryLoader extends ArityContinuation implements Function2
         // Returns Unit without suspending. Only the id is set on the Category, with every other
         // field left default. The chain runs on n0_2.c and is handed to e0_2.s2 with
         // viewModelScope.
-        kotlinx.coroutines.e0_2.s2(new kotlinx.coroutines.flow.y_2(kotlinx.coroutines.e0_2.z0(kotlinx.coroutines.e0_2.h1(kotlinx.coroutines.e0_2.g1(modularProductViewModel.productPagesRepository.pagesFlow(new CategoryQuery(new Category(this.categoryId, null, null, null, null, null, null, null, null, null, null, null, null, 8190, null))), modularProductViewModel.dataSource.observe(), new RecommendationsUpdater(modularProductViewModel, this.slot, null, 2)), kotlinx.coroutines.n0_2.c)), new ResultConsumer(8, null)), ProductCellComposables.viewModelScope(modularProductViewModel));
+        kotlinx.coroutines.e0_2.s2(new kotlinx.coroutines.flow.y_2(kotlinx.coroutines.e0_2.z0(kotlinx.coroutines.e0_2.h1(kotlinx.coroutines.e0_2.g1(modularProductViewModel.productPagesRepository.pagesFlow(new CategoryQuery(new Category(this.categoryId, null, null, null, null, null, null, null, null, null, null, null, null, 8190, null))), modularProductViewModel.dataSource.observe(), new RecommendationsUpdater(modularProductViewModel, this.slot, null, 2)), kotlinx.coroutines.Dispatchers.getIO())), new ResultConsumer(8, null)), ProductCellComposables.viewModelScope(modularProductViewModel));
         return Unit.a;
     }
 }

@@ -34,7 +34,7 @@ public final class ProductByIdCollector
     // The query holds just this product's id. Variant 1 stores results under NostoRelatedProducts
     // for moduleConfig.
     Flow flow = kotlinx.coroutines.e0_2.z0(kotlinx.coroutines.e0_2.h1(kotlinx.coroutines.e0_2.g1(viewModel.recommendationRepository.fetchRecommendations(new RecommendedQuery(Lists.listOf(productId))),
-        viewModel.settingsRepository.observeSettings(), new RecommendationsUpdater(viewModel, moduleConfig, null, 1)), kotlinx.coroutines.n0_2.c));
+        viewModel.settingsRepository.observeSettings(), new RecommendationsUpdater(viewModel, moduleConfig, null, 1)), kotlinx.coroutines.Dispatchers.getIO()));
     CatchHandler handler = new CatchHandler(6, null);
     // The stream runs in the view model's scope, with CatchHandler attached to the flow. This
     // handler is built with 6 where the trending collector uses 5.

@@ -30,7 +30,7 @@ public final class ProductLoader2 extends ArityContinuation implements Function2
         if (!(inner instanceof OutcomeFailure)) {
             Product product = (Product) inner;
             ModularProductViewModel viewModel = this.viewModel;
-            kotlinx.coroutines.e0_2.r2(ProductCellComposables.viewModelScope(viewModel), kotlinx.coroutines.n0_2.c, 0,
+            kotlinx.coroutines.e0_2.r2(ProductCellComposables.viewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), 0,
                     new ProductLoader(product, viewModel, productId, null), 2);
         }
 

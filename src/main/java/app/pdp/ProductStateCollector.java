@@ -33,7 +33,7 @@ public final class ProductStateCollector
     // TrendingNowQuery gets an empty list, so the query is not tied to a product. Variant 0 writes
     // under NostoMostBought.
     Flow flow = kotlinx.coroutines.e0_2.z0(kotlinx.coroutines.e0_2.h1(kotlinx.coroutines.e0_2.g1(viewModel.recommendationRepository.fetchRecommendations(new TrendingNowQuery(EmptyLists.INSTANCE)),
-        viewModel.settingsRepository.observeSettings(), new RecommendationsUpdater(viewModel, moduleConfig, null, 0)), kotlinx.coroutines.n0_2.c));
+        viewModel.settingsRepository.observeSettings(), new RecommendationsUpdater(viewModel, moduleConfig, null, 0)), kotlinx.coroutines.Dispatchers.getIO()));
     CatchHandler handler = new CatchHandler(5, null);
     // The stream runs in the view model's scope, with CatchHandler attached to the flow.
     kotlinx.coroutines.e0_2.s2(new kotlinx.coroutines.flow.y_2(flow, handler), ViewModelScopes.viewModelScope(viewModel));

@@ -19,7 +19,7 @@ import java.util.Calendar
 import java.util.Locale
 import kotlin.jvm.internal.p_2
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.n0_2
+import kotlinx.coroutines.Dispatchers
 import lifecycle.ViewModelScopes
 import app.navigation.Router
 import app.login.DatePickerListener
@@ -97,7 +97,7 @@ class ActionLambda(
                             // Mark the booking as in progress before the request starts.
                             bookingState.value = ReadyState.copyWith(bookingState.value as ReadyState, true, null, 2)
                             ViewModelScopes.scopeOf(viewModel).launch(
-                                n0_2.c,
+                                Dispatchers.IO,
                                 block = BookAppointmentJob(
                                     viewModel,
                                     selectedDuration,

@@ -54,7 +54,7 @@ public final class z0_2 extends y0_2 implements j0_2 {
             CancellationException cancellationException = new CancellationException("The task was rejected");
             cancellationException.initCause(e);
             ComposeContentKt.handleException(coroutineContext, cancellationException);
-            n0_2.c.i0(coroutineContext, runnable);
+            Dispatchers.getIO().i0(coroutineContext, runnable);
         }
     }
 

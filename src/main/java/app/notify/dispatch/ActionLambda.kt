@@ -58,7 +58,7 @@ import focus.FocusTarget
 import keyboard.SheetController
 import kotlin.jvm.internal.p_2
 import kotlinx.coroutines.e0_2
-import kotlinx.coroutines.n0_2
+import kotlinx.coroutines.Dispatchers
 import mapcamera.ApiResults
 import mapcompose.MapCameraState
 import parsing.ActionParser
@@ -225,7 +225,7 @@ class ActionLambda(
                     val businessRegistrationFragment = second as BusinessRegistrationFragment
                     val companyTemplate = businessRegistrationFragment.getViewModel()
                     val lifecycleScope = ProductCellComposables.scopeOf(companyTemplate)
-                    e0_2.r2(lifecycleScope, n0_2.c, 0, DeleteAddressCoroutine(companyTemplate, template, null), 2)
+                    e0_2.r2(lifecycleScope, Dispatchers.IO, 0, DeleteAddressCoroutine(companyTemplate, template, null), 2)
                 }
                 mutableState.value = Pair(false, null)
             }
@@ -262,7 +262,7 @@ class ActionLambda(
                         } while (!addressFormViewModel.addressFormState.l(value2, (value2 as AddressViewState).copy(isLoading = true)))
                         val finalState = state
                         val lifecycleScope2 = ProductCellComposables.scopeOf(addressFormViewModel)
-                        e0_2.r2(lifecycleScope2, n0_2.c, 0, AddressSaveCoroutine(finalState, isChecked, addressFormViewModel, null), 2)
+                        e0_2.r2(lifecycleScope2, Dispatchers.IO, 0, AddressSaveCoroutine(finalState, isChecked, addressFormViewModel, null), 2)
                     }
                 }
             }

@@ -63,7 +63,7 @@ import app.navbar.KeyboardVisibilityListener
 import keyboard.KeyboardVisibilityListenerCallback
 import kotlin.jvm.internal.p_2
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.n0_2
+import kotlinx.coroutines.Dispatchers
 import app.login.LoginScreenType as LoginRoute
 import app.ui4.ActivityInjectorBase
 import app.ui4.AppNavigator as AppRouter
@@ -685,7 +685,7 @@ public class MainActivity : ActivityInjectorBase(1), ComponentHolder {
             .invokeOnCompletion { MainActivityResultHandler(this, 2).invoke(it) }
 
         val loginEmailViewModel = loginEmailViewModel
-        loginEmailViewModel.viewModelScope.launch(n0_2.c) {
+        loginEmailViewModel.viewModelScope.launch(Dispatchers.IO) {
             loginEmailViewModel.refreshLoginState()
         }
         // Failures inside refresh() are seen by invokeOnCompletion, not by this catch.
