@@ -10,6 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 import app.di.ActivityComponent;
 import app.navigation.BaseFragment;
 import app.product2.VennConfig;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.h_2;
 import dagger.hilt.android.internal.managers.l_2;
 import provider.ValueProvider;
@@ -32,7 +34,7 @@ public abstract class BaseHiltDialogFragment extends BaseFragment implements Val
         // from then on.
         if (this.componentContext == null) {
             this.componentContext = new l_2(super.getContext(), this);
-            this.disableGetContextFix = lg.f_2.a1(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -99,6 +101,6 @@ public abstract class BaseHiltDialogFragment extends BaseFragment implements Val
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lg.f_2.H0(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

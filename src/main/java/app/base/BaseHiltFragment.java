@@ -11,6 +11,8 @@ import app.di.ActivityComponent;
 import app.loyalty.FragmentEntryPoint;
 import app.navigation.BaseBottomSheetDialogFragment;
 import app.product2.VennConfig;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.h_2;
 import dagger.hilt.android.internal.managers.l_2;
 import provider.ValueProvider;
@@ -33,7 +35,7 @@ public abstract class BaseHiltFragment extends BaseBottomSheetDialogFragment imp
         // keep the first host's context.
         if (this.componentContext == null) {
             this.componentContext = new l_2(super.getContext(), this);
-            this.disableGetContextFix = lg.f_2.a1(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -102,6 +104,6 @@ public abstract class BaseHiltFragment extends BaseBottomSheetDialogFragment imp
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lg.f_2.H0(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

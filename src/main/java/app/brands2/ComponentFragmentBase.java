@@ -12,6 +12,8 @@ import app.di.AppComponent;
 import app.di.FragmentComponentImpl;
 import app.navigation.BaseFragment;
 import app.product2.AppConfig;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -76,7 +78,7 @@ public abstract class ComponentFragmentBase extends BaseFragment implements ov.b
         // against.
         if (contextComponentManager == null) {
             contextComponentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            componentContextAttached = lg.f_2.a1(super.getContext());
+            componentContextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -97,6 +99,6 @@ public abstract class ComponentFragmentBase extends BaseFragment implements ov.b
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lg.f_2.H0(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -12,6 +12,8 @@ import app.di.AppComponent;
 import app.di.FragmentComponentImpl;
 import app.navigation.BaseFragment;
 import app.product2.AppConfig;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -86,7 +88,7 @@ public abstract class LrFragmentBase extends BaseFragment implements ov.b {
         if (this.contextComponentManager == null) {
             Context superContext = super.getContext();
             this.contextComponentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superContext, this);
-            this.componentContextAttached = lg.f_2.a1(super.getContext());
+            this.componentContextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -105,6 +107,6 @@ public abstract class LrFragmentBase extends BaseFragment implements ov.b {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lg.f_2.H0(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -16,6 +16,8 @@ import app.prefs.CustomerPrefs;
 import app.product2.AppConfig;
 import app.product2.ButtonLinker;
 import app.theme.placeholder.ResourceProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -83,7 +85,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements provider.
     }
 
     @Override public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lg.f_2.H0(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initComponentManager() {
@@ -92,7 +94,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements provider.
         if (contextComponentManager == null) {
             Context context = super.getContext();
             contextComponentManager = FragmentComponentManager.createContextWrapper(context, this);
-            componentContextAttached = lg.f_2.a1(super.getContext());
+            componentContextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import app.di.ActivityComponent;
 import app.navigation.BaseFragment;
 import app.product2.ButtonLinker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class HiltFragmentBase extends BaseFragment implements provider.ValueProvider {
     /**
@@ -28,7 +30,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements provider.
             componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(superContext, this);
             // contextReady is taken only when the manager is first made and is not updated
             // afterwards.
-            contextReady = lg.f_2.a1(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -96,6 +98,6 @@ public abstract class HiltFragmentBase extends BaseFragment implements provider.
 
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lg.f_2.H0(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

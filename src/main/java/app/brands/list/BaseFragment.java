@@ -10,6 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 import app.di.AppComponent;
 import app.di.FragmentComponentImpl;
 import app.product2.VennConfig;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -75,7 +77,7 @@ public abstract class BaseFragment extends app.navigation.BaseFragment implement
         if (this.contextComponentManager == null) {
             this.contextComponentManager = (ViewComponentManager.FragmentContextWrapper)
                     FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.componentContextAttached = lg.f_2.a1(super.getContext());
+            this.componentContextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -95,6 +97,6 @@ public abstract class BaseFragment extends app.navigation.BaseFragment implement
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lg.f_2.H0(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
