@@ -3,6 +3,7 @@ package app.animation2
 import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
+import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.LatLng
 import com.dorravex.android.ui.account.storelocator.StoreLocatorViewModel
 import com.dorravex.android.ui.filters.presentation.FilterViewModel
@@ -475,7 +476,7 @@ class DispatchingLambda(
                         if (errorCount!! > 0) {
                             val model = capturedFirst as LoginViewModel
                             kotlinx.coroutines.e0_2.r2(
-                                qc.a_2.L1(model), null, 0,
+                                model.viewModelScope, null, 0,
                                 AccountErrorsSuspendLambda(origin, model, null), 3
                             )
                             return Unit
@@ -491,20 +492,20 @@ class DispatchingLambda(
                         SharedPreferencesUtils.putString((model.customerPrefs as CustomerPrefs).preferences, "customerId", id)
                         val userEmail = customer.a("email") as String?
                         SharedPreferencesUtils.putString((model.customerPrefs as CustomerPrefs).preferences, "username", userEmail)
-                        val scope = qc.a_2.L1(model)
+                        val scope = model.viewModelScope
                         kotlinx.coroutines.e0_2.r2(scope, kotlinx.coroutines.Dispatchers.IO, 0,
                             SignUpSubmitCoroutine(model, capturedSecond as UserInputData, capturedThird as UserInputData, capturedFourth as CheckBoxStatus, null), 2)
                     } else {
                         val model = capturedFirst as LoginViewModel
                         kotlinx.coroutines.e0_2.r2(
-                            qc.a_2.L1(model), null, 0,
+                            model.viewModelScope, null, 0,
                             SignUpFailedCoroutine(origin, model, null), 3
                         )
                     }
                 } else if (origin is kn.b) {
                     val model = capturedFirst as LoginViewModel
                     kotlinx.coroutines.e0_2.r2(
-                        qc.a_2.L1(model), null, 0,
+                        model.viewModelScope, null, 0,
                         SignUpRequestFailedCoroutine(origin, model, null), 3
                     )
                 }

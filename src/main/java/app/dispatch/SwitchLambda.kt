@@ -3,6 +3,7 @@ package app.dispatch
 import addresses.AccountAddressV2Fragment
 import android.os.Handler
 import androidx.compose.ui.platform.f2_2
+import androidx.lifecycle.viewModelScope
 import app.paging.j5_2
 import app.paging.w3_2
 import app.blogcategories.BlogCategoriesFragment
@@ -162,7 +163,7 @@ class SwitchLambda(
                 // This starts a coroutine in the view model's scope and returns at once without
                 // waiting for it.
                 kotlinx.coroutines.e0_2.r2(
-                    qc.a_2.L1(model),
+                    model.viewModelScope,
                     kotlinx.coroutines.Dispatchers.IO, 0,
                     addresses.l_2(model, value, null), 2,
                 )

@@ -1,6 +1,7 @@
 package app.login
 
 import android.content.Context
+import androidx.lifecycle.viewModelScope
 import app.bloglist.ListItemContent
 import app.core.HandleCustomerCreateErrors
 import app.core.HandleCustomerCreateFailure
@@ -65,7 +66,7 @@ class TaggedFunction1(
                 // customerAccessTokenCreate is never read.
                 if ((result.a.d as List<*>).isNotEmpty()) {
                     val model = owner as LoginViewModel
-                    kotlinx.coroutines.e0_2.r2(qc.a_2.L1(model), null, null, HandleLoginErrors(result, model, null), 3)
+                    kotlinx.coroutines.e0_2.r2(model.viewModelScope, null, null, HandleLoginErrors(result, model, null), 3)
                 } else {
                     val response = result.a
                     // When customerAccessTokenCreate is absent, no handler starts and uiState is
@@ -78,10 +79,10 @@ class TaggedFunction1(
                             // Any entry in customerUserErrors routes to HandleCustomerUserErrors;
                             // HandleLoginSuccess starts only when that list is empty.
                             if ((payload.a("customerUserErrors") as List<*>).size > 0) {
-                                kotlinx.coroutines.e0_2.r2(qc.a_2.L1(model), null, null,
+                                kotlinx.coroutines.e0_2.r2(model.viewModelScope, null, null,
                                     HandleCustomerUserErrors(model, payload, null), 3)
                             } else {
-                                kotlinx.coroutines.e0_2.r2(qc.a_2.L1(model), null, null,
+                                kotlinx.coroutines.e0_2.r2(model.viewModelScope, null, null,
                                     HandleLoginSuccess(model, email, password, payload, null), 3)
                             }
                             // Only this path updates uiState; the error and failure paths of this
@@ -92,7 +93,7 @@ class TaggedFunction1(
                 }
             } else if (result is kn.b) {
                 val model = owner as LoginViewModel
-                kotlinx.coroutines.e0_2.r2(qc.a_2.L1(model), null, null, HandleLoginFailure(result, model, null), 3)
+                kotlinx.coroutines.e0_2.r2(model.viewModelScope, null, null, HandleLoginFailure(result, model, null), 3)
             }
             Unit
         }
@@ -113,16 +114,16 @@ class TaggedFunction1(
                     // The email may be null and is passed to putString unchanged.
                     val email = customer.a("email") as String?
                     PreferenceUtils.putString((model.userPreferences as UserPreferences).preferences, "username", email)
-                    kotlinx.coroutines.e0_2.r2(qc.a_2.L1(model), kotlinx.coroutines.Dispatchers.IO, null,
+                    kotlinx.coroutines.e0_2.r2(model.viewModelScope, kotlinx.coroutines.Dispatchers.IO, null,
                         SaveNewCustomer(model, customer, info, list, null), 2)
                 } else {
                     // A missing customerCreate and a missing customer both end here.
                     val model = owner as OtpViewModel
-                    kotlinx.coroutines.e0_2.r2(qc.a_2.L1(model), null, null, HandleCustomerCreateErrors(model, result, null), 3)
+                    kotlinx.coroutines.e0_2.r2(model.viewModelScope, null, null, HandleCustomerCreateErrors(model, result, null), 3)
                 }
             } else if (result is kn.b) {
                 val model = owner as OtpViewModel
-                kotlinx.coroutines.e0_2.r2(qc.a_2.L1(model), null, null, HandleCustomerCreateFailure(model, result, null), 3)
+                kotlinx.coroutines.e0_2.r2(model.viewModelScope, null, null, HandleCustomerCreateFailure(model, result, null), 3)
             }
             Unit
         }

@@ -1,5 +1,6 @@
 package app.product3
 
+import androidx.lifecycle.viewModelScope
 import occasions.RecommendationsState as RecommendationState
 import app.product3.ReadyState as RecommendationStateReady
 
@@ -105,7 +106,7 @@ class StoryPageContent(val fragment: OccasionsFragment, val mode: Int) : Lambda<
                             // Load the recommendations of the shown product only once
                             if (!cache.containsKey(current.id)) {
                                 cache.put(current.id, l0_2.a)
-                                e0_2.r2(qc.a_2.L1(viewModel), null, 0, LoadRecommendations(viewModel, current, null), 3)
+                                e0_2.r2(viewModel.viewModelScope, null, 0, LoadRecommendations(viewModel, current, null), 3)
                             }
                             val boxModifier = androidx.compose.foundation.layout.d_2.d(modifierCompanion)
                             val boxPolicy = y1_2.m(impl, 733328855, center, false, impl, -1323940314)
