@@ -2,6 +2,7 @@ package app.orders.productactions
 
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.core.os.bundleOf
 import app.brands.list.BrandsV2Fragment
 import app.navigation.DimensionUtils
 import app.navigation.ToolbarStyle
@@ -141,7 +142,7 @@ class AppActions(@JvmField var kind: Int) :
         fun newTypedFragment(type: DisplayMode): SettingsFragment {
             val fragment = SettingsFragment()
 
-            fragment.arguments = rg.d_2.i(
+            fragment.arguments = bundleOf(
                 Pair("BUNDLE_TYPE", type)
             )
 
@@ -152,7 +153,7 @@ class AppActions(@JvmField var kind: Int) :
         fun newPlpFragment(options: ProductListFragmentOptions): ProductListFragment {
             val fragment = ProductListFragment()
 
-            fragment.arguments = rg.d_2.i(
+            fragment.arguments = bundleOf(
                 Pair("PLP_OPTIONS", options)
             )
 
@@ -164,7 +165,7 @@ class AppActions(@JvmField var kind: Int) :
             val fragment = BrandsV2Fragment()
 
             // The style is stored by enum name as a String, and the title may be null.
-            fragment.arguments = rg.d_2.i(
+            fragment.arguments = bundleOf(
                 Pair("BUNDLE_FRAGMENT_STYLE", fragmentStyle.name),
                 Pair("BUNDLE_FRAGMENT_TITLE", fragmentTitle)
             )

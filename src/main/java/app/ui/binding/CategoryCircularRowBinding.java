@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import com.dorravex.kaiia.R;
 
 public final class CategoryCircularRowBinding implements ViewBinding {
@@ -51,16 +52,16 @@ public final class CategoryCircularRowBinding implements ViewBinding {
         // viewId always holds the ID last looked up, so the exception names the first missing
         // view.
         int viewId = R.id.imagePaddingView;
-        ConstraintLayout imagePaddingView = (ConstraintLayout) rg.d_2.v(R.id.imagePaddingView, view);
+        ConstraintLayout imagePaddingView = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.imagePaddingView);
 
         if (imagePaddingView != null) {
             viewId = R.id.imageView;
-            ImageView imageView = (ImageView) rg.d_2.v(R.id.imageView, view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView);
 
             if (imageView != null) {
                 viewId = R.id.titleTextView;
                 // The view with ID titleTextView is stored as titleView.
-                TextView titleView = (TextView) rg.d_2.v(R.id.titleTextView, view);
+                TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.titleTextView);
 
                 if (titleView != null) {
                     return new CategoryCircularRowBinding(root, root, imagePaddingView,

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import com.dorravex.kaiia.R;
 
 public final class ProductCornerBinding implements ViewBinding {
@@ -40,15 +41,15 @@ public final class ProductCornerBinding implements ViewBinding {
     public static ProductCornerBinding bind(View view) {
         FrameLayout layout = (FrameLayout) view;
         int id = R.id.newProductCornerTag;
-        TextView newProductCornerTag = (TextView) rg.d_2.v(R.id.newProductCornerTag, view);
+        TextView newProductCornerTag = (TextView) ViewBindings.findChildViewById(view, R.id.newProductCornerTag);
 
         if (newProductCornerTag != null) {
             id = R.id.onSaleCornerTag;
-            TextView onSaleCornerTag = (TextView) rg.d_2.v(R.id.onSaleCornerTag, view);
+            TextView onSaleCornerTag = (TextView) ViewBindings.findChildViewById(view, R.id.onSaleCornerTag);
 
             if (onSaleCornerTag != null) {
                 id = R.id.outOfStockCornerTag;
-                TextView outOfStockCornerTag = (TextView) rg.d_2.v(R.id.outOfStockCornerTag, view);
+                TextView outOfStockCornerTag = (TextView) ViewBindings.findChildViewById(view, R.id.outOfStockCornerTag);
 
                 if (outOfStockCornerTag != null) {
                     // Variant 8 falls to the default branch of getRoot, which casts to FrameLayout

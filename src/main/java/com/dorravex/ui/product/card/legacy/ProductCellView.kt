@@ -14,6 +14,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
+import androidx.viewbinding.ViewBindings
 import com.dorravex.kaiia.R
 import com.dorravex.model.api.product.Product
 import com.dorravex.model.config.ProductCellTagConfig
@@ -57,7 +58,6 @@ import analytics.ProductFeed
 
 import injection.ViewUtils
 
-import rg.d_2
 
 import coil.request.ImageRequest
 
@@ -293,7 +293,7 @@ class ProductCellView(context: Context, compact: Boolean) : BaseCardView(context
     // Finds a required child of the inflated layout, failing when it is missing
     @Suppress("UNCHECKED_CAST")
     private fun <T : View> View.requireChild(id: Int): T =
-            d_2.v(id, this) as T?
+            ViewBindings.findChildViewById(this, id) as T?
                     ?: throw NullPointerException(
                             "Missing required view with ID: " + this.resources.getResourceName(id)
                     )
