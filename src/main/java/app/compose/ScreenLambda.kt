@@ -1357,7 +1357,7 @@ class ScreenLambda(
                             val tags: List<String>? = customer?.tags
                             // A null customer, or one without tags, sees only links that have no
                             // required tag.
-                            if (tags == null || !ow.j0_2.w(tags as Iterable<*>, config.requiredTag)) {
+                            if (tags == null || !(tags as Iterable<*>).contains(config.requiredTag)) {
                                 continue
                             }
                         }

@@ -6,7 +6,6 @@ import `in`.LanguageInfo
 import app.product2.LocaleProvider
 import app.product2.VennConfig
 import injection.ViewUtils
-import app.util.collections.j0_2
 import java.util.Locale
 import timber.log.Timber
 
@@ -66,7 +65,7 @@ class LocaleUtil(
 
         // The country whose mapping points at the resolved store, ignoring the default entry
         val countryCodeForStore =
-            j0_2.g0(vennConfig.infoConfig.countryMappings.entries)
+            vennConfig.infoConfig.countryMappings.entries.toList()
                 .find { it.value == key && it.key != "default" }
                 ?.key
         // Null when no country other than "default" maps to the resolved store.

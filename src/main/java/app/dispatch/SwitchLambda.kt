@@ -476,7 +476,7 @@ class SwitchLambda(
                         val config =
                             kotlin.jvm.internal.p_2.J1(idx, (fragment.configRepository as ConfigRepositoryImpl).styleConfig().blogCategoryColours) as ColorConfig?
                         val color = config?.color
-                        val image = if (blogCategoryImages != null) ow.j0_2.F(idx, blogCategoryImages) as String? else null
+                        val image = if (blogCategoryImages != null) blogCategoryImages.getOrNull(idx) as String? else null
                         val name = item.name
                         val onClick = bi.l_2(2, router, item)
                         list.add(ColoredSquareItem(color, name, onClick, image))
@@ -513,7 +513,7 @@ class SwitchLambda(
                                 kotlin.jvm.internal.p_2.J1(idx, (fragment.configRepository as ConfigRepositoryImpl).styleConfig().blogCategoryColours) as ColorConfig?
                             val color = config?.color
                             val blogCategoryImages = (fragment.configRepository as ConfigRepositoryImpl).styleConfig().blogCategoryImages
-                            val image = if (blogCategoryImages != null) ow.j0_2.F(idx, blogCategoryImages) as String? else null
+                            val image = if (blogCategoryImages != null) blogCategoryImages.getOrNull(idx) as String? else null
                             var title = tags.title
                             // A missing tag title becomes an empty string, so every tile has text.
                             if (title == null) {

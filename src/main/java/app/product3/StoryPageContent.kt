@@ -12,7 +12,6 @@ import app.animation2.y1_2
 import i0.b0_2
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.e0_2
-import app.util.collections.j0_2
 import app.util.collections.l0_2
 import app.product.cell3.ProductCardLocals
 import app.ui.compose3.e1_2
@@ -254,7 +253,7 @@ class StoryPageContent(val fragment: OccasionsFragment, val mode: Int) : Lambda<
                             val images = current.product?.images
                             // The alt text is empty when the product has no images or no config
                             // exists for the current index.
-                            val config = if (images != null) j0_2.F(imageStates[pagerState.m()].m(), images) as ImageConfig? else null
+                            val config = if (images != null) images.getOrNull(imageStates[pagerState.m()].m()) as ImageConfig? else null
                             val altText = config?.altText ?: ""
                             jg.a_2.x0(null, null, 0, 0, altText, theme?.title, null,
                                 null, null, null, false, 0, null, false, null, impl, 262144, 6, 31695)
@@ -268,7 +267,7 @@ class StoryPageContent(val fragment: OccasionsFragment, val mode: Int) : Lambda<
                                 // current image index. A missing id or a missing index falls back
                                 // to `l0_2.a`.
                                 val perImage = readyState.recommendations.get(id) as List<*>?
-                                val recommendations = (if (perImage != null) j0_2.F(imageStates[pagerState.m()].m(), perImage) as List<*>? else null)
+                                val recommendations = (if (perImage != null) perImage.getOrNull(imageStates[pagerState.m()].m()) as List<*>? else null)
                                     ?: l0_2.a
                                 val vennConfig = fragment.vennConfig
                                 val productCardProvider = fragment.productCardProvider

@@ -12,7 +12,6 @@ import i0.b0_2
 import i0.y_2
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.p_2
-import app.util.collections.j0_2
 import app.product.cell3.m_2
 import app.ui.compose3.e1_2
 import app.product.cell4.g_2
@@ -63,7 +62,7 @@ class ProductCellOverlays(
             composerImpl.l0(750074528)
             // A non-CornerTag element in this list throws ClassCastException at the cast below.
             // Each tag is placed at its own alignment inside scope.
-            val cornerTags = j0_2.V((composerImpl.m(f_2.a) as p0_2).b().cornerTagsV3) as Iterable<*>
+            val cornerTags = (composerImpl.m(f_2.a) as p0_2).b().cornerTagsV3.toList() as Iterable<*>
             for (item in cornerTags) {
                 val corner = item as CornerTag
                 uk.b.j(lg.f_2.m1(scope, corner.alignment), corner, state, composer, 576)

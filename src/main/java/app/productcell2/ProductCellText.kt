@@ -13,7 +13,6 @@ import app.prefs.b
 import i0.b0_2
 import i0.q1_2
 import kotlin.jvm.internal.Lambda
-import app.util.collections.j0_2
 import app.product.cell3.m_2
 import app.ui.compose3.e1_2
 import app.worker.c0_2
@@ -115,10 +114,10 @@ class ProductCellText(
             val variationOptionKey = theme?.options?.variationOptionKey
             composerImpl.l0(-1885640561)
             // The variation line appears only when the theme names an option key and the product
-            // has an option of that name whose j0_2.E result is non-null.
+            // has an option of that name whose first value is non-null.
             if (variationOptionKey != null) {
                 val option = state.options.firstOrNull { it.optionName == variationOptionKey }
-                val optionValue = option?.optionValues?.let { j0_2.E(it) as String? }
+                val optionValue = option?.optionValues?.let { it.firstOrNull() as String? }
                 if (optionValue != null) {
                     // theme!! cannot throw here, because the non-null key was read through theme.
                     jg.a_2.x0(null, null, 2, 1, optionValue, theme!!.variation, null, null, null, null, false, 0, null, false, null, composerImpl, 265600, 6, 31683)
@@ -251,11 +250,11 @@ class ProductCellText(
                         }
                         matches
                     }
-                    ?.mapNotNull { tagValue -> j0_2.F(1, tagValue.split(":")) as String? }
+                    ?.mapNotNull { tagValue -> tagValue.split(":").getOrNull(1) as String? }
                     ?: emptyList()
                 // Matched tags are passed ahead of meta-field values, each drawn with the shared
                 // metafieldTags theme.
-                for (label in j0_2.S(matchedTags, matchedMetaFields) as Iterable<String>) {
+                for (label in (matchedTags + matchedMetaFields) as Iterable<String>) {
                     jg.a_2.x0(null, null, 0, 0, label, metafieldTags.theme, null, null, null, null, false, 0, null, false, null, composerImpl, 262144, 6, 31695)
                 }
                 c0_2.p(composerImpl, false, true, false, false)

@@ -501,7 +501,7 @@ class ProductCellLambda : (y0.j_2, Int) -> Unit {
                             for (tag in matchingTags) {
                                 // A null result at index 1 is skipped, so such a tag adds no
                                 // label.
-                                val value = ow.j0_2.F(1, tag.split(":")) as String?
+                                val value = tag.split(":").getOrNull(1) as String?
                                 if (value != null) {
                                     values.add(value)
                                 }
@@ -514,7 +514,7 @@ class ProductCellLambda : (y0.j_2, Int) -> Unit {
 
                         // Draws one label per combined value with the metafield theme. The cast
                         // throws if a metafield value is not a String.
-                        for (text in ow.j0_2.S(tagValues, metafieldValues) as ArrayList<*>) {
+                        for (text in (tagValues + metafieldValues) as ArrayList<*>) {
                             jg.a_2.x0(
                                 null, null, 0, 0, text as String, metafieldTags.theme, null, null, null, null, false,
                                 0, null, false, null, composerImpl, 262144, 6, 31695,

@@ -72,7 +72,6 @@ import com.dorravex.model.theme.orders.OrderTheme
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCellOptions
 import com.dorravex.orders.OrdersViewModel
-import app.util.collections.j0_2
 
 /** Top bar content: the themed search field followed by the navigation bar actions. */
 fun searchBarContent(
@@ -199,7 +198,7 @@ fun productCellImageContent(
         imageListener = imageListener,
         content = { ProductCellImage(this, theme, contentScale) },
     )
-    for (tag in j0_2.V((LocalConfigRepository.current as ConfigRepositoryImpl).currentConfig().cornerTagsV3)) {
+    for (tag in (LocalConfigRepository.current as ConfigRepositoryImpl).currentConfig().cornerTagsV3.toList()) {
         CornerTagView(alignTo(tag.alignment), tag, state)
     }
     Row(tagsModifier) {
@@ -231,7 +230,7 @@ fun productCellContent(
         (LocalConfigRepository.current as ConfigRepositoryImpl).currentConfig().cornerTagsV3,
         state,
     )
-    for (tag in j0_2.c0(cornerTags, 1)) {
+    for (tag in cornerTags.take(1)) {
         Box(alignTo(tag.alignment)) {
             CornerTagView(Modifier, tag, state)
         }

@@ -60,7 +60,6 @@ import javax.inject.Inject
 import kotlin.jvm.internal.p_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.util.collections.j0_2
 
 class StoryFragment : InjectableFragment(), AvailabilityCheck {
 
@@ -325,7 +324,7 @@ class StoryFragment : InjectableFragment(), AvailabilityCheck {
                     ) {
                         renderProducts(
                             modifier = Modifier,
-                            products = j0_2.F(currentPage, carouselProducts.value) ?: emptyList(),
+                            products = carouselProducts.value.getOrNull(currentPage) ?: emptyList(),
                             vennConfig = vennConfig,
                             productCardProvider = productCardProvider,
                             listener = listener,
@@ -444,7 +443,7 @@ class StoryFragment : InjectableFragment(), AvailabilityCheck {
 
             renderProducts(
                 modifier = Modifier.align(Alignment.BottomCenter),
-                products = j0_2.F(currentImage, carouselProducts.value) ?: emptyList(),
+                products = carouselProducts.value.getOrNull(currentImage) ?: emptyList(),
                 vennConfig = vennConfig,
                 productCardProvider = productCardProvider,
                 listener = listener,

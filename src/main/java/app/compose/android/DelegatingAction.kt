@@ -77,7 +77,7 @@ class DelegatingAction(val payload: Any, val kind: Int) : Lambda<Any?>(0), Funct
             6 -> runAction()
             7 -> {
                 // Only a y_2 result whose a is REFRESH is returned; anything else gives null.
-                val result = ow.j0_2.E(((payload as s1_2).b.b_2 as j0_2).a.b()) as c2_2?
+                val result = ((payload as s1_2).b.b_2 as j0_2).a.b().firstOrNull() as c2_2?
                 if (result is y1_2 && result.a == q1_2.REFRESH) {
                     result
                 } else {

@@ -50,7 +50,7 @@ class ProductCellOverlayContent private constructor(val variant: Int, val theme:
                 ProductBadgeComposables.productImage(null, this.theme?.imageSwipeConfig, this.options, this.product, this.modifier, ComposableLambdas.keyedLambda(composer, 648157410, ProductImageLambda(this.theme, scope, 0)), composer, (0xe000 and (this.flags shr 3)) or 0x31240, 1)
                 val composerImpl = composer as y0.z_2
                 composerImpl.l0(-1451629877)
-                for (corner in ow.j0_2.c0(ow.j0_2.V((composerImpl.m(TitleStyleHolder.titleStyle) as ConfigHolder).theme.cornerTagsV3), 1) as List<CornerTag>) {
+                for (corner in (composerImpl.m(TitleStyleHolder.titleStyle) as ConfigHolder).theme.cornerTagsV3.toList().take(1) as List<CornerTag>) {
                     androidx.compose.foundation.layout.a_2.a(EmptySerializers.alignedModifier(scope, corner.alignment), null, false, ComposableLambdas.keyedLambda(composer, -681126842, CornerTagLambda(corner, this.product, 0)), composer, 3072, 6)
                 }
                 composerImpl.v(false)
@@ -111,7 +111,7 @@ class ProductCellOverlayContent private constructor(val variant: Int, val theme:
                 composerImpl.l0(-1567704620)
                 // All corner tags are drawn, each placed by its own alignment through
                 // EmptySerializers.alignedModifier.
-                for (cornerTag in ow.j0_2.V((composerImpl.m(TitleStyleHolder.titleStyle) as ConfigHolder).theme.cornerTagsV3) as List<CornerTag>) {
+                for (cornerTag in (composerImpl.m(TitleStyleHolder.titleStyle) as ConfigHolder).theme.cornerTagsV3.toList() as List<CornerTag>) {
                     CornerTagComposables.cornerTag(EmptySerializers.alignedModifier(scope, cornerTag.alignment), cornerTag, this.product, composer, 576)
                 }
                 composerImpl.v(false)

@@ -33,7 +33,6 @@ import locals.LocalThemeConfig
 import navactions.SettingsBackAction
 import orderlist.OrdersBackAction
 import orderlist.OrdersController
-import app.util.collections.j0_2
 import productcard.DefaultCardSize
 import productcard.FixedWidthCardSize
 import productcard.MaxCardSize
@@ -122,7 +121,7 @@ class ShopComposable(
                     x7.c0_2.n(compositeKeyHash, z, compositeKeyHash, setCompositeKeyHash)
                 }
                 x7.c0_2.m(0, content, x7.c0_2.l(z, "composer", z), z, 2058660585)
-                j0_2.c0(tags, 1).forEachIndexed { index, item ->
+                tags.take(1).forEachIndexed { index, item ->
                     val tag = item as CornerTag
                     val url = tag.imageConfig?.url ?: ""
                     // A tag without an imageConfig height is drawn 50 tall.

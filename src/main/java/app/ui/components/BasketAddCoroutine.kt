@@ -37,7 +37,7 @@ class BasketAddCoroutine(
                 // This falls back to productVariationState.id when the state, product, variations
                 // or picked variationId is null.
                 _productState.value?.product?.variations
-                    ?.let { ow.j0_2.E(it) }
+                    ?.let { it.firstOrNull() }
                     ?.variationId
                     ?: productVariationState.id
             } else {

@@ -452,13 +452,8 @@ class ComposeSectionLambda(
                     )
                     // Corner tags are read from the current config on every pass rather than
                     // remembered.
-                    val cornerTags = ow.j0_2.c0(
-                        ow.j0_2.V(
-                            (composer.consume(AppCompositionLocals.LocalConfigRepository) as DefaultConfigRepository)
-                                .currentConfig().cornerTagsV3
-                        ),
-                        1
-                    ) as List<CornerTag>
+                    val cornerTags = (composer.consume(AppCompositionLocals.LocalConfigRepository) as DefaultConfigRepository)
+                        .currentConfig().cornerTagsV3.toList().take(1) as List<CornerTag>
                     // One box is drawn per tag, in list order, aligned inside bwc by the tag's own
                     // alignment. An empty list draws no tags.
                     for (tag in cornerTags) {

@@ -171,7 +171,7 @@ class BasketCellLambda : Function1<Any?, Any?> {
                         } else if (basketBookmarkStyle == "icon") {
                             val bookmarkView = cell.binding.bookmarkView as BookmarkView
                             val id = basketItem.product.id
-                            val firstVariation = ow.j0_2.E(basketItem.product.variations) as ProductVariationConfig?
+                            val firstVariation = basketItem.product.variations.firstOrNull() as ProductVariationConfig?
                             bookmarkView.setProduct(id, firstVariation?.variationId)
                             ViewVisibility.setVisible(
                                 cell.binding.bookmarkView as BookmarkView,
@@ -201,10 +201,7 @@ class BasketCellLambda : Function1<Any?, Any?> {
                     (cell.binding.variationTextView as TextView).setText(config.variationName)
                     // Only the first image is loaded, and nothing is loaded when the product has
                     // none.
-                    val image = ow.j0_2.F(
-                        0,
-                        y.c_2.productImages(product, cell.imagePreferenceContext, location, cell.vennConfig, false)
-                    ) as ImageConfig?
+                    val image = y.c_2.productImages(product, cell.imagePreferenceContext, location, cell.vennConfig, false).getOrNull(0) as ImageConfig?
                     if (image != null) {
                         val imageView = cell.binding.imageView as ImageView
                         ii.n_2.loadImage(
@@ -239,7 +236,7 @@ class BasketCellLambda : Function1<Any?, Any?> {
                     val bookmarkView = cell.bookmarkView
                     val id = basketItem.product.id
                     val product = basketItem.product
-                    val firstVariation = ow.j0_2.E(product.variations) as ProductVariationConfig?
+                    val firstVariation = product.variations.firstOrNull() as ProductVariationConfig?
                     bookmarkView.setProduct(id, firstVariation?.variationId)
                     cell.subtitleTextView.setText(product.getDisplayNameWithVariant(basketItem.selectedVariation()))
                     val config = basketItem.selectedVariation()
@@ -248,10 +245,7 @@ class BasketCellLambda : Function1<Any?, Any?> {
                     cell.priceTextView.setText(price)
                     cell.salePriceTextView.setText(price)
                     cell.productVariationButton.setTitle(config.variationName)
-                    val image = ow.j0_2.F(
-                        0,
-                        y.c_2.productImages(product, cell.imagePreferenceContext, location, cell.vennConfig, false)
-                    ) as ImageConfig?
+                    val image = y.c_2.productImages(product, cell.imagePreferenceContext, location, cell.vennConfig, false).getOrNull(0) as ImageConfig?
                     if (image != null) {
                         ii.n_2.loadImage(
                             cell.imageView,

@@ -542,16 +542,16 @@ class ScreenContentLambda(
                 // Header image matching one of the customer's tags
                 val matchingImage = profileHeaderImages.firstOrNull { image ->
                     val tags = customer?.tags
-                    tags != null && ow.j0_2.w(tags, image.tag)
+                    tags != null && tags.contains(image.tag)
                 }
                 // Worked: with customer tags containing "gold" and images tagged "silver" then
                 // "gold", the "gold" image URL is used. With no match, or no customer, the element
-                // ow.j0_2.E returns from the list is used instead.
+                // firstOrNull returns from the list is used instead.
                 val matchingUrl = matchingImage?.url
                 if (matchingUrl != null) {
                     imageUrl = matchingUrl
                 } else {
-                    val firstImage = ow.j0_2.E(profileHeaderImages) as ProfileHeaderImage?
+                    val firstImage = profileHeaderImages.firstOrNull() as ProfileHeaderImage?
                     if (firstImage != null) {
                         imageUrl = firstImage.url
                     }

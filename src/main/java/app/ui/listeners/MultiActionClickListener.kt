@@ -36,7 +36,7 @@ class MultiActionClickListener(private val target: Any, private val index: Int, 
                 // With no social media config or no links, nothing opens. A null result from F
                 // also opens nothing.
                 val link = if (profileSocialMedia != null && profileSocialMedia.links != null) {
-                    ow.j0_2.F(index, profileSocialMedia.links!!)
+                    profileSocialMedia.links!!.getOrNull(index)
                 } else {
                     null
                 }

@@ -1149,7 +1149,7 @@ class ScreenComposables(
                         null, null, 2, 2, formattedDate ?: "", theme.blogList.subtitle, null, null, null, null,
                         false, 0, null, false, null, composerImpl, 265600, 6, 31683
                     )
-                    val tagText = ow.j0_2.E(post.tags).toString()
+                    val tagText = post.tags.firstOrNull().toString()
                     val subtitle = theme.blogList.subtitle
                     val tagTheme: LabelTheme?
                     if (subtitle != null) {
@@ -1511,7 +1511,7 @@ class ScreenComposables(
                     val customer: Customer? = (fragment.sharedPreferences() as SharedPreferencesStore).customer()
                     val tags = customer?.tags
                     // A link is shown when the customer has its required tag or when it requires none
-                    val hasTag = tags != null && ow.j0_2.w(tags as Iterable<*>, link.requiredTag)
+                    val hasTag = tags != null && (tags as Iterable<*>).contains(link.requiredTag)
                     // For example, with tags ["vip"], a link requiring "vip" is shown. A link
                     // requiring nothing (null or "") is always shown. A link requiring "vip" is
                     // hidden when the customer has no tags.
@@ -1741,9 +1741,9 @@ class ScreenComposables(
                 val index = (p2 as Number).toInt()
                 // When expandedIndex is present, third's value is set before second is invoked
                 // with the category and its index. When it is null, only the callback runs.
-                val expandedIndex = ow.j0_2.E((first as ShopTheme).expandedMasterLists) as Int?
+                val expandedIndex = (first as ShopTheme).expandedMasterLists.firstOrNull() as Int?
                 if (expandedIndex != null) {
-                    (third as y0.m1_2<Any?>).value = ow.j0_2.F(expandedIndex, category.children)
+                    (third as y0.m1_2<Any?>).value = category.children.getOrNull(expandedIndex)
                 }
                 (second as Function2<Any?, Any?, Any?>).invoke(category, index)
                 return Unit
