@@ -12,7 +12,6 @@ import app.animation2.y1_2
 import i0.b0_2
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.e0_2
-import app.util.collections.l0_2
 import app.product.cell3.ProductCardLocals
 import app.ui.compose3.e1_2
 import app.di.InfoConfigRepository
@@ -104,7 +103,7 @@ class StoryPageContent(val fragment: OccasionsFragment, val mode: Int) : Lambda<
                             val cache = viewModel.recommendationsCache
                             // Load the recommendations of the shown product only once
                             if (!cache.containsKey(current.id)) {
-                                cache.put(current.id, l0_2.a)
+                                cache.put(current.id, emptyList())
                                 e0_2.r2(viewModel.viewModelScope, null, 0, LoadRecommendations(viewModel, current, null), 3)
                             }
                             val boxModifier = androidx.compose.foundation.layout.d_2.d(modifierCompanion)
@@ -265,10 +264,10 @@ class StoryPageContent(val fragment: OccasionsFragment, val mode: Int) : Lambda<
                                 val id = (products[pagerState.m()] as ProductState).id
                                 // Recommendations are looked up by product id and then by the
                                 // current image index. A missing id or a missing index falls back
-                                // to `l0_2.a`.
+                                // to an empty list.
                                 val perImage = readyState.recommendations.get(id) as List<*>?
                                 val recommendations = (if (perImage != null) perImage.getOrNull(imageStates[pagerState.m()].m()) as List<*>? else null)
-                                    ?: l0_2.a
+                                    ?: emptyList()
                                 val vennConfig = fragment.vennConfig
                                 val productCardProvider = fragment.productCardProvider
                                 val listener = fragment.listener

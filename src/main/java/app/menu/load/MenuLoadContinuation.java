@@ -10,8 +10,6 @@ import app.product2.AppConfig;
 import java.util.Iterator;
 import java.util.List;
 
-import app.util.collections.l0_2;
-
 import rw.f_2;
 
 /**
@@ -27,7 +25,7 @@ public final class MenuLoadContinuation extends tw.c_2 {
     public String menuId;
     public String url;
 
-    public l0_2 pageState;
+    public List pageState;
 
     public Iterator iterator;
 
