@@ -1,7 +1,5 @@
 package app.util.collections
 
-import app.util.collections.f0_2
-
 /**
  * Returns a new [LinkedHashSet] holding the elements of [set] followed by [element].
  */
@@ -20,6 +18,6 @@ fun <T> plusAll(set: Set<T>, elements: Iterable<T>): LinkedHashSet<T> {
     val result: LinkedHashSet<T> =
         LinkedHashSet(HashCapacityKt.hashCapacity(if (elements is Collection<*>) set.size + elements.size else set.size * 2))
     result.addAll(set)
-    f0_2.q(elements, result)
+    result.addAll(elements)
     return result
 }
