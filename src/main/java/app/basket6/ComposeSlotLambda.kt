@@ -8,7 +8,6 @@ import com.dorravex.model.theme.base.TextStyle
 import i0.r1_2
 import kotlin.jvm.internal.Lambda
 import app.util.collections.a1_2
-import app.util.collections.z0_2
 import p1.j0_2
 import app.ui.compose3.e1_2
 import app.ui.layout.k2_2
@@ -417,7 +416,7 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                 }
                 gc.b.i(androidx.compose.foundation.layout.a_2.s(androidx.compose.foundation.layout.d_2.e(modifier, 1.0f),
                         0.0f, 5.0f, 1), false, null, null, null, false, false, false, false, null, null, 0.0f, 0.0f,
-                        z0_2.a(startToEnd), 0L, null, 0.0f, 0L, 0L, 0L, null, null, qv.b.m, qv.b.n, qv.b.p, composer, 6, 4096, 0,
+                        setOf(startToEnd), 0L, null, 0.0f, 0L, 0L, 0L, null, null, qv.b.m, qv.b.n, qv.b.p, composer, 6, 4096, 0,
                         4186110)
                 return
             }
@@ -431,7 +430,7 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                 }
                 gc.b.i(androidx.compose.foundation.layout.a_2.s(androidx.compose.foundation.layout.d_2.e(modifier, 1.0f),
                         0.0f, 5.0f, 1), false, null, null, null, false, false, false, false, null, null, 0.0f, 0.0f,
-                        z0_2.a(endToStart), 0L, null, 0.0f, 0L, 0L, 0L, null, null, qv.b.r, qv.b.s, qv.b.u, composer, 12582918, 4096,
+                        setOf(endToStart), 0L, null, 0.0f, 0L, 0L, 0L, null, null, qv.b.r, qv.b.s, qv.b.u, composer, 12582918, 4096,
                         0, 4185982)
                 return
             }
