@@ -7,7 +7,6 @@ import com.dorravex.model.theme.base.LabelTheme
 import com.dorravex.model.theme.base.TextStyle
 import i0.r1_2
 import kotlin.jvm.internal.Lambda
-import app.util.collections.a1_2
 import p1.j0_2
 import app.ui.compose3.e1_2
 import app.ui.layout.k2_2
@@ -402,7 +401,7 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                 }
                 gc.b.i(androidx.compose.foundation.layout.a_2.s(androidx.compose.foundation.layout.d_2.e(modifier, 1.0f),
                         0.0f, 5.0f, 1), false, null, null, null, false, false, false, false, null, null, 0.0f, 0.0f,
-                        a1_2.c(arrayOf(startToEnd, endToStart)), 0L, null, 0.0f, 0L, 0L, 0L, null, null, qv.b.h, qv.b.i, qv.b.k,
+                        setOf(startToEnd, endToStart), 0L, null, 0.0f, 0L, 0L, 0L, null, null, qv.b.h, qv.b.i, qv.b.k,
                         composer, 1769478, 4096, 0, 4186014)
                 return
             }
@@ -444,7 +443,7 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                 }
                 gc.b.i(androidx.compose.foundation.layout.a_2.s(androidx.compose.foundation.layout.d_2.e(modifier, 1.0f),
                         0.0f, 5.0f, 1), false, null, null, null, false, false, false, false, null, null, 0.0f, 0.0f,
-                        a1_2.c(arrayOf(startToEnd, endToStart)), 0L, null, 0.0f, 0L, 0L, 0L, null, null, qv.b.c, qv.b.d, qv.b.f,
+                        setOf(startToEnd, endToStart), 0L, null, 0.0f, 0L, 0L, 0L, null, null, qv.b.c, qv.b.d, qv.b.f,
                         composer, 6, 4096, 0, 4186110)
                 return
             }
