@@ -3,7 +3,6 @@ package injection;
 import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.p1_2;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -24,11 +23,11 @@ public final class EmptySerializers {
         return FragmentGetContextFix.isFragmentGetContextFixDisabled(context);
     }
 
-    public static p1_2 withHiltFactory(Fragment fragment, ViewModelProvider.Factory delegateFactory) {
-        return new p1_2(DefaultViewModelFactories.getFragmentFactory(fragment, delegateFactory));
+    public static ViewModelProvider.Factory withHiltFactory(Fragment fragment, ViewModelProvider.Factory delegateFactory) {
+        return DefaultViewModelFactories.getFragmentFactory(fragment, delegateFactory);
     }
 
-    public static p1_2 wrapViewModelFactory(Fragment fragment, ViewModelProvider.Factory delegateFactory) {
-        return new p1_2(DefaultViewModelFactories.getFragmentFactory(fragment, delegateFactory));
+    public static ViewModelProvider.Factory wrapViewModelFactory(Fragment fragment, ViewModelProvider.Factory delegateFactory) {
+        return DefaultViewModelFactories.getFragmentFactory(fragment, delegateFactory);
     }
 }

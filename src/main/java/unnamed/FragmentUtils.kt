@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.r0_2
 import androidx.lifecycle.m1_2
-import androidx.lifecycle.p1_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.insets.InsetSource
 import com.dorravex.model.theme.base.LabelTheme
@@ -45,8 +45,8 @@ fun createWithFlag(name: String, elementsCount: Int, elementName: String, isOpti
 fun getBooleanChecked(flag: ky.b, bit: Int, name: String): Boolean =
     flag.c(bit)
 
-fun <T : m1_2> createViewModel(factory: p1_2, modelClass: Class<T>, extras: u4.e_2): T =
-    factory.a(modelClass)
+fun <T : m1_2> createViewModel(factory: ViewModelProvider.Factory, modelClass: Class<T>, extras: u4.e_2): T =
+    factory.create(modelClass)
 
 // State codes: 1 removed, 2 visible, 3 gone, 4 invisible.
 fun applyVisibility(

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.p1_2;
 
 import app.di.ActivityComponent;
 import app.di.ActivityComponentImpl;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -92,7 +92,7 @@ public abstract class BaseHiltFragment extends BaseBottomSheetDialogFragment imp
     }
 
     @Override
-    public final p1_2 getDefaultViewModelProviderFactory() {
-        return new p1_2(EmptySerializers.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory()));
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return EmptySerializers.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -63,7 +63,7 @@ public abstract class BaseHiltFragment extends BaseBottomSheetDialogFragment imp
     }
 
     @Override
-    public final androidx.lifecycle.p1_2 getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return EmptySerializers.createHiltViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

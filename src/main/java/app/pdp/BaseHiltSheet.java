@@ -63,7 +63,7 @@ public abstract class BaseHiltSheet extends BaseFragment implements ValueProvide
     }
 
     @Override
-    public final androidx.lifecycle.p1_2 getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return EmptySerializers.createHiltViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

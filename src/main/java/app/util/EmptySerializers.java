@@ -21,7 +21,7 @@ public final class EmptySerializers {
         return FragmentGetContextFix.isFragmentGetContextFixDisabled(context);
     }
 
-    public static androidx.lifecycle.p1_2 createHiltViewModelFactory(Fragment fragment, ViewModelProvider.Factory delegate) {
-        return new androidx.lifecycle.p1_2(DefaultViewModelFactories.getFragmentFactory(fragment, delegate));
+    public static ViewModelProvider.Factory createHiltViewModelFactory(Fragment fragment, ViewModelProvider.Factory delegate) {
+        return DefaultViewModelFactories.getFragmentFactory(fragment, delegate);
     }
 }

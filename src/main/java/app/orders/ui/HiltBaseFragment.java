@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.di.ActivityComponentImpl;
 import app.di.AppComponent;
@@ -119,7 +119,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements ValueProv
     }
 
     @Override
-    public final p1_2 getDefaultViewModelProviderFactory() {
-        return new p1_2(EmptySerializers.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()));
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return EmptySerializers.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
