@@ -3,6 +3,7 @@ package app.bloglist
 import android.content.Context
 import android.content.res.Resources
 import android.widget.FrameLayout
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.n0_2
 import com.dorravex.kaiia.R
 import com.dorravex.model.api.Category
@@ -18,7 +19,6 @@ import com.dorravex.model.theme.plp.VButtonCarousel
 import com.dorravex.model.theme.shop.ShopLinkTheme
 import com.dorravex.model.theme.shop.ShopTheme
 import app.ui.compose.q1_2
-import app.util.compat.g0_2
 import i0.b0_2
 import i0.d0_2
 import app.navigation.u_2
@@ -120,7 +120,7 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
         } else {
             nt.i_2.`$SwitchMap$com$dorravex$model$config$ButtonCarouselCollectionStyle`[collectionsCarouselStyle.ordinal]
         }
-        val contentScale = g0_2.f
+        val contentScale = ContentScale.Crop
         val nVar = k1.j_2.c
         if (styleIndex != 1) {
             if (styleIndex != 2) {
@@ -667,7 +667,7 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
                         url,
                         null,
                         false,
-                        g0_2.d,
+                        ContentScale.Crop,
                         false,
                         null,
                         null,
@@ -856,7 +856,7 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
                         image2,
                         image3,
                         false,
-                        g0_2.f,
+                        ContentScale.Crop,
                         false,
                         null,
                         null,

@@ -1,9 +1,9 @@
 package app.product.cell4
 
 import androidx.compose.foundation.layout.d_2
+import androidx.compose.ui.layout.ContentScale
 import com.dorravex.model.theme.base.ImageTheme
 import com.dorravex.model.theme.plp.ProductCellTheme
-import app.util.compat.g0_2
 import i0.y_2
 import image.ComposableLambdas
 import kotlin.jvm.internal.Lambda
@@ -126,7 +126,7 @@ class ProductImageLambda(
                     heightStyledModifier,
                     imageUrl,
                     false,
-                    if (imageStyle?.scale == ImageTheme.Scale.FILL) g0_2.d else g0_2.e,
+                    if (imageStyle?.scale == ImageTheme.Scale.FILL) ContentScale.Crop else ContentScale.Fit,
                     null,
                     composer,
                     (dirty and 0x70) or 0x6000,

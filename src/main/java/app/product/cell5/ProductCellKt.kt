@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.d_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
 import app.prefs.ScreenOrigin
 import app.product.cell1.ProductCellFooter
 import app.product.cell3.ProductListener
@@ -17,7 +18,6 @@ import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.base.ImageTheme
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCellOptions
-import app.util.compat.g0_2
 
 /**
  * Fallback image height, used when the theme, its image or its height is null.
@@ -50,9 +50,9 @@ fun ProductCell(
         ProductCellImage(
             modifier = d_2.s(d_2.b(Modifier, 1f), imageHeight),
             contentScale = if (ImageTheme.Scale.FILL == theme?.image?.scale) {
-                g0_2.o
+                ContentScale.Crop
             } else {
-                g0_2.e
+                ContentScale.Fit
             },
             alignment = rm.b.w,
             theme = theme,

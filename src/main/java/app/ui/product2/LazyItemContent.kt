@@ -3,6 +3,7 @@ import y0.*
 
 import android.app.DatePickerDialog
 import android.content.Context
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.n0_2
 import bd.u_2
 import c2.l0_2
@@ -26,7 +27,6 @@ import app.animation2.y1_2
 import app.ui.compose.v_2
 import app.dispatch.h_2
 import app.ui.components.j0_2
-import app.util.compat.g0_2
 import filtercells.FilterCells
 import filters.FilterGroup
 import filters.FilterOption
@@ -297,7 +297,7 @@ class LazyItemContent : q_2<Unit>, m_2<j0.d_2, Int, j_2, Int, Unit> {
                 y1_2.A(composer, "composer", composer, frameContent, composer, zero)
                 composerImpl.l0(2058660585)
                 val imageWidth = vlayout.cellWidth
-                y.c_2.I(androidx.compose.foundation.layout.d_2.o(modifier, imageWidth ?: 80f), v.image, null, false, g0_2.o,
+                y.c_2.I(androidx.compose.foundation.layout.d_2.o(modifier, imageWidth ?: 80f), v.image, null, false, ContentScale.Crop,
                     false, null, null, composer, 24576, 236)
                 // Closes the inner column. The call after the title closes the outer one. Keep
                 // exactly one such call per opened node.
