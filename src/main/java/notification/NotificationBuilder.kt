@@ -9,6 +9,7 @@ import android.util.DisplayMetrics
 import androidx.core.graphics.drawable.IconCompat
 import androidx.fragment.app.FragmentActivity
 import app.push.EntryKey
+import com.facebook.AccessToken
 import display.StyledText
 import logging.Logger
 import output.LogPrinter
@@ -126,8 +127,8 @@ open class NotificationBuilder {
     constructor(context: FragmentActivity, action: String, parameters: Bundle?, requestCode: Int) {
         // read for its side effect of initializing the class
         sb.a_2.t
-        this.content = oa.r_2.d()
-        if (!oa.r_2.f()) {
+        this.content = AccessToken.getCurrentAccessToken()
+        if (!AccessToken.isCurrentAccessTokenActive()) {
             // Otherwise tag keeps its null default.
             this.tag = ApplicationIdResolver.getApplicationId(context)
         }
