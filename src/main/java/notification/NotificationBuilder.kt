@@ -125,8 +125,6 @@ open class NotificationBuilder {
     }
 
     constructor(context: FragmentActivity, action: String, parameters: Bundle?, requestCode: Int) {
-        // read for its side effect of initializing the class
-        sb.a_2.t
         this.content = AccessToken.getCurrentAccessToken()
         if (!AccessToken.isCurrentAccessTokenActive()) {
             // Otherwise tag keeps its null default.

@@ -157,7 +157,7 @@ class MixedCodec : qb.a_2, za.a_2, ab.b, bb.u_2, ua.c_2, bb.j_2, eb.c0_2, hb.a_2
 
     companion object {
         @JvmStatic
-        fun createFromJson(jsonObject: JSONObject): sb.a_2 {
+        fun createFromJson(jsonObject: JSONObject): com.facebook.AccessToken {
             // Only serialization versions up to 1 are understood; newer ones are rejected rather
             // than misread.
             val version: Int = jsonObject.getInt("version")
@@ -177,7 +177,7 @@ class MixedCodec : qb.a_2, za.a_2, ab.b, bb.u_2, ua.c_2, bb.j_2, eb.c0_2, hb.a_2
             val source: sb.h_2 =
                 sb.h_2.valueOf(jsonObject.getString("source"))
 
-            return sb.a_2(
+            return com.facebook.AccessToken(
 
                 token,
                 jsonObject.getString("application_id"),
@@ -198,13 +198,13 @@ class MixedCodec : qb.a_2, za.a_2, ab.b, bb.u_2, ua.c_2, bb.j_2, eb.c0_2, hb.a_2
         }
 
         @JvmStatic
-        fun getCurrentAccessToken(): sb.a_2? {
+        fun getCurrentAccessToken(): com.facebook.AccessToken? {
             return sb.g_2.f.g().c
         }
 
         @JvmStatic
         fun isCurrentAccessTokenActive(): Boolean {
-            val accessToken: sb.a_2? = sb.g_2.f.g().c
+            val accessToken: com.facebook.AccessToken? = sb.g_2.f.g().c
             // Active means a token exists and now is not after accessToken.a; expiry at exactly
             // now still counts as active.
             return accessToken != null && !Date().after(accessToken.a)

@@ -22,7 +22,7 @@ class ParcelCreator : Parcelable.Creator<Any> {
      */
     override fun createFromParcel(parcel: Parcel) = when (kind) {
         0 -> ChangeListener(parcel)
-        1 -> sb.a_2(parcel)
+        1 -> com.facebook.AccessToken(parcel)
         2 -> sb.i_2(parcel)
         3 -> sb.k_2(parcel)
         4 -> sb.l_2(parcel)
@@ -69,7 +69,7 @@ class ParcelCreator : Parcelable.Creator<Any> {
     override fun newArray(size: Int) =
         when (kind) {
             0 -> arrayOfNulls<ChangeListener>(size)
-            1 -> arrayOfNulls<sb.a_2>(size)
+            1 -> arrayOfNulls<com.facebook.AccessToken>(size)
             2 -> arrayOfNulls<sb.i_2>(size)
             3 -> arrayOfNulls<sb.k_2>(size)
             4 -> arrayOfNulls<sb.l_2>(size)
