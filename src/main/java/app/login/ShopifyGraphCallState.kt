@@ -19,7 +19,7 @@ data class ShopifyGraphCallState(
 
     // A type of 0 stands for no type and hashes to 0
     override fun hashCode(): Int {
-        var result = (if (type == 0) 0 else y0.z0_2.f(type)) * 31
+        var result = (if (type == 0) 0 else type - 1) * 31
         // Null fields add 0, so type 0 with both fields null gives (0 + 0) * 31 + 0 = 0.
         result = (result + (isSuccess?.hashCode() ?: 0)) * 31
         return result + (error?.hashCode() ?: 0)
