@@ -373,7 +373,7 @@ class TaskRunnable(val type: Int, val target: Any?, val argument: Any?) : Runnab
                 try {
                     um.b.N(0, ml.b(7, source), 3)
                     val appId = sdkInstance.a.a
-                    unnamed.a_2.E(jl.a_2.d.get(appId))
+                    jl.a_2.d.get(appId)!!
                 } catch (t: Throwable) {
                     // Any Throwable from logging or the lookup is reported through sdkInstance.d
                     // instead of propagating.

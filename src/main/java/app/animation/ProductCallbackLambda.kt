@@ -60,7 +60,7 @@ class ProductCallbackLambda(
             // Long.
             4 -> return callback.invoke((p1 as Number).toLong() / 1L)
             5 -> {
-                unnamed.a_2.E(p1)
+                p1!!
                 // the lambda's receiver is always missing here
                 throw NullPointerException()
             }

@@ -254,7 +254,7 @@ class SwitchLambda(
             }
 
             7 -> {
-                unnamed.a_2.E(o)
+                o!!
                 throw NullPointerException("setting")
             }
 

@@ -187,7 +187,7 @@ class BookingScreenContent(
                         )
                         jg.a_2.x0(
                             null, null, 0, 0,
-                            unnamed.a_2.u(StringBuilder(), durationState.getValue() as String?, " Minutes"),
+                            StringBuilder().append(durationState.getValue() as String?).append(" Minutes").toString(),
                             thankYouText, null, null, null, null, false, 0, null, false, null, composerImpl, 262144, 0,
                             32719
                         )

@@ -380,7 +380,7 @@ class PreviewLambda(val kind: Int) : (Any?, Any?) -> Any? {
   20 -> { val it = (p1 as Number).toInt(); p2 as CoroutineContext.Element; it + 1 }
   21 -> { p2 as CoroutineContext.Element; p1 }
   22 -> {
-            unnamed.a_2.E(p1)
+            p1!!
             p2 as CoroutineContext.Element
             null
         }

@@ -150,7 +150,7 @@ class ComposeContentWrapper(
                     composer.e0()
                     return
                 }
-                unnamed.a_2.E(second)
+                second!!
                 throw NullPointerException()
             }
 

@@ -50,7 +50,7 @@ class ContentWrapperLambda(
 					}
 				}
 				val cardInfo = t0.h0_2.a(sizeValue, composer, 5)
-				unnamed.a_2.E(state)
+				state!!
 				val card = v4_2(1)
 				val title = content as String
 				kotlinx.coroutines.e0_2.I(card, null, cardInfo, y.c_2.k0(composer, -929149933, e5_2(title, 0)), composer, 382)

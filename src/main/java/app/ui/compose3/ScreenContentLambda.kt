@@ -1112,8 +1112,8 @@ class ScreenContentLambda(
                 if ((changed and 0x5b) == 18 && (composer as y0.z_2).I()) {
                     (composer as y0.z_2).e0()
                 } else {
-                    unnamed.a_2.E(captured1)
-                    unnamed.a_2.E(captured2)
+                    captured1!!
+                    captured2!!
                     // visible is always true here. So the duration is 150, alpha starts at 0.0f
                     // and scale starts at 0.8f, and the 75 ms and 1.0f alternatives are never
                     // taken.
@@ -1123,7 +1123,7 @@ class ScreenContentLambda(
                     // gives 0.
                     val delay = if (visible && ow.j0_2.A(captured3 as List<*>).size != 1) 75 else 0
                     val alphaSpec = kotlinx.coroutines.e0_2.r3(duration, delay, d0.b0_2.c)
-                    unnamed.a_2.E(captured1)
+                    captured1!!
                     val tooltipState = captured4 as t0.a2_2
                     val onFinished = t0.r_2(4, null, tooltipState)
                     val composerImpl = composer as y0.z_2
@@ -1155,7 +1155,7 @@ class ScreenContentLambda(
                         (scaleState.value as Number).toFloat(), (alphaState.value as Number).toFloat(), 0.0f,
                         null, false, 131064
                     )
-                    unnamed.a_2.E(captured1)
+                    captured1!!
                     val semanticsModifier = i2.l_2.a(graphicsModifier, false, w4_2(0))
                     composerImpl.l0(733328855)
                     val measurePolicy = i0.v_2.c(rm.b.i, false, composer)
