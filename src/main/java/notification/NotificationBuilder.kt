@@ -6,14 +6,13 @@ import android.graphics.Bitmap
 import android.os.Build
 import android.os.Bundle
 import android.util.DisplayMetrics
-import androidx.core.graphics.drawable.IconCompat
+import androidx.core.app.NotificationCompat
 import androidx.fragment.app.FragmentActivity
 import app.push.EntryKey
 import com.facebook.AccessToken
 import display.StyledText
 import logging.Logger
 import output.LogPrinter
-import r3.a0_2
 import r3.e0_2
 import sdk.SdkInstance
 import ui.ProductCellComposables
@@ -90,26 +89,21 @@ open class NotificationBuilder {
             // applied with no image.
             bitmap ?: return builder
         }
-        a0_2().apply {
-            e = bitmap?.let {
-                IconCompat.createWithBitmap(it)
-            }
-            b = e0_2.b((content as StyledText).title)
+        NotificationCompat.BigPictureStyle().run {
+            bigPicture(bitmap)
+            setBigContentTitle((content as StyledText).title)
             // From API 24 the message is used; before that a non-blank summary takes its place.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                c = e0_2.b((content as StyledText).message)
-                d = true
+                setSummaryText((content as StyledText).message)
             } else {
                 if ((content as StyledText).summary.isNotBlank()) {
-                    c = e0_2.b((content as StyledText).summary)
-                    d = true
+                    setSummaryText((content as StyledText).summary)
                 } else {
-                    c = e0_2.b((content as StyledText).message)
-                    d = true
+                    setSummaryText((content as StyledText).message)
                 }
             }
 
-            builder.h(this)
+            builder.setStyle(this)
         }
         return builder
     }

@@ -4,15 +4,10 @@ import android.content.Context
 import androidx.core.app.NotificationCompat
 
 /**
- * The notification builder under its shrunk name: h sets the big-picture style, and b cuts a text
- * to the length the platform keeps (5120 characters).
+ * The notification builder under its shrunk name: b cuts a text to the length the platform keeps
+ * (5120 characters).
  */
 open class e0_2(context: Context, channelId: String) : NotificationCompat.Builder(context, channelId) {
-
-    fun h(style: a0_2): e0_2 {
-        setStyle(style.toStyle())
-        return this
-    }
 
     companion object {
         private const val MAX_CHARSEQUENCE_LENGTH = 5 * 1024
