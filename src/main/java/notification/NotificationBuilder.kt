@@ -13,7 +13,6 @@ import com.facebook.AccessToken
 import display.StyledText
 import logging.Logger
 import output.LogPrinter
-import r3.e0_2
 import sdk.SdkInstance
 import ui.ProductCellComposables
 
@@ -64,8 +63,8 @@ open class NotificationBuilder {
 
 
     fun addBigPictureStyle(
-        builder: e0_2
-    ): e0_2 {
+        builder: NotificationCompat.Builder
+    ): NotificationCompat.Builder {
         val pushPayload = notificationPayload as EntryKey
         // With no image URL the builder is returned unchanged, without a big-picture style.
         val bitmapUrl = pushPayload.imageUrl ?: return builder

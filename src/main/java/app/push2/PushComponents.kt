@@ -5,6 +5,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.core.app.NotificationCompat
 import app.notify.dispatch.PushLogMessages
 import com.dorravex.kaiia.R
 import com.moengage.pushbase.activities.PushClickDialogTracker
@@ -12,7 +13,6 @@ import components.PushManager
 import display.StyledText
 import notification.NotificationBuilder
 import payloadparsing.JsonPayloadHolder
-import r3.e0_2
 import sdk.SdkInstance
 
 /**
@@ -48,7 +48,7 @@ class PushPayloadHandler(val sdkInstance: SdkInstance) {
             .putExtras(payload)
         val notificationBuilder = NotificationBuilder(context, sdkInstance, campaign, requestCode, actionIntent)
         val text = notificationBuilder.content as StyledText
-        val builder = e0_2(context, PushManager.DEFAULT_CHANNEL_ID)
+        val builder = NotificationCompat.Builder(context, PushManager.DEFAULT_CHANNEL_ID)
         builder.setSmallIcon(R.drawable.ic_notification_small)
             .setContentTitle(text.title)
             .setContentText(text.message)
