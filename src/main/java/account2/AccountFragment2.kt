@@ -339,7 +339,7 @@ class AccountFragment2 : BaseFragment() {
         request.d(this)
         request.b(true)
         request.N = 2
-        loader.b(request.a())
+        loader.enqueue(request.a())
     }
 
     override val screenName: String

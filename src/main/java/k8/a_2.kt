@@ -12,5 +12,5 @@ import coil.imageLoader
 object a_2 {
     @JvmField val M: Any = Composer.Empty
 
-    @JvmStatic fun q(context: Context): p_2 = p_2(context.imageLoader)
+    @JvmStatic fun q(context: Context): ImageLoader = context.imageLoader
 }

@@ -31,7 +31,7 @@ public final class LoadSplashImage extends tw.i_2 implements Function2 {
         jg.a_2.r2(obj);
         // Each run builds its own loader from the activity and a request for $imageUrl; no loader
         // is shared between runs.
-        k8.p_2 imageLoader = new k8.g_2(this.this$0).a();
+        coil.ImageLoader imageLoader = new k8.g_2(this.this$0).a();
         v8.g_2 requestBuilder = new v8.g_2(this.this$0);
         requestBuilder.c = this.$imageUrl;
         // Set before a() builds the request, so the request carries this listener.

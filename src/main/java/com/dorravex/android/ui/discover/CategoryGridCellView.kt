@@ -80,7 +80,7 @@ class CategoryGridCellView(context: Context, attrs: AttributeSet?) : InjectableF
                 requestBuilder.c = url
                 requestBuilder.d(imageView)
                 g_2.c(requestBuilder, "300")
-                imageLoader.b(requestBuilder.a())
+                imageLoader.enqueue(requestBuilder.a())
             }
             (binding.primaryView as ImageView).tag = image.url
         } else {
