@@ -1,13 +1,12 @@
 package app.pridevan
 
-import app.ui.listeners.v_2
 import android.view.ViewGroup
+import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.grid.LoadingStateHolder
 import app.grid.ProductLoadingViewHolder
 import app.network2.ShoppableInstagramPost
 import util.observeOnMainThread
-import app.paging.k_2
 import com.dorravex.kaiia.R
 import extensions.disposeWith
 import injection.inflate
@@ -17,7 +16,7 @@ import wv.a_2
 class PrideVanAdapter(
         private val pagingStateTracker: LoadingStateHolder,
         private val compositeDisposable: a_2
-) : v_2<ShoppableInstagramPost, RecyclerView.ViewHolder>(InstagramPostDiffCallback()) {
+) : PagedListAdapter<ShoppableInstagramPost, RecyclerView.ViewHolder>(InstagramPostDiffCallback()) {
 
     // Loading rows that already hold a subscription to the loading state.
     private val subscribedLoadingHolders = HashSet<RecyclerView.ViewHolder>()
@@ -45,20 +44,7 @@ class PrideVanAdapter(
         val isInstagramPost = getItemViewType(position) == 1
         if (isInstagramPost) {
             (holder as InstagramPostViewHolder).run {
-                val differ = this@PrideVanAdapter.b_2 as k_2<*>
-                val snapshot = differ.f
-                val pagedList = differ.e
-                // The snapshot is read first; the paged list is used only when no snapshot exists.
-                val entry: Any? = if (snapshot != null) {
-                    snapshot.get(position)
-                } else {
-                    if (pagedList == null) {
-                        throw IndexOutOfBoundsException("Item count is zero, getItem() call is invalid")
-                    }
-                    // lets the paged list load around the requested position
-                    pagedList.loadAround(position)
-                    pagedList.get(position)
-                }
+                val entry: Any? = getItem(position)
                 // Throws ClassCastException if the entry is not a ShoppableInstagramPost.
                 val item = entry as ShoppableInstagramPost
                 imageView.bind(item)
