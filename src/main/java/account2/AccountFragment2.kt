@@ -24,6 +24,8 @@ import app.theme.placeholder.ResourceProvider
 import app.ui.binding.AccountBinding
 import app.ui4.MainNavigator
 import analytics.ProductFeed
+import coil.request.ImageRequest
+import coil.size.Scale
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.chip.Chip
 import com.dorravex.android.ui.common.widget.FormBoxLayout
@@ -334,12 +336,12 @@ class AccountFragment2 : BaseFragment() {
 
     private fun ImageView.load(url: String?) {
         val loader = k8.a_2.q(context)
-        val request = v8.g_2(context)
-        request.c = url
-        request.d(this)
-        request.b(true)
-        request.N = 2
-        loader.enqueue(request.a())
+        val request = ImageRequest.Builder(context)
+        request.data(url)
+        request.target(this)
+        request.crossfade(true)
+        request.scale(Scale.FIT)
+        loader.enqueue(request.build())
     }
 
     override val screenName: String

@@ -36,6 +36,8 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import arguments.argument
+import coil.request.ImageRequest
+import coil.size.Scale
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.dorravex.android.ui.home.HomeViewModel
 import com.dorravex.kaiia.R
@@ -479,12 +481,12 @@ class HomeFragment : CardSizeFill(), AvailabilityCheck, ProductListener {
 
             homepageSwitcherTheme?.icon?.let { switcherUrl ->
                 val imageLoader = k8.a_2.q(homepageSwitcher.context)
-                val request = v8.g_2(homepageSwitcher.context)
-                request.c = switcherUrl
-                request.d(homepageSwitcher)
-                request.b(true)
-                request.N = 1
-                imageLoader.enqueue(request.a())
+                val request = ImageRequest.Builder(homepageSwitcher.context)
+                request.data(switcherUrl)
+                request.target(homepageSwitcher)
+                request.crossfade(true)
+                request.scale(Scale.FILL)
+                imageLoader.enqueue(request.build())
             }
 
             homepageSwitcher.setOnClickListener {
@@ -502,14 +504,14 @@ class HomeFragment : CardSizeFill(), AvailabilityCheck, ProductListener {
             // Load Image
             binding?.toolbarLogo?.let { view ->
                 val imageLoader = k8.a_2.q(view.context)
-                val request = v8.g_2(view.context)
-                request.c = navLogo.url
-                request.d(view)
-                request.b(true)
-                request.N = 1
-                request.B = R.drawable.ic_logo
-                request.C = null
-                imageLoader.enqueue(request.a())
+                val request = ImageRequest.Builder(view.context)
+                request.data(navLogo.url)
+                request.target(view)
+                request.crossfade(true)
+                request.scale(Scale.FILL)
+                request.placeholder(R.drawable.ic_logo)
+                request.error(null)
+                imageLoader.enqueue(request.build())
             }
         } else {
             // Show Default
@@ -524,14 +526,14 @@ class HomeFragment : CardSizeFill(), AvailabilityCheck, ProductListener {
         if (vennConfig.getConfig().homepageRightBlogNavigation) {
             blogView?.let { view ->
                 val imageLoader = k8.a_2.q(view.context)
-                val request = v8.g_2(view.context)
-                request.c = R.drawable.ic_blog
-                request.d(view)
-                request.b(true)
-                request.N = 1
-                request.B = R.drawable.ic_logo
-                request.C = null
-                imageLoader.enqueue(request.a())
+                val request = ImageRequest.Builder(view.context)
+                request.data(R.drawable.ic_blog)
+                request.target(view)
+                request.crossfade(true)
+                request.scale(Scale.FILL)
+                request.placeholder(R.drawable.ic_logo)
+                request.error(null)
+                imageLoader.enqueue(request.build())
 
                 view.setOnClickListener { router.goToBlog() }
                 view.visibility = View.VISIBLE
@@ -553,10 +555,10 @@ class HomeFragment : CardSizeFill(), AvailabilityCheck, ProductListener {
             fab.setMaxImageSize(160)
             fab.scaleType = ImageView.ScaleType.CENTER_CROP
             val imageLoader = k8.a_2.q(fab.context)
-            val request = v8.g_2(fab.context)
-            request.c = concierge
-            request.d(fab)
-            imageLoader.enqueue(request.a())
+            val request = ImageRequest.Builder(fab.context)
+            request.data(concierge)
+            request.target(fab)
+            imageLoader.enqueue(request.build())
         }
     }
 

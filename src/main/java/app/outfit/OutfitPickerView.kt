@@ -15,11 +15,13 @@ import app.ui.binding.AddressViewBinding
 import app.ui.views.applyHeightMultiplier
 import app.ui.views.viewLifecycleScope
 import app.view.inject.InjectableFrameLayout
+import coil.request.ImageRequest
 import com.dorravex.android.ui.module.widget.VCategoryRow
 import com.dorravex.kaiia.R
 import com.dorravex.model.api.product.Product
 import com.dorravex.model.shared.ImagePreferenceContext
 import javax.inject.Inject
+import v8.ImageRequestSize
 
 class OutfitPickerView(context: Context) : InjectableFrameLayout(context, null, 0, 0, 22) {
     @Inject lateinit var vennConfig: VennConfig
@@ -84,11 +86,11 @@ class OutfitPickerView(context: Context) : InjectableFrameLayout(context, null, 
         if (imageUrl != null) {
             val imageView = binding.outfitImageView
             val imageLoader = k8.a_2.q(imageView.context)
-            val request = v8.g_2(imageView.context)
-            request.c = imageUrl
-            request.d(imageView)
-            v8.g_2.c(request, "500")
-            imageLoader.enqueue(request.a())
+            val request = ImageRequest.Builder(imageView.context)
+            request.data(imageUrl)
+            request.target(imageView)
+            ImageRequestSize.fromText(request, "500")
+            imageLoader.enqueue(request.build())
         }
 
         // When outfitCategoryId is null, the more-outfits row is never set up.

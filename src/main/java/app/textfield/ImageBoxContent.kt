@@ -2,9 +2,9 @@ package app.textfield
 import y0.*
 
 import android.content.Context
+import coil.request.ImageRequest
 import com.dorravex.model.theme.base.ListCellThemeImage
 import images.ImagesKt
-import okhttp3.Headers
 
 /**
  * Box content that loads a cell image sized to the box constraints. An empty url loads nothing.
@@ -37,7 +37,7 @@ class ImageBoxContent(
         } else {
             val composerImpl = composer as y0.z_2
             composerImpl.l0(165272101)
-            val builder = v8.g_2(composerImpl.m(androidx.compose.ui.platform.n0_2.b) as Context)
+            val builder = ImageRequest.Builder(composerImpl.m(androidx.compose.ui.platform.n0_2.b) as Context)
             val maxWidth = scope.b()
             val constraints = scope.b_2
             // An unbounded height is passed to imageUrl as positive infinity.
@@ -46,18 +46,11 @@ class ImageBoxContent(
             } else {
                 Float.POSITIVE_INFINITY
             }
-            builder.c = ImagesKt.imageUrl(imageUrl, maxWidth, maxHeight)
-            builder.b(crossfade)
-            // The headers builder is created on first use and stored back, so the add below lands
-            // on the builder the request uses.
-            var headers = builder.n
-            if (headers == null) {
-                headers = Headers.Builder()
-                builder.n = headers
-            }
+            builder.data(ImagesKt.imageUrl(imageUrl, maxWidth, maxHeight))
+            builder.crossfade(crossfade)
             // 43200 seconds is 12 hours. After that the cached response must be revalidated.
-            headers.add("Cache-Control", "max-age=43200, must-revalidate")
-            val request = builder.a()
+            builder.addHeader("Cache-Control", "max-age=43200, must-revalidate")
+            val request = builder.build()
             // The factor is the reciprocal of heightMultiplier, so 4 gives 0.25. Without a
             // multiplier the plain modifier is used.
             val imageModifier = cellImage?.heightMultiplier?.let {

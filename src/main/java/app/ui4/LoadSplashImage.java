@@ -1,5 +1,6 @@
 package app.ui4;
 
+import coil.request.ImageRequest;
 import com.dorravex.android.ui.SplashActivity;
 
 import app.di.ImageRequestListener;
@@ -32,12 +33,12 @@ public final class LoadSplashImage extends tw.i_2 implements Function2 {
         // Each run builds its own loader from the activity and a request for $imageUrl; no loader
         // is shared between runs.
         coil.ImageLoader imageLoader = new k8.g_2(this.this$0).a();
-        v8.g_2 requestBuilder = new v8.g_2(this.this$0);
-        requestBuilder.c = this.$imageUrl;
-        // Set before a() builds the request, so the request carries this listener.
-        requestBuilder.e = new ImageRequestListener(1);
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(this.this$0);
+        requestBuilder.data(this.$imageUrl);
+        // Set before build() makes the request, so the request carries this listener.
+        requestBuilder.listener(new ImageRequestListener(1));
         // Loads the image synchronously
-        kotlinx.coroutines.e0_2.W2(new k8.i_2(imageLoader, requestBuilder.a(), null));
+        kotlinx.coroutines.e0_2.W2(new k8.i_2(imageLoader, requestBuilder.build(), null));
         return Unit.INSTANCE;
     }
 }

@@ -11,12 +11,12 @@ import app.items.ListenerScope
 import app.items.LoginSource
 import app.listeners.ListenerRegistration
 import app.records.Record
+import coil.request.ImageRequest
 import com.dorravex.android.ui.common.widget.ColoredSquareGridView
 import com.dorravex.kaiia.R
 import com.dorravex.model.api.Tag
 import com.dorravex.model.api.product.Product
 import ok.a_2
-import v8.g_2
 import yz.f_2
 
 class TagFilterFunctions(private val kind: Int) : (Any?) -> Any? {
@@ -92,7 +92,7 @@ class TagFilterFunctions(private val kind: Int) : (Any?) -> Any? {
         }
         24 -> (p1 as Product).id
         25 -> {
-            p1 as g_2
+            p1 as ImageRequest.Builder
             Unit
         }
         26 -> {

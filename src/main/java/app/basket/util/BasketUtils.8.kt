@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.Rect
 import androidx.compose.ui.platform.n1_2
 import app.animation.i0_2
+import coil.request.ImageRequest
 import com.dorravex.android.ui.storepassword.StorePasswordViewModel
 import com.dorravex.kaiia.R
 import com.dorravex.model.config.StorePasswordTheme
@@ -69,7 +70,7 @@ abstract class BasketUtils : y9.a_2<Any?>, iv.b {
             impl.l0(-2020614074)
             val request = l8.y_2.a(model, impl)
             val data = request.b
-            if (data is v8.g_2) {
+            if (data is ImageRequest.Builder) {
                 throw IllegalArgumentException("Unsupported type: ImageRequest.Builder. Did you forget to call ImageRequest.Builder.build()?")
             }
             if (data is p1.z_2) {

@@ -15,6 +15,7 @@ import app.ui4.FontTypefaces
 import app.ui.binding.DynamicViewBinding
 import app.ui.views.ViewFinder
 import app.view.inject.InjectableFrameLayout
+import coil.request.ImageRequest
 import com.dorravex.kaiia.R
 import com.dorravex.model.config.ProductCellTagConfig
 import kotlin.jvm.internal.p_2
@@ -57,10 +58,10 @@ class ProductCellTagView(context: Context) : InjectableFrameLayout(context, null
         productCellTagConfig.imageUrl?.let {
             val tagImageView = binding.secondaryView as ImageView
             val imageLoader = k8.a_2.q(tagImageView.context)
-            val request = v8.g_2(tagImageView.context)
-            request.c = it
-            request.d(tagImageView)
-            imageLoader.enqueue(request.a())
+            val request = ImageRequest.Builder(tagImageView.context)
+            request.data(it)
+            request.target(tagImageView)
+            imageLoader.enqueue(request.build())
             (binding.secondaryView as ImageView).visibility = View.VISIBLE
             return
         }

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.ContainerBinding
+import coil.request.ImageRequest
 import com.dorravex.kaiia.R
 import com.dorravex.model.api.Category
 import app.product2.VennConfig
@@ -15,7 +16,7 @@ import javax.inject.Inject
 import k8.a_2
 import app.ui4.AppNavigator as AppRouter
 import timber.log.Timber
-import v8.g_2
+import v8.ImageRequestSize
 import views.ViewFinder
 
 /**
@@ -76,11 +77,11 @@ class CategoryGridCellView(context: Context, attrs: AttributeSet?) : InjectableF
                 val imageView = binding.primaryView as ImageView
                 val url = image.url
                 val imageLoader = a_2.q(imageView.context)
-                val requestBuilder = g_2(imageView.context)
-                requestBuilder.c = url
-                requestBuilder.d(imageView)
-                g_2.c(requestBuilder, "300")
-                imageLoader.enqueue(requestBuilder.a())
+                val requestBuilder = ImageRequest.Builder(imageView.context)
+                requestBuilder.data(url)
+                requestBuilder.target(imageView)
+                ImageRequestSize.fromText(requestBuilder, "300")
+                imageLoader.enqueue(requestBuilder.build())
             }
             (binding.primaryView as ImageView).tag = image.url
         } else {
