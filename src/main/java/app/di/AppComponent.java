@@ -32,7 +32,7 @@ import shopify.login.ShopifyStorefrontHolder;
  * if another class is returned. The provider fields are public because BaseApplication,
  * ActivityComponent2 and FactoryModule read them directly.
  */
-public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt.android.internal.managers.d_2,
+public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         dagger.hilt.android.internal.managers.j_2,
         ComponentHolder, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     public final AppComponent self = this;
