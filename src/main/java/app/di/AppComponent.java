@@ -33,7 +33,7 @@ import shopify.login.ShopifyStorefrontHolder;
  * ActivityComponent2 and FactoryModule read them directly.
  */
 public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        dagger.hilt.android.internal.managers.j_2,
+        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         ComponentHolder, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     public final AppComponent self = this;
     public final ScopeProvider scope;
