@@ -34,7 +34,7 @@ import app.viewmodel.ViewModelProviderHolder
 import analytics.ProductFeed
 import app.registry.ComponentHolder
 import com.google.common.collect.ImmutableSet
-import dagger.hilt.android.internal.managers.i_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.m_2
 import dagger.internal.DoubleCheck
 import dagger.internal.SingleCheck
@@ -71,7 +71,7 @@ class ActivityComponentImpl(
     val activity: Activity
 ) : ScreenRouter, ConciergeEntryPoint, AccountRepository, ActionHandler, Listenable, Marker, CategoryRouter,
     CategoryListener, CategoryScreen, PrideVanListener, PrideVanScreen, LoginScreenListener, StartScreen,
-    ViewModelProviderHolder, i_2, m_2, ComponentHolder, LockoutActivityInjector, app.ui4.BookingEntryPoint, CategoryComponent, CategoryFilterComponent,
+    ViewModelProviderHolder, FragmentComponentBuilderEntryPoint, m_2, ComponentHolder, LockoutActivityInjector, app.ui4.BookingEntryPoint, CategoryComponent, CategoryFilterComponent,
     DefaultViewModelFactories.ActivityEntryPoint {
 
     /**
