@@ -35,7 +35,7 @@ import analytics.ProductFeed
 import app.registry.ComponentHolder
 import com.google.common.collect.ImmutableSet
 import dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint
-import dagger.hilt.android.internal.managers.m_2
+import dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint
 import dagger.internal.DoubleCheck
 import dagger.internal.SingleCheck
 import app.category2.CategoryComponent
@@ -71,7 +71,7 @@ class ActivityComponentImpl(
     val activity: Activity
 ) : ScreenRouter, ConciergeEntryPoint, AccountRepository, ActionHandler, Listenable, Marker, CategoryRouter,
     CategoryListener, CategoryScreen, PrideVanListener, PrideVanScreen, LoginScreenListener, StartScreen,
-    ViewModelProviderHolder, FragmentComponentBuilderEntryPoint, m_2, ComponentHolder, LockoutActivityInjector, app.ui4.BookingEntryPoint, CategoryComponent, CategoryFilterComponent,
+    ViewModelProviderHolder, FragmentComponentBuilderEntryPoint, ViewComponentBuilderEntryPoint, ComponentHolder, LockoutActivityInjector, app.ui4.BookingEntryPoint, CategoryComponent, CategoryFilterComponent,
     DefaultViewModelFactories.ActivityEntryPoint {
 
     /**
