@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.l_2;
 
 import app.navigation.BaseFragment;
@@ -25,7 +25,7 @@ import common.ApiResults;
 public abstract class HiltFragmentBase extends BaseFragment implements ValueProvider {
    public l_2 componentManager;
    public boolean contextReady;
-   public volatile h_2 generatedComponentManager;
+   public volatile FragmentComponentManager generatedComponentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
 
@@ -35,12 +35,12 @@ public abstract class HiltFragmentBase extends BaseFragment implements ValueProv
       if (this.generatedComponentManager == null) {
          synchronized (this.componentLock) {
             if (this.generatedComponentManager == null) {
-               this.generatedComponentManager = new h_2(this);
+               this.generatedComponentManager = new FragmentComponentManager(this);
             }
          }
       }
 
-      return this.generatedComponentManager.c();
+      return this.generatedComponentManager.generatedComponent();
    }
 
    @Override
@@ -95,7 +95,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements ValueProv
       super.onAttach(activity);
       l_2 contextWrapper = this.componentManager;
       boolean sameActivity;
-      if (contextWrapper != null && h_2.b(contextWrapper) != activity) {
+      if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;

@@ -21,7 +21,7 @@ import support.ApiResults;
 public abstract class HiltInjectedAccountFragment extends BaseFragment implements ValueProvider {
     public dagger.hilt.android.internal.managers.l_2 componentContext;
     public boolean contextReady;
-    public volatile dagger.hilt.android.internal.managers.h_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -30,11 +30,11 @@ public abstract class HiltInjectedAccountFragment extends BaseFragment implement
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.h_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -100,7 +100,7 @@ public abstract class HiltInjectedAccountFragment extends BaseFragment implement
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Throws if a retained fragment is reattached to a different activity.
-        ApiResults.requireState(this.componentContext == null || dagger.hilt.android.internal.managers.h_2.b(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ApiResults.requireState(this.componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponent();
         injectFields();
     }

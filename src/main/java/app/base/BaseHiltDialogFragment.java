@@ -12,7 +12,7 @@ import app.navigation.BaseFragment;
 import app.product2.VennConfig;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.l_2;
 import provider.ValueProvider;
 import support.ApiResults;
@@ -22,7 +22,7 @@ import support.ApiResults;
  * of either overload.
  */
 public abstract class BaseHiltDialogFragment extends BaseFragment implements ValueProvider {
-    public volatile h_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
     public l_2 componentContext;
@@ -78,7 +78,7 @@ public abstract class BaseHiltDialogFragment extends BaseFragment implements Val
         super.onAttach(activity);
         l_2 currentContext = this.componentContext;
         // Throws when an existing context was built for a different activity than this one.
-        ApiResults.checkState(currentContext == null || h_2.b(currentContext) == activity,
+        ApiResults.checkState(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initializeComponentContext();
@@ -92,11 +92,11 @@ public abstract class BaseHiltDialogFragment extends BaseFragment implements Val
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new h_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override

@@ -13,7 +13,7 @@ import app.navigation.BaseBottomSheetDialogFragment;
 import app.product2.VennConfig;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.l_2;
 import provider.ValueProvider;
 import support.ApiResults;
@@ -23,7 +23,7 @@ import support.ApiResults;
  * onAttach overload comes first.
  */
 public abstract class BaseHiltFragment extends BaseBottomSheetDialogFragment implements ValueProvider {
-    public volatile h_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
     public l_2 componentContext;
@@ -81,7 +81,7 @@ public abstract class BaseHiltFragment extends BaseBottomSheetDialogFragment imp
         l_2 currentContext = this.componentContext;
         // Fails if a context already built belongs to an activity other than the one attaching
         // now.
-        ApiResults.checkState(currentContext == null || h_2.b(currentContext) == activity,
+        ApiResults.checkState(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initializeComponentContext();
@@ -95,11 +95,11 @@ public abstract class BaseHiltFragment extends BaseBottomSheetDialogFragment imp
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new h_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override

@@ -24,7 +24,7 @@ import provider.ValueProvider;
 public abstract class HiltFragmentA extends BaseBottomSheetDialogFragment implements ValueProvider {
     public android.content.ContextWrapper componentManager;
     public boolean injected;
-    public volatile dagger.hilt.android.internal.managers.h_2 componentHolder;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentHolder;
     public final Object lock = new Object();
     public boolean injectedFlag = false;
 
@@ -35,11 +35,11 @@ public abstract class HiltFragmentA extends BaseBottomSheetDialogFragment implem
         if (componentHolder == null) {
             synchronized (lock) {
                 if (componentHolder == null) {
-                    componentHolder = new dagger.hilt.android.internal.managers.h_2(this);
+                    componentHolder = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentHolder.c();
+        return componentHolder.generatedComponent();
     }
 
     @Override
@@ -96,7 +96,7 @@ public abstract class HiltFragmentA extends BaseBottomSheetDialogFragment implem
         // with.
         ApiResults.checkState(
                 componentManager == null
-                        || dagger.hilt.android.internal.managers.h_2.b(componentManager) == activity,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureComponentManager();

@@ -25,7 +25,7 @@ import provider.ValueProvider;
 public abstract class HiltFragmentB extends BaseFragment implements ValueProvider {
     public android.content.ContextWrapper componentManager;
     public boolean injected;
-    public volatile dagger.hilt.android.internal.managers.h_2 componentHolder;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentHolder;
     public final Object lock = new Object();
     public boolean injectedFlag = false;
 
@@ -36,11 +36,11 @@ public abstract class HiltFragmentB extends BaseFragment implements ValueProvide
         if (componentHolder == null) {
             synchronized (lock) {
                 if (componentHolder == null) {
-                    componentHolder = new dagger.hilt.android.internal.managers.h_2(this);
+                    componentHolder = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentHolder.c();
+        return componentHolder.generatedComponent();
     }
 
     @Override
@@ -99,7 +99,7 @@ public abstract class HiltFragmentB extends BaseFragment implements ValueProvide
         // with.
         ApiResults.checkState(
                 componentManager == null
-                        || dagger.hilt.android.internal.managers.h_2.b(componentManager) == activity,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureComponentManager();

@@ -18,7 +18,7 @@ import support.ApiResults;
 public abstract class HiltInjectedFragment extends BaseBottomSheetDialogFragment implements ValueProvider {
     public dagger.hilt.android.internal.managers.l_2 componentContext;
     public boolean contextReady;
-    public volatile dagger.hilt.android.internal.managers.h_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -31,11 +31,11 @@ public abstract class HiltInjectedFragment extends BaseBottomSheetDialogFragment
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.h_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -92,7 +92,7 @@ public abstract class HiltInjectedFragment extends BaseBottomSheetDialogFragment
         super.onAttach(activity);
         // Throws if the fragment is attached again to a different activity than the one its
         // component context came from.
-        ApiResults.requireState(this.componentContext == null || dagger.hilt.android.internal.managers.h_2.b(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ApiResults.requireState(this.componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponent();
         inject();
     }

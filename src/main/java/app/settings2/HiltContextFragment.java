@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.l_2;
 
 import app.di.StorefrontClientProvider;
@@ -27,7 +27,7 @@ import support.EmptySerializers;
  * BusinessDetailsFragment fields on first attach.
  */
 public abstract class HiltContextFragment extends app.navigation.BaseFragment implements ValueProvider {
-    public volatile h_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public ContextWrapper contextWrapper;
     public boolean contextReady;
     public final Object componentLock = new Object();
@@ -36,15 +36,15 @@ public abstract class HiltContextFragment extends app.navigation.BaseFragment im
     @Override
     public final Object provideValue() {
         // Double-checked locking: the volatile field lets callers skip the lock once set, and the
-        // lock ensures a single h_2.
+        // lock ensures a single FragmentComponentManager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new h_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -113,11 +113,11 @@ public abstract class HiltContextFragment extends app.navigation.BaseFragment im
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapperContext = contextWrapper;
-        // Fails when a wrapper exists and h_2.b of it is not this activity, so the fragment cannot
+        // Fails when a wrapper exists and FragmentComponentManager.findActivity of it is not this activity, so the fragment cannot
         // move between hosts.
         support.ApiResults.checkState(
                 wrapperContext == null
-                        || h_2.b(wrapperContext) == activity,
+                        || FragmentComponentManager.findActivity(wrapperContext) == activity,
                 "onAttach called multiple times with different Context! Hilt"
                         + " Fragments should not be retained.");
         initContextWrapper();

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.l_2;
 
 import app.di.LocaleUtil;
@@ -21,7 +21,7 @@ import support.EmptySerializers;
  * SettingsFragment fields on first attach.
  */
 public abstract class HiltFragment extends app.navigation.BaseFragment implements ValueProvider {
-    public volatile h_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public l_2 viewComponentManager;
     public boolean contextReady;
     public final Object componentLock = new Object();
@@ -30,15 +30,15 @@ public abstract class HiltFragment extends app.navigation.BaseFragment implement
     @Override
     public final Object provideValue() {
         // Double-checked locking: the volatile field lets callers skip the lock once set, and the
-        // lock ensures a single h_2.
+        // lock ensures a single FragmentComponentManager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new h_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -102,11 +102,11 @@ public abstract class HiltFragment extends app.navigation.BaseFragment implement
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         l_2 wrapperContext = viewComponentManager;
-        // Fails when a wrapper exists and h_2.b of it is not this activity, so the fragment cannot
+        // Fails when a wrapper exists and FragmentComponentManager.findActivity of it is not this activity, so the fragment cannot
         // move between hosts.
         support.ApiResults.checkState(
                 wrapperContext == null
-                        || h_2.b(wrapperContext) == activity,
+                        || FragmentComponentManager.findActivity(wrapperContext) == activity,
                 "onAttach called multiple times with different Context! Hilt"
                         + " Fragments should not be retained.");
         initContextWrapper();
