@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.l_2;
+import android.content.ContextWrapper;
 
 import app.navigation.BaseFragment;
 import provider.ValueProvider;
@@ -23,7 +23,7 @@ import support.EmptySerializers;
 import common.ApiResults;
 
 public abstract class HiltFragmentBase extends BaseFragment implements ValueProvider {
-   public l_2 componentManager;
+   public ContextWrapper componentManager;
    public boolean contextReady;
    public volatile FragmentComponentManager generatedComponentManager;
    public final Object componentLock = new Object();
@@ -63,13 +63,13 @@ public abstract class HiltFragmentBase extends BaseFragment implements ValueProv
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      return inflater.cloneInContext(new l_2(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    public final void ensureContext() {
       if (this.componentManager == null) {
          Context context = super.getContext();
-         this.componentManager = new l_2(context, this);
+         this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
          this.contextReady = EmptySerializers.checkContextReady(super.getContext());
       }
    }
@@ -93,7 +93,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements ValueProv
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      l_2 contextWrapper = this.componentManager;
+      ContextWrapper contextWrapper = this.componentManager;
       boolean sameActivity;
       if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
          sameActivity = false;

@@ -19,7 +19,7 @@ import provider.ValueProvider;
 import support.ApiResults;
 
 public abstract class HiltInjectedAccountFragment extends BaseFragment implements ValueProvider {
-    public dagger.hilt.android.internal.managers.l_2 componentContext;
+    public android.content.ContextWrapper componentContext;
     public boolean contextReady;
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -58,9 +58,9 @@ public abstract class HiltInjectedAccountFragment extends BaseFragment implement
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Views inflated by this fragment get an l_2 built from the cloned inflater and this
+        // Views inflated by this fragment get a context wrapper built from the cloned inflater and this
         // fragment.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.l_2(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     /**
@@ -70,7 +70,7 @@ public abstract class HiltInjectedAccountFragment extends BaseFragment implement
     public final void ensureComponent() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new dagger.hilt.android.internal.managers.l_2(context, this);
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             contextReady = EmptySerializers.isHiltContext(super.getContext());
         }
     }

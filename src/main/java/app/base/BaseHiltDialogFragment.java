@@ -13,19 +13,19 @@ import app.product2.VennConfig;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.l_2;
+import android.content.ContextWrapper;
 import provider.ValueProvider;
 import support.ApiResults;
 
 /**
- * Fragment base that creates its l_2 context lazily and injects fields once, on the first onAttach
+ * Fragment base that creates its context wrapper lazily and injects fields once, on the first onAttach
  * of either overload.
  */
 public abstract class BaseHiltDialogFragment extends BaseFragment implements ValueProvider {
     public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
-    public l_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean injected = false;
     public boolean disableGetContextFix;
 
@@ -33,7 +33,7 @@ public abstract class BaseHiltDialogFragment extends BaseFragment implements Val
         // Runs its body only while componentContext is null, so the first host's context is kept
         // from then on.
         if (this.componentContext == null) {
-            this.componentContext = new l_2(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -58,9 +58,9 @@ public abstract class BaseHiltDialogFragment extends BaseFragment implements Val
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // The inflater is cloned with a fresh l_2 over it on each call, giving inflated views that
+        // The inflater is cloned with a fresh context wrapper over it on each call, giving inflated views that
         // context.
-        return layoutInflater.cloneInContext(new l_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -76,7 +76,7 @@ public abstract class BaseHiltDialogFragment extends BaseFragment implements Val
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        l_2 currentContext = this.componentContext;
+        ContextWrapper currentContext = this.componentContext;
         // Throws when an existing context was built for a different activity than this one.
         ApiResults.checkState(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity,
                 "onAttach called multiple times with different Context! "

@@ -14,19 +14,19 @@ import app.product2.VennConfig;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.l_2;
+import android.content.ContextWrapper;
 import provider.ValueProvider;
 import support.ApiResults;
 
 /**
- * Bottom sheet base that builds its l_2 context lazily and runs field injection once, on whichever
+ * Bottom sheet base that builds its context wrapper lazily and runs field injection once, on whichever
  * onAttach overload comes first.
  */
 public abstract class BaseHiltFragment extends BaseBottomSheetDialogFragment implements ValueProvider {
     public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
-    public l_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean injected = false;
     public boolean disableGetContextFix;
 
@@ -34,7 +34,7 @@ public abstract class BaseHiltFragment extends BaseBottomSheetDialogFragment imp
         // Idempotent: context and flag are set only while componentContext is null, so later calls
         // keep the first host's context.
         if (this.componentContext == null) {
-            this.componentContext = new l_2(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -60,9 +60,9 @@ public abstract class BaseHiltFragment extends BaseBottomSheetDialogFragment imp
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Every call clones the inflater with a new l_2 built from it, so inflated views get that
+        // Every call clones the inflater with a new context wrapper built from it, so inflated views get that
         // context rather than the host's.
-        return layoutInflater.cloneInContext(new l_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -78,7 +78,7 @@ public abstract class BaseHiltFragment extends BaseBottomSheetDialogFragment imp
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        l_2 currentContext = this.componentContext;
+        ContextWrapper currentContext = this.componentContext;
         // Fails if a context already built belongs to an activity other than the one attaching
         // now.
         ApiResults.checkState(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity,

@@ -16,7 +16,7 @@ import provider.ValueProvider;
 import support.ApiResults;
 
 public abstract class HiltInjectedFragment extends BaseBottomSheetDialogFragment implements ValueProvider {
-    public dagger.hilt.android.internal.managers.l_2 componentContext;
+    public android.content.ContextWrapper componentContext;
     public boolean contextReady;
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -59,9 +59,9 @@ public abstract class HiltInjectedFragment extends BaseBottomSheetDialogFragment
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // The inflater is cloned so that views inflated by this fragment get an l_2 built from
+        // The inflater is cloned so that views inflated by this fragment get a context wrapper built from
         // this inflater and fragment.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.l_2(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     /**
@@ -70,7 +70,7 @@ public abstract class HiltInjectedFragment extends BaseBottomSheetDialogFragment
     public final void ensureComponent() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new dagger.hilt.android.internal.managers.l_2(context, this);
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             contextReady = EmptySerializers.isHiltContext(super.getContext());
         }
     }

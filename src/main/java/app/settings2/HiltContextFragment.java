@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.l_2;
 
 import app.di.StorefrontClientProvider;
 
@@ -68,14 +67,14 @@ public abstract class HiltContextFragment extends app.navigation.BaseFragment im
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
-        return superInflater.cloneInContext(new l_2(superInflater, this));
+        return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 
     public final void initContextWrapper() {
         // Built once; later calls keep the first wrapper even if the parent context changes.
         if (contextWrapper == null) {
             Context parentContext = super.getContext();
-            this.contextWrapper = new l_2(parentContext, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(parentContext, this);
             // When true, getContext keeps returning the wrapper after super.getContext() becomes
             // null.
             this.contextReady = EmptySerializers.keepsDetachedContext(super.getContext());

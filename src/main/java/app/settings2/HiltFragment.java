@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.l_2;
+import android.content.ContextWrapper;
 
 import app.di.LocaleUtil;
 
@@ -22,7 +22,7 @@ import support.EmptySerializers;
  */
 public abstract class HiltFragment extends app.navigation.BaseFragment implements ValueProvider {
     public volatile FragmentComponentManager componentManager;
-    public l_2 viewComponentManager;
+    public ContextWrapper viewComponentManager;
     public boolean contextReady;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -62,14 +62,14 @@ public abstract class HiltFragment extends app.navigation.BaseFragment implement
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
-        return superInflater.cloneInContext(new l_2(superInflater, this));
+        return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 
     public final void initContextWrapper() {
-        // Built once; later calls keep the first l_2 even if the parent context changes.
+        // Built once; later calls keep the first context wrapper even if the parent context changes.
         if (viewComponentManager == null) {
             Context parentContext = super.getContext();
-            this.viewComponentManager = new l_2(parentContext, this);
+            this.viewComponentManager = FragmentComponentManager.createContextWrapper(parentContext, this);
             // When true, getContext keeps returning viewComponentManager after super.getContext()
             // becomes null.
             this.contextReady = EmptySerializers.keepsDetachedContext(super.getContext());
@@ -101,7 +101,7 @@ public abstract class HiltFragment extends app.navigation.BaseFragment implement
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        l_2 wrapperContext = viewComponentManager;
+        ContextWrapper wrapperContext = viewComponentManager;
         // Fails when a wrapper exists and FragmentComponentManager.findActivity of it is not this activity, so the fragment cannot
         // move between hosts.
         support.ApiResults.checkState(
