@@ -1,14 +1,14 @@
 package app.homepage
 
 import kotlinx.coroutines.CoroutineScope
-import app.ui.layout.t3_2
+import androidx.compose.material.ModalBottomSheetState
 
-class AsyncActionContinuation(private val action: t3_2) : suspend (CoroutineScope) -> Unit {
+class AsyncActionContinuation(private val action: ModalBottomSheetState) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Ignores the given scope. Each invocation just calls d on the wrapped action.
+     * Ignores the given scope. Each invocation just shows the wrapped sheet.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        action.d()
+        action.show()
     }
 }

@@ -1,15 +1,15 @@
 package app.homepage
 
 import kotlinx.coroutines.CoroutineScope
-import app.ui.layout.t3_2
+import androidx.compose.material.ModalBottomSheetState
 
-class AsyncTaskContinuation(private val action: t3_2) : suspend (CoroutineScope) -> Unit {
+class AsyncTaskContinuation(private val action: ModalBottomSheetState) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Behaves like AsyncActionContinuation: the scope is unused and d is called once per
+     * Behaves like AsyncActionContinuation: the scope is unused and the sheet is shown once per
      * invocation.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        action.d()
+        action.show()
     }
 }

@@ -1,17 +1,17 @@
 package app.homepage
 
 import kotlinx.coroutines.CoroutineScope
-import app.ui.layout.t3_2
+import androidx.compose.material.ModalBottomSheetState
 
 class CacheRefresher(
-    private val manager: t3_2
+    private val manager: ModalBottomSheetState
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * The scope argument is unused; only manager.c() is called.
+     * The scope argument is unused; only manager.hide() is called.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        manager.c()
+        manager.hide()
     }
 
 }

@@ -1,14 +1,14 @@
 package app.homepage
 
 import kotlinx.coroutines.CoroutineScope
-import app.ui.layout.t3_2
+import androidx.compose.material.ModalBottomSheetState
 
 class SessionRefresher(
-    private val manager: t3_2
+    private val manager: ModalBottomSheetState
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
-        manager.c()
+        manager.hide()
     }
 
 }

@@ -4,7 +4,7 @@ import app.sheet.BookingSheetContent
 import com.dorravex.android.ui.BookingActivity
 import com.dorravex.model.theme.booking.BookingTheme
 import app.ui.layout.r3_2
-import app.ui.layout.t3_2
+import androidx.compose.material.ModalBottomSheetState
 import app.compose.q3_2
 
 /**
@@ -12,7 +12,7 @@ import app.compose.q3_2
  */
 class BookingContent(
     val index: Int,
-    val self: t3_2,
+    val self: ModalBottomSheetState,
     val error: y0.m1_2,
     val currentStep: y0.m1_2,
     val selectedStore: y0.m1_2,

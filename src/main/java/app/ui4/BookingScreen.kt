@@ -45,7 +45,7 @@ import jg.ThemedText
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.di.ConfigRepository
-import app.ui.layout.t3_2
+import androidx.compose.material.ModalBottomSheetState
 
 @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 @Composable
@@ -59,7 +59,7 @@ fun BookingScreen(
     selectedStoreId: MutableState<String?>,
     selectedDate: State<DateSelection>,
     coroutineScope: CoroutineScope,
-    state: t3_2,
+    state: ModalBottomSheetState,
     selectedTimeOfDay: MutableState<String?>,
     selectedDuration: MutableState<String?>
 ) {

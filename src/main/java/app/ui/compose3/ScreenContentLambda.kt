@@ -43,7 +43,7 @@ import app.ui.compose3.i1_2
 import app.ui.compose3.i_2
 import app.ui.compose3.j1_2
 import app.ui.layout.i2_2
-import app.ui.layout.t3_2
+import androidx.compose.material.ModalBottomSheetState
 import app.ui.layout.w4_2
 import app.ui.layout.y4_2
 import app.ui.layout.z4_2
@@ -94,7 +94,7 @@ class ScreenContentLambda(
                 val theme = captured1 as BookingTheme?
                 val activity = captured2 as BookingActivity
                 val coroutineScope = captured3 as kotlinx.coroutines.d0_2
-                val sheetState = captured4 as t3_2
+                val sheetState = captured4 as ModalBottomSheetState
                 val composerImpl = composer as y0.z_2
                 composerImpl.l0(-483455358)
                 val measurePolicy = i0.b0_2.a(arrangement, rm.b.P, composerImpl)

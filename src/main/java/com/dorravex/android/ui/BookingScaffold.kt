@@ -30,7 +30,7 @@ import app.ui4.Appointments
 import app.ui4.BookingScreen
 import app.ui4.CalendarComposable
 import app.ui4.CalendarDay
-import app.ui.layout.t3_2
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetLayout
@@ -92,7 +92,7 @@ fun BookingScaffold(locale: () -> Locale?) {
                             remember { BringIntoViewRequester() },
                             remember { mutableStateOf(activity.configRepository.appConfig.stores.firstOrNull()?.id) },
                             remember { derivedStateOf { CalendarDay(viewModel.calendarState.value.selectedDate) } },
-                            rememberCoroutineScope(), t3_2(sheet),
+                            rememberCoroutineScope(), sheet,
                             remember { mutableStateOf<String?>(null) },
                             remember { mutableStateOf<String?>(null) },
                         )
