@@ -2,15 +2,14 @@ package app.sidebar
 
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.r1_2
 import timber.log.Timber
 
 class StickyHeaderTouchListener(
     private val decoration: StickyHeaderDecoration
-) : r1_2 {
+) : RecyclerView.OnItemTouchListener {
 
     // Swallow presses that land on the sticky header
-    override fun b(
+    override fun onInterceptTouchEvent(
         recyclerView: RecyclerView,
         motionEvent: MotionEvent
     ): Boolean {
@@ -27,11 +26,11 @@ class StickyHeaderTouchListener(
         }
     }
 
-    override fun onTouchEvent(event: MotionEvent) {
+    override fun onTouchEvent(recyclerView: RecyclerView, event: MotionEvent) {
 
     }
 
-    override fun a() {
+    override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {
 
     }
 }
