@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.c2_2
 import androidx.recyclerview.widget.g2_2
 import androidx.recyclerview.widget.l1_2
-import androidx.recyclerview.widget.x1_2
+import androidx.recyclerview.widget.StickyHeaderDataObserver
 import app.listener.LayoutChangeListener
 
 class StickyHeaderDecoration(
@@ -24,7 +24,7 @@ class StickyHeaderDecoration(
     init {
         parent.adapter?.apply {
             // The observer is registered only if an adapter is already set when this is built.
-            registerAdapterDataObserver(x1_2(this@StickyHeaderDecoration, 2))
+            registerAdapterDataObserver(StickyHeaderDataObserver(this@StickyHeaderDecoration, 2))
         }
         parent.addOnLayoutChangeListener(LayoutChangeListener(this, 2))
         parent.addOnItemTouchListener(StickyHeaderTouchListener(this))

@@ -7,7 +7,7 @@ import app.sidebar.StickyHeaderDecoration
  * header decoration drops its cached header when the list's data changes, so the next draw builds
  * it from the new data.
  */
-class x1_2(private val owner: Any, private val kind: Int) : RecyclerView.AdapterDataObserver() {
+class StickyHeaderDataObserver(private val owner: Any, private val kind: Int) : RecyclerView.AdapterDataObserver() {
     override fun onChanged() {
         if (kind == 2) (owner as StickyHeaderDecoration).currentHeader = null
     }
