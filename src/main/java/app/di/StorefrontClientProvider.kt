@@ -31,7 +31,7 @@ class StorefrontClientProvider(
             configure.invoke(listenerScope)
             val appName = listenerScope.a
             val okHttpClient = listenerScope.d.newBuilder()
-                .addInterceptor(kn.g_2(appName, key))
+                .addInterceptor(kn.StorefrontHeaderInterceptor(appName, key))
                 .build()
             val endpointUrl = listenerScope.c
             val requestFactory = listenerScope.b.a

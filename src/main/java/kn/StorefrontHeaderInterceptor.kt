@@ -4,7 +4,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 
 /** Names the app and carries the Storefront access token on every Storefront GraphQL call. */
-class g_2(private val appName: String, private val accessToken: String) : Interceptor {
+class StorefrontHeaderInterceptor(private val appName: String, private val accessToken: String) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response = chain.proceed(
         chain.request().newBuilder()
             .header("User-Agent", "Mobile Buy SDK Android/$appName")
