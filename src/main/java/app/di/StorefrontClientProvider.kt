@@ -13,12 +13,12 @@ class StorefrontClientProvider(
     /**
      * Built on the first call and reused by every later call.
      */
-    private var storefrontClient: kn.f_2? = null
+    private var storefrontClient: kn.StorefrontGraphClient? = null
 
     /**
      * Returns the storefront client, creating it on first use.
      */
-    fun getStorefrontClient(): kn.f_2 {
+    fun getStorefrontClient(): kn.StorefrontGraphClient {
         if (storefrontClient == null) {
             val url = vennConfig.infoConfig.storeUrl
             // The private token is preferred whenever it is non-null. The public token is used
@@ -46,7 +46,7 @@ class StorefrontClientProvider(
                 it.allowCoreThreadTimeOut(true)
             }
 
-            storefrontClient = kn.f_2(
+            storefrontClient = kn.StorefrontGraphClient(
                 endpointUrl, okHttpClient, requestFactory, executor
             )
         }

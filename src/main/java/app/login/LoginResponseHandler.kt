@@ -45,7 +45,7 @@ class LoginResponseHandler(
 }
 
 /** The shop's GraphQL client, as the login's customer query asks for it. */
-fun StorefrontClientProvider.client(): kn.f_2 = getStorefrontClient()
+fun StorefrontClientProvider.client(): kn.StorefrontGraphClient = getStorefrontClient()
 
 /** The app's preferences file, as the login stores the customer's e-mail in it. */
 val PreferenceStore.prefs: SharedPreferences get() = sharedPreferences

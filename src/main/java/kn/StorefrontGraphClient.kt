@@ -9,7 +9,7 @@ import okhttp3.HttpUrl
  * A Storefront GraphQL client: the shop's endpoint, the HTTP client that sends the calls, the
  * HTTP cache store (or none) and the executor the calls run on.
  */
-class f_2(
+class StorefrontGraphClient(
     val serverUrl: HttpUrl,
     val httpCallFactory: Call.Factory,
     val httpCache: Any?,
