@@ -26,15 +26,15 @@ class StorefrontClientProvider(
             val key = vennConfig.infoConfig.privateStorefrontAccessToken
                 ?: vennConfig.infoConfig.storefrontAccessToken
             val configure = jn.g_2.e
-            val listenerScope = kn.e_2(context, url, key)
+            val listenerScope = kn.StorefrontClientSettings(context, url, key)
             // The configure step runs on the scope before any of its fields are read below.
             configure.invoke(listenerScope)
-            val appName = listenerScope.a
-            val okHttpClient = listenerScope.d.newBuilder()
+            val appName = listenerScope.appName
+            val okHttpClient = listenerScope.httpClient.newBuilder()
                 .addInterceptor(kn.StorefrontHeaderInterceptor(appName, key))
                 .build()
-            val endpointUrl = listenerScope.c
-            val requestFactory = listenerScope.b.a
+            val endpointUrl = listenerScope.endpointUrl
+            val requestFactory = listenerScope.cache.store
 
             val executor = ScheduledThreadPoolExecutor(
                 1,
