@@ -25,7 +25,7 @@ class StorefrontClientProvider(
             // only when it is null.
             val key = vennConfig.infoConfig.privateStorefrontAccessToken
                 ?: vennConfig.infoConfig.storefrontAccessToken
-            val configure = jn.g_2.e
+            val configure = jn.StorefrontClientDefaults.configure
             val listenerScope = kn.StorefrontClientSettings(context, url, key)
             // The configure step runs on the scope before any of its fields are read below.
             configure.invoke(listenerScope)

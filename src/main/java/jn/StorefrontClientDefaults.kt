@@ -1,7 +1,7 @@
 package jn
 
 /** The app's configure step for its Storefront GraphQL client: the defaults are kept as built. */
-object g_2 {
+object StorefrontClientDefaults {
     @JvmField
-    val e: (kn.StorefrontClientSettings) -> Unit = { }
+    val configure: (kn.StorefrontClientSettings) -> Unit = { }
 }
