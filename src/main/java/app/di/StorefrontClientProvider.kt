@@ -38,7 +38,7 @@ class StorefrontClientProvider(
 
             val executor = ScheduledThreadPoolExecutor(
                 1,
-                xa.a_2.b
+                xa.StorefrontThreads.threadFactory
             ).also {
                 // The single worker thread exits after one idle second, so no thread lingers
                 // between requests.

@@ -3,9 +3,9 @@ package xa
 import java.util.concurrent.ThreadFactory
 
 /** Names the threads the Storefront GraphQL calls run on; they never keep the app alive. */
-object a_2 {
+object StorefrontThreads {
     @JvmField
-    val b: ThreadFactory = ThreadFactory { runnable ->
+    val threadFactory: ThreadFactory = ThreadFactory { runnable ->
         Thread(runnable, "Storefront GraphQL Dispatcher").apply { isDaemon = true }
     }
 }
