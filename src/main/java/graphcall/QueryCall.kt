@@ -1,6 +1,6 @@
 package graphcall
 
-import androidx.appcompat.app.v_2
+import androidx.appcompat.app.GraphQLResponseParser
 import graphql.BaseGraphCall
 import graphql.GraphCallFunctions
 import java.util.concurrent.ScheduledExecutorService
@@ -21,7 +21,7 @@ class QueryCall(
     httpCallFactory: Call.Factory,
     dispatcher: ScheduledExecutorService,
     val httpCache: Any?,
-) : BaseGraphCall(query, serverUrl, httpCallFactory, v_2(GraphCallFunctions.toG1Model), dispatcher, CachePolicies.NO_CACHE) {
+) : BaseGraphCall(query, serverUrl, httpCallFactory, GraphQLResponseParser(GraphCallFunctions.toG1Model), dispatcher, CachePolicies.NO_CACHE) {
 
     override fun execute(retryHandler: RetryPolicy?, callback: Function1<Any?, Any?>?): QueryCall {
         super.execute(retryHandler, callback)

@@ -1,6 +1,6 @@
 package graphql
 
-import androidx.appcompat.app.v_2
+import androidx.appcompat.app.GraphQLResponseParser
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 import graphql.GraphCallFunctions as TagFilterFunctions
@@ -16,7 +16,7 @@ abstract class BaseGraphCall(
         val operation: GraphQlWriter?,
         val serverUrl: HttpUrl,
         val httpCallFactory: Call.Factory,
-        val responseParser: v_2?,
+        val responseParser: GraphQLResponseParser?,
         val dispatcher: ScheduledExecutorService,
         val httpCachePolicy: CachePolicy) : GraphQLCall, Cloneable {
     var executed: Boolean = false

@@ -1,6 +1,6 @@
 package graphql
 
-import androidx.appcompat.app.v_2
+import androidx.appcompat.app.GraphQLResponseParser
 import graphql.RetryDelivery as SwitchLambda
 import java.io.IOException
 import kn.FailureResponse
@@ -14,7 +14,7 @@ import okhttp3.Response
 import z1.ParsedResponse
 
 class GraphQLResponseCallback(
-  val httpResponseParser: v_2,
+  val httpResponseParser: GraphQLResponseParser,
   val callback: SwitchLambda
 ) : Callback {
 
@@ -30,7 +30,7 @@ class GraphQLResponseCallback(
     val parsedResponse: ParsedResponse
     try {
       // use closes the response even when the parser throws.
-      parsedResponse = response.use { httpResponseParser.f(response) }
+      parsedResponse = response.use { httpResponseParser.parse(response) }
     } catch (e: ResponseException) {
       fail(e)
       return

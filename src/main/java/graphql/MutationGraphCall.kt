@@ -1,6 +1,6 @@
 package graphql
 
-import androidx.appcompat.app.v_2
+import androidx.appcompat.app.GraphQLResponseParser
 import java.util.concurrent.ScheduledExecutorService
 import graphql.GraphCallFunctions as TagFilterFunctions
 import kn.CachePolicies
@@ -13,7 +13,7 @@ class MutationGraphCall(operation: GraphQlMutation?,
                         serverUrl: HttpUrl,
                         httpCallFactory: Call.Factory,
                         dispatcher: ScheduledExecutorService)
-    : BaseGraphCall(operation, serverUrl, httpCallFactory, v_2(TagFilterFunctions.toG1Model), dispatcher, CachePolicies.NO_CACHE) {
+    : BaseGraphCall(operation, serverUrl, httpCallFactory, GraphQLResponseParser(TagFilterFunctions.toG1Model), dispatcher, CachePolicies.NO_CACHE) {
     override fun execute(callback: Function1<Any?, Any?>?): MutationGraphCall {
         // The cast holds because the base execute returns this.
         return super.execute(callback) as MutationGraphCall

@@ -1,7 +1,7 @@
 package graphql
 
 import android.os.Handler
-import androidx.appcompat.app.v_2
+import androidx.appcompat.app.GraphQLResponseParser
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.atomic.AtomicReference
 import kn.RetryPolicy
@@ -9,7 +9,7 @@ import okhttp3.Call
 
 class RetryableCall(
   var call: Call,
-  val httpResponseParser: v_2,
+  val httpResponseParser: GraphQLResponseParser,
   val retryHandler: RetryPolicy,
   val dispatcher: ScheduledExecutorService,
   val handler: Handler?,

@@ -16,9 +16,9 @@ import z1.ParsedResponse
  * answer that is not GraphQL JSON a [ResponseException]; otherwise the `data` object goes through
  * [dataFactory] (as a [Record]) to the operation's root, and each `errors` entry gives its message.
  */
-class v_2(private val dataFactory: Function1<Any?, Any?>) {
+class GraphQLResponseParser(private val dataFactory: Function1<Any?, Any?>) {
 
-    fun f(response: Response): ParsedResponse {
+    fun parse(response: Response): ParsedResponse {
         if (!response.isSuccessful) throw HttpFailure(response.code, response.message)
         val json = try {
             Json.parseToJsonElement(response.body!!.string()) as JsonObject
