@@ -2,7 +2,7 @@ package account.screen
 
 import android.util.Base64
 import java.net.URLEncoder
-import androidx.appcompat.app.q0_2
+import androidx.appcompat.app.OneShotEvent
 import com.dorravex.android.ui.account.account.presentation.AccountScreenViewModel
 import com.dorravex.model.theme.base.LinkConfig
 import app.prefs.PreferenceStore
@@ -80,7 +80,7 @@ class AccountItemClickReference(model: AccountScreenViewModel, val clickKind: In
                         val flow = receiver.state
                         val value = flow.value
                         val event = LinkConfigItem(linkConfig)
-                    } while (!flow.compareAndSet(value, value.copy(event = q0_2(event, 9))))
+                    } while (!flow.compareAndSet(value, value.copy(event = OneShotEvent(event, 9))))
                 }
             }
             else -> {
@@ -164,7 +164,7 @@ class AccountItemClickReference(model: AccountScreenViewModel, val clickKind: In
                         }
                         is MarketsConfigSettingsSection -> Injector(MarketsConfigSettingsDestination)
                     }
-                } while (!flow.compareAndSet(value, value.copy(event = q0_2(event, 9))))
+                } while (!flow.compareAndSet(value, value.copy(event = OneShotEvent(event, 9))))
             }
         }
     }

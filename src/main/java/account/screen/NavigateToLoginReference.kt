@@ -1,6 +1,6 @@
 package account.screen
 
-import androidx.appcompat.app.q0_2
+import androidx.appcompat.app.OneShotEvent
 import com.dorravex.android.ui.account.account.presentation.AccountScreenViewModel
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -19,6 +19,6 @@ class NavigateToLoginReference(model: AccountScreenViewModel) :
             // retries. That update is kept and only the event is replaced.
             val flow = receiver.state
             val value = flow.value
-        } while (!flow.compareAndSet(value, value.copy(event = q0_2(Injector(LoginDestination)))))
+        } while (!flow.compareAndSet(value, value.copy(event = OneShotEvent(Injector(LoginDestination)))))
     }
 }

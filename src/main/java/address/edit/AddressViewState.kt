@@ -1,13 +1,13 @@
 package address.edit
 
-import androidx.appcompat.app.q0_2
+import androidx.appcompat.app.OneShotEvent
 
 data class AddressViewState(
     val isLoading: Boolean,
     val addressInputData: List<AddressFieldInputData>,
     val isSetAsDefault: Boolean,
-    val onAddressSuccess: q0_2?,
-    val error: q0_2?
+    val onAddressSuccess: OneShotEvent?,
+    val error: OneShotEvent?
 ) {
     /**
      * Output is labelled ViewState rather than the class name, so logs show that prefix.

@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.os.StrictMode
 import android.view.Surface
 import android.widget.TextView
-import androidx.appcompat.app.q0_2
+import androidx.appcompat.app.OneShotEvent
 import androidx.appcompat.app.y_2
 import com.google.firebase.components.ComponentRuntime
 import com.google.firebase.events.Event
@@ -246,7 +246,7 @@ class TaskRunnable(val type: Int, val target: Any?, val argument: Any?) : Runnab
                 val eventTime = analytics.O()
                 analytics.P(eventTime, 1012, rd.n_2(eventTime, id, 1))
             }
-            9 -> proxy<AudioTrack, q0_2> { audioTrack, condition ->
+            9 -> proxy<AudioTrack, OneShotEvent> { audioTrack, condition ->
                 try {
                     audioTrack.flush()
                     audioTrack.release()

@@ -37,7 +37,7 @@ class TaskRunnable(
                 val dispatchListener = second as androidx.appcompat.app.x_2?
                 val innerShutdownHandler = third as Handler
                 val shutdownListener = fourth as PushHelper
-                val streamState = fifth as androidx.appcompat.app.q0_2
+                val streamState = fifth as androidx.appcompat.app.OneShotEvent
                 // The listener gets 0 when the track was released cleanly and 1 when releasing threw
                 var releaseFailed = true
                 try {

@@ -21,6 +21,6 @@ internal class AddProductVariationLambda(
             null
         )
         // Runs only after addToBasket returns.
-        viewModel._basketState.update { it.copy(toteAddedEvent = androidx.appcompat.app.q0_2(Unit)) }
+        viewModel._basketState.update { it.copy(toteAddedEvent = androidx.appcompat.app.OneShotEvent(Unit)) }
     }
 }

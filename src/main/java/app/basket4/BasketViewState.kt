@@ -20,5 +20,5 @@ data class BasketViewState(
     val checkboxState: Boolean = false,
     val totalEarnedPoints: Int? = null,
     /** The one-shot notice that a complimentary tote was added to the basket. */
-    val toteAddedEvent: androidx.appcompat.app.q0_2? = null,
+    val toteAddedEvent: androidx.appcompat.app.OneShotEvent? = null,
 )

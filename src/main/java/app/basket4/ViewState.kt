@@ -18,6 +18,6 @@ data class ViewState(
     val discountCodeState: BasketValidity = BasketValidity.DEFAULT,
     val messages: List<String> = emptyList(),
     val checkboxState: Boolean = false,
-    val giftWasAdded: androidx.appcompat.app.q0_2? = null,
+    val giftWasAdded: androidx.appcompat.app.OneShotEvent? = null,
     val totalEarnedPoints: Int? = null
 )

@@ -1,6 +1,6 @@
 package app.restock
 
-import androidx.appcompat.app.q0_2
+import androidx.appcompat.app.OneShotEvent
 import com.dorravex.model.config.ModuleConfig
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.shared.product.ProductVariationState
@@ -12,5 +12,5 @@ data class ViewState(
     val productState: ProductState? = null,
     val restockVariations: List<ModuleConfig>? = emptyList(),
     val selectedVariation: ProductVariationState? = null,
-    val error: q0_2? = null
+    val error: OneShotEvent? = null
 )

@@ -1,6 +1,6 @@
 package app.account.sections
 
-import androidx.appcompat.app.q0_2
+import androidx.appcompat.app.OneShotEvent
 
 /**
  * The account screen: the customer's first name, the menu sections in display order, the footer,
@@ -14,9 +14,9 @@ data class AccountScreenViewState(
     val footer: AccountScreenFooterState? = null,
     val showGuestProfile: Boolean = false,
     val isGuestProfileAndLoggedIn: Boolean = false,
-    val event: q0_2? = null,
+    val event: OneShotEvent? = null,
 ) {
     /** The action waiting to be handled; reading it through m() consumes it. */
-    val pendingAction: q0_2?
+    val pendingAction: OneShotEvent?
         get() = event
 }

@@ -1,6 +1,6 @@
 package app.discover.state
 
-import androidx.appcompat.app.q0_2
+import androidx.appcompat.app.OneShotEvent
 import com.dorravex.model.api.Category
 import com.dorravex.model.api.SmartSearchDataResponse
 import androidx.compose.ui.text.input.TextFieldValue as d0_2
@@ -23,9 +23,9 @@ data class ViewState(
     val basketTotalCount: Int,
     val wishlistItems: List<*>,
     val searchPlaceholder: String,
-    val navigateToSubCategory: q0_2?,
-    val navigateToBrands: q0_2?,
-    val navigateToPLP: q0_2?,
+    val navigateToSubCategory: OneShotEvent?,
+    val navigateToBrands: OneShotEvent?,
+    val navigateToPLP: OneShotEvent?,
 ) {
     /**
      * The state before anything loaded: loading, no categories, an empty query.

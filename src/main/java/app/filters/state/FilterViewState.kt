@@ -1,6 +1,6 @@
 package app.filters.state
 
-import androidx.appcompat.app.q0_2
+import androidx.appcompat.app.OneShotEvent
 
 /**
  * isLoading turns false once the first combined filter data has been collected.
@@ -9,7 +9,7 @@ data class FilterViewState(
         val isLoading: Boolean,
         val filterGroups: List<FilterGroupState>,
         val categoryId: String,
-        val dismiss: q0_2?
+        val dismiss: OneShotEvent?
 ) {
 
     override fun toString() =

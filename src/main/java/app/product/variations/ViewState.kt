@@ -1,6 +1,6 @@
 package app.product.variations
 
-import androidx.appcompat.app.q0_2
+import androidx.appcompat.app.OneShotEvent
 import com.dorravex.model.config.StoreStockLocation
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.shared.product.ProductVariationState
@@ -14,5 +14,5 @@ data class ViewState(
     val selectedVariation: ProductVariationState?,
     val closestStore: StoreStockLocation?,
     val storeAvailability: StockStatus?,
-    val error: q0_2?
+    val error: OneShotEvent?
 )

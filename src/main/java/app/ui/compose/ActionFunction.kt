@@ -487,7 +487,7 @@ public class ActionFunction(
         return when (caseId) {
             20 -> "${(target as SessionHandler).tag} onActivityStart() : Will try to process traffic information ${(arg as ActivityInfoHolder).details}"
             21 -> "${(target as SessionHandler).tag} onEventTracked() : Will update last interaction time if required. Datapoint: ${(arg as TrackedEvent).dataPoint}"
-            22 -> "${(target as PendingRequestProcessor).tag} processPendingRequestIfRequired() : ${arg as androidx.appcompat.app.q0_2?}"
+            22 -> "${(target as PendingRequestProcessor).tag} processPendingRequestIfRequired() : ${arg as androidx.appcompat.app.OneShotEvent?}"
             23 -> "${(target as DeviceAttributeHandler).tag} trackDeviceAttribute() : Attribute: ${arg as Attribute?}"
             24 -> "${(target as DataSyncHandler).tag} syncData() : Syncing batch, batch-id: ${(arg as BatchEntity).batchId}"
             25 -> "${(target as ConfigLoader).tag} loadConfig() : Stored Config: ${arg as String?}"

@@ -10,7 +10,7 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Looper;
 import android.util.Log;
-import androidx.appcompat.app.q0_2;
+import androidx.appcompat.app.OneShotEvent;
 import app.navigation.Router;
 import com.dorravex.model.theme.base.Padding;
 import androidx.compose.foundation.text.KeyboardActionScope;
@@ -277,8 +277,8 @@ public class p_2 {
     }
 
     /** A one-shot view-state event holding {@code content}. */
-    public static q0_2 I2(Object content) {
-        return new q0_2(content);
+    public static OneShotEvent I2(Object content) {
+        return new OneShotEvent(content);
     }
     /** Searches the shop for {@code query} in no particular category. */
     public static void V1(navigation.ShopActions actions, String query) {

@@ -1,6 +1,6 @@
 package com.dorravex.android.ui.filters.presentation
 
-import androidx.appcompat.app.q0_2
+import androidx.appcompat.app.OneShotEvent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.filter.FilterRepository
@@ -99,6 +99,6 @@ class FilterViewModel(
     }
 
     fun dismissFilters() {
-        viewState.value = viewState.value.copy(dismiss = q0_2(Unit))
+        viewState.value = viewState.value.copy(dismiss = OneShotEvent(Unit))
     }
 }

@@ -4,7 +4,7 @@ package androidx.appcompat.app
  * One-shot event of a view state (navigate, dismiss, show an error): the content is handed out
  * once, later reads get null.
  */
-class q0_2(private val content: Any?) {
+class OneShotEvent(private val content: Any?) {
     var hasBeenHandled: Boolean = false
         private set
 
