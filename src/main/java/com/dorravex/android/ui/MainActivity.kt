@@ -21,7 +21,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.v_2
+import androidx.activity.BackPressCallbacks
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.ComposeView
@@ -657,7 +657,7 @@ public class MainActivity : ActivityInjectorBase(1), ComponentHolder {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // handle back button
-        onBackPressedDispatcher.addCallback(this, v_2(this, 4))
+        onBackPressedDispatcher.addCallback(this, BackPressCallbacks(this, 4))
         // Reading the delegates creates both view models now rather than on first use.
         categoryViewModel
         currencyViewModel

@@ -3,12 +3,12 @@ package androidx.activity
 import androidx.fragment.app.FragmentActivity
 
 /**
- * The app's back-press callbacks (R8 name kept, as its callers use it), registered with an
+ * The app's back-press callbacks, registered with an
  * activity's OnBackPressedDispatcher. Kind 4 is the main screen: back leaves the shown screen
  * (the top entry of the fragment back stack) and closes the activity when none is left. Any other
  * kind steps aside: the callback disables itself and the press goes on to the next handler.
  */
-class v_2(private val owner: Any, private val kind: Int) : OnBackPressedCallback(true) {
+class BackPressCallbacks(private val owner: Any, private val kind: Int) : OnBackPressedCallback(true) {
 
     override fun handleOnBackPressed() {
         if (kind == 4) {
