@@ -2,7 +2,7 @@ package app.navbar
 
 import android.app.Activity
 import android.view.View
-import androidx.compose.ui.platform.n_2
+import androidx.compose.ui.platform.KeyboardLayoutCallback
 import app.ui4.MainActivityResultHandler
 
 class KeyboardVisibilityListener(
@@ -20,6 +20,6 @@ class KeyboardVisibilityListener(
 
     init {
         // Runs on every layout pass of the whole window; the listener receives this instance.
-        decorView.viewTreeObserver.addOnGlobalLayoutListener(n_2(this, 1))
+        decorView.viewTreeObserver.addOnGlobalLayoutListener(KeyboardLayoutCallback(this, 1))
     }
 }

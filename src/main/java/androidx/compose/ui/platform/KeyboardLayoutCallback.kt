@@ -5,12 +5,12 @@ import app.navbar.KeyboardVisibilityListener
 import keyboard.KeyboardVisibilityListenerCallback
 
 /**
- * The keyboard listener's layout callback (R8 name kept, as its caller uses it): on each layout
+ * The keyboard listener's layout callback: on each layout
  * pass it compares the bottom of the window's visible frame with the root view's height and reports
  * a change of keyboard visibility to the listener: the keyboard is open once it covers more than 15%
  * of the root view, the app's rule for its keyboard state (app/ui4/GlobalLayoutHandler).
  */
-class n_2(private val listener: KeyboardVisibilityListener, private val kind: Int) : KeyboardVisibilityListenerCallback() {
+class KeyboardLayoutCallback(private val listener: KeyboardVisibilityListener, private val kind: Int) : KeyboardVisibilityListenerCallback() {
     private var keyboardVisible = false
 
     override fun onGlobalLayout() {
