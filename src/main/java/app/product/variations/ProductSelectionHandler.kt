@@ -1,6 +1,6 @@
 package app.product.variations
 
-import androidx.compose.ui.platform.h0_2
+import androidx.compose.ui.platform.StockLocationDistanceComparator
 import app.di.InfoConfigRepository2
 import app.prefs.PreferenceStore
 import com.google.android.gms.maps.model.LatLng
@@ -37,7 +37,7 @@ class ProductSelectionHandler(private val viewModel: VariationSelectorViewModel)
                     )
                     val currentLatLng = LatLng(existingLatitude, existingLongitude)
                     // Order the stock locations relative to the saved position and take the first
-                    var sortedLocations = locations.sortedWith(h0_2(currentLatLng, 8))
+                    var sortedLocations = locations.sortedWith(StockLocationDistanceComparator(currentLatLng, 8))
                     // This is null only when sorting yields no locations, which the emptiness
                     // check above already excludes.
                     var closestLocation = sortedLocations.firstOrNull()

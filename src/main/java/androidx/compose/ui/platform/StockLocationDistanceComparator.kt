@@ -5,11 +5,11 @@ import com.dorravex.model.config.StoreStockLocation
 import com.google.android.gms.maps.model.LatLng
 
 /**
- * The app's merged comparator under a shrunk name; kind 8 (the one the variation selector uses)
+ * The app's merged comparator; kind 8 (the one the variation selector uses)
  * orders stock locations by their distance from [origin], nearest first. A location without
  * coordinates comes after every located one.
  */
-class h0_2(private val origin: LatLng, private val kind: Int) : Comparator<StoreStockLocation> {
+class StockLocationDistanceComparator(private val origin: LatLng, private val kind: Int) : Comparator<StoreStockLocation> {
     override fun compare(a: StoreStockLocation, b: StoreStockLocation): Int =
         compareValues(distance(a), distance(b))
 
