@@ -1,6 +1,6 @@
 package ui
 
-import androidx.compose.ui.platform.p1_2
+import androidx.compose.ui.platform.SharedLogMessages
 import app.logging2.DateParser
 import sl.Listener
 import sl.StringUtils
@@ -60,7 +60,7 @@ class AccountMeta(
      */
     fun isUserUnique(trackedUniqueId: String, uniqueIdRegexList: Set<String>): Boolean {
         if (trackedUniqueId.isBlank()) {
-            Logger.log(2, p1_2.h0, 2)
+            Logger.log(2, SharedLogMessages.blankUniqueId, 2)
             return false
         }
 

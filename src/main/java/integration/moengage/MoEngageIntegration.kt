@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Application
 import android.content.pm.ApplicationInfo
 import android.util.Log
-import androidx.compose.ui.platform.p1_2
+import androidx.compose.ui.platform.SharedLogMessages
 import app.action.ComponentHolder
 import app.action.RegistrationLogMessage
 import app.action.SentinelProvider
@@ -141,7 +141,7 @@ object MoEngageIntegration : EventTracker
         instance?.let {
             // A sync failure is logged and not rethrown.
             try { SentinelProvider.forInstance(it).syncData(context) }
-            catch (ex: Exception) { it.logger.log( 1, ex, p1_2.g0) }
+            catch (ex: Exception) { it.logger.log( 1, ex, SharedLogMessages.syncDataFailed) }
         }
         
     }
