@@ -14,7 +14,7 @@ import android.widget.TextView
 
 import androidx.appcompat.app.y_2
 import androidx.appcompat.widget.h4_2
-import androidx.appcompat.widget.n4_2
+import androidx.appcompat.widget.ShareIntentBuilder
 import androidx.work.impl.WorkDatabase
 
 import paging.LambdaSourceFactory
@@ -139,7 +139,7 @@ class TaggedHolder : h4_2, contentinfo.ContentInfoView, registry.Registrable, im
     override fun convert(bytes: ByteArray): Any = ByteArrayInputStream(bytes)
 
     override fun create(): Any {
-        val parts: n4_2 = value as n4_2
+        val parts: ShareIntentBuilder = value as ShareIntentBuilder
         return job.JobBundle(parts.b_2 as exec.WorkExecutor, parts.c as exec.WorkExecutor, parts.d as exec.WorkExecutor, parts.e as exec.WorkExecutor, parts.f as job.JobListener, parts.g as ReleaseListener, parts.h as pool.ObjectPool)
     }
 

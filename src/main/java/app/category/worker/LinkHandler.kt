@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.appcompat.widget.n4_2
+import androidx.appcompat.widget.ShareIntentBuilder
 import androidx.fragment.app.FragmentActivity
 import app.network2.VennApiClient as EndpointClient
 import app.blogcategories.BlogCategoriesFragment
@@ -199,54 +199,54 @@ class LinkHandler @Inject constructor(
             }
             "shareApp" -> {
                 // Builds a plain text share intent for the store listing and opens the chooser
-                val shareBuilder = n4_2(activity, 1)
-                (shareBuilder.c as Intent).type = "text/plain"
-                shareBuilder.d = (shareBuilder.b as Context).getText(R.string.share_label)
+                val shareBuilder = ShareIntentBuilder(activity, 1)
+                (shareBuilder.intent as Intent).type = "text/plain"
+                shareBuilder.chooserTitle = (shareBuilder.context as Context).getText(R.string.share_label)
                 // The shared text is the store listing URL built from this app's package name.
                 val shareText = "http://play.google.com/store/apps/details?id=" + activity.packageName
-                (shareBuilder.c as Intent).putExtra("android.intent.extra.TEXT", shareText as CharSequence)
-                val shareContext = shareBuilder.b as Context
+                (shareBuilder.intent as Intent).putExtra("android.intent.extra.TEXT", shareText as CharSequence)
+                val shareContext = shareBuilder.context as Context
                 @Suppress("UNCHECKED_CAST")
-                val toAddresses = shareBuilder.e as ArrayList<String>?
+                val toAddresses = shareBuilder.toAddresses as ArrayList<String>?
                 if (toAddresses != null) {
                     // Each recipient list is copied into the intent once and then cleared on the
                     // builder, so it is not added twice.
-                    shareBuilder.a("android.intent.extra.EMAIL", toAddresses)
-                    shareBuilder.e = null
+                    shareBuilder.combineArrayExtra("android.intent.extra.EMAIL", toAddresses)
+                    shareBuilder.toAddresses = null
                 }
                 @Suppress("UNCHECKED_CAST")
-                val ccAddresses = shareBuilder.f as ArrayList<String>?
+                val ccAddresses = shareBuilder.ccAddresses as ArrayList<String>?
                 if (ccAddresses != null) {
-                    shareBuilder.a("android.intent.extra.CC", ccAddresses)
-                    shareBuilder.f = null
+                    shareBuilder.combineArrayExtra("android.intent.extra.CC", ccAddresses)
+                    shareBuilder.ccAddresses = null
                 }
                 @Suppress("UNCHECKED_CAST")
-                val bccAddresses = shareBuilder.g as ArrayList<String>?
+                val bccAddresses = shareBuilder.bccAddresses as ArrayList<String>?
                 if (bccAddresses != null) {
-                    shareBuilder.a("android.intent.extra.BCC", bccAddresses)
-                    shareBuilder.g = null
+                    shareBuilder.combineArrayExtra("android.intent.extra.BCC", bccAddresses)
+                    shareBuilder.bccAddresses = null
                 }
                 // Zero or one stream sends ACTION_SEND, attaching the single stream or removing
                 // any STREAM extra. Two or more switch to SEND_MULTIPLE with the whole list.
-                val streams = shareBuilder.h as ArrayList<*>?
+                val streams = shareBuilder.streams as ArrayList<*>?
                 if (streams == null || streams.size <= 1) {
-                    (shareBuilder.c as Intent).action = "android.intent.action.SEND"
-                    val singleStreams = shareBuilder.h as ArrayList<*>?
+                    (shareBuilder.intent as Intent).action = "android.intent.action.SEND"
+                    val singleStreams = shareBuilder.streams as ArrayList<*>?
                     if (singleStreams != null && singleStreams.isNotEmpty()) {
-                        (shareBuilder.c as Intent).putExtra("android.intent.extra.STREAM", (shareBuilder.h as ArrayList<*>)[0] as Parcelable)
-                        ShareClipData.migrateStreams(shareBuilder.c as Intent, shareBuilder.h as ArrayList<*>)
+                        (shareBuilder.intent as Intent).putExtra("android.intent.extra.STREAM", (shareBuilder.streams as ArrayList<*>)[0] as Parcelable)
+                        ShareClipData.migrateStreams(shareBuilder.intent as Intent, shareBuilder.streams as ArrayList<*>)
                     } else {
-                        (shareBuilder.c as Intent).removeExtra("android.intent.extra.STREAM")
-                        ShareClipData.clear(shareBuilder.c as Intent)
+                        (shareBuilder.intent as Intent).removeExtra("android.intent.extra.STREAM")
+                        ShareClipData.clear(shareBuilder.intent as Intent)
                     }
                 } else {
-                    (shareBuilder.c as Intent).action = "android.intent.action.SEND_MULTIPLE"
+                    (shareBuilder.intent as Intent).action = "android.intent.action.SEND_MULTIPLE"
                     @Suppress("UNCHECKED_CAST")
-                    (shareBuilder.c as Intent).putParcelableArrayListExtra("android.intent.extra.STREAM", shareBuilder.h as ArrayList<Parcelable>)
-                    ShareClipData.migrateStreams(shareBuilder.c as Intent, shareBuilder.h as ArrayList<*>)
+                    (shareBuilder.intent as Intent).putParcelableArrayListExtra("android.intent.extra.STREAM", shareBuilder.streams as ArrayList<Parcelable>)
+                    ShareClipData.migrateStreams(shareBuilder.intent as Intent, shareBuilder.streams as ArrayList<*>)
                 }
                 // The chooser is started from the builder's context with the share_label title.
-                shareContext.startActivity(Intent.createChooser(shareBuilder.c as Intent, shareBuilder.d as CharSequence?))
+                shareContext.startActivity(Intent.createChooser(shareBuilder.intent as Intent, shareBuilder.chooserTitle as CharSequence?))
             }
             "shareProduct" -> {
                 router.shareProduct(linkConfig.payload ?: "")

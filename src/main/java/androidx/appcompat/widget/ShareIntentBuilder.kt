@@ -6,23 +6,24 @@ import android.content.ContextWrapper
 import android.content.Intent
 
 /**
- * A share intent under construction (R8 name kept, as its caller uses it): the state of a share
- * sheet builder whose caller reads and writes the fields itself. [b] the context the chooser is
- * started from, [c] the ACTION_SEND intent naming the calling package and activity, [d] the
- * chooser title, [e]/[f]/[g] the to/cc/bcc addresses and [h] the streams not yet added to [c].
+ * A share intent under construction: the state of a share sheet builder whose caller reads and
+ * writes the fields itself. [context] the context the chooser is started from, [intent] the
+ * ACTION_SEND intent naming the calling package and activity, [chooserTitle] the chooser title,
+ * [toAddresses]/[ccAddresses]/[bccAddresses] the to/cc/bcc addresses and [streams] the streams
+ * not yet added to [intent].
  * [kind] 1 is the plain text share of the app's own link handler.
  */
-class n4_2(context: Context, val kind: Int) {
-    @JvmField var b: Any? = context
-    @JvmField var c: Any? = Intent(Intent.ACTION_SEND)
-    @JvmField var d: Any? = null
-    @JvmField var e: Any? = null
-    @JvmField var f: Any? = null
-    @JvmField var g: Any? = null
-    @JvmField var h: Any? = null
+class ShareIntentBuilder(context: Context, val kind: Int) {
+    @JvmField var context: Any? = context
+    @JvmField var intent: Any? = Intent(Intent.ACTION_SEND)
+    @JvmField var chooserTitle: Any? = null
+    @JvmField var toAddresses: Any? = null
+    @JvmField var ccAddresses: Any? = null
+    @JvmField var bccAddresses: Any? = null
+    @JvmField var streams: Any? = null
 
     init {
-        val intent = c as Intent
+        val intent = this.intent as Intent
         intent.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", context.packageName)
         intent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", context.packageName)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET)
@@ -35,8 +36,8 @@ class n4_2(context: Context, val kind: Int) {
     }
 
     /** Adds [values] to the intent's string array extra [extra], after any it already holds. */
-    fun a(extra: String, values: ArrayList<String>) {
-        val intent = c as Intent
+    fun combineArrayExtra(extra: String, values: ArrayList<String>) {
+        val intent = this.intent as Intent
         val current = intent.getStringArrayExtra(extra) ?: emptyArray()
         intent.putExtra(extra, current + values.toTypedArray())
     }
