@@ -1,7 +1,7 @@
 package com.dordavel.channel.plugin.android.action;
 
 import com.checkout.android_sdk.network.utils.a_2;
-import com.google.firebase.messaging.i_2;
+import com.google.firebase.messaging.LoungeFetchSuccessCallback;
 import com.dordavel.channel.plugin.android.bind.Binder;
 import com.dordavel.channel.plugin.android.enumerate.FetchState;
 import com.dordavel.channel.plugin.android.global.Api;
@@ -21,7 +21,7 @@ public class LoungeAction {
         setState(FetchState.LOADING);
         return Api.getLoungeData2(userChatId, personId)
                 .onError(new a_2())
-                .call(new i_2(success, 0));
+                .call(new LoungeFetchSuccessCallback(success, 0));
     }
 
     /**

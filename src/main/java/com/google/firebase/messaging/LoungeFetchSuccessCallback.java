@@ -10,11 +10,11 @@ import java.util.List;
  * The success callback of the lounge fetch (LoungeAction.fetchLounge, kind 0, the only kind the
  * app creates): hands the caller's callback and the answer to LoungeAction.a.
  */
-public final class i_2 implements Action1<LoungeChatsRepo> {
+public final class LoungeFetchSuccessCallback implements Action1<LoungeChatsRepo> {
     private final Object captured;
     private final int kind;
 
-    public i_2(Object captured, int kind) {
+    public LoungeFetchSuccessCallback(Object captured, int kind) {
         this.captured = captured;
         this.kind = kind;
     }
