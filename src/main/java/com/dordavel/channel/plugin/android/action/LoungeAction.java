@@ -1,6 +1,6 @@
 package com.dordavel.channel.plugin.android.action;
 
-import com.checkout.android_sdk.network.utils.a_2;
+import com.checkout.android_sdk.network.utils.LoungeFetchErrorCallback;
 import com.google.firebase.messaging.LoungeFetchSuccessCallback;
 import com.dordavel.channel.plugin.android.bind.Binder;
 import com.dordavel.channel.plugin.android.enumerate.FetchState;
@@ -20,7 +20,7 @@ public class LoungeAction {
         // All three stores show LOADING before the request is sent.
         setState(FetchState.LOADING);
         return Api.getLoungeData2(userChatId, personId)
-                .onError(new a_2())
+                .onError(new LoungeFetchErrorCallback())
                 .call(new LoungeFetchSuccessCallback(success, 0));
     }
 

@@ -7,7 +7,7 @@ import com.dordavel.rx.functions.Action1;
 /**
  * The error callback of the lounge fetch (LoungeAction.fetchLounge): hands the failure to LoungeAction.b.
  */
-public final class a_2 implements Action1<RetrofitException> {
+public final class LoungeFetchErrorCallback implements Action1<RetrofitException> {
     @Override
     public void call(RetrofitException error) {
         LoungeAction.b(error);
