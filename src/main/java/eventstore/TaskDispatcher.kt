@@ -11,7 +11,7 @@ import androidx.appcompat.widget.x_2
 import androidx.emoji2.text.z_2
 import androidx.fragment.app.Fragment
 
-import com.google.firebase.messaging.o_2
+import com.google.firebase.messaging.ErrorLoggingCallbacks
 import com.dordavel.channel.plugin.android.activity.chat.listener.contentview.OnAttachmentContentActionListener
 import com.dordavel.channel.plugin.android.activity.chat.view.attachment.AttachmentGroupGridLayout
 import com.dordavel.channel.plugin.android.activity.chat.view.attachment.AttachmentGroupLinearLayout
@@ -174,7 +174,7 @@ class TaskDispatcher(
                     val result = request.getResult()
                     val reviewInfo = result as ReviewDetails
                     val reviewFlow = manager.launchReviewFlow(fragment.requireActivity(), reviewInfo)
-                    reviewFlow.addOnCompleteListener(o_2(3))
+                    reviewFlow.addOnCompleteListener(ErrorLoggingCallbacks(3))
                 }
             }
             else -> {

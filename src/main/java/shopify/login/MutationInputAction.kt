@@ -1,7 +1,7 @@
 package shopify.login
 
 import com.google.firebase.components.m_2
-import com.google.firebase.messaging.o_2
+import com.google.firebase.messaging.ErrorLoggingCallbacks
 import credentials.EmailPasswordCredentials
 import storefront.GraphQlMutation
 import storefront.MutationBuilder
@@ -15,7 +15,7 @@ internal class MutationInputAction(
         // second.
         when (index) {
             0 -> mutation.addInput(input, m_2(5))
-            else -> mutation.addInput(input, o_2(8))
+            else -> mutation.addInput(input, ErrorLoggingCallbacks(8))
         }
     }
 }

@@ -11,7 +11,7 @@ import callbacks.CompletionCallbacks
 import channels.ChannelFactory
 import chatconfig.ChatConfig
 import com.google.firebase.messaging.FirebaseMessaging
-import com.google.firebase.messaging.o_2
+import com.google.firebase.messaging.ErrorLoggingCallbacks
 import com.dorravex.kaiia.R
 import com.dordavel.channel.plugin.android.ChannelIO
 import com.dordavel.channel.plugin.android.open.config.BootConfig
@@ -62,7 +62,7 @@ class MainApplication : BaseApplication(), WorkConfigurationProvider {
         // The factory is set and the cached instance cleared together under the class lock. No
         // reader sees the new factory alongside an instance built by an old one.
         Coil.setImageLoader(sessionHub)
-        GlobalHooks.handler = o_2(2)
+        GlobalHooks.handler = ErrorLoggingCallbacks(2)
 
         val chio = resources.getString(R.string.channel_io_plugin_key)
         // Channel chat is skipped entirely when no plugin key is configured.

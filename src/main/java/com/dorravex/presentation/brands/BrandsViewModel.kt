@@ -7,7 +7,7 @@ import app.checkout.CategoryMenuRepository
 import app.checkout.CheckoutHost
 import app.product2.LocaleSettings
 import app.util.format.IoSchedulerProvider
-import com.google.firebase.messaging.o_2
+import com.google.firebase.messaging.ErrorLoggingCallbacks
 import menu.BrandsMenuState
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import wv.a_2
