@@ -55,7 +55,7 @@ import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.base.LinkConfig
 import com.dorravex.presentation.currency.CurrencyViewModel
 import com.dorravex.presentation.discover.CategoryViewModel
-import app.basket.util.n_2
+import app.product2.LinkOpener
 import androidx.core.graphics.drawable.toBitmap as renderToBitmap
 import java.util.Locale
 import javax.inject.Inject
@@ -320,7 +320,7 @@ public class MainActivity : ActivityInjectorBase(1), ComponentHolder {
                     // screen is shown.
                     val userPerks = perks.filter { vennSharedPreferences.customer?.tags?.contains(it.requiredTag) == true }
                     if (userPerks.isNotEmpty()) {
-                        n_2.v0(buttonLinker, userPerks.first())
+                        LinkOpener.openLink(buttonLinker, userPerks.first())
                     } else {
                         router.showStartScreen()
                     }
@@ -389,7 +389,7 @@ public class MainActivity : ActivityInjectorBase(1), ComponentHolder {
                         mainActivityRouter.showLogin(ToolbarMode.NoToolbar, LoginRoute.AppLogin)
                     } else {
                         if (vennSharedPreferences.startLink() != null) {
-                            n_2.v0(buttonLinker, vennSharedPreferences.startLink()!!)
+                            LinkOpener.openLink(buttonLinker, vennSharedPreferences.startLink()!!)
                         }
                     }
                 }
@@ -634,7 +634,7 @@ public class MainActivity : ActivityInjectorBase(1), ComponentHolder {
         // not forwarded. Every other code goes to the login callback manager.
         if (requestCode == 1338) {
             (data?.getStringExtra("LINK_EXTRA")?.let { com.dorravex.model.shared.defaultJson.decodeFromString(SerializableLinkConfig.serializer(), it) })?.let { conciergeLink ->
-                n_2.v0(
+                LinkOpener.openLink(
                     buttonLinker,
                     LinkConfig(
                         conciergeLink.textContent,
