@@ -1,20 +1,20 @@
 package tracking
 
-import kotlin.jvm.internal.g0_2
+import kotlin.jvm.internal.LogTagHolder
 
 class SyncIntervalLogMessage(
-    val source: g0_2,
+    val source: LogTagHolder,
     val type: Int
 ) : Function0<String> {
     override fun invoke(): String {
-        // Type 0 names the background interval and any other type the periodic one. source.a is
+        // Type 0 names the background interval and any other type the periodic one. source.tag is
         // placed first, unchanged.
         return when (type) {
             0 -> {
-                "${source.a}Core_DataUtils getBackgroundSyncInterval() : Sync Interval: "
+                "${source.tag}Core_DataUtils getBackgroundSyncInterval() : Sync Interval: "
             }
             else -> {
-                "${source.a}Core_DataUtils getPeriodicSyncInterval() : Sync Interval: "
+                "${source.tag}Core_DataUtils getPeriodicSyncInterval() : Sync Interval: "
             }
         }
     }
