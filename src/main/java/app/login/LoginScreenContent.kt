@@ -26,6 +26,7 @@ import login.LoginWhenMappings
 import loginui.CardanoLogin
 import toolbar.ToolbarType
 import ui.Screens
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * LoginFragment's screen: the login body of app/ui/screens/ScreenComposables.kt (its index 11,
@@ -310,7 +311,7 @@ class LoginScreenContent(
         // run.
         val remembered = d0.y1_2.o(composerImpl, 773894976, -492369756)
         val scopeHolder = if (remembered === k8.a_2.M) {
-            d0.y1_2.u(mt.l_2.j0(rw.l_2.a, composerImpl), composerImpl)
+            d0.y1_2.u(mt.l_2.j0(EmptyCoroutineContext, composerImpl), composerImpl)
         } else {
             remembered
         }

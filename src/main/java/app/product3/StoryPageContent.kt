@@ -22,6 +22,7 @@ import app.compose.k0_2
 import app.compose.m1_2
 import app.compose.u2_2
 import app.compose.z_2
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Composable content of the occasions story screen. Mode 0 draws the story pages,
@@ -137,7 +138,7 @@ class StoryPageContent(val fragment: OccasionsFragment, val mode: Int) : Lambda<
                             val rememberedScope = y1_2.o(impl, 773894976, -492369756)
                             // The coroutine scope is created once on the first pass and reused
                             // afterwards, so the row content always gets the same scope.
-                            val scopeHolder = if (rememberedScope === empty) y1_2.u(mt.l_2.j0(rw.l_2.a, impl), impl) else rememberedScope
+                            val scopeHolder = if (rememberedScope === empty) y1_2.u(mt.l_2.j0(EmptyCoroutineContext, impl), impl) else rememberedScope
                             impl.v(false)
                             val scope = (scopeHolder as k0_2).a
                             impl.v(false)

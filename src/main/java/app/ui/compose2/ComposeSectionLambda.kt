@@ -44,6 +44,7 @@ import app.ui.compose2.n_2
 import app.ui.compose2.q_2
 import app.ui.compose3.e1_2
 import app.ui.compose3.v0
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * One three-argument function whose body is chosen by id: 0, 1 and 2 have their own branches, and
@@ -339,7 +340,7 @@ class ComposeSectionLambda(
                         // remembered coroutine scope of this composition
                         val rememberedScope = d0.y1_2.o(composer, 773894976, -492369756)
                         val scopeHolder = if (rememberedScope === Composer.Empty) {
-                            d0.y1_2.u(mt.l_2.j0(rw.l_2.a, composer), composer)
+                            d0.y1_2.u(mt.l_2.j0(EmptyCoroutineContext, composer), composer)
                         } else {
                             rememberedScope
                         }

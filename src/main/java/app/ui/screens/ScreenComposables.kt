@@ -122,6 +122,7 @@ import app.story.StoryFragment
 import toolbar.ToolbarType
 import ui.Screens
 import variation.VariationClick
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Screen content and lazy grid helpers; [kind] selects which body runs.
@@ -405,7 +406,7 @@ class ScreenComposables(
         // run.
         val remembered = d0.y1_2.o(composerImpl, 773894976, -492369756)
         val scopeHolder = if (remembered === k8.a_2.M) {
-            d0.y1_2.u(mt.l_2.j0(rw.l_2.a, composerImpl), composerImpl)
+            d0.y1_2.u(mt.l_2.j0(EmptyCoroutineContext, composerImpl), composerImpl)
         } else {
             remembered
         }
