@@ -2,6 +2,7 @@ package app.animation
 import y0.*
 
 import androidx.compose.runtime.State
+import androidx.compose.runtime.Composer
 
 object ColorAnimations {
     /** Spring spec used when the caller passes no animation spec. */
@@ -29,8 +30,8 @@ object ColorAnimations {
         val colorSpaceChanged = composerImpl.g(colorSpace)
         var converter = composerImpl.L()
         // The converter is rebuilt only when the colour space differs from the remembered one or
-        // the slot holds k8.a_2.M. It is then stored for later recompositions.
-        if (colorSpaceChanged || converter === k8.a_2.M) {
+        // the slot holds Composer.Empty. It is then stored for later recompositions.
+        if (colorSpaceChanged || converter === Composer.Empty) {
             converter = ColorConverters.colorSpaceConverter.invoke(p1.q_2.f(color)) as d0.u1_2
             composerImpl.x0(converter)
         }

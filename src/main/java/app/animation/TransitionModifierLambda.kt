@@ -2,6 +2,7 @@ package app.animation
 import y0.*
 
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composer
 
 /**
  * Kind 0 builds the "shrink/expand" modifier and any other kind builds the "slide" modifier. Both
@@ -35,7 +36,7 @@ class TransitionModifierLambda(
     fun composeTransition(modifier: k1.m_2, composer: y0.j_2): k1.m_2 {
         // A slot read equal to this marker means nothing is stored yet, so the value is built and
         // stored with x0.
-        val emptySlot = k8.a_2.M
+        val emptySlot = Composer.Empty
         return if (kind == 0) {
             val composerImpl = composer as y0.z_2
             composerImpl.l0(-140634085)

@@ -31,6 +31,7 @@ import app.compose.m1_2
 import app.compose.q3_2
 import app.compose.z_2
 import app.functional.m_2
+import androidx.compose.runtime.Composer
 
 /**
  * Item content for the lazy lists and pagers of several screens; [kind] selects which one is drawn.
@@ -614,7 +615,7 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
                 } else {
                     mq.o_2.`$SwitchMap$com$dorravex$model$api$product$MediaType`[type.ordinal]
                 }
-                val empty = k8.a_2.M
+                val empty = Composer.Empty
                 val composer6 = composer as z_2
                 if (mediaIndex != 1) {
                     if (mediaIndex != 2) {

@@ -7,6 +7,7 @@ import app.sheet.SortTitleConstraint
 import app.ui.composables.ResultKt
 import com.dorravex.kaiia.R
 import com.dorravex.model.theme.plp.BottomSheetStyle
+import androidx.compose.runtime.Composer
 
 /**
  * Content for a sort sheet. A variant of 0 selects SheetTopConstraint and SheetBottomConstraint
@@ -89,7 +90,7 @@ class SortSheetContent(
             composerImpl.l0(1157296644)
             val cancelChanged = composerImpl.g(onCancel)
             var onCancelClick: Any? = composerImpl.L()
-            if (cancelChanged || onCancelClick === k8.a_2.M) {
+            if (cancelChanged || onCancelClick === Composer.Empty) {
                 onCancelClick = { onCancel() }
                 composerImpl.x0(onCancelClick)
             }

@@ -38,6 +38,7 @@ import com.dorravex.model.theme.orders.OrdersTheme
 import com.dorravex.model.theme.subscription.SubscriptionManagementTheme
 import com.dorravex.model.theme.wishlist.WishlistTheme
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composer
 
 /**
  * One class holds many composable bodies, and kind selects which one runs. The types that captured
@@ -57,7 +58,7 @@ class ComposeLambda(
      */
     fun render(composer: y0.j_2, changed: Int) {
         val companionModifier = k1.j_2.c
-        val empty = k8.a_2.M
+        val empty = Composer.Empty
         // Skips the body when the composer can reuse the previous result
         if ((changed and 0xb) == 2) {
             val skippingComposer = composer as y0.z_2

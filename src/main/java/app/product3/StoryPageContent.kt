@@ -23,6 +23,7 @@ import app.compose.m1_2
 import app.compose.u2_2
 import app.compose.z_2
 import kotlin.coroutines.EmptyCoroutineContext
+import androidx.compose.runtime.Composer
 
 /**
  * Composable content of the occasions story screen. Mode 0 draws the story pages,
@@ -49,7 +50,7 @@ class StoryPageContent(val fragment: OccasionsFragment, val mode: Int) : Lambda<
                 val impl = composer as z_2
                 impl.l0(-492369756)
                 var remembered = impl.L()
-                val empty = k8.a_2.M
+                val empty = Composer.Empty
                 // The flag state is created only when the remembered slot still holds the `empty`
                 // marker. That keeps the same state across recompositions, so the pager content
                 // and the recommendations row share one flag.

@@ -18,6 +18,7 @@ import app.ui.compose3.e1_2
 import app.worker.c0_2
 import app.compose.j_2
 import app.compose.z_2
+import androidx.compose.runtime.Composer
 
 class ProductCellText(
     private val constraintScope: r_2,
@@ -68,8 +69,8 @@ class ProductCellText(
             val overlayChanged = composerImpl.g(overlayRef)
             val cached = composerImpl.L()
             // The constraint block is rebuilt only when overlayRef changed or the cached slot
-            // still holds k8.a_2.M. Otherwise the stored block is reused.
-            val textConstraints = if (overlayChanged || cached === k8.a_2.M) c0.a_2.p(overlayRef, 19, composerImpl) else cached
+            // still holds Composer.Empty. Otherwise the stored block is reused.
+            val textConstraints = if (overlayChanged || cached === Composer.Empty) c0.a_2.p(overlayRef, 19, composerImpl) else cached
             composerImpl.v(false)
             val columnModifier = androidx.compose.foundation.a_2.d(
                 androidx.compose.foundation.layout.d_2.f(r_2.g(modifier, textRef, textConstraints as (e_2) -> Unit)),

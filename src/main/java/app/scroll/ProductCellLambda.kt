@@ -14,6 +14,7 @@ import com.dorravex.model.vlayout.VGallery
 import app.compose.screens.w0
 import i0.j1_2
 import app.ui.compose3.e1_2
+import androidx.compose.runtime.Composer
 
 /**
  * One class serves five cell kinds. Each constructor fixes variant and stores its arguments in the
@@ -319,10 +320,10 @@ class ProductCellLambda : (y0.j_2, Int) -> Unit {
 
                             val refChanged = composerImpl.g(priceRef)
                             // The stored block is reused unless priceRef changed or the slot holds
-                            // k8.a_2.M, so c0.a_2.p runs only in those cases.
+                            // Composer.Empty, so c0.a_2.p runs only in those cases.
                             val cached = composerImpl.L()
                             val constrainBlock =
-                                if (refChanged || cached === k8.a_2.M) {
+                                if (refChanged || cached === Composer.Empty) {
                                     c0.a_2.p(priceRef, 27, composerImpl)
                                 } else {
                                     cached

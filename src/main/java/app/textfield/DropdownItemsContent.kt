@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function3 as TriFunction
 import com.dorravex.model.theme.base.DropdownTheme
 import app.ui.compose.s1_2
 import i0.c0_2
-import k8.a_2
+import androidx.compose.runtime.Composer
 import kotlinx.coroutines.e0_2
 import y.c_2
 import app.compose.j_2
@@ -44,9 +44,9 @@ class DropdownItemsContent(
                 // The click handler is remembered and only recreated when one of its inputs changes.
                 val invalid = groupComposer.g(onItemSelected) or groupComposer.g(item) or groupComposer.g(menuState)
                 var onClick = groupComposer.L()
-                // The handler is also rebuilt when the slot read back equals a_2.M, then written
+                // The handler is also rebuilt when the slot read back equals Composer.Empty, then written
                 // back with x0.
-                if (invalid || onClick === a_2.M) {
+                if (invalid || onClick === Composer.Empty) {
                     onClick = s1_2(onItemSelected, item, menuState, 27)
                     groupComposer.x0(onClick)
                 }

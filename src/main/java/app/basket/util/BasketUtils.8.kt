@@ -38,6 +38,7 @@ import wishlist.WishlistIconProvider
 import app.worker.c0_2
 import app.compose.m1_2
 import app.compose.z_2
+import androidx.compose.runtime.Composer
 
 abstract class BasketUtils : y9.a_2<Any?>, iv.b {
 
@@ -90,7 +91,7 @@ abstract class BasketUtils : y9.a_2<Any?>, iv.b {
             }
             impl.l0(-492369756)
             var remembered = impl.L()
-            if (remembered === k8.a_2.M) {
+            if (remembered === Composer.Empty) {
                 remembered = l8.p_2(loader, request)
                 impl.x0(remembered)
             }
@@ -182,7 +183,7 @@ abstract class BasketUtils : y9.a_2<Any?>, iv.b {
             val now = LocalDateTime.now().toEpochSecond(ZoneOffset.UTC)
             impl.l0(-492369756)
             var rememberedSeconds = impl.L()
-            val empty = k8.a_2.M
+            val empty = Composer.Empty
             if (rememberedSeconds === empty) {
                 rememberedSeconds = p_2.k2(expiry - now)
                 impl.x0(rememberedSeconds)
@@ -305,7 +306,7 @@ abstract class BasketUtils : y9.a_2<Any?>, iv.b {
             impl.m0(-1366095613)
             impl.l0(-492369756)
             var rememberedInput = impl.L()
-            if (rememberedInput === k8.a_2.M) {
+            if (rememberedInput === Composer.Empty) {
                 rememberedInput = p_2.k2("")
                 impl.x0(rememberedInput)
             }

@@ -17,6 +17,7 @@ import app.compose.j_2
 import app.compose.m1_2
 import app.compose.z_2
 import app.functional.l_2
+import androidx.compose.runtime.Composer
 
 /** Body of a product cell inside its constraints box: the cell's constraint layout and a divider below it. */
 class ProductCellBoxContent private constructor(
@@ -66,7 +67,7 @@ class ProductCellBoxContent private constructor(
     fun renderBoxContent(scope: y_2, composer: j_2, changed: Int) {
         val dividerAlignment = rm.b.n
         val modifierCompanion = k1.j_2.c
-        val empty = k8.a_2.M
+        val empty = Composer.Empty
         val contentAlignment = rm.b.v
         when (mode) {
             0 -> {

@@ -23,6 +23,7 @@ import app.ui.compose3.e1_2
 import app.worker.c0_2
 import app.compose.j_2
 import app.compose.z_2
+import androidx.compose.runtime.Composer
 
 /**
  * Content of a product cell's constraint layout. Mode 0 places all loyalty badges in a single row,
@@ -86,7 +87,7 @@ class ProductCellContent private constructor(
      * holds.
      */
     fun renderContent(composer: j_2, changed: Int) {
-        val empty = k8.a_2.M
+        val empty = Composer.Empty
         val modifierCompanion = k1.j_2.c
         val zero = 0
         val rowAlignment = rm.b.I

@@ -3,6 +3,7 @@ import y0.*
 
 import com.dorravex.kaiia.R
 import com.dorravex.model.theme.subscription.SubscriptionSelectorTheme
+import androidx.compose.runtime.Composer
 
 /**
  * content is a SubscriptionSelectorTheme for case 0 and an nw.e_2 otherwise. caseIndex alone
@@ -106,9 +107,9 @@ class DropdownItemContent private constructor(
         composerImpl.l0(1157296644)
         val callbackChanged = composerImpl.g(onClear)
         var onClick = composerImpl.L()
-        // Rebuilt when g reports onClear as changed or the stored value is k8.a_2.M. x0 stores the
+        // Rebuilt when g reports onClear as changed or the stored value is Composer.Empty. x0 stores the
         // result so later runs reuse it.
-        if (callbackChanged || onClick === k8.a_2.M) {
+        if (callbackChanged || onClick === Composer.Empty) {
             onClick = e2.y0_2(7, onClear)
             composerImpl.x0(onClick)
         }

@@ -25,6 +25,7 @@ import app.ui.layout.w7_2
 import app.ui.layout.y7_2
 
 import app.ui4.e3_2
+import androidx.compose.runtime.Composer
 
 /**
  * Several composable lambdas merged into one class; [kind] selects which body runs.
@@ -266,7 +267,7 @@ class ComposeContentWrapper(
                 var onClick = composerImpl.L()
                 // The click lambda is rebuilt only when a state changed or the slot still holds
                 // the empty sentinel. Otherwise the remembered one is reused.
-                if (statesChanged || onClick === k8.a_2.M) {
+                if (statesChanged || onClick === Composer.Empty) {
                     onClick = mq.m_2(firstState, secondState, 1)
                     composerImpl.x0(onClick)
                 }

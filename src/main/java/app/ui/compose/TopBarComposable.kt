@@ -3,6 +3,7 @@ import y0.*
 
 import com.dorravex.model.theme.navbar.NavigationBarTheme
 import kotlin.coroutines.EmptyCoroutineContext
+import androidx.compose.runtime.Composer
 
 @Suppress("UNCHECKED_CAST")
 class TopBarComposable(
@@ -21,7 +22,7 @@ class TopBarComposable(
         this(enabled, state, block, onClick, 2)
 
     fun composeModifier(modifier: k1.m_2, composer: y0.j_2): k1.m_2 {
-        val empty = k8.a_2.M
+        val empty = Composer.Empty
         val base = k1.j_2.c
         when (kind) {
             0 -> {

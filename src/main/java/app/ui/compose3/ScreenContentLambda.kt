@@ -53,6 +53,7 @@ import app.compose.d3_2
 import app.compose.q3_2
 import app.compose.u2_2
 import app.compose.z2_2
+import androidx.compose.runtime.Composer
 
 /**
  * A three-argument lambda whose behaviour is chosen by index. The meaning and required type of
@@ -166,7 +167,7 @@ class ScreenContentLambda(
     fun paddingContent(paddingValues: i0.j1_2, composer: y0.j_2, changed: Int) {
         val boxAlignment = rm.b.i
         val modifier = k1.j_2.c
-        val empty = k8.a_2.M
+        val empty = Composer.Empty
         val boxScope = androidx.compose.foundation.layout.b.a
         val centerAlignment = rm.b.t
         // Indices 3, 4, 9 and 11 reach here, plus every index that invoke does not list, which
@@ -309,7 +310,7 @@ class ScreenContentLambda(
                 val stateChanged = composerImpl.g(dialogState)
                 var onDismiss = composerImpl.L()
                 // A new i_2 is built and stored with x0 only when g reports dialogState changed or
-                // L() yields the k8.a_2.M marker. Otherwise the value from L() is passed on, and
+                // L() yields the Composer.Empty marker. Otherwise the value from L() is passed on, and
                 // it must be a Function0 for the cast below.
                 if (stateChanged || onDismiss === empty) {
                     onDismiss = i_2(1, dialogState)
@@ -598,7 +599,7 @@ class ScreenContentLambda(
                 if (imageUrl != null || header.image?.url != null) {
                     composerImpl.l0(-492369756)
                     var remembered = composerImpl.L()
-                    val empty = k8.a_2.M
+                    val empty = Composer.Empty
                     if (remembered === empty) {
                         // The height starts at 0.0f, so label offsets derived from it are 0 until
                         // the value changes.
@@ -1057,7 +1058,7 @@ class ScreenContentLambda(
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(arg1: Any?, arg2: Any?, arg3: Any?): Any? {
-        val empty = k8.a_2.M
+        val empty = Composer.Empty
         return when (index) {
             0 -> {
                 val receiver = arg1 as k1.m_2
@@ -1068,7 +1069,7 @@ class ScreenContentLambda(
                 composerImpl.l0(-492369756)
                 var remembered = composerImpl.L()
                 if (remembered === empty) {
-                    // The animatable is created at 1.0f once, when L() yields the k8.a_2.M marker.
+                    // The animatable is created at 1.0f once, when L() yields the Composer.Empty marker.
                     // Later passes reuse what L() returns.
                     remembered = kotlinx.coroutines.e0_2.d(1.0f)
                     composerImpl.x0(remembered)

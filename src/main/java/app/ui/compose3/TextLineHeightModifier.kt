@@ -2,6 +2,7 @@ package app.ui.compose3
 import y0.*
 
 import app.compose.q3_2
+import androidx.compose.runtime.Composer
 
 /**
  * Limits the height to between minLines and maxLines lines of textStyle, using heights measured
@@ -31,7 +32,7 @@ class TextLineHeightModifier(
             composerImpl.l0(511388516)
             val styleChanged = composerImpl.g(textStyle) or composerImpl.g(layoutDirection)
             var resolvedStyle = composerImpl.L()
-            val empty = k8.a_2.M
+            val empty = Composer.Empty
             // The slot holds the empty marker on first composition, so the value is computed then
             // as well as whenever a key changed.
             if (styleChanged || resolvedStyle === empty) {

@@ -54,6 +54,7 @@ import app.compose.j_2
 import app.compose.m1_2
 import app.compose.z_2
 import app.functional.m_2
+import androidx.compose.runtime.Composer
 
 /**
  * Content of one lazy list item; [kind] selects the list: 0 filter options, 1 loyalty rewards,
@@ -110,7 +111,7 @@ class LazyItemContent : q_2<Unit>, m_2<j0.d_2, Int, j_2, Int, Unit> {
         val zero: Int = 0
         // Sentinel for a slot that holds no stored value yet. Slots are compared to it by
         // identity, never by equality.
-        val emptySlot = k8.a_2.M
+        val emptySlot = Composer.Empty
 
         when (kind) {
             0 -> {

@@ -123,6 +123,7 @@ import toolbar.ToolbarType
 import ui.Screens
 import variation.VariationClick
 import kotlin.coroutines.EmptyCoroutineContext
+import androidx.compose.runtime.Composer
 
 /**
  * Screen content and lazy grid helpers; [kind] selects which body runs.
@@ -401,11 +402,11 @@ class ScreenComposables(
         x7.c0_2.p(composerImpl, false, false, true, false)
         composerImpl.v(false)
         val context = composerImpl.m(n0_2.b) as Context
-        // A new holder is built only when the stored value is k8.a_2.M. Otherwise the stored
+        // A new holder is built only when the stored value is Composer.Empty. Otherwise the stored
         // holder is returned and its scope reused, so LoginEffect gets the same scope on every
         // run.
         val remembered = d0.y1_2.o(composerImpl, 773894976, -492369756)
-        val scopeHolder = if (remembered === k8.a_2.M) {
+        val scopeHolder = if (remembered === Composer.Empty) {
             d0.y1_2.u(mt.l_2.j0(EmptyCoroutineContext, composerImpl), composerImpl)
         } else {
             remembered
