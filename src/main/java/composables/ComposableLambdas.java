@@ -3,6 +3,7 @@ package composables;
 import androidx.compose.animation.AnimatedVisibilityScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.lambdas.LocatorMapContent;
 import app.lambdas.StoreLocatorVisibilityContent;
 import app.lambdas.StoreSelectionContent;
@@ -28,7 +29,7 @@ public final class ComposableLambdas {
             content.invoke(scope, c, 0);
             return Unit.INSTANCE;
         };
-        return y.c_2.k0(composer, key, block);
+        return ComposableLambdaKt.composableLambda(composer, key, true, block);
     }
 
     public static ComposableLambda rememberLambda(Composer composer, int key, LocatorMapContent content) {

@@ -8,6 +8,7 @@ import config.VennConfigImpl
 import app.ui.layout.o4_2
 import app.compose.j_2
 import app.compose.z_2
+import androidx.compose.runtime.internal.composableLambda
 
 /**
  * Same layout as AccountDetailsScaffoldLambda but for AccountDetailsFragment3. The top-bar title
@@ -40,8 +41,8 @@ class AccountDetailsBottomBarLambda private constructor(
                 val navbarTheme = theme?.navigationBarTheme
                 CommonKt.VennOldTopBar(
                     null, navbarTheme, presenter.buttonLinker, false,
-                    y.c_2.k0(composer, 116836252, q0.a2_2(presenter, 14)), null,
-                    y.c_2.k0(composer, -693739302, AccountDetailsSectionLambda(theme, 1)),
+                    composableLambda(composer, 116836252, true, q0.a2_2(presenter, 14)), null,
+                    composableLambda(composer, -693739302, true, AccountDetailsSectionLambda(theme, 1)),
                     composer, 1598016, 41
                 )
             }
@@ -67,9 +68,9 @@ class AccountDetailsBottomBarLambda private constructor(
                 // Kind 1 places a kind-0 instance in the top slot, sharing the same theme and
                 // presenter.
                 o4_2.a(
-                    null, null, y.c_2.k0(composer, -217363683, AccountDetailsBottomBarLambda(theme, presenter)),
+                    null, null, composableLambda(composer, -217363683, true, AccountDetailsBottomBarLambda(theme, presenter)),
                     null, null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, backgroundColor2, 0L,
-                    y.c_2.k0(composer, -981949866, e0.k1_2(11, presenter, theme)),
+                    composableLambda(composer, -981949866, true, e0.k1_2(11, presenter, theme)),
                     composer, 384, 12582912, 98299
                 )
             }

@@ -10,6 +10,7 @@ import locals.InfoLocals
 import locals.ThemeLocals
 import app.compose.j_2
 import app.compose.z_2
+import androidx.compose.runtime.internal.composableLambda
 
 /**
  * Kind 1 is the entry point created by the fragment. It wraps a kind-0 instance, which resolves
@@ -41,7 +42,7 @@ class AccountDetailsContentLambda(
                 ad.s_2.a(
                     false,
                     false,
-                    y.c_2.k0(composer, 1632008760, AccountDetailsScaffoldLambda(fragment, theme2)),
+                    composableLambda(composer, 1632008760, true, AccountDetailsScaffoldLambda(fragment, theme2)),
                     composer,
                     384,
                     3
@@ -61,7 +62,7 @@ class AccountDetailsContentLambda(
                 y.c_2.K(
                     fragment.vennConfig,
                     fragment.resourceProvider,
-                    y.c_2.k0(composer, 1521021394, AccountDetailsContentLambda(fragment, 0)),
+                    composableLambda(composer, 1521021394, true, AccountDetailsContentLambda(fragment, 0)),
                     composer,
                     456,
                     0

@@ -13,6 +13,7 @@ import app.product2.ButtonLinker
 import app.product2.VennConfig
 import javax.inject.Inject
 import app.theme.placeholder.ResourceProvider
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 class AccountDetailsFragment2 : BaseFragment2() {
     private val viewModel: AccountDetailsViewModel by viewModels()
@@ -35,10 +36,10 @@ class AccountDetailsFragment2 : BaseFragment2() {
         // resourceProvider, so injection must finish before this view is composed.
         return ComposeView(requireContext()).apply {
             setContent(
-                y.c_2.l0(
+                composableLambdaInstance(
                     1560604901,
-                    AccountDetailsContentLambda(this@AccountDetailsFragment2, 1),
-                    true
+                    true,
+                    AccountDetailsContentLambda(this@AccountDetailsFragment2, 1)
                 )
             )
         }

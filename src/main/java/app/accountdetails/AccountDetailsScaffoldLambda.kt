@@ -8,6 +8,7 @@ import config.VennConfigImpl
 import app.ui.layout.o4_2
 import app.compose.j_2
 import app.compose.z_2
+import androidx.compose.runtime.internal.composableLambda
 
 class AccountDetailsScaffoldLambda private constructor(
     private val kind: Int,
@@ -37,8 +38,8 @@ class AccountDetailsScaffoldLambda private constructor(
                 val theme2 = theme?.navigationBarTheme
                 CommonKt.VennOldTopBar(
                     null, theme2, fragment.buttonLinker, false,
-                    y.c_2.k0(composer, 1326048700, AccountDetailsPartLambda(theme, fragment)), null,
-                    y.c_2.k0(composer, 515473146, AccountDetailsSectionLambda(theme, 0)),
+                    composableLambda(composer, 1326048700, true, AccountDetailsPartLambda(theme, fragment)), null,
+                    composableLambda(composer, 515473146, true, AccountDetailsSectionLambda(theme, 0)),
                     composer, 1598016, 41
                 )
             }
@@ -64,9 +65,9 @@ class AccountDetailsScaffoldLambda private constructor(
                 // Kind 1 puts a kind-0 instance in the top slot, so the top bar is built from the
                 // same theme and fragment.
                 o4_2.a(
-                    null, null, y.c_2.k0(composer, 991848765, AccountDetailsScaffoldLambda(theme, fragment)),
+                    null, null, composableLambda(composer, 991848765, true, AccountDetailsScaffoldLambda(theme, fragment)),
                     null, null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, backgroundColor2, 0L,
-                    y.c_2.k0(composer, 227262582, AccountDetailsPartLambda(fragment, theme)),
+                    composableLambda(composer, 227262582, true, AccountDetailsPartLambda(fragment, theme)),
                     composer, 384, 12582912, 98299
                 )
             }

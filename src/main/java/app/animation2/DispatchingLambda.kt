@@ -74,6 +74,7 @@ import app.ui.product.CellWidth
 import app.product.cell3.ProductCellFactory
 import app.ui.product.ProductCellHost
 import app.util.IdUtils
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Single-argument lambda that dispatches on [caseId] to one of several captured behaviours.
@@ -235,20 +236,20 @@ class DispatchingLambda(
                 if (theme != null) {
                     val title = theme.title
                     if (title != null) {
-                        val content = y.c_2.l0(-1525202737, LabelThemeContent(title, 0), true)
+                        val content = composableLambdaInstance(-1525202737, true, LabelThemeContent(title, 0))
                         (scope as j0.k_2).p2(null, null, content)
                     }
                 }
                 if (theme != null) {
                     val subtitle = theme.subtitle
                     if (subtitle != null) {
-                        val content = y.c_2.l0(-1914704954, LabelThemeContent(subtitle, 1), true)
+                        val content = composableLambdaInstance(-1914704954, true, LabelThemeContent(subtitle, 1))
                         (scope as j0.k_2).p2(null, null, content)
                     }
                 }
                 // Items are emitted in a fixed order: title, subtitle, header, addresses, footer.
                 // The header and footer are always added, even with a null theme.
-                val header = y.c_2.l0(7818699, AddressListHeader(theme, 1), true)
+                val header = composableLambdaInstance(7818699, true, AddressListHeader(theme, 1))
                 val listScope = scope as j0.k_2
                 listScope.p2(null, null, header)
                 val state = capturedSecond as q3_2
@@ -262,11 +263,11 @@ class DispatchingLambda(
                         val actions = capturedFourth as AddressListActions
                         h3.g_2.l(
                             scope, addresses.size, null,
-                            y.c_2.l0(-35088057, AddressItemsLambda(theme, addresses, editing, state, actions, 0), true), 6
+                            composableLambdaInstance(-35088057, true, AddressItemsLambda(theme, addresses, editing, state, actions, 0)), 6
                         )
                     }
                 }
-                listScope.p2(null, null, y.c_2.l0(-1854887486, AddressListFooter(theme, capturedFourth as AddressListActions, 1), true))
+                listScope.p2(null, null, composableLambdaInstance(-1854887486, true, AddressListFooter(theme, capturedFourth as AddressListActions, 1)))
             }
             11 -> {
                 val groups = capturedFirst as List<FilterGroupState>
@@ -281,7 +282,7 @@ class DispatchingLambda(
                 val onSelected = capturedFourth as Function2<*, *, *>
                 val size = sortOptions.size
                 val contentType = ItemContentType(ContentTypes.sortOption, sortOptions, 3)
-                val content = y.c_2.l0(-632812321, AddressItemsLambda(sortOptions, style, groups, model, onSelected, 1), true)
+                val content = composableLambdaInstance(-632812321, true, AddressItemsLambda(sortOptions, style, groups, model, onSelected, 1))
                 (scope as j0.k_2).q2(size, null, contentType, content)
             }
             13 -> {
@@ -291,7 +292,7 @@ class DispatchingLambda(
                 val title = capturedFourth as String
                 val size = rewards.size
                 val contentType = ItemContentType(ContentTypes.loyaltyReward, rewards, 6)
-                val content = y.c_2.l0(-632812321, ItemContent(rewards, carousel, onClick, title, 1), true)
+                val content = composableLambdaInstance(-632812321, true, ItemContent(rewards, carousel, onClick, title, 1))
                 (scope as j0.k_2).q2(size, null, contentType, content)
             }
             14 -> {
@@ -302,7 +303,7 @@ class DispatchingLambda(
                 val onClick = capturedThird as Function1<*, *>
                 val size = products.size
                 val contentType = ItemContentType(ContentTypes.relatedProduct, products, 8)
-                val content = y.c_2.l0(-632812321, ItemContent(products, title, carousel, onClick, 2), true)
+                val content = composableLambdaInstance(-632812321, true, ItemContent(products, title, carousel, onClick, 2))
                 (scope as j0.k_2).q2(size, null, contentType, content)
             }
             16 -> {
@@ -315,7 +316,7 @@ class DispatchingLambda(
                 // Story rows get keys built with StoryKey. The other lists here pass no key.
                 val key = ItemKey(1, stories, keyFactory)
                 val contentType = c0.e_2(stories, 14)
-                val content = y.c_2.l0(-1091073711, ItemContent(stories, viewerState, theme, coroutineScope, 3), true)
+                val content = composableLambdaInstance(-1091073711, true, ItemContent(stories, viewerState, theme, coroutineScope, 3))
                 (scope as j0.k_2).q2(size, key, contentType, content)
             }
             else -> {
@@ -329,7 +330,7 @@ class DispatchingLambda(
                     val expanded = capturedFourth as y0.m1_2
                     h3.g_2.l(
                         scope, loaded.subscriptions.size, null,
-                        y.c_2.l0(-981170768, ItemContent(loaded, actions, theme, expanded, 4), true), 6
+                        composableLambdaInstance(-981170768, true, ItemContent(loaded, actions, theme, expanded, 4)), 6
                     )
                 }
             }

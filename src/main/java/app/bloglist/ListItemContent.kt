@@ -32,6 +32,7 @@ import app.compose.q3_2
 import app.compose.z_2
 import app.functional.m_2
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
 
 /**
  * Item content for the lazy lists and pagers of several screens; [kind] selects which one is drawn.
@@ -1008,9 +1009,10 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
                         null,
                         null,
                         null,
-                        y.c_2.k0(
+                        composableLambda(
                             composer2,
                             -1245092601,
+                            true,
                             jq.c_2(
                                 theme as jq.r_2,
                                 page,

@@ -68,6 +68,7 @@ import app.compose.q3_2
 import app.compose.w2_2
 import app.compose.z2_2
 import app.compose.z_2
+import androidx.compose.runtime.internal.composableLambda
 
 /**
  * Composable lambda bodies shared by several screens; [kind] selects which body runs.
@@ -1202,7 +1203,8 @@ class ScreenLambda(
                 val value = kotlin.jvm.internal.p_2.f1(model.state, composer).value as StoreLocationState?
                 if (value is StoreLocationState.Success) {
                     jg.a_2.i(value.selectedStore != null, null, null, null, null,
-                        y.c_2.k0(composer, 101912710,
+                        composableLambda(composer, 101912710,
+                            true,
                             q0.k1_2(value, second as StoreLocationsTheme?, third as Router?, model, 10)),
                         composer, 196608, 30)
                 }

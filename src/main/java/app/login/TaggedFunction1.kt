@@ -44,6 +44,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /** Shared one-argument lambda; [branch] selects which behaviour runs. */
 class TaggedFunction1(
@@ -178,7 +179,7 @@ class TaggedFunction1(
                 list.size,
                 null,
                 { list[it]; null },
-                y.c_2.l0(-1091073711, ListItemContent(7, handler, theme, list), true),
+                composableLambdaInstance(-1091073711, true, ListItemContent(7, handler, theme, list)),
             )
             Unit
         }
@@ -193,7 +194,7 @@ class TaggedFunction1(
                 categories.size,
                 ListItemLambda(3, categories, key),
                 { categories[it]; null },
-                y.c_2.l0(-1091073711, LazyItemContent(categories, theme, state, content), true),
+                composableLambdaInstance(-1091073711, true, LazyItemContent(categories, theme, state, content)),
             )
             Unit
         }
@@ -208,7 +209,7 @@ class TaggedFunction1(
                 list.size,
                 null,
                 VariationItemMapper({ null }, list, 10),
-                y.c_2.l0(-632812321, ListItemContent(8, pageState, onCategoryClick, list), true),
+                composableLambdaInstance(-632812321, true, ListItemContent(8, pageState, onCategoryClick, list)),
             )
             // Empty content is added only when a result exists and its category list is empty.
             if (state.smartSearchResult?.returnCategoryList()?.isEmpty() == true) {
@@ -224,7 +225,7 @@ class TaggedFunction1(
                 list.size,
                 null,
                 VariationItemMapper({ null }, list, 11),
-                y.c_2.l0(-632812321, ListItemContent(9, pageState, router, list), true),
+                composableLambdaInstance(-632812321, true, ListItemContent(9, pageState, router, list)),
             )
             // As with categories, a null result shows neither rows nor empty content.
             if (state.smartSearchResult?.returnSearchList()?.isEmpty() == true) {
@@ -259,7 +260,7 @@ class TaggedFunction1(
                 items.size,
                 null,
                 VariationItemMapper({ null }, items, 13),
-                y.c_2.l0(-632812321, ListItemContent(10, carousel, router, items), true),
+                composableLambdaInstance(-632812321, true, ListItemContent(10, carousel, router, items)),
             )
             Unit
         }

@@ -1,5 +1,6 @@
 package app.loyalty
 
+import androidx.compose.runtime.internal.composableLambda
 import com.dorravex.model.api.loyalty.LoyaltyTransactions
 import com.dorravex.model.api.product.JudgeMeResponse
 import com.dorravex.model.config.LocalPushSettings
@@ -505,7 +506,7 @@ class ItemRenderer(
                 val settings = (state as List<*>)[index] as LocalPushSettings
                 kotlinx.coroutines.e0_2.g(
                     null, null, 0L, 0L, null, 0.0f,
-                    y.c_2.k0(composer, -2044531148, kq.i1_2(10, settings, config as lu.k_2)), composer, 1572864, 63
+                    composableLambda(composer, -2044531148, true, kq.i1_2(10, settings, config as lu.k_2)), composer, 1572864, 63
                 )
                 return
             }

@@ -39,6 +39,8 @@ import com.dorravex.model.theme.subscription.SubscriptionManagementTheme
 import com.dorravex.model.theme.wishlist.WishlistTheme
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.graphics.RectangleShape
 
 /**
  * One class holds many composable bodies, and kind selects which one runs. The types that captured
@@ -77,7 +79,7 @@ class ComposeLambda(
                 val resourceProvider = currentLambda.resourceProvider
                 val view = receiver as ComposeView
                 val content = ScreenComposables(currentLambda, view, state, 14)
-                y.c_2.K(vennConfig, resourceProvider, y.c_2.k0(composer, -2028342087, content), composer, 456, 0)
+                y.c_2.K(vennConfig, resourceProvider, composableLambda(composer, -2028342087, true, content), composer, 456, 0)
             }
             1 -> {
                 val tab = captured as ProductPageFragment
@@ -86,7 +88,7 @@ class ComposeLambda(
                 val resourceProvider = tab.resourceProvider
                 val view = receiver as ComposeView
                 val content = ScreenComposables(tab, view, state, 15)
-                y.c_2.K(vennConfig, resourceProvider, y.c_2.k0(composer, 216881292, content), composer, 456, 0)
+                y.c_2.K(vennConfig, resourceProvider, composableLambda(composer, 216881292, true, content), composer, 456, 0)
             }
             2 -> {
                 val fragment = captured as StoryFragment
@@ -119,9 +121,10 @@ class ComposeLambda(
                     false,
                     null,
                     null,
-                    y.c_2.k0(
+                    composableLambda(
                         composer,
                         526224981,
+                        true,
                         ModuleComposable(theme, 5)
                     ),
                     composer,
@@ -259,7 +262,7 @@ class ComposeLambda(
                         x7.c0_2.n(columnHash, composerImpl, columnHash, setHash)
                     }
                     d0.y1_2.C(composerImpl, "composer", composerImpl, columnContent, composerImpl, 0, 2058660585)
-                    val panelBackground = androidx.compose.foundation.a_2.c(companionModifier, p1.q_2.f, y.c_2.i)
+                    val panelBackground = androidx.compose.foundation.a_2.c(companionModifier, p1.q_2.f, RectangleShape)
                     val small = 8f
                     val large = 16f
                     val panelModifier = androidx.compose.foundation.layout.a_2.u(panelBackground, small, large, small, 0.0f, 8)
@@ -457,15 +460,16 @@ class ComposeLambda(
                     s,
                     false,
                     null,
-                    if (theme.navigationBar.backButton == null && !theme.navigationBar.options.leading.isEmpty()) null else y.c_2.k0(
-                        composer, -2063609111, ShopComposable(
+                    if (theme.navigationBar.backButton == null && !theme.navigationBar.options.leading.isEmpty()) null else composableLambda(
+                        composer, -2063609111, true, ShopComposable(
                             2, theme, m
                         )
                     ),
                     null,
-                    y.c_2.k0(
+                    composableLambda(
                         composer,
                         1280905936,
+                        true,
                         ModuleComposable(theme, 9)
                     ),
                     composer,
@@ -583,9 +587,10 @@ class ComposeLambda(
                     val onHelpersChanged = pair.second as Function0<*>
                     androidx.compose.ui.layout.a_2.a(
                         h3.g_2.t(measurer, 26, fillModifier, false),
-                        y.c_2.k0(
+                        composableLambda(
                             composerImpl,
                             -819894182,
+                            true,
                             ConstraintContentLambda(scope, 6, onHelpersChanged, localPushSettings, current, fragment, 18)
                         ),
                         measurePolicy,

@@ -24,6 +24,7 @@ import app.compose.u2_2
 import app.compose.z_2
 import kotlin.coroutines.EmptyCoroutineContext
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
 
 /**
  * Composable content of the occasions story screen. Mode 0 draws the story pages,
@@ -135,7 +136,7 @@ class StoryPageContent(val fragment: OccasionsFragment, val mode: Int) : Lambda<
                             boxContent.invoke(u2_2(impl), impl, 0)
                             impl.l0(2058660585)
                             uk.b.t(pagerState, null, false, 0.0f, false, null, null, null,
-                                y.c_2.k0(impl, -1381282279, ao.a_2(5, readyState, flagState, imageStates)), impl, 100663296, 254)
+                                composableLambda(impl, -1381282279, true, ao.a_2(5, readyState, flagState, imageStates)), impl, 100663296, 254)
                             val rememberedScope = y1_2.o(impl, 773894976, -492369756)
                             // The coroutine scope is created once on the first pass and reused
                             // afterwards, so the row content always gets the same scope.
@@ -332,7 +333,7 @@ class StoryPageContent(val fragment: OccasionsFragment, val mode: Int) : Lambda<
                 // product card enabled local set to true, so the card locals apply to everything
                 // on the pages.
                 jg.a_2.n(arrayOf<b2_2>(ProductCardLocals.localEnabled.b(true)),
-                    y.c_2.k0(composer, 578721673, StoryPageContent(fragment, 0)), composer, 56)
+                    composableLambda(composer, 578721673, true, StoryPageContent(fragment, 0)), composer, 56)
                 return
             }
         }

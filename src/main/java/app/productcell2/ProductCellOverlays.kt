@@ -21,6 +21,7 @@ import app.theme.style.f_2
 import app.worker.c0_2
 import app.compose.j_2
 import app.compose.z_2
+import androidx.compose.runtime.internal.composableLambda
 
 /**
  * Draws the layers over the product image: the swipe carousel, corner tags, a notify-me action for
@@ -51,7 +52,7 @@ class ProductCellOverlays(
         } else {
             val theme = this.theme
             val imageSwipeConfig = theme?.imageSwipeConfig
-            val imageOverlay = y.c_2.k0(composer, -1530776620, g_2(theme, scope, 6))
+            val imageOverlay = composableLambda(composer, -1530776620, true, g_2(theme, scope, 6))
             // The caller's flags are shifted right by two 3-bit slots and then masked per call.
             // For example, 0xe000 keeps bits 13 to 15 of the shifted value.
             val shiftedFlags = changedFlags shr 6

@@ -7,7 +7,7 @@ import app.ui.compose.s1_2
 import i0.c0_2
 import androidx.compose.runtime.Composer
 import kotlinx.coroutines.e0_2
-import y.c_2
+import androidx.compose.runtime.internal.composableLambda
 import app.compose.j_2
 import app.compose.m1_2
 import app.compose.x_2
@@ -58,7 +58,7 @@ class DropdownItemsContent(
                     false,
                     null,
                     null,
-                    c_2.k0(groupComposer, -174705001, x_2(onItemClick, item, theme, 12)),
+                    composableLambda(groupComposer, -174705001, true, x_2(onItemClick, item, theme, 12)),
                     groupComposer,
                     196608,
                     30

@@ -2,6 +2,7 @@ package app.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.graphics.Shape;
@@ -45,7 +46,7 @@ public final class ComposeHelpers {
 
     /** A composable lambda remembered in the composition under {@code key}. */
     public static ComposableLambda composableLambda(Composer composer, int key, Object block) {
-        return y.c_2.k0(composer, key, block);
+        return ComposableLambdaKt.composableLambda(composer, key, true, block);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.ui.layout.MultiLambda;
 
 public abstract class FeatureFlags {
@@ -10,10 +11,10 @@ public abstract class FeatureFlags {
     public static final f1.b featureEnabled;
 
     static {
-        featureEnabled = y.c_2.l0(
+        featureEnabled = ComposableLambdaKt.composableLambdaInstance(
             129439056,
-            MultiLambda.topBarAlt,
-            false
+            false,
+            MultiLambda.topBarAlt
         );
     }
 }

@@ -7,6 +7,7 @@ import y0.b
 import com.dorravex.model.theme.webview.WebViewTheme
 import injection.ViewUtils
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.internal.composableLambda
 
 class WebViewContent private constructor(
     val fragment: WebViewFragment,
@@ -59,7 +60,7 @@ class WebViewContent private constructor(
                     buttonLinker,
                     false,
                     backAction,
-                    if (leading.isNullOrEmpty()) y.c_2.k0(composer, -1432071831, webViewBackIcon(backAction)) else null,
+                    if (leading.isNullOrEmpty()) composableLambda(composer, -1432071831, true, webViewBackIcon(backAction)) else null,
                     null,
                     CardSizeFill.toolbarContent,
                     composer,
@@ -78,7 +79,7 @@ class WebViewContent private constructor(
                 val providedValues = arrayOfNulls<y0.b2_2>(1)
                 val local: y0.a2_2 = ColorLocalHolder.localResourceProvider
                 providedValues[0] = local.b(fragment.resourceProvider)
-                jg.a_2.n(providedValues, y.c_2.k0(composer, 439217543, WebViewContent(theme, fragment)), composer, 56)
+                jg.a_2.n(providedValues, composableLambda(composer, 439217543, true, WebViewContent(theme, fragment)), composer, 56)
             }
         }
     }

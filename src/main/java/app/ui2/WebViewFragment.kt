@@ -39,6 +39,7 @@ import java.util.HashMap
 import java.util.Locale
 import javax.inject.Inject
 import timber.log.Timber
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 class WebViewFragment : BaseHiltFragment(), AvailabilityCheck {
 
@@ -143,7 +144,7 @@ class WebViewFragment : BaseHiltFragment(), AvailabilityCheck {
             if (currentBinding != null) {
                 val toolbarView = currentBinding.cardView as ComposeView?
                 if (toolbarView != null) {
-                    toolbarView.setContent { y.c_2.l0(-1358759737, WebViewContent(this, webViewTheme), true).invoke(currentComposer, 0) }
+                    toolbarView.setContent { composableLambdaInstance(-1358759737, true, WebViewContent(this, webViewTheme)).invoke(currentComposer, 0) }
                 }
             }
         }

@@ -6,6 +6,7 @@ import com.dorravex.model.theme.booking.BookingTheme
 import app.ui.layout.r3_2
 import androidx.compose.material.ModalBottomSheetState
 import app.compose.q3_2
+import androidx.compose.runtime.internal.composableLambda
 
 /**
  * Body of the booking scaffold. It lays out a modal bottom sheet around the current booking step.
@@ -39,11 +40,12 @@ class BookingContent(
             // The scrim is p1.q_2.c with the factor 0.32f applied.
             val scrimColor = p1.q_2.b(p1.q_2.c, 0.32f)
             val modifier = androidx.compose.foundation.layout.a_2.p(k1.j_2.c, paddingValues)
-            val sheetContent = y.c_2.k0(composer, 2123403125, BookingSheetContent(ui, activity, viewModel, self, 5))
+            val sheetContent = composableLambda(composer, 2123403125, true, BookingSheetContent(ui, activity, viewModel, self, 5))
             r3_2.a(
                 sheetContent, modifier, self, false, null, 0.0f, 0L, 0L, scrimColor,
-                y.c_2.k0(
+                composableLambda(
                     composer, 174137774,
+                    true,
                     BookingStepContent(
                         index, self, error, currentStep, selectedStore, currentDuration, state,
                         activity, manager, ui, viewModel

@@ -1,5 +1,6 @@
 package app.ui4;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.ui.layout.MultiLambda;
 
 /**
@@ -11,8 +12,8 @@ public abstract class HeaderFooterLambdas {
 
     static {
         MultiLambda newTopBar = MultiLambda.newTopBar;
-        headerLambda = y.c_2.l0(959611718, newTopBar, false);
+        headerLambda = ComposableLambdaKt.composableLambdaInstance(959611718, false, newTopBar);
         MultiLambda oldTopBar = MultiLambda.oldTopBar;
-        footerLambda = y.c_2.l0(-362842376, oldTopBar, false);
+        footerLambda = ComposableLambdaKt.composableLambdaInstance(-362842376, false, oldTopBar);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui4;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.ui.layout.MultiLambda;
 
 public abstract class TextLambdaHolder {
@@ -11,6 +12,6 @@ public abstract class TextLambdaHolder {
         boolean tracked = false;
 
         // Built once at class load from itemSlot, passing tracked as false.
-        textLambda = y.c_2.l0(key, itemSlot, tracked);
+        textLambda = ComposableLambdaKt.composableLambdaInstance(key, tracked, itemSlot);
     }
 }

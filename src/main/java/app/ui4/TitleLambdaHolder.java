@@ -1,5 +1,6 @@
 package app.ui4;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.ui.layout.MultiLambda;
 
 public abstract class TitleLambdaHolder {
@@ -11,6 +12,6 @@ public abstract class TitleLambdaHolder {
         boolean tracked = false;
 
         // Built once at class load from noContentSlot, passing tracked as false.
-        titleLambda = y.c_2.l0(key, noContentSlot, tracked);
+        titleLambda = ComposableLambdaKt.composableLambdaInstance(key, tracked, noContentSlot);
     }
 }

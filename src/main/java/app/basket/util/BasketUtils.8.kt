@@ -39,6 +39,7 @@ import app.worker.c0_2
 import app.compose.m1_2
 import app.compose.z_2
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
 
 abstract class BasketUtils : y9.a_2<Any?>, iv.b {
 
@@ -145,9 +146,9 @@ abstract class BasketUtils : y9.a_2<Any?>, iv.b {
                     androidx.compose.foundation.layout.d_2.f(jg.a_2.Q0(resolvedModifier, labelBackground)),
                     0L,
                     0L,
-                    y.c_2.k0(impl, 379057781, TabIndicatorLambda(theme, selectedIndex, animatedIndicatorColor, 0)),
+                    composableLambda(impl, 379057781, true, TabIndicatorLambda(theme, selectedIndex, animatedIndicatorColor, 0)),
                     null,
-                    y.c_2.k0(impl, -1242069899, TabsLambda(tabs, selectedIndex, theme, onTabClicked, 0)),
+                    composableLambda(impl, -1242069899, true, TabsLambda(tabs, selectedIndex, theme, onTabClicked, 0)),
                     impl,
                     changed shr 12 and 0xe or 0x186000,
                     44,
@@ -163,8 +164,8 @@ abstract class BasketUtils : y9.a_2<Any?>, iv.b {
                 } else {
                     p1.q_2.j
                 }
-                val indicator = y.c_2.k0(impl, -266451964, TabIndicatorLambda(theme, selectedIndex, animatedIndicatorColor, 1))
-                val tabsContent = y.c_2.k0(impl, -1240477180, TabsLambda(tabs, selectedIndex, theme, onTabClicked, 1))
+                val indicator = composableLambda(impl, -266451964, true, TabIndicatorLambda(theme, selectedIndex, animatedIndicatorColor, 1))
+                val tabsContent = composableLambda(impl, -1240477180, true, TabsLambda(tabs, selectedIndex, theme, onTabClicked, 1))
                 s6_2.a(selectedIndex, fillWidth, backgroundColor, 0L, 8, indicator, null, tabsContent, impl, changed shr 12 and 0xe or 0xc36030, 72)
                 impl.v(false)
             }

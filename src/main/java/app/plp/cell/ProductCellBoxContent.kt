@@ -18,6 +18,7 @@ import app.compose.m1_2
 import app.compose.z_2
 import app.functional.l_2
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
 
 /** Body of a product cell inside its constraints box: the cell's constraint layout and a divider below it. */
 class ProductCellBoxContent private constructor(
@@ -116,8 +117,9 @@ class ProductCellBoxContent private constructor(
                 // selects the mode 0 cell content with content as its onQuantityChange.
                 androidx.compose.ui.layout.a_2.a(
                     h3.g_2.t(measurer, 18, layoutModifier, false),
-                    y.c_2.k0(
+                    composableLambda(
                         composerImpl, -819894182,
+                        true,
                         ProductCellContent(
                             layoutScope, onHelpersChanged, state, cellModifier, options, theme, key, content, onAction,
                             flags, composerImpl
@@ -171,8 +173,9 @@ class ProductCellBoxContent private constructor(
                 // Here content is passed last, which selects the mode 1 cell content.
                 androidx.compose.ui.layout.a_2.a(
                     h3.g_2.t(measurer, 22, layoutModifier, false),
-                    y.c_2.k0(
+                    composableLambda(
                         composerImpl, -819894182,
+                        true,
                         ProductCellContent(
                             layoutScope, onHelpersChanged, state, cellModifier, options, theme, key, onAction, flags,
                             content, composerImpl

@@ -16,7 +16,7 @@ import app.prefs.ScreenOrigin
 import app.ui.product.ProductImageRenderer
 import serializers.EmptySerializers
 import app.util.collections.ListUtils
-import y.c_2
+import androidx.compose.runtime.internal.composableLambda
 import app.compose.j_2
 import app.compose.z_2
 
@@ -53,8 +53,8 @@ class ProductCellContent(
     }
     // Each variant has its own composition keys and image content
     val imageContent = if (variant == 0) {
-      c_2.k0(composer, -342154575, ProductImageRenderer(theme, 1))
-    } else c_2.k0(composer, 970235607, ProductImageLambda(scope, theme, 8))
+      composableLambda(composer, -342154575, true, ProductImageRenderer(theme, 1))
+    } else composableLambda(composer, 970235607, true, ProductImageLambda(scope, theme, 8))
     ProductBadgeComposables.productImage(null, theme?.imageSwipeConfig, options, state, callbacks, imageContent,
             composer, flags and 0xe000 or 0x31240, 1)
 
@@ -67,8 +67,8 @@ class ProductCellContent(
 
     for (tag in cornerTags) {
       a_2.a(EmptySerializers.alignTo(scope, tag.alignment), null, false,
-      if (variant == 0) c_2.k0(composer, -1928244459, CornerTagLambda(tag, state, 5))
-      else c_2.k0(composer, 251961075, CornerTagLambda(tag, state, 7)),
+      if (variant == 0) composableLambda(composer, -1928244459, true, CornerTagLambda(tag, state, 5))
+      else composableLambda(composer, 251961075, true, CornerTagLambda(tag, state, 7)),
       composer, 3072, 6)
     }
     composerImpl.v(false)

@@ -49,6 +49,7 @@ import app.ui.layout.i2_2
 import app.ui.layout.k2_2
 import app.ui.layout.w7_2
 import app.compose.z_2
+import androidx.compose.runtime.internal.composableLambda
 
 /**
  * kind picks the body that runs. payload and subject are cast to the types that body expects, so a
@@ -280,7 +281,7 @@ class ShopComposable(
                 // No back button is drawn unless the settings navigation bar configures one.
                 if (theme.navigationBar?.backButton != null) {
                     i2_2.a(SettingsBackAction(subject as SettingsController, 26), null, false, null,
-                        y.c_2.k0(composer, -1652661992, SettingsBackButtonContent(theme, 1)), composer, 24576, 14)
+                        composableLambda(composer, -1652661992, true, SettingsBackButtonContent(theme, 1)), composer, 24576, 14)
                 }
             }
             else -> {

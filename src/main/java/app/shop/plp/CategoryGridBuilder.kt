@@ -8,7 +8,7 @@ import app.ui.screens.j_2
 import app.ui.screens.z_2
 import compose.ListItemLambda
 import k1.m_2
-import y.c_2
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 class CategoryGridBuilder(
   private val categories: List<Category>,
@@ -25,8 +25,8 @@ class CategoryGridBuilder(
         ListItemLambda(4, categories, CategoryKeyFunction),
         null,
         { categories[it]; null },
-        c_2.l0(1229287273, CategoryItemsContent(categories, modifier, labelTheme, listTheme, separatorTheme,
-                showSeparator, onClick), true),
+        composableLambdaInstance(1229287273, true, CategoryItemsContent(categories, modifier, labelTheme, listTheme, separatorTheme,
+                showSeparator, onClick)),
     )
   }
 }

@@ -26,6 +26,8 @@ import app.ui.layout.y7_2
 
 import app.ui4.e3_2
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Several composable lambdas merged into one class; [kind] selects which body runs.
@@ -127,7 +129,7 @@ class ComposeContentWrapper(
                 }
                 val dialogResult = first as y7_2
                 val content = second as Function2<*, *, *>
-                w7_2.a(dialogResult.i, y.c_2.k0(composer, 181426554, t0.a_2(content, mask, 7)), composer, 48)
+                w7_2.a(dialogResult.i, composableLambda(composer, 181426554, true, t0.a_2(content, mask, 7)), composer, 48)
             }
 
             9 -> {
@@ -314,14 +316,14 @@ class ComposeContentWrapper(
             2 -> {
                 val boxScope = i0.y_2(scope, constraints)
                 // A kind 1 wrapper invokes second with boxScope as its i0.y_2 argument.
-                val measurables = scope.k(Unit, y.c_2.l0(-1945019079, ComposeContentWrapper(second as zw.l_2, boxScope, mask, 1), true))
+                val measurables = scope.k(Unit, composableLambdaInstance(-1945019079, true, ComposeContentWrapper(second as zw.l_2, boxScope, mask, 1)))
                 return (first as c2.l0_2).e(scope, measurables, constraints)
             }
             else -> {
                 // Measure the reference view without constraints to get its width, then lay out the content with it
                 val width = scope.D((scope.k("viewToMeasure", first as Function2<*, *, *>).get(0) as c2.k0_2).q(jg.a_2.p(0, 0, 15)).a)
                 // The measured width is handed to the content through hq.j_2.
-                val placeable = (scope.k("content", y.c_2.l0(247522231, hq.j_2(second as zw.l_2, width, mask), true))
+                val placeable = (scope.k("content", composableLambdaInstance(247522231, true, hq.j_2(second as zw.l_2, width, mask)))
                     .get(0) as c2.k0_2).q(constraints)
                 // The layout takes the content placeable's size.
                 return c0.a_2.l(scope, placeable.a, placeable.b_2, i0.n_2(14, placeable))

@@ -45,6 +45,7 @@ import app.ui.compose2.q_2
 import app.ui.compose3.e1_2
 import app.ui.compose3.v0
 import kotlin.coroutines.EmptyCoroutineContext
+import androidx.compose.runtime.internal.composableLambda
 
 /**
  * One three-argument function whose body is chosen by id: 0, 1 and 2 have their own branches, and
@@ -463,7 +464,7 @@ class ComposeSectionLambda(
                             alignment,
                             null,
                             false,
-                            y.c_2.k0(composer, -292652646, CornerTagLambda(tag, state, 6)),
+                            composableLambda(composer, -292652646, true, CornerTagLambda(tag, state, 6)),
                             composer,
                             3072,
                             6

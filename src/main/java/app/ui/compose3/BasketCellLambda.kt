@@ -25,6 +25,7 @@ import screens.HostedFragment
 import views.BaseCellView
 import views.ViewVisibility
 import app.compose.q3_2
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 // The captured values mean different things depending on kind.
 class BasketCellLambda : Function1<Any?, Any?> {
@@ -133,10 +134,10 @@ class BasketCellLambda : Function1<Any?, Any?> {
                 h3.g_2.m(
                     gridScope,
                     (entry.value as List<*>).size,
-                    y.c_2.l0(
+                    composableLambdaInstance(
                         -1829739010,
-                        CategoryGridItemContent(entry, secondary as VCategoryGrid, tertiary as Function1<*, *>, position, 0),
-                        true
+                        true,
+                        CategoryGridItemContent(entry, secondary as VCategoryGrid, tertiary as Function1<*, *>, position, 0)
                     )
                 )
                 return Unit

@@ -3,6 +3,7 @@ import y0.*
 
 import app.ui.layout.e5_2
 import app.ui.layout.v4_2
+import androidx.compose.runtime.internal.composableLambda
 
 /**
  * kind picks the renderer; for kinds 0 and 1, content must be a (y0.j_2, Int) -> Unit.
@@ -53,7 +54,7 @@ class ContentWrapperLambda(
 				state!!
 				val card = v4_2(1)
 				val title = content as String
-				kotlinx.coroutines.e0_2.I(card, null, cardInfo, y.c_2.k0(composer, -929149933, e5_2(title, 0)), composer, 382)
+				kotlinx.coroutines.e0_2.I(card, null, cardInfo, composableLambda(composer, -929149933, true, e5_2(title, 0)), composer, 382)
 			}
 		}
 	}

@@ -54,6 +54,8 @@ import app.compose.q3_2
 import app.compose.u2_2
 import app.compose.z2_2
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.graphics.RectangleShape
 
 /**
  * A three-argument lambda whose behaviour is chosen by index. The meaning and required type of
@@ -85,7 +87,7 @@ class ScreenContentLambda(
                     }
                 }
                 val modifier = k1.j_2.c
-                val background = androidx.compose.foundation.a_2.c(modifier, p1.q_2.f, y.c_2.i)
+                val background = androidx.compose.foundation.a_2.c(modifier, p1.q_2.f, RectangleShape)
                 val vertical = 24f
                 val horizontal = 8f
                 val padded = androidx.compose.foundation.layout.d_2.u(
@@ -156,7 +158,7 @@ class ScreenContentLambda(
                     // into the s1_2 handler and the k1_2 content.
                     kotlinx.coroutines.e0_2.m(
                         e0.s1_2(model, plan, selectedPlan, 17), null, false, null, null,
-                        y.c_2.k0(composer, 1697035944, e0.k1_2(26, plan, theme)), composer, 196608, 30
+                        composableLambda(composer, 1697035944, true, e0.k1_2(26, plan, theme)), composer, 196608, 30
                     )
                 }
             }

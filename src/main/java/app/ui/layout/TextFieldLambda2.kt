@@ -2,6 +2,7 @@ package app.ui.layout
 import y0.*
 
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.internal.composableLambda
 
 class TextFieldLambda2(
     val source: q2.d0_2,
@@ -39,7 +40,7 @@ class TextFieldLambda2(
         }
 
         val text = source.a.a
-        val decoration = y.c_2.k0(composer, -753611134, t0.w3_2(enabled, singleLine, interactionSource, colors, textStyle, extraFlags, intFlags))
+        val decoration = composableLambda(composer, -753611134, true, t0.w3_2(enabled, singleLine, interactionSource, colors, textStyle, extraFlags, intFlags))
         val shiftedFlags = extraFlags shl 3
         // repacks the stored flag bits for the callee
         t0.a7_2.a.b(text, innerTextField, enabled, readOnly, visualTransformation, interactionSource, singleLine, leadingIcon, trailingIcon, placeholder, label, colors, null, decoration, composer, dirty shl 3 and 112 or (extraFlags shr 3 and 896) or (intFlags shr 3 and 7168) or (intFlags shl 9 and 57344) or (intFlags shr 6 and 458752) or (intFlags shl 18 and 3670016) or (shiftedFlags and 29360128) or (shiftedFlags and 234881024) or (0x70000000 and shiftedFlags), (extraFlags shr 27 and 14) or 27648 or (intFlags shr 24 and 112), 4096)

@@ -55,6 +55,7 @@ import app.compose.m1_2
 import app.compose.z_2
 import app.functional.m_2
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
 
 /**
  * Content of one lazy list item; [kind] selects the list: 0 filter options, 1 loyalty rewards,
@@ -199,7 +200,7 @@ class LazyItemContent : q_2<Unit>, m_2<j0.d_2, Int, j_2, Int, Unit> {
                 // The text may be null.
                 val text = this.thirdCapture as String?
                 androidx.compose.ui.layout.a_2.a(layoutModifier,
-                    y.c_2.k0(composer, -819894182, c0.j_2(layoutScope, onHelpersChanged, v, vlayout, rewardAction, text, 5)),
+                    composableLambda(composer, -819894182, true, c0.j_2(layoutScope, onHelpersChanged, v, vlayout, rewardAction, text, 5)),
                     measurePolicy, composer, 48, 0)
                 composerImpl.v(false)
             }

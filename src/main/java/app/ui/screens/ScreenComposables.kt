@@ -124,6 +124,8 @@ import ui.Screens
 import variation.VariationClick
 import kotlin.coroutines.EmptyCoroutineContext
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.graphics.RectangleShape
 
 /**
  * Screen content and lazy grid helpers; [kind] selects which body runs.
@@ -624,7 +626,7 @@ class ScreenComposables(
             val themeLocal = ThemeLocal.local
             val backgroundColor: ColorConfig? = (composerImpl.m(themeLocal) as ThemeConfig).backgroundColor
             // A null backgroundColor passes a null color to the background.
-            val background = jg.a_2.P0(modifierCompanion, backgroundColor?.color, y.c_2.i)
+            val background = jg.a_2.P0(modifierCompanion, backgroundColor?.color, RectangleShape)
             val boxPolicy = d0.y1_2.m(composerImpl, 733328855, rm.b.t, false, composerImpl, -1323940314)
             val keyHash = q0.e1_2.a1(composerImpl)
             val localMap = composerImpl.p()
@@ -765,7 +767,7 @@ class ScreenComposables(
         val modifierCompanion = k1.j_2.c
         val header = first as CategoryHeader
         val background = androidx.compose.foundation.layout.d_2.c(
-            jg.a_2.P0(modifierCompanion, header.backgroundColor, y.c_2.i)
+            jg.a_2.P0(modifierCompanion, header.backgroundColor, RectangleShape)
         )
         // second supplies only the padding and the trailing content. The label choice comes from
         // the category theme and third.
@@ -806,7 +808,7 @@ class ScreenComposables(
         // This fallback applies when the theme or its label is missing.
         val label: LabelTheme = theme?.label ?: DefaultThemes.categoryLabel
         jg.a_2.x0(
-            fillSize, null, 0, 0, text, label, y.c_2.k0(composer, 160046918, f0.z_2(cellTheme, 29)), null, null,
+            fillSize, null, 0, 0, text, label, composableLambda(composer, 160046918, true, f0.z_2(cellTheme, 29)), null, null,
             null, true, 0, null, false, null, composer, 1835014, 6, 31630
         )
         x7.c0_2.p(composerImpl, false, true, false, false)
@@ -823,7 +825,7 @@ class ScreenComposables(
         val theme = first as OrderTheme
         TopBar.topBar(
             null, theme.navigationBar, second as ButtonLinker?, false, null, null, null,
-            y.c_2.k0(composer, -1472328741, OrderContent(third as OrderDetails?, theme)), composer, 12583488, 121
+            composableLambda(composer, -1472328741, true, OrderContent(third as OrderDetails?, theme)), composer, 12583488, 121
         )
     }
 
@@ -841,10 +843,11 @@ class ScreenComposables(
         val theme = (composer as y0.z_2).m(ordersLocal) as OrdersTheme
         val background = androidx.compose.ui.graphics.a_2.c(kotlin.jvm.internal.p_2.i1(theme.backgroundColor))
         t0.o4_2.a(
-            null, null, y.c_2.k0(composer, -456022265, SectionContent(7, theme, fragment)), null, null, null, 0,
+            null, null, composableLambda(composer, -456022265, true, SectionContent(7, theme, fragment)), null, null, null, 0,
             false, null, false, null, 0.0f, 0L, 0L, 0L, background, 0L,
-            y.c_2.k0(
+            composableLambda(
                 composer, -1759392768,
+                true,
                 q0.k1_2(ordersState, second as VennStyles?, third as OrdersTheme?, fragment, 15)
             ),
             composer, 384, 12582912, 98299
@@ -947,7 +950,7 @@ class ScreenComposables(
         providedValues[1] = ScopeLocal.local.b(second as kotlinx.coroutines.e0_2?)
         providedValues[2] = ResourceLocal.local.b(view.resourceProvider)
         jg.a_2.n(
-            providedValues, y.c_2.k0(composer, -2017074548, SectionContent(9, view, third as zw.m_2?)), composer, 56
+            providedValues, composableLambda(composer, -2017074548, true, SectionContent(9, view, third as zw.m_2?)), composer, 56
         )
     }
 
@@ -973,7 +976,7 @@ class ScreenComposables(
         val start = rm.b.P
         val modifierCompanion = k1.j_2.c
         val zero = 0
-        val shape = y.c_2.i
+        val shape = RectangleShape
         // Kinds 0 to 3 and 20 are handled in invoke and never reach this when. Any kind with no
         // branch here, 26 and above included, falls through to productCell.
         when (kind) {
@@ -1249,12 +1252,12 @@ class ScreenComposables(
                     if (leadingItems == null || leadingItems.isEmpty()) {
                         // The fragment's default leading content is used only when no leading
                         // items are configured. Any configured item replaces it.
-                        y.c_2.k0(composer, 1951153875, q0.a2_2(fragment, 5))
+                        composableLambda(composer, 1951153875, true, q0.a2_2(fragment, 5))
                     } else {
                         null
                     },
-                    y.c_2.k0(composer, -642456672, e0.k1_2(4, theme, fragment)),
-                    y.c_2.k0(composer, -2050667423, e0.k1_2(5, theme, third as y0.q3_2<*>?)),
+                    composableLambda(composer, -642456672, true, e0.k1_2(4, theme, fragment)),
+                    composableLambda(composer, -2050667423, true, e0.k1_2(5, theme, third as y0.q3_2<*>?)),
                     composer, 14156352, 25
                 )
                 return
@@ -1276,12 +1279,12 @@ class ScreenComposables(
                     if ((fragment.filterState.value as Boolean?) == true) {
                         // The leading content is added only when filterState is true. A null value
                         // counts as false.
-                        y.c_2.k0(composer, -1781989507, q0.a2_2(fragment, 7))
+                        composableLambda(composer, -1781989507, true, q0.a2_2(fragment, 7))
                     } else {
                         null
                     },
                     null,
-                    y.c_2.k0(composer, 1305023990, e0.k1_2(6, theme, third as String?)),
+                    composableLambda(composer, 1305023990, true, e0.k1_2(6, theme, third as String?)),
                     composer, 12583488, 89
                 )
                 return
@@ -1419,7 +1422,7 @@ class ScreenComposables(
                     if (toolbarType == ToolbarType.BackButton) {
                         val leading = theme?.navigationBar?.options?.leading
                         if (leading == null) {
-                            leadingContent = y.c_2.k0(composer, 27806434, q0.a2_2(fragment, 13))
+                            leadingContent = composableLambda(composer, 27806434, true, q0.a2_2(fragment, 13))
                         } else {
                             leadingContent = null
                         }
@@ -1428,7 +1431,7 @@ class ScreenComposables(
                     }
                     TopBar.topBar(
                         null, barTheme, buttonLinker, false, null, leadingContent, null,
-                        y.c_2.k0(composer, 1635751899, AccountTitle(theme, fragment, third as y0.q3_2<*>?)),
+                        composableLambda(composer, 1635751899, true, AccountTitle(theme, fragment, third as y0.q3_2<*>?)),
                         composer, 12583488, 89
                     )
                 }
@@ -1452,10 +1455,11 @@ class ScreenComposables(
                 ).theme as AddressListTheme?
                 val fragment = first as AddressListFragment
                 t0.o4_2.a(
-                    null, null, y.c_2.k0(composer, 1657432702, f0.g0_2(15, theme, fragment)), null, null, null, 0,
+                    null, null, composableLambda(composer, 1657432702, true, f0.g0_2(15, theme, fragment)), null, null, null, 0,
                     false, null, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L,
-                    y.c_2.k0(
+                    composableLambda(
                         composer, -1320981961,
+                        true,
                         q0.k1_2(theme, second as y0.m1_2<*>?, third as y0.q3_2<*>?, fragment, 9)
                     ),
                     composer, 384, 12582912, 131067
