@@ -12,8 +12,8 @@ public final class ComposerSlot {
     private ComposerSlot() {
     }
 
-    public static final Function0<ComposeUiNode> nodeConstructor = e2.h_2.b;
-    public static final Function2<ComposeUiNode, MeasurePolicy, Unit> setMeasurePolicy = e2.h_2.f;
-    public static final Function2<ComposeUiNode, CompositionLocalMap, Unit> setCompositionLocals = e2.h_2.e;
-    public static final Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash = e2.h_2.i;
+    public static final Function0<ComposeUiNode> nodeConstructor = ComposeUiNode.Companion.getConstructor();
+    public static final Function2<ComposeUiNode, MeasurePolicy, Unit> setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+    public static final Function2<ComposeUiNode, CompositionLocalMap, Unit> setCompositionLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+    public static final Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
 }
