@@ -316,7 +316,7 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                 val composerImpl = composer as y0.z_2
                 // Indexes 5 and 6 build the same row and differ only in the string resource. The
                 // layout steps below must stay in the same order in both branches.
-                val measurePolicy = h3.g_2.o(composerImpl, 693286680, arrangement, verticalAlignment, composerImpl, -1323940314)
+                val measurePolicy = x7.c0_2.f(composerImpl, 693286680, arrangement, verticalAlignment, composerImpl, -1323940314)
                 val compositeKeyHash = e1_2.a1(composerImpl)
                 val localMap = composerImpl.p()
                 val nodeFactory = e2.h_2.b
@@ -362,7 +362,7 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                 val itemModifier = androidx.compose.foundation.lazy.a_2.a(scope)
                 val arrangement = i0.m_2.e
                 val composerImpl = composer as y0.z_2
-                val measurePolicy = h3.g_2.o(composerImpl, 693286680, arrangement, verticalAlignment, composerImpl, -1323940314)
+                val measurePolicy = x7.c0_2.f(composerImpl, 693286680, arrangement, verticalAlignment, composerImpl, -1323940314)
                 val compositeKeyHash = e1_2.a1(composerImpl)
                 val localMap = composerImpl.p()
                 val nodeFactory = e2.h_2.b

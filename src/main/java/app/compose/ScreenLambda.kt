@@ -1326,7 +1326,7 @@ class ScreenLambda(
                     val rowArrangement = i0.m_2.h
                     val verticalAlignment = rm.b.L
                     val composerImpl = composer as z_2
-                    val rowPolicy = h3.g_2.o(composerImpl, 693286680, rowArrangement, verticalAlignment, composerImpl,
+                    val rowPolicy = x7.c0_2.f(composerImpl, 693286680, rowArrangement, verticalAlignment, composerImpl,
                         -1323940314)
                     val keyHash = q0.e1_2.a1(composerImpl)
                     val localMap = composerImpl.p()

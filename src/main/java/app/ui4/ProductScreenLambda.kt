@@ -1236,7 +1236,7 @@ class ProductScreenLambda private constructor(
         )
         val optionsModifier = androidx.compose.foundation.layout.a_2.u(
             androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), indent, 0.0f, 0.0f, 0.0f, 14)
-        val optionsPolicy = h3.g_2.o(composerImpl, 693286680, i0.m_2.g, rowAlignment, composerImpl, -1323940314)
+        val optionsPolicy = x7.c0_2.f(composerImpl, 693286680, i0.m_2.g, rowAlignment, composerImpl, -1323940314)
         val optionsHash = q0.e1_2.a1(composerImpl)
         val optionsLocals = composerImpl.p()
         val optionsContent = androidx.compose.ui.layout.a_2.o(optionsModifier)

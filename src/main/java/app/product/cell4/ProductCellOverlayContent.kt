@@ -83,7 +83,7 @@ class ProductCellOverlayContent private constructor(val variant: Int, val theme:
                     if (composerImpl.M || composerImpl.L() != keyHash) {
                         x7.c0_2.n(keyHash, composerImpl, keyHash, setKeyHash)
                     }
-                    h3.g_2.v(0, materializer, h3.g_2.u(composer, "composer", composer), composer, composerImpl, 2058660585)
+                    x7.c0_2.m(0, materializer, x7.c0_2.l(composer, "composer", composer), composer, composerImpl, 2058660585)
                     for (state in this.product.imageOverlayTags) {
                         jg.a_2.x0(null, null, 0, 0, state.label, state.theme, null, null, null, null, false, 0, null, false, null, composer, 262144, 0, 32719)
                     }

@@ -911,7 +911,7 @@ class ScreenContentLambda(
                 if (detailsState.f) {
                     composerImpl.l0(-565376400)
                     val weighted = rowScope.a(modifier, 0.5f, true)
-                    val loadingPolicy = h3.g_2.o(composerImpl, 693286680, i0.m_2.e, verticalAlignment, composerImpl, -1323940314)
+                    val loadingPolicy = x7.c0_2.f(composerImpl, 693286680, i0.m_2.e, verticalAlignment, composerImpl, -1323940314)
                     val loadingKeyHash = e1_2.a1(composerImpl)
                     val loadingLocalMap = composerImpl.p()
                     val loadingSkippable = androidx.compose.ui.layout.a_2.o(weighted)

@@ -800,7 +800,7 @@ class ScreenComposables(
         if (keyComposer.M || keyComposer.L() != keyHash) {
             x7.c0_2.n(keyHash, keyComposer, keyHash, setKeyHash)
         }
-        h3.g_2.v(0, boxContent, h3.g_2.u(composer, "composer", composer), composer, composerImpl, 2058660585)
+        x7.c0_2.m(0, boxContent, x7.c0_2.l(composer, "composer", composer), composer, composerImpl, 2058660585)
         // Uppercasing follows the device locale, so the same title can differ between locales;
         // Turkish i is one example.
         val text = header.title.uppercase(Locale.getDefault())
@@ -1058,7 +1058,7 @@ class ScreenComposables(
                 d0.y1_2.C(composerImpl, "composer", composerImpl, bodyContent, composerImpl, zero, 2058660585)
                 val spaceBetween = i0.m_2.e
                 val centerVertically = rm.b.L
-                val titleRowPolicy = h3.g_2.o(
+                val titleRowPolicy = x7.c0_2.f(
                     composerImpl, 693286680, spaceBetween, centerVertically, composerImpl, -1323940314
                 )
                 val titleRowKeyHash = q0.e1_2.a1(composerImpl)
