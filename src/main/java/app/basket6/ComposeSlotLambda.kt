@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.basket6
 
 import android.view.View
@@ -317,7 +319,7 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                 // Indexes 5 and 6 build the same row and differ only in the string resource. The
                 // layout steps below must stay in the same order in both branches.
                 val measurePolicy = x7.c0_2.f(composerImpl, 693286680, arrangement, verticalAlignment, composerImpl, -1323940314)
-                val compositeKeyHash = e1_2.a1(composerImpl)
+                val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
                 val nodeFactory = e2.h_2.b
                 val content = androidx.compose.ui.layout.a_2.o(itemModifier)
@@ -363,7 +365,7 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                 val arrangement = i0.m_2.e
                 val composerImpl = composer as y0.z_2
                 val measurePolicy = x7.c0_2.f(composerImpl, 693286680, arrangement, verticalAlignment, composerImpl, -1323940314)
-                val compositeKeyHash = e1_2.a1(composerImpl)
+                val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
                 val nodeFactory = e2.h_2.b
                 val content = androidx.compose.ui.layout.a_2.o(itemModifier)

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.bloglist
 
 import android.content.Context
@@ -201,7 +203,7 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
             z_2.l0(-483455358)
             val measurePolicy = b0_2.a(verticalArrangement, alignment, composer)
             z_2.l0(-1323940314)
-            val compositeKeyHash = e1_2.a1(composer)
+            val compositeKeyHash = composer.compoundKeyHash
             val locals = z_2.p()
             val constructor = e2.h_2.b
             val skippableUpdate = androidx.compose.ui.layout.a_2.o(modifier8)
@@ -487,7 +489,7 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
                 val filled = kotlin.jvm.internal.p_2.o2(modifier6, padding)
                 val composer5 = composer as z_2
                 val measurePolicy = x7.c0_2.f(composer5, 693286680, horizontalArrangement, alignment, composer5, -1323940314)
-                val compositeKeyHash = e1_2.a1(composer5)
+                val compositeKeyHash = composer5.compoundKeyHash
                 val locals = composer5.p()
                 val constructor = e2.h_2.b
                 val skippableUpdate = androidx.compose.ui.layout.a_2.o(filled)
@@ -710,7 +712,7 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
                     composer,
                 )
                 composer3.l0(-1323940314)
-                val compositeKeyHash = e1_2.a1(composer)
+                val compositeKeyHash = composer.compoundKeyHash
                 val locals = composer3.p()
                 val constructor = e2.h_2.b
                 val skippableUpdate = androidx.compose.ui.layout.a_2.o(modifier9)

@@ -4,7 +4,7 @@ import com.dorravex.android.ui.occasions.OccasionsViewModel
 import kotlinx.coroutines.e0_2
 import kotlinx.coroutines.flow.collectLatest
 import app.registry.e_2
-import app.ui.compose3.e1_2
+import kotlinx.coroutines.rx3.asFlow
 import vv.c_2
 
 /**
@@ -41,12 +41,11 @@ internal suspend fun OccasionsRecommendationsLoader(viewModel: OccasionsViewMode
 
     // Rebuild the bookmark flags whenever the bookmarks change.
     e0_2.z0(
-        e1_2.c0(
-            viewModel.wishlistRepository
-                .bookmarksRelay
-                .subscribeOn(e_2.b_2)
-                .observeOn(c_2.a()),
-        ),
+        viewModel.wishlistRepository
+            .bookmarksRelay
+            .subscribeOn(e_2.b_2)
+            .observeOn(c_2.a())
+            .asFlow(),
     ).collectLatest {
         // Bookmarks are re-read from the repository rather than taken from the emitted value.
         // collectLatest cancels a rebuild still running when a newer change arrives.

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.product3
 
 import androidx.lifecycle.viewModelScope
@@ -111,7 +113,7 @@ class StoryPageContent(val fragment: OccasionsFragment, val mode: Int) : Lambda<
                             }
                             val boxModifier = androidx.compose.foundation.layout.d_2.d(modifierCompanion)
                             val boxPolicy = y1_2.m(impl, 733328855, center, false, impl, -1323940314)
-                            val boxKeyHash = e1_2.a1(impl)
+                            val boxKeyHash = impl.compoundKeyHash
                             val boxLocals = impl.p()
                             val constructor = e2.h_2.b
                             val boxContent = androidx.compose.ui.layout.a_2.o(boxModifier)
@@ -159,7 +161,7 @@ class StoryPageContent(val fragment: OccasionsFragment, val mode: Int) : Lambda<
                             val start = rm.b.P
                             val indicatorPolicy = b0_2.a(vertical, start, impl)
                             impl.l0(-1323940314)
-                            val indicatorKeyHash = e1_2.a1(impl)
+                            val indicatorKeyHash = impl.compoundKeyHash
                             val indicatorLocals = impl.p()
                             val indicatorContent = androidx.compose.ui.layout.a_2.o(indicatorModifier)
                             if (!validApplier) {
@@ -202,7 +204,7 @@ class StoryPageContent(val fragment: OccasionsFragment, val mode: Int) : Lambda<
                             impl.l0(-483455358)
                             val labelPolicy = b0_2.a(i0.m_2.c, start, impl)
                             impl.l0(-1323940314)
-                            val labelKeyHash = e1_2.a1(impl)
+                            val labelKeyHash = impl.compoundKeyHash
                             val labelLocals = impl.p()
                             val labelConstructor = e2.h_2.b
                             val labelContent = androidx.compose.ui.layout.a_2.o(labelModifier)
@@ -290,7 +292,7 @@ class StoryPageContent(val fragment: OccasionsFragment, val mode: Int) : Lambda<
                     impl.l0(733328855)
                     val loadingPolicy = i0.v_2.c(center, false, impl)
                     impl.l0(-1323940314)
-                    val loadingKeyHash = e1_2.a1(impl)
+                    val loadingKeyHash = impl.compoundKeyHash
                     val loadingLocals = impl.p()
                     val loadingConstructor = e2.h_2.b
                     val loadingContent = androidx.compose.ui.layout.a_2.o(loadingModifier)

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.productcell2
 
 import com.dorravex.kaiia.R
@@ -94,7 +96,7 @@ class ProductCellOverlays(
                 composerImpl.l0(-483455358)
                 val measurePolicy = b0_2.a(i0.m_2.c, rm.b.P, composer)
                 composerImpl.l0(-1323940314)
-                val compositeKeyHash = e1_2.a1(composer)
+                val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composerImpl.p()
                 val nodeConstructor = h_2.b
                 val content = androidx.compose.ui.layout.a_2.o(tagsModifier)

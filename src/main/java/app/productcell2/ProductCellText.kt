@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.productcell2
 
 import c3.e_2
@@ -86,7 +88,7 @@ class ProductCellText(
             composerImpl.l0(-483455358)
             val columnPolicy = b0_2.a(i0.m_2.c, columnAlignment, composerImpl)
             composerImpl.l0(-1323940314)
-            val columnKeyHash = e1_2.a1(composerImpl)
+            val columnKeyHash = composerImpl.compoundKeyHash
             val columnLocals = composerImpl.p()
             val columnConstructor = h_2.b
             val columnContent = androidx.compose.ui.layout.a_2.o(columnModifier)
@@ -128,7 +130,7 @@ class ProductCellText(
             composerImpl.l0(-483455358)
             val pricePolicy = b0_2.a(i0.m_2.c, startAlignment, composerImpl)
             composerImpl.l0(-1323940314)
-            val priceKeyHash = e1_2.a1(composerImpl)
+            val priceKeyHash = composerImpl.compoundKeyHash
             val priceLocals = composerImpl.p()
             val nodeConstructor = h_2.b
             val priceContent = androidx.compose.ui.layout.a_2.o(modifier)
@@ -157,7 +159,7 @@ class ProductCellText(
             composerImpl.l0(693286680)
             val rowPolicy = q1_2.a(rowArrangement, rm.b.I, composerImpl)
             composerImpl.l0(-1323940314)
-            val rowKeyHash = e1_2.a1(composerImpl)
+            val rowKeyHash = composerImpl.compoundKeyHash
             val rowLocals = composerImpl.p()
             val rowContent = androidx.compose.ui.layout.a_2.o(rowModifier)
             if (!validApplier) {
@@ -215,7 +217,7 @@ class ProductCellText(
                 composerImpl.l0(693286680)
                 val tagsPolicy = q1_2.a(tagsArrangement, tagsAlignment, composerImpl)
                 composerImpl.l0(-1323940314)
-                val tagsKeyHash = e1_2.a1(composerImpl)
+                val tagsKeyHash = composerImpl.compoundKeyHash
                 val tagsLocals = composerImpl.p()
                 val tagsContent = androidx.compose.ui.layout.a_2.o(tagsModifier)
                 if (!validApplier) {

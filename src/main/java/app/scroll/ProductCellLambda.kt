@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.scroll
 import y0.*
 
@@ -417,7 +419,7 @@ class ProductCellLambda : (y0.j_2, Int) -> Unit {
 
                         composerImpl.l0(-1323940314)
 
-                        val compositeKeyHash = e1_2.a1(composerImpl)
+                        val compositeKeyHash = composerImpl.compoundKeyHash
 
                         val localMap = composerImpl.p()
 

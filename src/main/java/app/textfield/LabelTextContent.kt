@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.textfield
 import y0.*
 
@@ -48,7 +50,7 @@ class LabelTextContent(
                 RowScopeModifier(rowScope, 1)
             )
             val measurePolicy = y1_2.m(composerImpl, 733328855, rm.b.t, false, composerImpl, -1323940314)
-            val compositeKeyHash = e1_2.a1(composerImpl)
+            val compositeKeyHash = composerImpl.compoundKeyHash
             val localMap = composerImpl.p()
             val nodeConstructor = e2.h_2.b
             val content = androidx.compose.ui.layout.a_2.o(clickModifier)

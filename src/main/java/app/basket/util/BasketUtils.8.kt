@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.basket.util
 
 import actions.NavigatorClickLambda
@@ -212,7 +214,7 @@ abstract class BasketUtils : y9.a_2<Any?>, iv.b {
             impl.l0(693286680)
             val measurePolicy = i0.q1_2.a(i0.m_2.a, rm.b.I, impl)
             impl.l0(-1323940314)
-            val compositeKey = e1_2.a1(impl)
+            val compositeKey = impl.compoundKeyHash
             val localMap = impl.p()
             val nodeFactory = e2.h_2.b
             val content = androidx.compose.ui.layout.a_2.o(modifier)

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.plp.cell
 
 import app.analytics2.ProductCellComposables
@@ -226,7 +228,7 @@ class ProductCellContent private constructor(
                 composerImpl.l0(693286680)
                 val measurePolicy = q1_2.a(i0.m_2.a, rowAlignment, composerImpl)
                 composerImpl.l0(-1323940314)
-                val compositeKeyHash = e1_2.a1(composerImpl)
+                val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
                 val nodeFactory = e2.h_2.b
                 val materializer = androidx.compose.ui.layout.a_2.o(rowModifier)
@@ -392,7 +394,7 @@ class ProductCellContent private constructor(
                     composerImpl.l0(693286680)
                     val measurePolicy = q1_2.a(i0.m_2.a, rowAlignment, composerImpl)
                     composerImpl.l0(-1323940314)
-                    val compositeKeyHash = e1_2.a1(composerImpl)
+                    val compositeKeyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.p()
                     val nodeFactory = e2.h_2.b
                     val materializer = androidx.compose.ui.layout.a_2.o(rowModifier)

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.shop.navigation
 
 import android.content.res.Configuration
@@ -50,6 +52,7 @@ import app.ui.layout.k2_2
 import app.ui.layout.w7_2
 import app.compose.z_2
 import androidx.compose.runtime.internal.composableLambda
+import kotlinx.coroutines.rx3.asFlow
 
 /**
  * kind picks the body that runs. payload and subject are cast to the types that body expects, so a
@@ -102,7 +105,7 @@ class ShopComposable(
                 z.l0(-483455358)
                 val measurePolicy = b0_2.a(i0.m_2.c, rm.b.P, z)
                 z.l0(-1323940314)
-                val compositeKeyHash = e1_2.a1(z)
+                val compositeKeyHash = z.compoundKeyHash
                 val localMap = z.p()
                 val constructor = e2.h_2.b
                 val content = androidx.compose.ui.layout.a_2.o(modifier)
@@ -304,7 +307,7 @@ class ShopComposable(
                     z.l0(733328855)
                     val measurePolicy = i0.v_2.c(rm.b.i, false, composer)
                     z.l0(-1323940314)
-                    val compositeKeyHash = e1_2.a1(composer)
+                    val compositeKeyHash = composer.compoundKeyHash
                     val localMap = z.p()
                     val constructor = e2.h_2.b
                     val content = androidx.compose.ui.layout.a_2.o(modifier)
@@ -330,7 +333,7 @@ class ShopComposable(
                     z.l0(2058660585)
                     val boxScope = androidx.compose.foundation.layout.b.a
                     k2_2.a(kotlin.jvm.internal.p_2.p2(R.drawable.ic_basket, composer), null, null, p1.q_2.f, composer, 3128, 4)
-                    val basketTotalCount = kotlin.jvm.internal.p_2.e1(e1_2.c0(basket.totalCountFlow()), 0, null, composer, 2)
+                    val basketTotalCount = kotlin.jvm.internal.p_2.e1(basket.totalCountFlow().asFlow(), 0, null, composer, 2)
                     // The badge is drawn only for a positive count, so an empty basket shows the
                     // bare icon.
                     if ((basketTotalCount.value as Number).toInt() > 0) {
@@ -342,7 +345,7 @@ class ShopComposable(
                         z.l0(733328855)
                         val badgePolicy = i0.v_2.c(center, false, composer)
                         z.l0(-1323940314)
-                        val badgeKeyHash = e1_2.a1(composer)
+                        val badgeKeyHash = composer.compoundKeyHash
                         val badgeLocalMap = z.p()
                         val badgeContent = androidx.compose.ui.layout.a_2.o(badgeModifier)
                         // This reuses the check from the outer Box, since both nodes use the same

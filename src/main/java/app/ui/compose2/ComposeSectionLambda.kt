@@ -175,7 +175,7 @@ class ComposeSectionLambda(
                 val measurePolicy = i0.b0_2.a(arrangement, rm.b.P, composer)
                 composer.startReplaceableGroup(-1323940314)
                 // emits the column's layout node
-                val compositeKeyHash = e1_2.a1(composer)
+                val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val constructor = e2.h_2.b
                 val content = androidx.compose.ui.layout.a_2.o(Modifier)

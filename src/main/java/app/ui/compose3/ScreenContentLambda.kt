@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui.compose3
 import y0.*
 
@@ -38,7 +40,6 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import kotlin.jvm.internal.Lambda
 import app.ui.compose3.b2_2
-import app.ui.compose3.e1_2
 import app.ui.compose3.i1_2
 import app.ui.compose3.i_2
 import app.ui.compose3.j1_2
@@ -102,7 +103,7 @@ class ScreenContentLambda(
                 composerImpl.l0(-483455358)
                 val measurePolicy = i0.b0_2.a(arrangement, rm.b.P, composerImpl)
                 composerImpl.l0(-1323940314)
-                val compositeKeyHash = e1_2.a1(composerImpl)
+                val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
                 val constructor = e2.h_2.b
                 val skippable = androidx.compose.ui.layout.a_2.o(padded)
@@ -201,7 +202,7 @@ class ScreenContentLambda(
                 composerImpl.l0(733328855)
                 val measurePolicy = i0.v_2.c(boxAlignment, false, composer)
                 composerImpl.l0(-1323940314)
-                val compositeKeyHash = e1_2.a1(composer)
+                val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composerImpl.p()
                 val constructor = e2.h_2.b
                 val skippable = androidx.compose.ui.layout.a_2.o(padded)
@@ -336,7 +337,7 @@ class ScreenContentLambda(
                 val view = captured4 as ComposeView
                 val composerImpl = composer as y0.z_2
                 val measurePolicy = d0.y1_2.m(composerImpl, 733328855, centerAlignment, false, composerImpl, -1323940314)
-                val compositeKeyHash = e1_2.a1(composerImpl)
+                val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
                 val constructor = e2.h_2.b
                 val skippable = androidx.compose.ui.layout.a_2.o(filled)
@@ -431,7 +432,7 @@ class ScreenContentLambda(
                 val fragment = captured4 as lt.m_2
                 val composerImpl = composer as y0.z_2
                 val measurePolicy = d0.y1_2.m(composerImpl, 733328855, boxAlignment, false, composerImpl, -1323940314)
-                val compositeKeyHash = e1_2.a1(composerImpl)
+                val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
                 val constructor = e2.h_2.b
                 val skippable = androidx.compose.ui.layout.a_2.o(filled)
@@ -567,7 +568,7 @@ class ScreenContentLambda(
                 composerImpl.l0(733328855)
                 val measurePolicy = i0.v_2.c(center, false, composer)
                 composerImpl.l0(-1323940314)
-                val compositeKeyHash = e1_2.a1(composer)
+                val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composerImpl.p()
                 val constructor = e2.h_2.b
                 val skippable = androidx.compose.ui.layout.a_2.o(fullWidth)
@@ -616,7 +617,7 @@ class ScreenContentLambda(
                     composerImpl.l0(733328855)
                     val innerPolicy = i0.v_2.c(rm.b.i, false, composer)
                     composerImpl.l0(-1323940314)
-                    val innerKeyHash = e1_2.a1(composer)
+                    val innerKeyHash = composer.compoundKeyHash
                     val innerLocalMap = composerImpl.p()
                     val innerSkippable = androidx.compose.ui.layout.a_2.o(boxModifier)
                     if (!validApplier) {
@@ -738,7 +739,7 @@ class ScreenContentLambda(
                     composerImpl.l0(-483455358)
                     val columnPolicy = i0.b0_2.a(arrangement, horizontalAlignment, composer)
                     composerImpl.l0(-1323940314)
-                    val columnKeyHash = e1_2.a1(composer)
+                    val columnKeyHash = composer.compoundKeyHash
                     val columnLocalMap = composerImpl.p()
                     val columnConstructor = e2.h_2.b
                     val columnSkippable = androidx.compose.ui.layout.a_2.o(columnModifier)
@@ -773,7 +774,7 @@ class ScreenContentLambda(
                     val topArrangement = i0.m_2.c
                     val idPolicy = i0.b0_2.a(topArrangement, horizontalAlignment, composer)
                     composerImpl.l0(-1323940314)
-                    val idKeyHash = e1_2.a1(composer)
+                    val idKeyHash = composer.compoundKeyHash
                     val idLocalMap = composerImpl.p()
                     val idSkippable = androidx.compose.ui.layout.a_2.o(modifier)
                     if (!validApplier) {
@@ -806,7 +807,7 @@ class ScreenContentLambda(
                     composerImpl.l0(-483455358)
                     val sincePolicy = i0.b0_2.a(topArrangement, horizontalAlignment, composer)
                     composerImpl.l0(-1323940314)
-                    val sinceKeyHash = e1_2.a1(composer)
+                    val sinceKeyHash = composer.compoundKeyHash
                     val sinceLocalMap = composerImpl.p()
                     val sinceSkippable = androidx.compose.ui.layout.a_2.o(modifier)
                     if (!validApplier) {
@@ -875,7 +876,7 @@ class ScreenContentLambda(
                 composerImpl.l0(693286680)
                 val rowPolicy = i0.q1_2.a(i0.m_2.a, verticalAlignment, composerImpl)
                 composerImpl.l0(-1323940314)
-                val compositeKeyHash = e1_2.a1(composerImpl)
+                val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
                 val constructor = e2.h_2.b
                 val skippable = androidx.compose.ui.layout.a_2.o(modifier)
@@ -912,7 +913,7 @@ class ScreenContentLambda(
                     composerImpl.l0(-565376400)
                     val weighted = rowScope.a(modifier, 0.5f, true)
                     val loadingPolicy = x7.c0_2.f(composerImpl, 693286680, i0.m_2.e, verticalAlignment, composerImpl, -1323940314)
-                    val loadingKeyHash = e1_2.a1(composerImpl)
+                    val loadingKeyHash = composerImpl.compoundKeyHash
                     val loadingLocalMap = composerImpl.p()
                     val loadingSkippable = androidx.compose.ui.layout.a_2.o(weighted)
                     if (!validApplier) {
@@ -964,7 +965,7 @@ class ScreenContentLambda(
                 composerImpl.l0(-483455358)
                 val columnPolicy = i0.b0_2.a(i0.m_2.c, horizontalAlignment, composerImpl)
                 composerImpl.l0(-1323940314)
-                val compositeKeyHash = e1_2.a1(composerImpl)
+                val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
                 val constructor = e2.h_2.b
                 val skippable = androidx.compose.ui.layout.a_2.o(padded)
@@ -1020,7 +1021,7 @@ class ScreenContentLambda(
                 composerImpl.l0(693286680)
                 val rowPolicy = i0.q1_2.a(i0.m_2.a, verticalAlignment, composerImpl)
                 composerImpl.l0(-1323940314)
-                val rowKeyHash = e1_2.a1(composerImpl)
+                val rowKeyHash = composerImpl.compoundKeyHash
                 val rowLocalMap = composerImpl.p()
                 val rowSkippable = androidx.compose.ui.layout.a_2.o(modifier)
                 if (!validApplier) {
@@ -1163,7 +1164,7 @@ class ScreenContentLambda(
                     composerImpl.l0(733328855)
                     val measurePolicy = i0.v_2.c(rm.b.i, false, composer)
                     composerImpl.l0(-1323940314)
-                    val compositeKeyHash = e1_2.a1(composer)
+                    val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composerImpl.p()
                     val constructor = e2.h_2.b
                     val skippable = androidx.compose.ui.layout.a_2.o(semanticsModifier)
@@ -1271,7 +1272,7 @@ class ScreenContentLambda(
                     val alignment = rm.b.S
                     val composerImpl = composer as y0.z_2
                     val measurePolicy = d0.y1_2.l(composerImpl, -483455358, arrangement, alignment, composerImpl, -1323940314)
-                    val compositeKeyHash = e1_2.a1(composerImpl)
+                    val compositeKeyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.p()
                     val constructor = e2.h_2.b
                     val skippable = androidx.compose.ui.layout.a_2.o(clickable)

@@ -14,19 +14,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The shrunk names of the Compose helpers the app's compiled layouts call: the compound key hash
- * and invalid-applier failure of node emission, and the lazy list and row. The lazy layouts take
+ * The shrunk names of the Compose helpers the app's compiled layouts call: the invalid-applier
+ * failure of node emission, and the lazy list and row. The lazy layouts take
  * Compose's own changed and default masks, so they are handed on unchanged.
  */
 public final class e1_2 {
 
     private e1_2() {
-    }
-
-    /** The hash of the current group's compound key. */
-    @SuppressWarnings("deprecation")
-    public static int a1(Composer composer) {
-        return composer.getCompoundKeyHash();
     }
 
     /** Fails composition when a node is emitted with a foreign applier. */
@@ -60,10 +54,5 @@ public final class e1_2 {
             boolean userScrollEnabled, Function1<? super LazyListScope, Unit> content, Composer composer, int changed, int defaults) {
         LazyDslKt.LazyRow(modifier, state, contentPadding, reverseLayout, horizontalArrangement, verticalAlignment,
                 flingBehavior, userScrollEnabled, content, composer, changed, defaults);
-    }
-
-    /** observable.asFlow() (kotlinx-coroutines-rx3): a cold flow of the observable's items. */
-    public static <T> kotlinx.coroutines.flow.Flow<T> c0(io.reactivex.rxjava3.core.ObservableSource<T> source) {
-        return kotlinx.coroutines.rx3.RxConvertKt.asFlow(source);
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui.product2
 import y0.*
 
@@ -236,7 +238,7 @@ class LazyItemContent : q_2<Unit>, m_2<j0.d_2, Int, j_2, Int, Unit> {
                 composerImpl.l0(-483455358)
                 val columnPolicy = b0_2.a(verticalArrangement, horizontalAlignment, composer)
                 composerImpl.l0(-1323940314)
-                val keyHash = e1_2.a1(composer)
+                val keyHash = composer.compoundKeyHash
                 val locals = composerImpl.p()
                 val nodeFactory = h_2.b
                 val columnContent = androidx.compose.ui.layout.a_2.o(clickable)
@@ -279,7 +281,7 @@ class LazyItemContent : q_2<Unit>, m_2<j0.d_2, Int, j_2, Int, Unit> {
                 composerImpl.l0(-483455358)
                 val framePolicy = b0_2.a(verticalArrangement, horizontalAlignment, composer)
                 composerImpl.l0(-1323940314)
-                val frameKeyHash = e1_2.a1(composer)
+                val frameKeyHash = composer.compoundKeyHash
                 val frameLocals = composerImpl.p()
                 val frameContent = androidx.compose.ui.layout.a_2.o(framed)
                 if (!hasApplier) {
@@ -418,7 +420,7 @@ class LazyItemContent : q_2<Unit>, m_2<j0.d_2, Int, j_2, Int, Unit> {
                 val verticalAlignment = rm.b.I
                 val rowPolicy = q1_2.a(horizontalArrangement, verticalAlignment, composer)
                 composerImpl.l0(-1323940314)
-                val keyHash = e1_2.a1(composer)
+                val keyHash = composer.compoundKeyHash
                 val locals = composerImpl.p()
                 val nodeFactory = h_2.b
                 val rowContent = androidx.compose.ui.layout.a_2.o(rowModifier)
@@ -485,7 +487,7 @@ class LazyItemContent : q_2<Unit>, m_2<j0.d_2, Int, j_2, Int, Unit> {
                 composerImpl.l0(693286680)
                 val labelRowPolicy = q1_2.a(labelArrangement, verticalAlignment, composer)
                 composerImpl.l0(-1323940314)
-                val labelKeyHash = e1_2.a1(composer)
+                val labelKeyHash = composer.compoundKeyHash
                 val labelLocals = composerImpl.p()
                 val labelRowContent = androidx.compose.ui.layout.a_2.o(cellModifier)
                 if (!hasApplier) {
