@@ -1,18 +1,11 @@
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
-
 package q0
 
-import androidx.compose.runtime.Composer
 import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.rx3.asFlow
 
-/** The shrunk names of two composer helpers: the current compound key hash and the invalid-applier failure. */
+/** The shrunk name of a typed observable-to-flow conversion. */
 object e1_2 {
-    @JvmStatic fun a1(composer: Composer): Int = composer.compoundKeyHash
-
-    @JvmStatic fun n1(): Nothing = throw IllegalStateException("Invalid applier")
-
     /** observable.asFlow(): the stream's items as a flow, typed as the collector takes them. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

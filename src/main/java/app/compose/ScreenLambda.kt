@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.compose
 import y0.*
 
@@ -247,14 +249,14 @@ class ScreenLambda(
                 val verticalArrangement = i0.m_2.c
                 val measurePolicy = i0.b0_2.a(verticalArrangement, start, composerImpl)
                 composerImpl.l0(-1323940314)
-                val keyHash = q0.e1_2.a1(composerImpl)
+                val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
                 val nodeFactory = e2.h_2.b
                 val content = androidx.compose.ui.layout.a_2.o(columnModifier)
                 val hasApplier = composerImpl.a is d_2
                 // Evaluated once for this call and reused by every nested layout below.
                 if (!hasApplier) {
-                    q0.e1_2.n1()
+                    app.ui.compose3.e1_2.n1()
                 }
                 composerImpl.o0()
                 if (composerImpl.M) {
@@ -291,11 +293,11 @@ class ScreenLambda(
                         composerImpl.l0(733328855)
                         val loadingPolicy = i0.v_2.c(rm.b.i, false, composerImpl)
                         composerImpl.l0(-1323940314)
-                        val loadingKeyHash = q0.e1_2.a1(composerImpl)
+                        val loadingKeyHash = composerImpl.compoundKeyHash
                         val loadingLocalMap = composerImpl.p()
                         val loadingContent = androidx.compose.ui.layout.a_2.o(loadingModifier)
                         if (!hasApplier) {
-                            q0.e1_2.n1()
+                            app.ui.compose3.e1_2.n1()
                         }
                         composerImpl.o0()
                         if (composerImpl.M) {
@@ -334,11 +336,11 @@ class ScreenLambda(
                 composerImpl.l0(-483455358)
                 val categoriesPolicy = i0.b0_2.a(verticalArrangement, start, composerImpl)
                 composerImpl.l0(-1323940314)
-                val categoriesKeyHash = q0.e1_2.a1(composerImpl)
+                val categoriesKeyHash = composerImpl.compoundKeyHash
                 val categoriesLocalMap = composerImpl.p()
                 val categoriesContent = androidx.compose.ui.layout.a_2.o(categoriesModifier)
                 if (!hasApplier) {
-                    q0.e1_2.n1()
+                    app.ui.compose3.e1_2.n1()
                 }
                 composerImpl.o0()
                 if (composerImpl.M) {
@@ -391,13 +393,13 @@ class ScreenLambda(
                 composerImpl.l0(-483455358)
                 val measurePolicy = i0.b0_2.a(screenArrangement, start, composerImpl)
                 composerImpl.l0(-1323940314)
-                val keyHash = q0.e1_2.a1(composerImpl)
+                val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
                 val nodeFactory = e2.h_2.b
                 val content = androidx.compose.ui.layout.a_2.o(screenModifier)
                 val hasApplier = composerImpl.a is d_2
                 if (!hasApplier) {
-                    q0.e1_2.n1()
+                    app.ui.compose3.e1_2.n1()
                 }
                 composerImpl.o0()
                 if (composerImpl.M) {
@@ -429,11 +431,11 @@ class ScreenLambda(
                 composerImpl.l0(-483455358)
                 val upcomingPolicy = i0.b0_2.a(upcomingArrangement, start, composerImpl)
                 composerImpl.l0(-1323940314)
-                val upcomingKeyHash = q0.e1_2.a1(composerImpl)
+                val upcomingKeyHash = composerImpl.compoundKeyHash
                 val upcomingLocalMap = composerImpl.p()
                 val upcomingContent = androidx.compose.ui.layout.a_2.o(upcomingModifier)
                 if (!hasApplier) {
-                    q0.e1_2.n1()
+                    app.ui.compose3.e1_2.n1()
                 }
                 composerImpl.o0()
                 if (composerImpl.M) {
@@ -506,12 +508,12 @@ class ScreenLambda(
                 composerImpl.l0(-483455358)
                 val previousPolicy = i0.b0_2.a(previousArrangement, start, composerImpl)
                 composerImpl.l0(-1323940314)
-                val previousKeyHash = q0.e1_2.a1(composerImpl)
+                val previousKeyHash = composerImpl.compoundKeyHash
                 val previousLocalMap = composerImpl.p()
                 val previousNodeFactory = e2.h_2.b
                 val previousContent = androidx.compose.ui.layout.a_2.o(previousModifier)
                 if (!hasApplier) {
-                    q0.e1_2.n1()
+                    app.ui.compose3.e1_2.n1()
                 }
                 composerImpl.o0()
                 if (composerImpl.M) {
@@ -602,12 +604,12 @@ class ScreenLambda(
                     val boxModifier = androidx.compose.foundation.layout.d_2.d(baseModifier)
                     val fragment = second as StoreLocatorFragment
                     val boxPolicy = d0.y1_2.m(composerImpl, 733328855, center, false, composerImpl, -1323940314)
-                    val keyHash = q0.e1_2.a1(composerImpl)
+                    val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.p()
                     val nodeFactory = e2.h_2.b
                     val content = androidx.compose.ui.layout.a_2.o(boxModifier)
                     if (composerImpl.a !is d_2) {
-                        q0.e1_2.n1()
+                        app.ui.compose3.e1_2.n1()
                     }
                     composerImpl.o0()
                     if (composerImpl.M) {
@@ -639,12 +641,12 @@ class ScreenLambda(
                     composerImpl.l0(733328855)
                     val boxPolicy = i0.v_2.c(center, false, composerImpl)
                     composerImpl.l0(-1323940314)
-                    val keyHash = q0.e1_2.a1(composerImpl)
+                    val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.p()
                     val nodeFactory = e2.h_2.b
                     val content = androidx.compose.ui.layout.a_2.o(boxModifier)
                     if (composerImpl.a !is d_2) {
-                        q0.e1_2.n1()
+                        app.ui.compose3.e1_2.n1()
                     }
                     composerImpl.o0()
                     if (composerImpl.M) {
@@ -707,12 +709,12 @@ class ScreenLambda(
                     val boxModifier = androidx.compose.foundation.layout.d_2.d(baseModifier)
                     val fragment = third as TransactionsFragment
                     val boxPolicy = d0.y1_2.m(composerImpl, 733328855, center, false, composerImpl, -1323940314)
-                    val keyHash = q0.e1_2.a1(composerImpl)
+                    val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.p()
                     val nodeFactory = e2.h_2.b
                     val content = androidx.compose.ui.layout.a_2.o(boxModifier)
                     if (composerImpl.a !is d_2) {
-                        q0.e1_2.n1()
+                        app.ui.compose3.e1_2.n1()
                     }
                     composerImpl.o0()
                     if (composerImpl.M) {
@@ -744,12 +746,12 @@ class ScreenLambda(
                     composerImpl.l0(733328855)
                     val boxPolicy = i0.v_2.c(center, false, composerImpl)
                     composerImpl.l0(-1323940314)
-                    val keyHash = q0.e1_2.a1(composerImpl)
+                    val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.p()
                     val nodeFactory = e2.h_2.b
                     val content = androidx.compose.ui.layout.a_2.o(boxModifier)
                     if (composerImpl.a !is d_2) {
-                        q0.e1_2.n1()
+                        app.ui.compose3.e1_2.n1()
                     }
                     composerImpl.o0()
                     if (composerImpl.M) {
@@ -830,13 +832,13 @@ class ScreenLambda(
         composerImpl.l0(733328855)
         val boxPolicy = i0.v_2.c(rm.b.i, false, composerImpl)
         composerImpl.l0(-1323940314)
-        val keyHash = q0.e1_2.a1(composerImpl)
+        val keyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.p()
         val nodeFactory = e2.h_2.b
         val boxContent = androidx.compose.ui.layout.a_2.o(boxModifier)
         val hasApplier = composerImpl.a is d_2
         if (!hasApplier) {
-            q0.e1_2.n1()
+            app.ui.compose3.e1_2.n1()
         }
         composerImpl.o0()
         if (composerImpl.M) {
@@ -858,11 +860,11 @@ class ScreenLambda(
         composerImpl.l0(-483455358)
         val columnPolicy = i0.b0_2.a(i0.m_2.c, rm.b.P, composerImpl)
         composerImpl.l0(-1323940314)
-        val columnKeyHash = q0.e1_2.a1(composerImpl)
+        val columnKeyHash = composerImpl.compoundKeyHash
         val columnLocalMap = composerImpl.p()
         val columnContent = androidx.compose.ui.layout.a_2.o(columnModifier)
         if (!hasApplier) {
-            q0.e1_2.n1()
+            app.ui.compose3.e1_2.n1()
         }
         composerImpl.o0()
         if (composerImpl.M) {
@@ -979,12 +981,12 @@ class ScreenLambda(
         composerImpl.l0(693286680)
         val rowPolicy = i0.q1_2.a(i0.m_2.a, verticalAlignment, composerImpl)
         composerImpl.l0(-1323940314)
-        val rowKeyHash = q0.e1_2.a1(composerImpl)
+        val rowKeyHash = composerImpl.compoundKeyHash
         val rowLocalMap = composerImpl.p()
         val rowNodeFactory = e2.h_2.b
         val rowContent = androidx.compose.ui.layout.a_2.o(rowModifier)
         if (!hasApplier) {
-            q0.e1_2.n1()
+            app.ui.compose3.e1_2.n1()
         }
         composerImpl.o0()
         if (composerImpl.M) {
@@ -1061,12 +1063,12 @@ class ScreenLambda(
         composerImpl.l0(-483455358)
         val columnPolicy = i0.b0_2.a(i0.m_2.c, rm.b.P, composerImpl)
         composerImpl.l0(-1323940314)
-        val keyHash = q0.e1_2.a1(composerImpl)
+        val keyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.p()
         val nodeFactory = e2.h_2.b
         val content = androidx.compose.ui.layout.a_2.o(columnModifier)
         if (composerImpl.a !is d_2) {
-            q0.e1_2.n1()
+            app.ui.compose3.e1_2.n1()
         }
         composerImpl.o0()
         if (composerImpl.M) {
@@ -1122,12 +1124,12 @@ class ScreenLambda(
             val center = rm.b.t
             val wishlistFragment = fragment as WishlistFragment
             val boxPolicy = d0.y1_2.m(composerImpl, 733328855, center, false, composerImpl, -1323940314)
-            val keyHash = q0.e1_2.a1(composerImpl)
+            val keyHash = composerImpl.compoundKeyHash
             val localMap = composerImpl.p()
             val nodeFactory = e2.h_2.b
             val content = androidx.compose.ui.layout.a_2.o(boxModifier)
             if (composerImpl.a !is d_2) {
-                q0.e1_2.n1()
+                app.ui.compose3.e1_2.n1()
             }
             composerImpl.o0()
             if (composerImpl.M) {
@@ -1328,13 +1330,13 @@ class ScreenLambda(
                     val composerImpl = composer as z_2
                     val rowPolicy = x7.c0_2.f(composerImpl, 693286680, rowArrangement, verticalAlignment, composerImpl,
                         -1323940314)
-                    val keyHash = q0.e1_2.a1(composerImpl)
+                    val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.p()
                     val nodeFactory = e2.h_2.b
                     val rowContent = androidx.compose.ui.layout.a_2.o(rowModifier)
                     val hasApplier = composerImpl.a is d_2
                     if (!hasApplier) {
-                        q0.e1_2.n1()
+                        app.ui.compose3.e1_2.n1()
                     }
                     composerImpl.o0()
                     if (composerImpl.M) {
@@ -1372,12 +1374,12 @@ class ScreenLambda(
                         composerImpl.l0(-483455358)
                         val columnPolicy = i0.b0_2.a(columnArrangement, horizontalAlignment, composerImpl)
                         composerImpl.l0(-1323940314)
-                        val itemKeyHash = q0.e1_2.a1(composerImpl)
+                        val itemKeyHash = composerImpl.compoundKeyHash
                         val itemLocalMap = composerImpl.p()
                         val itemNodeFactory = e2.h_2.b
                         val itemContent = androidx.compose.ui.layout.a_2.o(itemModifier)
                         if (!hasApplier) {
-                            q0.e1_2.n1()
+                            app.ui.compose3.e1_2.n1()
                         }
                         composerImpl.o0()
                         if (composerImpl.M) {
@@ -1457,12 +1459,12 @@ class ScreenLambda(
                 val placeholderTheme = third as LabelTheme?
                 val composerImpl = composer as z_2
                 val boxPolicy = d0.y1_2.m(composerImpl, 733328855, topStart, false, composerImpl, -1323940314)
-                val keyHash = q0.e1_2.a1(composerImpl)
+                val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
                 val nodeFactory = e2.h_2.b
                 val content = androidx.compose.ui.layout.a_2.o(boxModifier)
                 if (composerImpl.a !is d_2) {
-                    q0.e1_2.n1()
+                    app.ui.compose3.e1_2.n1()
                 }
                 composerImpl.o0()
                 if (composerImpl.M) {
@@ -1507,12 +1509,12 @@ class ScreenLambda(
                 val placeholderTheme = third as LabelTheme?
                 val composerImpl = composer as z_2
                 val boxPolicy = d0.y1_2.m(composerImpl, 733328855, topStart, false, composerImpl, -1323940314)
-                val keyHash = q0.e1_2.a1(composerImpl)
+                val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
                 val nodeFactory = e2.h_2.b
                 val content = androidx.compose.ui.layout.a_2.o(boxModifier)
                 if (composerImpl.a !is d_2) {
-                    q0.e1_2.n1()
+                    app.ui.compose3.e1_2.n1()
                 }
                 composerImpl.o0()
                 if (composerImpl.M) {

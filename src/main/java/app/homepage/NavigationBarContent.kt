@@ -72,12 +72,12 @@ class NavigationBarContent(
                 val content = block as ((Any?, Composer, Int) -> Any?)?
                 val linker = dataState as ButtonLinker?
                 val measurePolicy = RowLayoutHelper.startRow(composer, 693286680, arrangement, verticalAlignment, composer, -1323940314)
-                val keyHash = q0.e1_2.a1(composer)
+                val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val factory = e2.h_2.b
                 val materializer = androidx.compose.ui.layout.a_2.o(modifier)
                 if (composer.applier !is Applier<*>) {
-                    q0.e1_2.n1()
+                    app.ui.compose3.e1_2.n1()
                 }
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -223,12 +223,12 @@ class NavigationBarContent(
                 composer.startReplaceableGroup(-483455358)
                 val measurePolicy = i0.b0_2.a(i0.m_2.c, rm.b.P, composer)
                 composer.startReplaceableGroup(-1323940314)
-                val keyHash = q0.e1_2.a1(composer)
+                val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val factory = e2.h_2.b
                 val materializer = androidx.compose.ui.layout.a_2.o(paddedModifier)
                 if (composer.applier !is Applier<*>) {
-                    q0.e1_2.n1()
+                    app.ui.compose3.e1_2.n1()
                 }
                 composer.startReusableNode()
                 if (composer.inserting) {

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.login
 import y0.*
 
@@ -137,16 +139,16 @@ class LoginScreenContent(
         composerImpl.l0(-483455358)
         val columnPolicy = i0.b0_2.a(i0.m_2.c, rm.b.P, composerImpl)
         composerImpl.l0(-1323940314)
-        val keyHash = q0.e1_2.a1(composerImpl)
+        val keyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.p()
         val nodeFactory = e2.h_2.b
         val columnContent = androidx.compose.ui.layout.a_2.o(paddedModifier)
         // hasApplier is checked once and reused for the footer column. If composerImpl.a is not a
-        // y0.d_2, q0.e1_2.n1() runs and a NullPointerException is thrown before any node is
+        // y0.d_2, app.ui.compose3.e1_2.n1() runs and a NullPointerException is thrown before any node is
         // emitted.
         val hasApplier = composerImpl.a is y0.d_2
         if (!hasApplier) {
-            q0.e1_2.n1()
+            app.ui.compose3.e1_2.n1()
             throw NullPointerException()
         }
         composerImpl.o0()
@@ -269,11 +271,11 @@ class LoginScreenContent(
             composerImpl.l0(-483455358)
             val footerPolicy = i0.b0_2.a(spacing, centerHorizontally, composerImpl)
             composerImpl.l0(-1323940314)
-            val footerKeyHash = q0.e1_2.a1(composerImpl)
+            val footerKeyHash = composerImpl.compoundKeyHash
             val footerLocalMap = composerImpl.p()
             val footerContent = androidx.compose.ui.layout.a_2.o(fillWidth)
             if (!hasApplier) {
-                q0.e1_2.n1()
+                app.ui.compose3.e1_2.n1()
                 throw NullPointerException()
             }
             composerImpl.o0()

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.loyalty
 
 import androidx.compose.runtime.internal.composableLambda
@@ -112,7 +114,7 @@ class ItemRenderer(
                         val topStart = rm.b.i
                         val boxPolicy = i0.v_2.c(topStart, false, composer)
                         impl.l0(-1323940314)
-                        val boxKeyHash = q0.e1_2.a1(composer)
+                        val boxKeyHash = composer.compoundKeyHash
                         val boxLocals = impl.p()
                         val nodeFactory = e2.h_2.b
                         val boxContent = androidx.compose.ui.layout.a_2.o(boxModifier)
@@ -120,7 +122,7 @@ class ItemRenderer(
                         // whenever impl.a is not a y0.d_2, and layout continues afterwards.
                         val validApplier = impl.a is y0.d_2
                         if (!validApplier) {
-                            q0.e1_2.n1()
+                            app.ui.compose3.e1_2.n1()
                         }
                         impl.o0()
                         // When M is true a new node is created from nodeFactory; otherwise z0() is
@@ -148,11 +150,11 @@ class ItemRenderer(
                         val top = i0.m_2.c
                         val columnPolicy = i0.b0_2.a(top, startAlignment, composer)
                         impl.l0(-1323940314)
-                        val columnKeyHash = q0.e1_2.a1(composer)
+                        val columnKeyHash = composer.compoundKeyHash
                         val columnLocals = impl.p()
                         val columnContent = androidx.compose.ui.layout.a_2.o(columnModifier)
                         if (!validApplier) {
-                            q0.e1_2.n1()
+                            app.ui.compose3.e1_2.n1()
                         }
                         impl.o0()
                         if (impl.M) {
@@ -180,11 +182,11 @@ class ItemRenderer(
                         impl.l0(733328855)
                         val imageBoxPolicy = i0.v_2.c(topStart, false, composer)
                         impl.l0(-1323940314)
-                        val imageBoxKeyHash = q0.e1_2.a1(composer)
+                        val imageBoxKeyHash = composer.compoundKeyHash
                         val imageBoxLocals = impl.p()
                         val imageBoxContent = androidx.compose.ui.layout.a_2.o(imageBoxModifier)
                         if (!validApplier) {
-                            q0.e1_2.n1()
+                            app.ui.compose3.e1_2.n1()
                         }
                         impl.o0()
                         if (impl.M) {
@@ -212,11 +214,11 @@ class ItemRenderer(
                         impl.l0(-483455358)
                         val textColumnPolicy = i0.b0_2.a(top, startAlignment, composer)
                         impl.l0(-1323940314)
-                        val textColumnKeyHash = q0.e1_2.a1(composer)
+                        val textColumnKeyHash = composer.compoundKeyHash
                         val textColumnLocals = impl.p()
                         val textColumnContent = androidx.compose.ui.layout.a_2.o(textColumnModifier)
                         if (!validApplier) {
-                            q0.e1_2.n1()
+                            app.ui.compose3.e1_2.n1()
                         }
                         impl.o0()
                         if (impl.M) {
@@ -335,13 +337,13 @@ class ItemRenderer(
                 impl.l0(-483455358)
                 val columnPolicy = i0.b0_2.a(i0.m_2.c, startAlignment, impl)
                 impl.l0(-1323940314)
-                val columnKeyHash = q0.e1_2.a1(impl)
+                val columnKeyHash = impl.compoundKeyHash
                 val columnLocals = impl.p()
                 val nodeFactory = e2.h_2.b
                 val columnContent = androidx.compose.ui.layout.a_2.o(cellModifier)
                 val validApplier = impl.a is y0.d_2
                 if (!validApplier) {
-                    q0.e1_2.n1()
+                    app.ui.compose3.e1_2.n1()
                 }
                 impl.o0()
                 if (impl.M) {
@@ -395,11 +397,11 @@ class ItemRenderer(
                 impl.l0(693286680)
                 val rowPolicy = i0.q1_2.a(i0.m_2.a, centerVertically, impl)
                 impl.l0(-1323940314)
-                val rowKeyHash = q0.e1_2.a1(impl)
+                val rowKeyHash = impl.compoundKeyHash
                 val rowLocals = impl.p()
                 val rowContent = androidx.compose.ui.layout.a_2.o(modifier)
                 if (!validApplier) {
-                    q0.e1_2.n1()
+                    app.ui.compose3.e1_2.n1()
                 }
                 impl.o0()
                 if (impl.M) {

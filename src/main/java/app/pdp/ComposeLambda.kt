@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.pdp
 
 import androidx.compose.ui.platform.ComposeView
@@ -178,13 +180,13 @@ class ComposeLambda(
                     composerImpl.l0(733328855)
                     val boxPolicy = i0.v_2.c(rm.b.i, false, composerImpl)
                     composerImpl.l0(-1323940314)
-                    val boxHash = q0.e1_2.a1(composerImpl)
+                    val boxHash = composerImpl.compoundKeyHash
                     val boxLocals = composerImpl.p()
                     val nodeFactory = e2.h_2.b
                     val boxContent = androidx.compose.ui.layout.a_2.o(fillModifier)
                     val validApplier = composerImpl.a is y0.d_2
                     if (!validApplier) {
-                        q0.e1_2.n1()
+                        app.ui.compose3.e1_2.n1()
                     }
                     composerImpl.o0()
                     if (composerImpl.M) {
@@ -245,11 +247,11 @@ class ComposeLambda(
                     composerImpl.l0(-483455358)
                     val columnPolicy = i0.b0_2.a(columnArrangement, rm.b.P, composerImpl)
                     composerImpl.l0(-1323940314)
-                    val columnHash = q0.e1_2.a1(composerImpl)
+                    val columnHash = composerImpl.compoundKeyHash
                     val columnLocals = composerImpl.p()
                     val columnContent = androidx.compose.ui.layout.a_2.o(columnModifier)
                     if (!validApplier) {
-                        q0.e1_2.n1()
+                        app.ui.compose3.e1_2.n1()
                     }
                     composerImpl.o0()
                     if (composerImpl.M) {
@@ -271,11 +273,11 @@ class ComposeLambda(
                     composerImpl.l0(-483455358)
                     val panelPolicy = i0.b0_2.a(panelArrangement, panelAlignment, composerImpl)
                     composerImpl.l0(-1323940314)
-                    val panelHash = q0.e1_2.a1(composerImpl)
+                    val panelHash = composerImpl.compoundKeyHash
                     val panelLocals = composerImpl.p()
                     val panelContent = androidx.compose.ui.layout.a_2.o(panelModifier)
                     if (!validApplier) {
-                        q0.e1_2.n1()
+                        app.ui.compose3.e1_2.n1()
                     }
                     composerImpl.o0()
                     if (composerImpl.M) {
@@ -532,12 +534,12 @@ class ComposeLambda(
                 composerImpl.l0(693286680)
                 val rowPolicy = i0.q1_2.a(i0.m_2.a, verticalAlignment, composerImpl)
                 composerImpl.l0(-1323940314)
-                val rowHash = q0.e1_2.a1(composerImpl)
+                val rowHash = composerImpl.compoundKeyHash
                 val rowLocals = composerImpl.p()
                 val nodeFactory = e2.h_2.b
                 val rowContent = androidx.compose.ui.layout.a_2.o(rowModifier)
                 if (composerImpl.a !is y0.d_2) {
-                    q0.e1_2.n1()
+                    app.ui.compose3.e1_2.n1()
                 }
                 composerImpl.o0()
                 if (composerImpl.M) {

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui4
 
 import app.config.VennConfigRepository
@@ -55,13 +57,13 @@ class BookingScreenContent(
                     val horizontalAlignment = rm.b.P
                     val columnPolicy = i0.b0_2.a(arrangement, horizontalAlignment, composerImpl)
                     composerImpl.l0(-1323940314)
-                    val keyHash = q0.e1_2.a1(composerImpl)
+                    val keyHash = composerImpl.compoundKeyHash
                     val locals = composerImpl.p()
                     val nodeFactory = e2.h_2.b
                     val skippableContent = androidx.compose.ui.layout.a_2.o(modifier)
                     val validApplier = composerImpl.a is y0.d_2
                     if (!validApplier) {
-                        q0.e1_2.n1()
+                        app.ui.compose3.e1_2.n1()
                         throw NullPointerException()
                     }
                     composerImpl.o0()
@@ -83,11 +85,11 @@ class BookingScreenContent(
                     // Header box with the image and the close button
                     val boxPolicy = i0.v_2.c(rm.b.i, false, composerImpl)
                     composerImpl.l0(-1323940314)
-                    val boxKeyHash = q0.e1_2.a1(composerImpl)
+                    val boxKeyHash = composerImpl.compoundKeyHash
                     val boxLocals = composerImpl.p()
                     val boxContent = androidx.compose.ui.layout.a_2.o(emptyModifier)
                     if (!validApplier) {
-                        q0.e1_2.n1()
+                        app.ui.compose3.e1_2.n1()
                         throw NullPointerException()
                     }
                     composerImpl.o0()
@@ -125,11 +127,11 @@ class BookingScreenContent(
                     // Inner column with the booking summary
                     val innerModifier = androidx.compose.foundation.layout.a_2.q(emptyModifier, smallPadding)
                     val innerPolicy = d0.y1_2.k(composerImpl, -483455358, arrangement, horizontalAlignment, composerImpl, -1323940314)
-                    val innerKeyHash = q0.e1_2.a1(composerImpl)
+                    val innerKeyHash = composerImpl.compoundKeyHash
                     val innerLocals = composerImpl.p()
                     val innerContent = androidx.compose.ui.layout.a_2.o(innerModifier)
                     if (!validApplier) {
-                        q0.e1_2.n1()
+                        app.ui.compose3.e1_2.n1()
                         throw NullPointerException()
                     }
                     composerImpl.o0()

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui4
 import y0.*
 
@@ -188,13 +190,13 @@ class ProductScreenLambda private constructor(
                 val horizontalAlignment = rm.b.P
                 val columnPolicy = i0.b0_2.a(verticalArrangement, horizontalAlignment, composerImpl)
                 composerImpl.l0(-1323940314)
-                val columnHash = q0.e1_2.a1(composerImpl)
+                val columnHash = composerImpl.compoundKeyHash
                 val columnLocals = composerImpl.p()
                 val nodeFactory = e2.h_2.b
                 val columnContent = androidx.compose.ui.layout.a_2.o(columnModifier)
                 val applier = composerImpl.a
                 if (applier !is y0.d_2) {
-                    q0.e1_2.n1()
+                    app.ui.compose3.e1_2.n1()
                     throw NullPointerException()
                 }
                 composerImpl.o0()
@@ -217,11 +219,11 @@ class ProductScreenLambda private constructor(
                 val horizontalArrangement = i0.m_2.a
                 val rowPolicy = i0.q1_2.a(horizontalArrangement, rowAlignment, composerImpl)
                 composerImpl.l0(-1323940314)
-                val rowHash = q0.e1_2.a1(composerImpl)
+                val rowHash = composerImpl.compoundKeyHash
                 val rowLocals = composerImpl.p()
                 val rowContent = androidx.compose.ui.layout.a_2.o(modifier)
                 if (applier !is y0.d_2) {
-                    q0.e1_2.n1()
+                    app.ui.compose3.e1_2.n1()
                     throw NullPointerException()
                 }
                 composerImpl.o0()
@@ -240,11 +242,11 @@ class ProductScreenLambda private constructor(
                 val indent = 24f
                 val checkModifier = androidx.compose.foundation.layout.d_2.o(modifier, indent)
                 val checkPolicy = d0.y1_2.m(composerImpl, 733328855, rm.b.t, false, composerImpl, -1323940314)
-                val checkHash = q0.e1_2.a1(composerImpl)
+                val checkHash = composerImpl.compoundKeyHash
                 val checkLocals = composerImpl.p()
                 val checkContent = androidx.compose.ui.layout.a_2.o(checkModifier)
                 if (applier !is y0.d_2) {
-                    q0.e1_2.n1()
+                    app.ui.compose3.e1_2.n1()
                     throw NullPointerException()
                 }
                 composerImpl.o0()
@@ -291,11 +293,11 @@ class ProductScreenLambda private constructor(
                 t0.k2_2.b(checkIcon, androidx.compose.foundation.a_2.f(iconModifier, borderWidth, borderColor, p0.i_2.a), tint, composerImpl, 48, 0)
                 x7.c0_2.p(composerImpl, false, true, false, false)
                 val textColumnPolicy = d0.y1_2.k(composerImpl, -483455358, verticalArrangement, horizontalAlignment, composerImpl, -1323940314)
-                val textColumnHash = q0.e1_2.a1(composerImpl)
+                val textColumnHash = composerImpl.compoundKeyHash
                 val textColumnLocals = composerImpl.p()
                 val textColumnContent = androidx.compose.ui.layout.a_2.o(modifier)
                 if (applier !is y0.d_2) {
-                    q0.e1_2.n1()
+                    app.ui.compose3.e1_2.n1()
                     throw NullPointerException()
                 }
                 composerImpl.o0()
@@ -310,11 +312,11 @@ class ProductScreenLambda private constructor(
                 }
                 d0.y1_2.C(composerImpl, "composer", composerImpl, textColumnContent, composerImpl, 0, 2058660585)
                 val titlePolicy = x7.c0_2.f(composerImpl, 693286680, horizontalArrangement, rowAlignment, composerImpl, -1323940314)
-                val titleHash = q0.e1_2.a1(composerImpl)
+                val titleHash = composerImpl.compoundKeyHash
                 val titleLocals = composerImpl.p()
                 val titleContent = androidx.compose.ui.layout.a_2.o(modifier)
                 if (applier !is y0.d_2) {
-                    q0.e1_2.n1()
+                    app.ui.compose3.e1_2.n1()
                     throw NullPointerException()
                 }
                 composerImpl.o0()
@@ -337,12 +339,12 @@ class ProductScreenLambda private constructor(
                 composerImpl.y()
                 composerImpl.y()
                 val pricePolicy = x7.c0_2.f(composerImpl, 693286680, horizontalArrangement, rm.b.M, composerImpl, -1323940314)
-                val priceHash = q0.e1_2.a1(composerImpl)
+                val priceHash = composerImpl.compoundKeyHash
                 val priceLocals = composerImpl.E()
                 val priceNodeFactory = e2.h_2.a()
                 val priceContent = androidx.compose.ui.layout.a_2.o(modifier)
                 if (composerImpl.D() !is y0.d_2) {
-                    q0.e1_2.n1()
+                    app.ui.compose3.e1_2.n1()
                     throw NullPointerException()
                 }
                 composerImpl.o0()
@@ -420,12 +422,12 @@ class ProductScreenLambda private constructor(
                 )
                 val quantityModifier = androidx.compose.foundation.layout.a_2.u(modifier, indent, 0.0f, 0.0f, 0.0f, 14)
                 val quantityPolicy = d0.y1_2.m(composerImpl, 733328855, rm.b.i, false, composerImpl, -1323940314)
-                val quantityHash = q0.e1_2.a1(composerImpl)
+                val quantityHash = composerImpl.compoundKeyHash
                 val quantityLocals = composerImpl.E()
                 val quantityNodeFactory = e2.h_2.a()
                 val quantityContent = androidx.compose.ui.layout.a_2.o(quantityModifier)
                 if (composerImpl.D() !is y0.d_2) {
-                    q0.e1_2.n1()
+                    app.ui.compose3.e1_2.n1()
                     throw NullPointerException()
                 }
                 composerImpl.o0()
@@ -475,12 +477,12 @@ class ProductScreenLambda private constructor(
                 if (disclaimerOneTime != null) {
                     val disclaimerModifier = androidx.compose.foundation.layout.a_2.u(modifier, indent, 0.0f, 0.0f, 0.0f, 14)
                     val disclaimerPolicy = d0.y1_2.m(composerImpl, 733328855, rm.b.i, false, composerImpl, -1323940314)
-                    val disclaimerHash = q0.e1_2.a1(composerImpl)
+                    val disclaimerHash = composerImpl.compoundKeyHash
                     val disclaimerLocals = composerImpl.E()
                     val disclaimerNodeFactory = e2.h_2.a()
                     val disclaimerContent = androidx.compose.ui.layout.a_2.o(disclaimerModifier)
                     if (composerImpl.D() !is y0.d_2) {
-                        q0.e1_2.n1()
+                        app.ui.compose3.e1_2.n1()
                         throw NullPointerException()
                     }
                     composerImpl.o0()
@@ -618,12 +620,12 @@ class ProductScreenLambda private constructor(
                 TierClickAction(3, eighth as Function1<*, *>?, requirements)
             )
             val boxPolicy = d0.y1_2.m(composerImpl, 733328855, rm.b.i, false, composerImpl, -1323940314)
-            val boxHash = q0.e1_2.a1(composerImpl)
+            val boxHash = composerImpl.compoundKeyHash
             val boxLocals = composerImpl.p()
             val nodeFactory = e2.h_2.b
             val boxContent = androidx.compose.ui.layout.a_2.o(imageModifier)
             if (composerImpl.a !is y0.d_2) {
-                q0.e1_2.n1()
+                app.ui.compose3.e1_2.n1()
                 throw NullPointerException()
             }
             composerImpl.o0()
@@ -691,12 +693,12 @@ class ProductScreenLambda private constructor(
                 composerImpl.l0(733328855)
                 val boxPolicy = i0.v_2.c(rm.b.t, false, composerImpl)
                 composerImpl.l0(-1323940314)
-                val boxHash = q0.e1_2.a1(composerImpl)
+                val boxHash = composerImpl.compoundKeyHash
                 val boxLocals = composerImpl.p()
                 val nodeFactory = e2.h_2.b
                 val boxContent = androidx.compose.ui.layout.a_2.o(boxModifier)
                 if (composerImpl.a !is y0.d_2) {
-                    q0.e1_2.n1()
+                    app.ui.compose3.e1_2.n1()
                     throw NullPointerException()
                 }
                 composerImpl.o0()
@@ -781,14 +783,14 @@ class ProductScreenLambda private constructor(
         val horizontalAlignment = rm.b.P
         val columnPolicy = i0.b0_2.a(verticalArrangement, horizontalAlignment, composerImpl)
         composerImpl.l0(-1323940314)
-        val columnHash = q0.e1_2.a1(composerImpl)
+        val columnHash = composerImpl.compoundKeyHash
         val columnLocals = composerImpl.p()
         val nodeFactory = e2.h_2.b
         val columnContent = androidx.compose.ui.layout.a_2.o(modifier)
         val materializeFlags = ((((modifierFlags shl 3) and 0x70) shl 9) and 0x1c00) or 6
         val hasApplier = composerImpl.a is y0.d_2
         if (!hasApplier) {
-            q0.e1_2.n1()
+            app.ui.compose3.e1_2.n1()
             throw NullPointerException()
         }
         composerImpl.o0()
@@ -825,11 +827,11 @@ class ProductScreenLambda private constructor(
             val detailsHeight = cellTheme?.detailsViewHeight ?: 120f
             val detailsModifier = androidx.compose.foundation.layout.d_2.g(detailsBackground, detailsHeight)
             val detailsPolicy = d0.y1_2.l(composerImpl, -483455358, i0.m_2.g, horizontalAlignment, composerImpl, -1323940314)
-            val detailsHash = q0.e1_2.a1(composerImpl)
+            val detailsHash = composerImpl.compoundKeyHash
             val detailsLocals = composerImpl.p()
             val detailsContent = androidx.compose.ui.layout.a_2.o(detailsModifier)
             if (!hasApplier) {
-                q0.e1_2.n1()
+                app.ui.compose3.e1_2.n1()
                 throw NullPointerException()
             }
             composerImpl.o0()
@@ -847,11 +849,11 @@ class ProductScreenLambda private constructor(
             Components.label(null, null, 2, 2, product.productName, cellTheme?.subtitle, null, null, null, null, false,
                 0, null, false, null, composerImpl, 265600, 6, 31683)
             val pricesPolicy = d0.y1_2.k(composerImpl, -483455358, verticalArrangement, horizontalAlignment, composerImpl, -1323940314)
-            val pricesHash = q0.e1_2.a1(composerImpl)
+            val pricesHash = composerImpl.compoundKeyHash
             val pricesLocals = composerImpl.p()
             val pricesContent = androidx.compose.ui.layout.a_2.o(baseModifier)
             if (!hasApplier) {
-                q0.e1_2.n1()
+                app.ui.compose3.e1_2.n1()
                 throw NullPointerException()
             }
             composerImpl.o0()
@@ -869,11 +871,11 @@ class ProductScreenLambda private constructor(
             val rowAlignment = rm.b.L
             val horizontalArrangement = i0.m_2.a
             val currentPricePolicy = x7.c0_2.f(composerImpl, 693286680, horizontalArrangement, rowAlignment, composerImpl, -1323940314)
-            val currentPriceHash = q0.e1_2.a1(composerImpl)
+            val currentPriceHash = composerImpl.compoundKeyHash
             val currentPriceLocals = composerImpl.p()
             val currentPriceContent = androidx.compose.ui.layout.a_2.o(currentPriceModifier)
             if (!hasApplier) {
-                q0.e1_2.n1()
+                app.ui.compose3.e1_2.n1()
                 throw NullPointerException()
             }
             composerImpl.o0()
@@ -945,11 +947,11 @@ class ProductScreenLambda private constructor(
             composerImpl.l0(693286680)
             val originalPricePolicy = i0.q1_2.a(horizontalArrangement, rowAlignment, composerImpl)
             composerImpl.l0(-1323940314)
-            val originalPriceHash = q0.e1_2.a1(composerImpl)
+            val originalPriceHash = composerImpl.compoundKeyHash
             val originalPriceLocals = composerImpl.p()
             val originalPriceContent = androidx.compose.ui.layout.a_2.o(originalPriceModifier)
             if (!hasApplier) {
-                q0.e1_2.n1()
+                app.ui.compose3.e1_2.n1()
                 throw NullPointerException()
             }
             composerImpl.o0()
@@ -1011,13 +1013,13 @@ class ProductScreenLambda private constructor(
         val horizontalAlignment = rm.b.P
         val columnPolicy = i0.b0_2.a(verticalArrangement, horizontalAlignment, composerImpl)
         composerImpl.l0(-1323940314)
-        val columnHash = q0.e1_2.a1(composerImpl)
+        val columnHash = composerImpl.compoundKeyHash
         val columnLocals = composerImpl.p()
         val nodeFactory = e2.h_2.b
         val columnContent = androidx.compose.ui.layout.a_2.o(columnModifier)
         val applier = composerImpl.a
         if (applier !is y0.d_2) {
-            q0.e1_2.n1()
+            app.ui.compose3.e1_2.n1()
             throw NullPointerException()
         }
         composerImpl.o0()
@@ -1040,11 +1042,11 @@ class ProductScreenLambda private constructor(
         val horizontalArrangement = i0.m_2.a
         val rowPolicy = i0.q1_2.a(horizontalArrangement, rowAlignment, composerImpl)
         composerImpl.l0(-1323940314)
-        val rowHash = q0.e1_2.a1(composerImpl)
+        val rowHash = composerImpl.compoundKeyHash
         val rowLocals = composerImpl.p()
         val rowContent = androidx.compose.ui.layout.a_2.o(modifier)
         if (applier !is y0.d_2) {
-            q0.e1_2.n1()
+            app.ui.compose3.e1_2.n1()
             throw NullPointerException()
         }
         composerImpl.o0()
@@ -1063,11 +1065,11 @@ class ProductScreenLambda private constructor(
         val indent = 24f
         val checkModifier = androidx.compose.foundation.layout.d_2.o(modifier, indent)
         val checkPolicy = d0.y1_2.m(composerImpl, 733328855, rm.b.t, false, composerImpl, -1323940314)
-        val checkHash = q0.e1_2.a1(composerImpl)
+        val checkHash = composerImpl.compoundKeyHash
         val checkLocals = composerImpl.p()
         val checkContent = androidx.compose.ui.layout.a_2.o(checkModifier)
         if (applier !is y0.d_2) {
-            q0.e1_2.n1()
+            app.ui.compose3.e1_2.n1()
             throw NullPointerException()
         }
         composerImpl.o0()
@@ -1118,11 +1120,11 @@ class ProductScreenLambda private constructor(
             composerImpl, 48, 0)
         x7.c0_2.p(composerImpl, false, true, false, false)
         val textColumnPolicy = d0.y1_2.k(composerImpl, -483455358, verticalArrangement, horizontalAlignment, composerImpl, -1323940314)
-        val textColumnHash = q0.e1_2.a1(composerImpl)
+        val textColumnHash = composerImpl.compoundKeyHash
         val textColumnLocals = composerImpl.p()
         val textColumnContent = androidx.compose.ui.layout.a_2.o(modifier)
         if (applier !is y0.d_2) {
-            q0.e1_2.n1()
+            app.ui.compose3.e1_2.n1()
             throw NullPointerException()
         }
         composerImpl.o0()
@@ -1141,11 +1143,11 @@ class ProductScreenLambda private constructor(
         val adjustment: PriceAdjustment? = variation.selectedSellingPlan?.priceAdjustments?.firstOrNull()
             ?: variation.sellingPlans?.firstOrNull()?.priceAdjustments?.firstOrNull()
         val titlePolicy = x7.c0_2.f(composerImpl, 693286680, horizontalArrangement, rowAlignment, composerImpl, -1323940314)
-        val titleHash = q0.e1_2.a1(composerImpl)
+        val titleHash = composerImpl.compoundKeyHash
         val titleLocals = composerImpl.p()
         val titleContent = androidx.compose.ui.layout.a_2.o(modifier)
         if (applier !is y0.d_2) {
-            q0.e1_2.n1()
+            app.ui.compose3.e1_2.n1()
             throw NullPointerException()
         }
         composerImpl.o0()
@@ -1190,11 +1192,11 @@ class ProductScreenLambda private constructor(
         }
         composerImpl.v(false)
         val pricePolicy = x7.c0_2.f(composerImpl, 693286680, horizontalArrangement, rowAlignment, composerImpl, -1323940314)
-        val priceHash = q0.e1_2.a1(composerImpl)
+        val priceHash = composerImpl.compoundKeyHash
         val priceLocals = composerImpl.p()
         val priceContent = androidx.compose.ui.layout.a_2.o(modifier)
         if (applier !is y0.d_2) {
-            q0.e1_2.n1()
+            app.ui.compose3.e1_2.n1()
             throw NullPointerException()
         }
         composerImpl.o0()
@@ -1237,11 +1239,11 @@ class ProductScreenLambda private constructor(
         val optionsModifier = androidx.compose.foundation.layout.a_2.u(
             androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), indent, 0.0f, 0.0f, 0.0f, 14)
         val optionsPolicy = x7.c0_2.f(composerImpl, 693286680, i0.m_2.g, rowAlignment, composerImpl, -1323940314)
-        val optionsHash = q0.e1_2.a1(composerImpl)
+        val optionsHash = composerImpl.compoundKeyHash
         val optionsLocals = composerImpl.p()
         val optionsContent = androidx.compose.ui.layout.a_2.o(optionsModifier)
         if (applier !is y0.d_2) {
-            q0.e1_2.n1()
+            app.ui.compose3.e1_2.n1()
             throw NullPointerException()
         }
         composerImpl.o0()
@@ -1262,11 +1264,11 @@ class ProductScreenLambda private constructor(
             // changes how the row is split between them.
             val frequencyModifier = androidx.compose.foundation.layout.d_2.f(rowScope.a(modifier, 7.0f, true))
             val frequencyPolicy = d0.y1_2.k(composerImpl, -483455358, verticalArrangement, horizontalAlignment, composerImpl, -1323940314)
-            val frequencyHash = q0.e1_2.a1(composerImpl)
+            val frequencyHash = composerImpl.compoundKeyHash
             val frequencyLocals = composerImpl.p()
             val frequencyContent = androidx.compose.ui.layout.a_2.o(frequencyModifier)
             if (applier !is y0.d_2) {
-                q0.e1_2.n1()
+                app.ui.compose3.e1_2.n1()
                 throw NullPointerException()
             }
             composerImpl.o0()
@@ -1300,11 +1302,11 @@ class ProductScreenLambda private constructor(
         if (showQuantity) {
             val quantityModifier = androidx.compose.foundation.layout.d_2.f(rowScope.a(modifier, 3.0f, true))
             val quantityPolicy = d0.y1_2.k(composerImpl, -483455358, verticalArrangement, horizontalAlignment, composerImpl, -1323940314)
-            val quantityHash = q0.e1_2.a1(composerImpl)
+            val quantityHash = composerImpl.compoundKeyHash
             val quantityLocals = composerImpl.p()
             val quantityContent = androidx.compose.ui.layout.a_2.o(quantityModifier)
             if (applier !is y0.d_2) {
-                q0.e1_2.n1()
+                app.ui.compose3.e1_2.n1()
                 throw NullPointerException()
             }
             composerImpl.o0()
@@ -1350,11 +1352,11 @@ class ProductScreenLambda private constructor(
             composerImpl.l0(733328855)
             val disclaimerPolicy = i0.v_2.c(rm.b.i, false, composerImpl)
             composerImpl.l0(-1323940314)
-            val disclaimerHash = q0.e1_2.a1(composerImpl)
+            val disclaimerHash = composerImpl.compoundKeyHash
             val disclaimerLocals = composerImpl.p()
             val disclaimerContent = androidx.compose.ui.layout.a_2.o(disclaimerModifier)
             if (applier !is y0.d_2) {
-                q0.e1_2.n1()
+                app.ui.compose3.e1_2.n1()
                 throw NullPointerException()
             }
             composerImpl.o0()

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.product.cell4
 
 import app.prefs.ScreenOrigin
@@ -63,12 +65,12 @@ class ProductCellOverlayContent private constructor(val variant: Int, val theme:
                     composerImpl.l0(693286680)
                     val measurePolicy = i0.q1_2.a(i0.m_2.a, rm.b.I, composer)
                     composerImpl.l0(-1323940314)
-                    val keyHash = q0.e1_2.a1(composer)
+                    val keyHash = composer.compoundKeyHash
                     val localMap = composerImpl.p()
                     val factory = e2.h_2.b
                     val materializer = androidx.compose.ui.layout.a_2.o(rowModifier)
                     if (composerImpl.a !is y0.d_2) {
-                        q0.e1_2.n1()
+                        app.ui.compose3.e1_2.n1()
                         throw NullPointerException()
                     }
                     composerImpl.o0()

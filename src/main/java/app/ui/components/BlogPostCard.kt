@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui.components
 import y0.*
 
@@ -39,7 +41,7 @@ class BlogPostCard(
             val horizontalAlignment = rm.b.P
             val columnPolicy = i0.b0_2.a(arrangement, horizontalAlignment, composerImpl)
             composerImpl.l0(-1323940314)
-            val compositeKeyHash = q0.e1_2.a1(composerImpl)
+            val compositeKeyHash = composerImpl.compoundKeyHash
             val localMap = composerImpl.p()
             val nodeFactory = e2.h_2.b
             val columnContent = androidx.compose.ui.layout.a_2.o(columnModifier)
@@ -47,7 +49,7 @@ class BlogPostCard(
             // composer.
             val validApplier = composerImpl.a is y0.d_2
             if (!validApplier) {
-                q0.e1_2.n1()
+                app.ui.compose3.e1_2.n1()
                 throw NullPointerException()
             }
             composerImpl.o0()
@@ -89,11 +91,11 @@ class BlogPostCard(
             // Both columns share the same arrangement and horizontalAlignment.
             val contentPolicy = i0.b0_2.a(arrangement, horizontalAlignment, composerImpl)
             composerImpl.l0(-1323940314)
-            val contentKeyHash = q0.e1_2.a1(composerImpl)
+            val contentKeyHash = composerImpl.compoundKeyHash
             val contentLocals = composerImpl.p()
             val textContent = androidx.compose.ui.layout.a_2.o(contentModifier)
             if (!validApplier) {
-                q0.e1_2.n1()
+                app.ui.compose3.e1_2.n1()
                 throw NullPointerException()
             }
             composerImpl.o0()

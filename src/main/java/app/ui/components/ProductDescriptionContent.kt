@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui.components
 import y0.*
 
@@ -22,14 +24,14 @@ class ProductDescriptionContent(
         // Throws ClassCastException for any composer that is not a y0.z_2.
         val composerImpl = composer as y0.z_2
         val measurePolicy = d0.y1_2.m(composerImpl, 733328855, alignment, false, composerImpl, -1323940314)
-        val compositeKeyHash = q0.e1_2.a1(composerImpl)
+        val compositeKeyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.p()
         val nodeFactory = e2.h_2.b
         val content = androidx.compose.ui.layout.a_2.o(modifier)
         // Any other applier type ends in NullPointerException before o0() runs, so no node is
         // started.
         if (composerImpl.a !is y0.d_2) {
-            q0.e1_2.n1()
+            app.ui.compose3.e1_2.n1()
             throw NullPointerException()
         }
         composerImpl.o0()

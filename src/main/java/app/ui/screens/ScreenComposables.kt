@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui.screens
 import y0.*
 
@@ -234,16 +236,16 @@ class ScreenComposables(
         composerImpl.l0(-483455358)
         val columnPolicy = i0.b0_2.a(i0.m_2.c, rm.b.P, composerImpl)
         composerImpl.l0(-1323940314)
-        val keyHash = q0.e1_2.a1(composerImpl)
+        val keyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.p()
         val nodeFactory = e2.h_2.b
         val columnContent = androidx.compose.ui.layout.a_2.o(paddedModifier)
         // hasApplier is checked once and reused for the footer column. If composerImpl.a is not a
-        // y0.d_2, q0.e1_2.n1() runs and a NullPointerException is thrown before any node is
+        // y0.d_2, app.ui.compose3.e1_2.n1() runs and a NullPointerException is thrown before any node is
         // emitted.
         val hasApplier = composerImpl.a is y0.d_2
         if (!hasApplier) {
-            q0.e1_2.n1()
+            app.ui.compose3.e1_2.n1()
             throw NullPointerException()
         }
         composerImpl.o0()
@@ -366,11 +368,11 @@ class ScreenComposables(
             composerImpl.l0(-483455358)
             val footerPolicy = i0.b0_2.a(spacing, centerHorizontally, composerImpl)
             composerImpl.l0(-1323940314)
-            val footerKeyHash = q0.e1_2.a1(composerImpl)
+            val footerKeyHash = composerImpl.compoundKeyHash
             val footerLocalMap = composerImpl.p()
             val footerContent = androidx.compose.ui.layout.a_2.o(fillWidth)
             if (!hasApplier) {
-                q0.e1_2.n1()
+                app.ui.compose3.e1_2.n1()
                 throw NullPointerException()
             }
             composerImpl.o0()
@@ -437,12 +439,12 @@ class ScreenComposables(
         val modifierCompanion = k1.j_2.c
         val columnPolicy = i0.b0_2.a(i0.m_2.c, rm.b.P, composerImpl)
         composerImpl.l0(-1323940314)
-        val keyHash = q0.e1_2.a1(composerImpl)
+        val keyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.p()
         val nodeFactory = e2.h_2.b
         val columnContent = androidx.compose.ui.layout.a_2.o(modifierCompanion)
         if (composerImpl.a !is y0.d_2) {
-            q0.e1_2.n1()
+            app.ui.compose3.e1_2.n1()
             throw NullPointerException()
         }
         composerImpl.o0()
@@ -508,12 +510,12 @@ class ScreenComposables(
             val composerImpl = composer as y0.z_2
             composerImpl.l0(166748367)
             val boxPolicy = d0.y1_2.m(composerImpl, 733328855, rm.b.t, false, composerImpl, -1323940314)
-            val keyHash = q0.e1_2.a1(composerImpl)
+            val keyHash = composerImpl.compoundKeyHash
             val localMap = composerImpl.p()
             val nodeFactory = e2.h_2.b
             val boxContent = androidx.compose.ui.layout.a_2.o(modifierCompanion)
             if (composerImpl.a !is y0.d_2) {
-                q0.e1_2.n1()
+                app.ui.compose3.e1_2.n1()
                 throw NullPointerException()
             }
             composerImpl.o0()
@@ -556,12 +558,12 @@ class ScreenComposables(
                 composerImpl.l0(-483455358)
                 val columnPolicy = i0.b0_2.a(i0.m_2.c, rm.b.P, composerImpl)
                 composerImpl.l0(-1323940314)
-                val keyHash = q0.e1_2.a1(composerImpl)
+                val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
                 val nodeFactory = e2.h_2.b
                 val columnContent = androidx.compose.ui.layout.a_2.o(clipped)
                 if (composerImpl.a !is y0.d_2) {
-                    q0.e1_2.n1()
+                    app.ui.compose3.e1_2.n1()
                     throw NullPointerException()
                 }
                 composerImpl.o0()
@@ -628,12 +630,12 @@ class ScreenComposables(
             // A null backgroundColor passes a null color to the background.
             val background = jg.a_2.P0(modifierCompanion, backgroundColor?.color, RectangleShape)
             val boxPolicy = d0.y1_2.m(composerImpl, 733328855, rm.b.t, false, composerImpl, -1323940314)
-            val keyHash = q0.e1_2.a1(composerImpl)
+            val keyHash = composerImpl.compoundKeyHash
             val localMap = composerImpl.p()
             val nodeFactory = e2.h_2.b
             val boxContent = androidx.compose.ui.layout.a_2.o(background)
             if (composerImpl.a !is y0.d_2) {
-                q0.e1_2.n1()
+                app.ui.compose3.e1_2.n1()
                 throw NullPointerException()
             }
             composerImpl.o0()
@@ -779,12 +781,12 @@ class ScreenComposables(
         composerImpl.l0(733328855)
         val boxPolicy = i0.v_2.c(topStart, false, composer)
         composerImpl.l0(-1323940314)
-        val keyHash = q0.e1_2.a1(composer)
+        val keyHash = composer.compoundKeyHash
         val localMap = composerImpl.p()
         val nodeFactory = e2.h_2.b
         val boxContent = androidx.compose.ui.layout.a_2.o(boxModifier)
         if (composerImpl.a !is y0.d_2) {
-            q0.e1_2.n1()
+            app.ui.compose3.e1_2.n1()
             throw NullPointerException()
         }
         composerImpl.o0()
@@ -874,14 +876,14 @@ class ScreenComposables(
                 val modifierCompanion = k1.j_2.c
                 val columnPolicy = i0.b0_2.a(i0.m_2.c, rm.b.P, composerImpl)
                 composerImpl.l0(-1323940314)
-                val keyHash = q0.e1_2.a1(composerImpl)
+                val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
                 val nodeFactory = e2.h_2.b
                 val columnContent = androidx.compose.ui.layout.a_2.o(modifierCompanion)
                 val hasApplier = composerImpl.a is y0.d_2
                 var style: BorderStyle? = null
                 if (!hasApplier) {
-                    q0.e1_2.n1()
+                    app.ui.compose3.e1_2.n1()
                     throw NullPointerException()
                 }
                 composerImpl.o0()
@@ -997,13 +999,13 @@ class ScreenComposables(
                 val column = i0.m_2.c
                 val columnPolicy = i0.b0_2.a(column, start, composerImpl)
                 composerImpl.l0(-1323940314)
-                val keyHash = q0.e1_2.a1(composerImpl)
+                val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
                 val nodeFactory = e2.h_2.b
                 val columnContent = androidx.compose.ui.layout.a_2.o(fillWidth)
                 val hasApplier = composerImpl.a is y0.d_2
                 if (!hasApplier) {
-                    q0.e1_2.n1()
+                    app.ui.compose3.e1_2.n1()
                     throw NullPointerException()
                 }
                 composerImpl.o0()
@@ -1035,11 +1037,11 @@ class ScreenComposables(
                 composerImpl.l0(-483455358)
                 val bodyPolicy = i0.b0_2.a(column, start, composerImpl)
                 composerImpl.l0(-1323940314)
-                val bodyKeyHash = q0.e1_2.a1(composerImpl)
+                val bodyKeyHash = composerImpl.compoundKeyHash
                 val bodyLocalMap = composerImpl.p()
                 val bodyContent = androidx.compose.ui.layout.a_2.o(bodyModifier)
                 if (!hasApplier) {
-                    q0.e1_2.n1()
+                    app.ui.compose3.e1_2.n1()
                     throw NullPointerException()
                 }
                 composerImpl.o0()
@@ -1061,11 +1063,11 @@ class ScreenComposables(
                 val titleRowPolicy = x7.c0_2.f(
                     composerImpl, 693286680, spaceBetween, centerVertically, composerImpl, -1323940314
                 )
-                val titleRowKeyHash = q0.e1_2.a1(composerImpl)
+                val titleRowKeyHash = composerImpl.compoundKeyHash
                 val titleRowLocalMap = composerImpl.p()
                 val titleRowContent = androidx.compose.ui.layout.a_2.o(modifierCompanion)
                 if (!hasApplier) {
-                    q0.e1_2.n1()
+                    app.ui.compose3.e1_2.n1()
                     throw NullPointerException()
                 }
                 composerImpl.o0()
@@ -1117,11 +1119,11 @@ class ScreenComposables(
                     composerImpl.l0(693286680)
                     val rowPolicy = i0.q1_2.a(i0.m_2.a, centerVertically, composerImpl)
                     composerImpl.l0(-1323940314)
-                    val rowKeyHash = q0.e1_2.a1(composerImpl)
+                    val rowKeyHash = composerImpl.compoundKeyHash
                     val rowLocalMap = composerImpl.p()
                     val rowContent = androidx.compose.ui.layout.a_2.o(modifierCompanion)
                     if (!hasApplier) {
-                        q0.e1_2.n1()
+                        app.ui.compose3.e1_2.n1()
                         throw NullPointerException()
                     }
                     composerImpl.o0()
@@ -1189,11 +1191,11 @@ class ScreenComposables(
                     composerImpl.l0(693286680)
                     val rowPolicy = i0.q1_2.a(i0.m_2.a, rm.b.I, composerImpl)
                     composerImpl.l0(-1323940314)
-                    val rowKeyHash = q0.e1_2.a1(composerImpl)
+                    val rowKeyHash = composerImpl.compoundKeyHash
                     val rowLocalMap = composerImpl.p()
                     val rowContent = androidx.compose.ui.layout.a_2.o(rowModifier)
                     if (!hasApplier) {
-                        q0.e1_2.n1()
+                        app.ui.compose3.e1_2.n1()
                         throw NullPointerException()
                     }
                     composerImpl.o0()
@@ -1306,13 +1308,13 @@ class ScreenComposables(
                 composerImpl.l0(733328855)
                 val boxPolicy = i0.v_2.c(rm.b.i, false, composerImpl)
                 composerImpl.l0(-1323940314)
-                val keyHash = q0.e1_2.a1(composerImpl)
+                val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
                 val nodeFactory = e2.h_2.b
                 val boxContent = androidx.compose.ui.layout.a_2.o(background)
                 val hasApplier = composerImpl.a is y0.d_2
                 if (!hasApplier) {
-                    q0.e1_2.n1()
+                    app.ui.compose3.e1_2.n1()
                     throw NullPointerException()
                 }
                 composerImpl.o0()
@@ -1333,11 +1335,11 @@ class ScreenComposables(
                 composerImpl.l0(-483455358)
                 val columnPolicy = i0.b0_2.a(i0.m_2.c, start, composerImpl)
                 composerImpl.l0(-1323940314)
-                val columnKeyHash = q0.e1_2.a1(composerImpl)
+                val columnKeyHash = composerImpl.compoundKeyHash
                 val columnLocalMap = composerImpl.p()
                 val columnContent = androidx.compose.ui.layout.a_2.o(modifierCompanion)
                 if (!hasApplier) {
-                    q0.e1_2.n1()
+                    app.ui.compose3.e1_2.n1()
                     throw NullPointerException()
                 }
                 composerImpl.o0()
@@ -1487,12 +1489,12 @@ class ScreenComposables(
                 composerImpl.l0(-483455358)
                 val columnPolicy = i0.b0_2.a(spacing, centerHorizontally, composerImpl)
                 composerImpl.l0(-1323940314)
-                val keyHash = q0.e1_2.a1(composerImpl)
+                val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
                 val nodeFactory = e2.h_2.b
                 val columnContent = androidx.compose.ui.layout.a_2.o(modifierCompanion)
                 if (composerImpl.a !is y0.d_2) {
-                    q0.e1_2.n1()
+                    app.ui.compose3.e1_2.n1()
                     throw NullPointerException()
                 }
                 composerImpl.o0()
