@@ -3,11 +3,10 @@ package jg
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalOf
-import androidx.compose.runtime.staticCompositionLocalOf
 
 /**
  * The shrunk name of Updater.set, used by the layout code on each node it builds, and of the
- * composition-local factories the theme holders use.
+ * composition-local factory the theme holder uses.
  */
 object a_2 {
     /** Sets a node property when the node is new or the value changed. */
@@ -18,10 +17,6 @@ object a_2 {
             composer.apply(value, block)
         }
     }
-
-    /** A static composition local whose value, where nothing provides one, comes from [defaultFactory]. */
-    @JvmStatic
-    fun o2(defaultFactory: () -> Any?): ProvidableCompositionLocal<Any?> = staticCompositionLocalOf(defaultFactory)
 
     /** A composition local whose readers recompose when its provided value changes. */
     @JvmStatic

@@ -1,5 +1,6 @@
 package app.product.cell3;
 
+import androidx.compose.runtime.CompositionLocalKt;
 import app.compose.ComposeKey;
 import app.startup.NoOpCallbacks;
 
@@ -7,5 +8,5 @@ public abstract class ThemeLocals {
     /**
      * Built once at class load from NoOpCallbacks.defaultValue.
      */
-    public static final ComposeKey defaultThemeStyle = jg.a_2.o2(NoOpCallbacks.defaultValue);
+    public static final ComposeKey defaultThemeStyle = CompositionLocalKt.staticCompositionLocalOf(NoOpCallbacks.defaultValue);
 }

@@ -2,7 +2,7 @@ package app.theme.style;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import app.startup.NoOpCallbacks;
-import jg.a_2;
+import androidx.compose.runtime.CompositionLocalKt;
 
 public abstract class ColorLocalHolder {
 
@@ -10,9 +10,9 @@ public abstract class ColorLocalHolder {
      * This is built once at class load from NoOpCallbacks.colorKey and shared.
      */
     public static final ProvidableCompositionLocal value =
-            a_2.o2(NoOpCallbacks.colorKey);
+            CompositionLocalKt.staticCompositionLocalOf(NoOpCallbacks.colorKey);
 
     /** The screen's resource provider (its icons), provided by the screens that draw config-styled bars. */
     public static final ProvidableCompositionLocal localResourceProvider =
-            a_2.o2(() -> null);
+            CompositionLocalKt.staticCompositionLocalOf(() -> null);
 }
