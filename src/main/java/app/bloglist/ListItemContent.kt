@@ -21,7 +21,7 @@ import com.dorravex.model.theme.plp.VButtonCarousel
 import com.dorravex.model.theme.shop.ShopLinkTheme
 import com.dorravex.model.theme.shop.ShopTheme
 import app.ui.compose.q1_2
-import i0.b0_2
+import d0.MeasurePolicies
 import i0.d0_2
 import app.navigation.u_2
 import app.ui.compose3.e1_2
@@ -201,7 +201,7 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
             val verticalArrangement = i0.m_2.e
             val alignment = rm.b.S
             z_2.l0(-483455358)
-            val measurePolicy = b0_2.a(verticalArrangement, alignment, composer)
+            val measurePolicy = MeasurePolicies.column(verticalArrangement, alignment, composer)
             z_2.l0(-1323940314)
             val compositeKeyHash = composer.compoundKeyHash
             val locals = z_2.p()
@@ -706,7 +706,7 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
                 )
                 val composer3 = composer as z_2
                 composer3.l0(-483455358)
-                val measurePolicy = b0_2.a(
+                val measurePolicy = MeasurePolicies.column(
                     i0.m_2.c,
                     rm.b.P,
                     composer,

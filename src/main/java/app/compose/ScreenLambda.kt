@@ -71,6 +71,7 @@ import app.compose.w2_2
 import app.compose.z2_2
 import app.compose.z_2
 import androidx.compose.runtime.internal.composableLambda
+import d0.MeasurePolicies
 
 /**
  * Composable lambda bodies shared by several screens; [kind] selects which body runs.
@@ -247,7 +248,7 @@ class ScreenLambda(
                 val composerImpl = composer as z_2
                 composerImpl.l0(-483455358)
                 val verticalArrangement = i0.m_2.c
-                val measurePolicy = i0.b0_2.a(verticalArrangement, start, composerImpl)
+                val measurePolicy = MeasurePolicies.column(verticalArrangement, start, composerImpl)
                 composerImpl.l0(-1323940314)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
@@ -334,7 +335,7 @@ class ScreenLambda(
                 // The categories column is always built, whether or not a blog list exists.
                 val categoriesModifier = androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f)
                 composerImpl.l0(-483455358)
-                val categoriesPolicy = i0.b0_2.a(verticalArrangement, start, composerImpl)
+                val categoriesPolicy = MeasurePolicies.column(verticalArrangement, start, composerImpl)
                 composerImpl.l0(-1323940314)
                 val categoriesKeyHash = composerImpl.compoundKeyHash
                 val categoriesLocalMap = composerImpl.p()
@@ -391,7 +392,7 @@ class ScreenLambda(
                 val activity = third as BookingActivity
                 val composerImpl = composer as z_2
                 composerImpl.l0(-483455358)
-                val measurePolicy = i0.b0_2.a(screenArrangement, start, composerImpl)
+                val measurePolicy = MeasurePolicies.column(screenArrangement, start, composerImpl)
                 composerImpl.l0(-1323940314)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
@@ -429,7 +430,7 @@ class ScreenLambda(
                 val itemSpacing = 8f
                 val upcomingArrangement = i0.m_2.h(itemSpacing)
                 composerImpl.l0(-483455358)
-                val upcomingPolicy = i0.b0_2.a(upcomingArrangement, start, composerImpl)
+                val upcomingPolicy = MeasurePolicies.column(upcomingArrangement, start, composerImpl)
                 composerImpl.l0(-1323940314)
                 val upcomingKeyHash = composerImpl.compoundKeyHash
                 val upcomingLocalMap = composerImpl.p()
@@ -506,7 +507,7 @@ class ScreenLambda(
                 )
                 val previousArrangement = i0.m_2.h(itemSpacing)
                 composerImpl.l0(-483455358)
-                val previousPolicy = i0.b0_2.a(previousArrangement, start, composerImpl)
+                val previousPolicy = MeasurePolicies.column(previousArrangement, start, composerImpl)
                 composerImpl.l0(-1323940314)
                 val previousKeyHash = composerImpl.compoundKeyHash
                 val previousLocalMap = composerImpl.p()
@@ -858,7 +859,7 @@ class ScreenLambda(
         composerImpl.l0(2058660585)
         val columnModifier = androidx.compose.foundation.a_2.o(baseModifier, androidx.compose.foundation.a_2.m(composerImpl))
         composerImpl.l0(-483455358)
-        val columnPolicy = i0.b0_2.a(i0.m_2.c, rm.b.P, composerImpl)
+        val columnPolicy = MeasurePolicies.column(i0.m_2.c, rm.b.P, composerImpl)
         composerImpl.l0(-1323940314)
         val columnKeyHash = composerImpl.compoundKeyHash
         val columnLocalMap = composerImpl.p()
@@ -1061,7 +1062,7 @@ class ScreenLambda(
         val fragment = second as StartFragment
         val composerImpl = composer as z_2
         composerImpl.l0(-483455358)
-        val columnPolicy = i0.b0_2.a(i0.m_2.c, rm.b.P, composerImpl)
+        val columnPolicy = MeasurePolicies.column(i0.m_2.c, rm.b.P, composerImpl)
         composerImpl.l0(-1323940314)
         val keyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.p()
@@ -1372,7 +1373,7 @@ class ScreenLambda(
                             0.0f, horizontalPadding, 0.0f, 0.0f, 13
                         )
                         composerImpl.l0(-483455358)
-                        val columnPolicy = i0.b0_2.a(columnArrangement, horizontalAlignment, composerImpl)
+                        val columnPolicy = MeasurePolicies.column(columnArrangement, horizontalAlignment, composerImpl)
                         composerImpl.l0(-1323940314)
                         val itemKeyHash = composerImpl.compoundKeyHash
                         val itemLocalMap = composerImpl.p()

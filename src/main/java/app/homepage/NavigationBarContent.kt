@@ -23,6 +23,7 @@ import com.dorravex.model.theme.basket.BasketInfoBarTheme
 import com.dorravex.model.theme.navbar.NavigationBarOptionsItem
 import com.dorravex.model.theme.navbar.NavigationBarTheme
 import com.dorravex.model.theme.plp.VariationSelectorTrayTheme
+import d0.MeasurePolicies
 
 /**
  * One class serves four content lambdas, chosen by kind: 0 is the variation tray, 1 a button row,
@@ -221,7 +222,7 @@ class NavigationBarContent(
                 val onSecondAction = block as (() -> Any?)?
                 val onCheckout = dataState as (() -> Any?)?
                 composer.startReplaceableGroup(-483455358)
-                val measurePolicy = i0.b0_2.a(i0.m_2.c, rm.b.P, composer)
+                val measurePolicy = MeasurePolicies.column(i0.m_2.c, rm.b.P, composer)
                 composer.startReplaceableGroup(-1323940314)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap

@@ -30,6 +30,7 @@ import toolbar.ToolbarType
 import ui.Screens
 import kotlin.coroutines.EmptyCoroutineContext
 import androidx.compose.runtime.Composer
+import d0.MeasurePolicies
 
 /**
  * LoginFragment's screen: the login body of app/ui/screens/ScreenComposables.kt (its index 11,
@@ -137,7 +138,7 @@ class LoginScreenContent(
         val fragment = fragmentRef as LoginFragment
         val composerImpl = composer as y0.z_2
         composerImpl.l0(-483455358)
-        val columnPolicy = i0.b0_2.a(i0.m_2.c, rm.b.P, composerImpl)
+        val columnPolicy = MeasurePolicies.column(i0.m_2.c, rm.b.P, composerImpl)
         composerImpl.l0(-1323940314)
         val keyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.p()
@@ -269,7 +270,7 @@ class LoginScreenContent(
             val centerHorizontally = rm.b.S
             val spacing = i0.m_2.h(4f)
             composerImpl.l0(-483455358)
-            val footerPolicy = i0.b0_2.a(spacing, centerHorizontally, composerImpl)
+            val footerPolicy = MeasurePolicies.column(spacing, centerHorizontally, composerImpl)
             composerImpl.l0(-1323940314)
             val footerKeyHash = composerImpl.compoundKeyHash
             val footerLocalMap = composerImpl.p()

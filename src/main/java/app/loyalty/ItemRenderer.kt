@@ -19,6 +19,7 @@ import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.vlayout.VProductTagCarousel
 import com.dorravex.model.vlayout.VRelatedProductsSelector
 import com.dorravex.model.vlayout.VReviewCards
+import d0.MeasurePolicies
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -148,7 +149,7 @@ class ItemRenderer(
                         val columnModifier = androidx.compose.foundation.layout.d_2.d(modifier)
                         impl.l0(-483455358)
                         val top = i0.m_2.c
-                        val columnPolicy = i0.b0_2.a(top, startAlignment, composer)
+                        val columnPolicy = MeasurePolicies.column(top, startAlignment, composer)
                         impl.l0(-1323940314)
                         val columnKeyHash = composer.compoundKeyHash
                         val columnLocals = impl.p()
@@ -212,7 +213,7 @@ class ItemRenderer(
                         // Title and value labels
                         val textColumnModifier = columnScope.a(modifier, 1.0f, true)
                         impl.l0(-483455358)
-                        val textColumnPolicy = i0.b0_2.a(top, startAlignment, composer)
+                        val textColumnPolicy = MeasurePolicies.column(top, startAlignment, composer)
                         impl.l0(-1323940314)
                         val textColumnKeyHash = composer.compoundKeyHash
                         val textColumnLocals = impl.p()
@@ -335,7 +336,7 @@ class ItemRenderer(
                 val cellTheme = config as ListCellTheme?
                 val impl = composer as y0.z_2
                 impl.l0(-483455358)
-                val columnPolicy = i0.b0_2.a(i0.m_2.c, startAlignment, impl)
+                val columnPolicy = MeasurePolicies.column(i0.m_2.c, startAlignment, impl)
                 impl.l0(-1323940314)
                 val columnKeyHash = impl.compoundKeyHash
                 val columnLocals = impl.p()

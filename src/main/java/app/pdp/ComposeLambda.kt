@@ -43,6 +43,7 @@ import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.graphics.RectangleShape
+import d0.MeasurePolicies
 
 /**
  * One class holds many composable bodies, and kind selects which one runs. The types that captured
@@ -245,7 +246,7 @@ class ComposeLambda(
                     val columnModifier = boxScope.a(androidx.compose.foundation.layout.d_2.e(companionModifier, 1.0f), rm.b.A)
                     val columnArrangement = i0.m_2.d
                     composerImpl.l0(-483455358)
-                    val columnPolicy = i0.b0_2.a(columnArrangement, rm.b.P, composerImpl)
+                    val columnPolicy = MeasurePolicies.column(columnArrangement, rm.b.P, composerImpl)
                     composerImpl.l0(-1323940314)
                     val columnHash = composerImpl.compoundKeyHash
                     val columnLocals = composerImpl.p()
@@ -271,7 +272,7 @@ class ComposeLambda(
                     val panelAlignment = rm.b.S
                     val panelArrangement = i0.m_2.h(small)
                     composerImpl.l0(-483455358)
-                    val panelPolicy = i0.b0_2.a(panelArrangement, panelAlignment, composerImpl)
+                    val panelPolicy = MeasurePolicies.column(panelArrangement, panelAlignment, composerImpl)
                     composerImpl.l0(-1323940314)
                     val panelHash = composerImpl.compoundKeyHash
                     val panelLocals = composerImpl.p()

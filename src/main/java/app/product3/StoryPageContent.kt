@@ -11,7 +11,7 @@ import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.story.StoryTheme
 import app.animation2.y1_2
-import i0.b0_2
+import d0.MeasurePolicies
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.e0_2
 import app.product.cell3.ProductCardLocals
@@ -159,7 +159,7 @@ class StoryPageContent(val fragment: OccasionsFragment, val mode: Int) : Lambda<
                             impl.l0(-483455358)
                             val vertical = i0.m_2.c
                             val start = rm.b.P
-                            val indicatorPolicy = b0_2.a(vertical, start, impl)
+                            val indicatorPolicy = MeasurePolicies.column(vertical, start, impl)
                             impl.l0(-1323940314)
                             val indicatorKeyHash = impl.compoundKeyHash
                             val indicatorLocals = impl.p()
@@ -202,7 +202,7 @@ class StoryPageContent(val fragment: OccasionsFragment, val mode: Int) : Lambda<
                             impl.v(false)
                             val labelModifier = androidx.compose.foundation.layout.a_2.q(boxScope.a(modifierCompanion, rm.b.w), spacing)
                             impl.l0(-483455358)
-                            val labelPolicy = b0_2.a(i0.m_2.c, start, impl)
+                            val labelPolicy = MeasurePolicies.column(i0.m_2.c, start, impl)
                             impl.l0(-1323940314)
                             val labelKeyHash = impl.compoundKeyHash
                             val labelLocals = impl.p()

@@ -10,7 +10,7 @@ import com.dorravex.model.theme.product.CornerTag
 import com.dorravex.model.theme.product.ProductCellOptions
 import app.dispatch.h_2
 import app.prefs.b
-import i0.b0_2
+import d0.MeasurePolicies
 import i0.y_2
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.p_2
@@ -94,7 +94,7 @@ class ProductCellOverlays(
                 val tagsModifier = scope.a(androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), rm.b.w)
                 // Column of image overlay tags
                 composerImpl.l0(-483455358)
-                val measurePolicy = b0_2.a(i0.m_2.c, rm.b.P, composer)
+                val measurePolicy = MeasurePolicies.column(i0.m_2.c, rm.b.P, composer)
                 composerImpl.l0(-1323940314)
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composerImpl.p()

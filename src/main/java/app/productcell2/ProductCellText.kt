@@ -12,7 +12,7 @@ import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCellOptions
 import app.dispatch.h_2
 import app.prefs.b
-import i0.b0_2
+import d0.MeasurePolicies
 import i0.q1_2
 import kotlin.jvm.internal.Lambda
 import app.product.cell3.m_2
@@ -86,7 +86,7 @@ class ProductCellText(
             val columnAlignment = if (priceAlignment == LabelAlignment.Center) rm.b.S else startAlignment
             // Column of name, secondary label, variation and prices
             composerImpl.l0(-483455358)
-            val columnPolicy = b0_2.a(i0.m_2.c, columnAlignment, composerImpl)
+            val columnPolicy = MeasurePolicies.column(i0.m_2.c, columnAlignment, composerImpl)
             composerImpl.l0(-1323940314)
             val columnKeyHash = composerImpl.compoundKeyHash
             val columnLocals = composerImpl.p()
@@ -128,7 +128,7 @@ class ProductCellText(
             }
             composerImpl.v(false)
             composerImpl.l0(-483455358)
-            val pricePolicy = b0_2.a(i0.m_2.c, startAlignment, composerImpl)
+            val pricePolicy = MeasurePolicies.column(i0.m_2.c, startAlignment, composerImpl)
             composerImpl.l0(-1323940314)
             val priceKeyHash = composerImpl.compoundKeyHash
             val priceLocals = composerImpl.p()

@@ -15,6 +15,7 @@ import `j$`.time.format.DateTimeFormatter
 import `j$`.time.format.TextStyle
 import java.util.Locale
 import app.compose.q3_2
+import d0.MeasurePolicies
 
 /**
  * Composable content that two screens share. Variant 0 draws the booking confirmation.
@@ -55,7 +56,7 @@ class BookingScreenContent(
                     composerImpl.l0(-483455358)
                     val arrangement = i0.m_2.c
                     val horizontalAlignment = rm.b.P
-                    val columnPolicy = i0.b0_2.a(arrangement, horizontalAlignment, composerImpl)
+                    val columnPolicy = MeasurePolicies.column(arrangement, horizontalAlignment, composerImpl)
                     composerImpl.l0(-1323940314)
                     val keyHash = composerImpl.compoundKeyHash
                     val locals = composerImpl.p()

@@ -61,6 +61,7 @@ import ui.TierClickAction
 import ui.TierImageConstraints
 import widgets.Widgets
 import java.math.BigDecimal
+import d0.MeasurePolicies
 
 /**
  * Composable content shared by several screens (booking, loyalty tiers, subscription selector,
@@ -188,7 +189,7 @@ class ProductScreenLambda private constructor(
                 composerImpl.l0(-483455358)
                 val verticalArrangement = i0.m_2.c
                 val horizontalAlignment = rm.b.P
-                val columnPolicy = i0.b0_2.a(verticalArrangement, horizontalAlignment, composerImpl)
+                val columnPolicy = MeasurePolicies.column(verticalArrangement, horizontalAlignment, composerImpl)
                 composerImpl.l0(-1323940314)
                 val columnHash = composerImpl.compoundKeyHash
                 val columnLocals = composerImpl.p()
@@ -781,7 +782,7 @@ class ProductScreenLambda private constructor(
         composerImpl.l0(-483455358)
         val verticalArrangement = i0.m_2.c
         val horizontalAlignment = rm.b.P
-        val columnPolicy = i0.b0_2.a(verticalArrangement, horizontalAlignment, composerImpl)
+        val columnPolicy = MeasurePolicies.column(verticalArrangement, horizontalAlignment, composerImpl)
         composerImpl.l0(-1323940314)
         val columnHash = composerImpl.compoundKeyHash
         val columnLocals = composerImpl.p()
@@ -1011,7 +1012,7 @@ class ProductScreenLambda private constructor(
         composerImpl.l0(-483455358)
         val verticalArrangement = i0.m_2.c
         val horizontalAlignment = rm.b.P
-        val columnPolicy = i0.b0_2.a(verticalArrangement, horizontalAlignment, composerImpl)
+        val columnPolicy = MeasurePolicies.column(verticalArrangement, horizontalAlignment, composerImpl)
         composerImpl.l0(-1323940314)
         val columnHash = composerImpl.compoundKeyHash
         val columnLocals = composerImpl.p()

@@ -23,7 +23,7 @@ import com.dorravex.model.theme.settings.SettingsTheme
 import com.dorravex.model.theme.shop.ShopLinkTheme
 import com.dorravex.model.theme.shop.ShopTheme
 import defaults.DefaultLabelThemes
-import i0.b0_2
+import d0.MeasurePolicies
 import i0.c0_2
 import i0.j1_2
 import i0.r1_2
@@ -103,7 +103,7 @@ class ShopComposable(
                 val z = composer as z_2
                 // Column layout node holding up to one corner tag
                 z.l0(-483455358)
-                val measurePolicy = b0_2.a(i0.m_2.c, rm.b.P, z)
+                val measurePolicy = MeasurePolicies.column(i0.m_2.c, rm.b.P, z)
                 z.l0(-1323940314)
                 val compositeKeyHash = z.compoundKeyHash
                 val localMap = z.p()

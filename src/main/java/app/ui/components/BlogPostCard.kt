@@ -6,6 +6,7 @@ import y0.*
 import com.dorravex.model.api.blog.BlogPost
 import com.dorravex.model.theme.base.LabelTheme
 import com.dorravex.model.theme.base.Padding
+import d0.MeasurePolicies
 
 /**
  * sectionSpacing feeds three places: the outer column, the image (minus 80) and the inner spacing
@@ -39,7 +40,7 @@ class BlogPostCard(
             val composerImpl = composer as y0.z_2
             composerImpl.l0(-483455358)
             val horizontalAlignment = rm.b.P
-            val columnPolicy = i0.b0_2.a(arrangement, horizontalAlignment, composerImpl)
+            val columnPolicy = MeasurePolicies.column(arrangement, horizontalAlignment, composerImpl)
             composerImpl.l0(-1323940314)
             val compositeKeyHash = composerImpl.compoundKeyHash
             val localMap = composerImpl.p()
@@ -89,7 +90,7 @@ class BlogPostCard(
             )
             composerImpl.l0(-483455358)
             // Both columns share the same arrangement and horizontalAlignment.
-            val contentPolicy = i0.b0_2.a(arrangement, horizontalAlignment, composerImpl)
+            val contentPolicy = MeasurePolicies.column(arrangement, horizontalAlignment, composerImpl)
             composerImpl.l0(-1323940314)
             val contentKeyHash = composerImpl.compoundKeyHash
             val contentLocals = composerImpl.p()

@@ -46,6 +46,7 @@ import app.ui.compose3.e1_2
 import app.ui.compose3.v0
 import kotlin.coroutines.EmptyCoroutineContext
 import androidx.compose.runtime.internal.composableLambda
+import d0.MeasurePolicies
 
 /**
  * One three-argument function whose body is chosen by id: 0, 1 and 2 have their own branches, and
@@ -172,7 +173,7 @@ class ComposeSectionLambda(
                 val function = accountLambda as Function2<*, *, *>
                 val focusManager = resId as n1.e_2
                 composer.startReplaceableGroup(-483455358)
-                val measurePolicy = i0.b0_2.a(arrangement, rm.b.P, composer)
+                val measurePolicy = MeasurePolicies.column(arrangement, rm.b.P, composer)
                 composer.startReplaceableGroup(-1323940314)
                 // emits the column's layout node
                 val compositeKeyHash = composer.compoundKeyHash

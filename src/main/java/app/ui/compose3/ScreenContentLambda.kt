@@ -57,6 +57,7 @@ import app.compose.z2_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.graphics.RectangleShape
+import d0.MeasurePolicies
 
 /**
  * A three-argument lambda whose behaviour is chosen by index. The meaning and required type of
@@ -101,7 +102,7 @@ class ScreenContentLambda(
                 val sheetState = captured4 as ModalBottomSheetState
                 val composerImpl = composer as y0.z_2
                 composerImpl.l0(-483455358)
-                val measurePolicy = i0.b0_2.a(arrangement, rm.b.P, composerImpl)
+                val measurePolicy = MeasurePolicies.column(arrangement, rm.b.P, composerImpl)
                 composerImpl.l0(-1323940314)
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
@@ -737,7 +738,7 @@ class ScreenContentLambda(
                     val columnModifier = boxScope.a(androidx.compose.foundation.layout.a_2.r(modifier, spacing, spacing), center)
                     val arrangement = i0.m_2.h(spacing)
                     composerImpl.l0(-483455358)
-                    val columnPolicy = i0.b0_2.a(arrangement, horizontalAlignment, composer)
+                    val columnPolicy = MeasurePolicies.column(arrangement, horizontalAlignment, composer)
                     composerImpl.l0(-1323940314)
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocalMap = composerImpl.p()
@@ -772,7 +773,7 @@ class ScreenContentLambda(
                     )
                     composerImpl.l0(-483455358)
                     val topArrangement = i0.m_2.c
-                    val idPolicy = i0.b0_2.a(topArrangement, horizontalAlignment, composer)
+                    val idPolicy = MeasurePolicies.column(topArrangement, horizontalAlignment, composer)
                     composerImpl.l0(-1323940314)
                     val idKeyHash = composer.compoundKeyHash
                     val idLocalMap = composerImpl.p()
@@ -805,7 +806,7 @@ class ScreenContentLambda(
                     )
                     x7.c0_2.p(composerImpl, false, true, false, false)
                     composerImpl.l0(-483455358)
-                    val sincePolicy = i0.b0_2.a(topArrangement, horizontalAlignment, composer)
+                    val sincePolicy = MeasurePolicies.column(topArrangement, horizontalAlignment, composer)
                     composerImpl.l0(-1323940314)
                     val sinceKeyHash = composer.compoundKeyHash
                     val sinceLocalMap = composerImpl.p()
@@ -963,7 +964,7 @@ class ScreenContentLambda(
                 val model = captured4 as AccountDetailsViewModel
                 val composerImpl = composer as y0.z_2
                 composerImpl.l0(-483455358)
-                val columnPolicy = i0.b0_2.a(i0.m_2.c, horizontalAlignment, composerImpl)
+                val columnPolicy = MeasurePolicies.column(i0.m_2.c, horizontalAlignment, composerImpl)
                 composerImpl.l0(-1323940314)
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()

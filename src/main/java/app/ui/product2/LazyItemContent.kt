@@ -32,7 +32,7 @@ import app.ui.components.j0_2
 import filtercells.FilterCells
 import filters.FilterGroup
 import filters.FilterOption
-import i0.b0_2
+import d0.MeasurePolicies
 import i0.q1_2
 import i0.w0
 import i2.l_2
@@ -236,7 +236,7 @@ class LazyItemContent : q_2<Unit>, m_2<j0.d_2, Int, j_2, Int, Unit> {
 
                 // Outer column node
                 composerImpl.l0(-483455358)
-                val columnPolicy = b0_2.a(verticalArrangement, horizontalAlignment, composer)
+                val columnPolicy = MeasurePolicies.column(verticalArrangement, horizontalAlignment, composer)
                 composerImpl.l0(-1323940314)
                 val keyHash = composer.compoundKeyHash
                 val locals = composerImpl.p()
@@ -279,7 +279,7 @@ class LazyItemContent : q_2<Unit>, m_2<j0.d_2, Int, j_2, Int, Unit> {
 
                 // Bordered inner column node holding the image
                 composerImpl.l0(-483455358)
-                val framePolicy = b0_2.a(verticalArrangement, horizontalAlignment, composer)
+                val framePolicy = MeasurePolicies.column(verticalArrangement, horizontalAlignment, composer)
                 composerImpl.l0(-1323940314)
                 val frameKeyHash = composer.compoundKeyHash
                 val frameLocals = composerImpl.p()

@@ -128,6 +128,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.graphics.RectangleShape
+import d0.MeasurePolicies
 
 /**
  * Screen content and lazy grid helpers; [kind] selects which body runs.
@@ -234,7 +235,7 @@ class ScreenComposables(
         val fragment = fragmentRef as LoginFragment
         val composerImpl = composer as y0.z_2
         composerImpl.l0(-483455358)
-        val columnPolicy = i0.b0_2.a(i0.m_2.c, rm.b.P, composerImpl)
+        val columnPolicy = MeasurePolicies.column(i0.m_2.c, rm.b.P, composerImpl)
         composerImpl.l0(-1323940314)
         val keyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.p()
@@ -366,7 +367,7 @@ class ScreenComposables(
             val centerHorizontally = rm.b.S
             val spacing = i0.m_2.h(4f)
             composerImpl.l0(-483455358)
-            val footerPolicy = i0.b0_2.a(spacing, centerHorizontally, composerImpl)
+            val footerPolicy = MeasurePolicies.column(spacing, centerHorizontally, composerImpl)
             composerImpl.l0(-1323940314)
             val footerKeyHash = composerImpl.compoundKeyHash
             val footerLocalMap = composerImpl.p()
@@ -437,7 +438,7 @@ class ScreenComposables(
         val composerImpl = composer as y0.z_2
         composerImpl.l0(-483455358)
         val modifierCompanion = k1.j_2.c
-        val columnPolicy = i0.b0_2.a(i0.m_2.c, rm.b.P, composerImpl)
+        val columnPolicy = MeasurePolicies.column(i0.m_2.c, rm.b.P, composerImpl)
         composerImpl.l0(-1323940314)
         val keyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.p()
@@ -556,7 +557,7 @@ class ScreenComposables(
                 val radius = 20f
                 val clipped = androidx.compose.ui.draw.a_2.b(modifierCompanion, p0.i_2.d(radius, radius))
                 composerImpl.l0(-483455358)
-                val columnPolicy = i0.b0_2.a(i0.m_2.c, rm.b.P, composerImpl)
+                val columnPolicy = MeasurePolicies.column(i0.m_2.c, rm.b.P, composerImpl)
                 composerImpl.l0(-1323940314)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
@@ -874,7 +875,7 @@ class ScreenComposables(
                 val composerImpl = composer as y0.z_2
                 composerImpl.l0(-483455358)
                 val modifierCompanion = k1.j_2.c
-                val columnPolicy = i0.b0_2.a(i0.m_2.c, rm.b.P, composerImpl)
+                val columnPolicy = MeasurePolicies.column(i0.m_2.c, rm.b.P, composerImpl)
                 composerImpl.l0(-1323940314)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
@@ -997,7 +998,7 @@ class ScreenComposables(
                 val composerImpl = composer as y0.z_2
                 composerImpl.l0(-483455358)
                 val column = i0.m_2.c
-                val columnPolicy = i0.b0_2.a(column, start, composerImpl)
+                val columnPolicy = MeasurePolicies.column(column, start, composerImpl)
                 composerImpl.l0(-1323940314)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
@@ -1035,7 +1036,7 @@ class ScreenComposables(
                     jg.a_2.P0(modifierCompanion, theme.blogList.backgroundColor, shape)
                 )
                 composerImpl.l0(-483455358)
-                val bodyPolicy = i0.b0_2.a(column, start, composerImpl)
+                val bodyPolicy = MeasurePolicies.column(column, start, composerImpl)
                 composerImpl.l0(-1323940314)
                 val bodyKeyHash = composerImpl.compoundKeyHash
                 val bodyLocalMap = composerImpl.p()
@@ -1333,7 +1334,7 @@ class ScreenComposables(
                 }
                 d0.y1_2.C(composerImpl, "composer", composerImpl, boxContent, composerImpl, zero, 2058660585)
                 composerImpl.l0(-483455358)
-                val columnPolicy = i0.b0_2.a(i0.m_2.c, start, composerImpl)
+                val columnPolicy = MeasurePolicies.column(i0.m_2.c, start, composerImpl)
                 composerImpl.l0(-1323940314)
                 val columnKeyHash = composerImpl.compoundKeyHash
                 val columnLocalMap = composerImpl.p()
@@ -1487,7 +1488,7 @@ class ScreenComposables(
                 val source = third as String?
                 val composerImpl = composer as y0.z_2
                 composerImpl.l0(-483455358)
-                val columnPolicy = i0.b0_2.a(spacing, centerHorizontally, composerImpl)
+                val columnPolicy = MeasurePolicies.column(spacing, centerHorizontally, composerImpl)
                 composerImpl.l0(-1323940314)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
