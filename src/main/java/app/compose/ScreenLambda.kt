@@ -980,7 +980,7 @@ class ScreenLambda(
         val rowModifier = kotlin.jvm.internal.p_2.o2(clickableRow, checkboxPadding)
         val verticalAlignment = rm.b.L
         composerImpl.l0(693286680)
-        val rowPolicy = i0.q1_2.a(i0.m_2.a, verticalAlignment, composerImpl)
+        val rowPolicy = MeasurePolicies.row(i0.m_2.a, verticalAlignment, composerImpl)
         composerImpl.l0(-1323940314)
         val rowKeyHash = composerImpl.compoundKeyHash
         val rowLocalMap = composerImpl.p()

@@ -396,7 +396,7 @@ class ItemRenderer(
                 impl.v(false)
                 val centerVertically = rm.b.L
                 impl.l0(693286680)
-                val rowPolicy = i0.q1_2.a(i0.m_2.a, centerVertically, impl)
+                val rowPolicy = MeasurePolicies.row(i0.m_2.a, centerVertically, impl)
                 impl.l0(-1323940314)
                 val rowKeyHash = impl.compoundKeyHash
                 val rowLocals = impl.p()

@@ -533,7 +533,7 @@ class ComposeLambda(
                 val fragment = receiver as PushNotificationFragment
                 val composerImpl = composer as y0.z_2
                 composerImpl.l0(693286680)
-                val rowPolicy = i0.q1_2.a(i0.m_2.a, verticalAlignment, composerImpl)
+                val rowPolicy = MeasurePolicies.row(i0.m_2.a, verticalAlignment, composerImpl)
                 composerImpl.l0(-1323940314)
                 val rowHash = composerImpl.compoundKeyHash
                 val rowLocals = composerImpl.p()

@@ -13,7 +13,6 @@ import com.dorravex.model.theme.product.ProductCellOptions
 import app.dispatch.h_2
 import app.prefs.b
 import d0.MeasurePolicies
-import i0.q1_2
 import kotlin.jvm.internal.Lambda
 import app.product.cell3.m_2
 import app.ui.compose3.e1_2
@@ -157,7 +156,7 @@ class ProductCellText(
             val rowArrangement = if (theme?.options?.priceAlignment == LabelAlignment.Center) i0.m_2.e else i0.m_2.a
             // Row of current price and struck-through original price
             composerImpl.l0(693286680)
-            val rowPolicy = q1_2.a(rowArrangement, rm.b.I, composerImpl)
+            val rowPolicy = MeasurePolicies.row(rowArrangement, rm.b.I, composerImpl)
             composerImpl.l0(-1323940314)
             val rowKeyHash = composerImpl.compoundKeyHash
             val rowLocals = composerImpl.p()
@@ -215,7 +214,7 @@ class ProductCellText(
                 val tagsArrangement = i0.m_2.i(8, startAlignment)
                 val tagsAlignment = rm.b.L
                 composerImpl.l0(693286680)
-                val tagsPolicy = q1_2.a(tagsArrangement, tagsAlignment, composerImpl)
+                val tagsPolicy = MeasurePolicies.row(tagsArrangement, tagsAlignment, composerImpl)
                 composerImpl.l0(-1323940314)
                 val tagsKeyHash = composerImpl.compoundKeyHash
                 val tagsLocals = composerImpl.p()

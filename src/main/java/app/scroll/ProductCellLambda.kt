@@ -17,6 +17,7 @@ import app.compose.screens.w0
 import i0.j1_2
 import app.ui.compose3.e1_2
 import androidx.compose.runtime.Composer
+import d0.MeasurePolicies
 
 /**
  * One class serves five cell kinds. Each constructor fixes variant and stores its arguments in the
@@ -415,7 +416,7 @@ class ProductCellLambda : (y0.j_2, Int) -> Unit {
 
                         composerImpl.l0(693286680)
 
-                        val measurePolicy = i0.q1_2.a(spacing, verticalAlignment, composerImpl)
+                        val measurePolicy = MeasurePolicies.row(spacing, verticalAlignment, composerImpl)
 
                         composerImpl.l0(-1323940314)
 

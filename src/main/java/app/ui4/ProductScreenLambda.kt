@@ -218,7 +218,7 @@ class ProductScreenLambda private constructor(
                 val rowAlignment = rm.b.I
                 composerImpl.l0(693286680)
                 val horizontalArrangement = i0.m_2.a
-                val rowPolicy = i0.q1_2.a(horizontalArrangement, rowAlignment, composerImpl)
+                val rowPolicy = MeasurePolicies.row(horizontalArrangement, rowAlignment, composerImpl)
                 composerImpl.l0(-1323940314)
                 val rowHash = composerImpl.compoundKeyHash
                 val rowLocals = composerImpl.p()
@@ -946,7 +946,7 @@ class ProductScreenLambda private constructor(
             composerImpl.v(false)
             val originalPriceModifier = androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f)
             composerImpl.l0(693286680)
-            val originalPricePolicy = i0.q1_2.a(horizontalArrangement, rowAlignment, composerImpl)
+            val originalPricePolicy = MeasurePolicies.row(horizontalArrangement, rowAlignment, composerImpl)
             composerImpl.l0(-1323940314)
             val originalPriceHash = composerImpl.compoundKeyHash
             val originalPriceLocals = composerImpl.p()
@@ -1041,7 +1041,7 @@ class ProductScreenLambda private constructor(
         val rowAlignment = rm.b.I
         composerImpl.l0(693286680)
         val horizontalArrangement = i0.m_2.a
-        val rowPolicy = i0.q1_2.a(horizontalArrangement, rowAlignment, composerImpl)
+        val rowPolicy = MeasurePolicies.row(horizontalArrangement, rowAlignment, composerImpl)
         composerImpl.l0(-1323940314)
         val rowHash = composerImpl.compoundKeyHash
         val rowLocals = composerImpl.p()

@@ -42,6 +42,7 @@ import app.compose.m1_2
 import app.compose.z_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
+import d0.MeasurePolicies
 
 abstract class BasketUtils : y9.a_2<Any?>, iv.b {
 
@@ -212,7 +213,7 @@ abstract class BasketUtils : y9.a_2<Any?>, iv.b {
             val modifierChanged = changed and 0xe
             // Row layout with the four timer cells
             impl.l0(693286680)
-            val measurePolicy = i0.q1_2.a(i0.m_2.a, rm.b.I, impl)
+            val measurePolicy = MeasurePolicies.row(i0.m_2.a, rm.b.I, impl)
             impl.l0(-1323940314)
             val compositeKey = impl.compoundKeyHash
             val localMap = impl.p()

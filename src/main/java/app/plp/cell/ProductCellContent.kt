@@ -18,7 +18,7 @@ import com.dorravex.model.theme.product.ProductCellOptions
 import constraintblocks.DetailsConstrainBlock
 import constraints.ImageConstraints
 import datacenter.CornerTagComposables
-import i0.q1_2
+import d0.MeasurePolicies
 import pricecomponents.PriceComponents
 import productcomponents.ProductComponents
 import app.ui.compose3.e1_2
@@ -226,7 +226,7 @@ class ProductCellContent private constructor(
                 val rowModifier = r_2.g(modifierCompanion, badgesRef, badgesBlock as Function1<*, *>)
                 // Row layout holding all loyalty badges
                 composerImpl.l0(693286680)
-                val measurePolicy = q1_2.a(i0.m_2.a, rowAlignment, composerImpl)
+                val measurePolicy = MeasurePolicies.row(i0.m_2.a, rowAlignment, composerImpl)
                 composerImpl.l0(-1323940314)
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
@@ -392,7 +392,7 @@ class ProductCellContent private constructor(
                     val rowModifier = r_2.g(modifierCompanion, badgesRef, badgeBlock as Function1<*, *>)
                     // One Row layout per loyalty badge
                     composerImpl.l0(693286680)
-                    val measurePolicy = q1_2.a(i0.m_2.a, rowAlignment, composerImpl)
+                    val measurePolicy = MeasurePolicies.row(i0.m_2.a, rowAlignment, composerImpl)
                     composerImpl.l0(-1323940314)
                     val compositeKeyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.p()

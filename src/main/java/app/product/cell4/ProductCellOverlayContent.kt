@@ -12,6 +12,7 @@ import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.CornerTag
 import com.dorravex.model.theme.product.ProductCellOptions
 import config.ConfigHolder
+import d0.MeasurePolicies
 import datacenter.CornerTagComposables
 import serializers.EmptySerializers
 import ui.ApiResults
@@ -63,7 +64,7 @@ class ProductCellOverlayContent private constructor(val variant: Int, val theme:
                     // Full-width row holding the image overlay tags
                     val rowModifier = androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f)
                     composerImpl.l0(693286680)
-                    val measurePolicy = i0.q1_2.a(i0.m_2.a, rm.b.I, composer)
+                    val measurePolicy = MeasurePolicies.row(i0.m_2.a, rm.b.I, composer)
                     composerImpl.l0(-1323940314)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composerImpl.p()

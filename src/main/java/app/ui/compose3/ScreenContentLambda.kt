@@ -875,7 +875,7 @@ class ScreenContentLambda(
                 val view = captured4 as PhoneNumberView
                 val composerImpl = composer as y0.z_2
                 composerImpl.l0(693286680)
-                val rowPolicy = i0.q1_2.a(i0.m_2.a, verticalAlignment, composerImpl)
+                val rowPolicy = MeasurePolicies.row(i0.m_2.a, verticalAlignment, composerImpl)
                 composerImpl.l0(-1323940314)
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
@@ -1020,7 +1020,7 @@ class ScreenContentLambda(
                 val gap = 30f
                 androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.d_2.g(modifier, gap), composerImpl, 6)
                 composerImpl.l0(693286680)
-                val rowPolicy = i0.q1_2.a(i0.m_2.a, verticalAlignment, composerImpl)
+                val rowPolicy = MeasurePolicies.row(i0.m_2.a, verticalAlignment, composerImpl)
                 composerImpl.l0(-1323940314)
                 val rowKeyHash = composerImpl.compoundKeyHash
                 val rowLocalMap = composerImpl.p()

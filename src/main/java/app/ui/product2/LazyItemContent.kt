@@ -33,7 +33,6 @@ import filtercells.FilterCells
 import filters.FilterGroup
 import filters.FilterOption
 import d0.MeasurePolicies
-import i0.q1_2
 import i0.w0
 import i2.l_2
 import java.time.LocalDate
@@ -418,7 +417,7 @@ class LazyItemContent : q_2<Unit>, m_2<j0.d_2, Int, j_2, Int, Unit> {
                 composerImpl.l0(693286680)
                 val horizontalArrangement = i0.m_2.a
                 val verticalAlignment = rm.b.I
-                val rowPolicy = q1_2.a(horizontalArrangement, verticalAlignment, composer)
+                val rowPolicy = MeasurePolicies.row(horizontalArrangement, verticalAlignment, composer)
                 composerImpl.l0(-1323940314)
                 val keyHash = composer.compoundKeyHash
                 val locals = composerImpl.p()
@@ -485,7 +484,7 @@ class LazyItemContent : q_2<Unit>, m_2<j0.d_2, Int, j_2, Int, Unit> {
 
                 // Inner row node holding the label
                 composerImpl.l0(693286680)
-                val labelRowPolicy = q1_2.a(labelArrangement, verticalAlignment, composer)
+                val labelRowPolicy = MeasurePolicies.row(labelArrangement, verticalAlignment, composer)
                 composerImpl.l0(-1323940314)
                 val labelKeyHash = composer.compoundKeyHash
                 val labelLocals = composerImpl.p()

@@ -1118,7 +1118,7 @@ class ScreenComposables(
                 if (theme.blogList.subtitleSource == SubtitleSource.DateAndTag) {
                     composerImpl.l0(-710055440)
                     composerImpl.l0(693286680)
-                    val rowPolicy = i0.q1_2.a(i0.m_2.a, centerVertically, composerImpl)
+                    val rowPolicy = MeasurePolicies.row(i0.m_2.a, centerVertically, composerImpl)
                     composerImpl.l0(-1323940314)
                     val rowKeyHash = composerImpl.compoundKeyHash
                     val rowLocalMap = composerImpl.p()
@@ -1190,7 +1190,7 @@ class ScreenComposables(
                 if (readMoreButton != null) {
                     val rowModifier = jg.a_2.P0(modifierCompanion, theme.blogList.backgroundColor, shape)
                     composerImpl.l0(693286680)
-                    val rowPolicy = i0.q1_2.a(i0.m_2.a, rm.b.I, composerImpl)
+                    val rowPolicy = MeasurePolicies.row(i0.m_2.a, rm.b.I, composerImpl)
                     composerImpl.l0(-1323940314)
                     val rowKeyHash = composerImpl.compoundKeyHash
                     val rowLocalMap = composerImpl.p()
