@@ -46,6 +46,7 @@ import com.dorravex.model.theme.startscreen.StartScreenTheme
 import com.dorravex.model.vlayout.VLayoutItemAttributes
 import com.dorravex.model.vlayout.VLoyaltyPointsSummary
 import com.dorravex.model.vlayout.VLoyaltyRewardsCarousel
+import d0.MeasurePolicies
 import images.RemoteImages
 import lambdas.ClickCallback
 import lambdas.ContentLambda
@@ -333,7 +334,7 @@ class LoyaltyContentLambda(
 
                         // Box holding the image at the end of the progress bar
                         composer.startReplaceableGroup(733328855)
-                        val measurePolicy = i0.v_2.c(rm.b.i, false, composer)
+                        val measurePolicy = MeasurePolicies.box(rm.b.i, false, composer)
                         composer.startReplaceableGroup(-1323940314)
                         val compositeKeyHash = composer.compoundKeyHash
                         val localMap = composer.currentCompositionLocalMap

@@ -292,7 +292,7 @@ class ScreenLambda(
                         composerImpl.l0(119007392)
                         val loadingModifier = androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f)
                         composerImpl.l0(733328855)
-                        val loadingPolicy = i0.v_2.c(rm.b.i, false, composerImpl)
+                        val loadingPolicy = MeasurePolicies.box(rm.b.i, false, composerImpl)
                         composerImpl.l0(-1323940314)
                         val loadingKeyHash = composerImpl.compoundKeyHash
                         val loadingLocalMap = composerImpl.p()
@@ -640,7 +640,7 @@ class ScreenLambda(
                     composerImpl.l0(-394553684)
                     val boxModifier = androidx.compose.foundation.layout.d_2.d(baseModifier)
                     composerImpl.l0(733328855)
-                    val boxPolicy = i0.v_2.c(center, false, composerImpl)
+                    val boxPolicy = MeasurePolicies.box(center, false, composerImpl)
                     composerImpl.l0(-1323940314)
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.p()
@@ -745,7 +745,7 @@ class ScreenLambda(
                     composerImpl.l0(1459970177)
                     val boxModifier = androidx.compose.foundation.layout.d_2.d(baseModifier)
                     composerImpl.l0(733328855)
-                    val boxPolicy = i0.v_2.c(center, false, composerImpl)
+                    val boxPolicy = MeasurePolicies.box(center, false, composerImpl)
                     composerImpl.l0(-1323940314)
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.p()
@@ -831,7 +831,7 @@ class ScreenLambda(
         val fragment = third as AddOrEditAddressFragment
         val composerImpl = composer as z_2
         composerImpl.l0(733328855)
-        val boxPolicy = i0.v_2.c(rm.b.i, false, composerImpl)
+        val boxPolicy = MeasurePolicies.box(rm.b.i, false, composerImpl)
         composerImpl.l0(-1323940314)
         val keyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.p()

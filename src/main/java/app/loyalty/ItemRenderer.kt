@@ -113,7 +113,7 @@ class ItemRenderer(
                         val impl = composer as y0.z_2
                         impl.l0(733328855)
                         val topStart = rm.b.i
-                        val boxPolicy = i0.v_2.c(topStart, false, composer)
+                        val boxPolicy = MeasurePolicies.box(topStart, false, composer)
                         impl.l0(-1323940314)
                         val boxKeyHash = composer.compoundKeyHash
                         val boxLocals = impl.p()
@@ -181,7 +181,7 @@ class ItemRenderer(
                             80f
                         )
                         impl.l0(733328855)
-                        val imageBoxPolicy = i0.v_2.c(topStart, false, composer)
+                        val imageBoxPolicy = MeasurePolicies.box(topStart, false, composer)
                         impl.l0(-1323940314)
                         val imageBoxKeyHash = composer.compoundKeyHash
                         val imageBoxLocals = impl.p()

@@ -179,7 +179,7 @@ class ComposeLambda(
                     val theme1 = theme.onboardingPages[(pageState as y0.d3_2).f()]
                     val fillModifier = androidx.compose.foundation.layout.d_2.d(companionModifier)
                     composerImpl.l0(733328855)
-                    val boxPolicy = i0.v_2.c(rm.b.i, false, composerImpl)
+                    val boxPolicy = MeasurePolicies.box(rm.b.i, false, composerImpl)
                     composerImpl.l0(-1323940314)
                     val boxHash = composerImpl.compoundKeyHash
                     val boxLocals = composerImpl.p()

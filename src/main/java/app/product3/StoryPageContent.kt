@@ -290,7 +290,7 @@ class StoryPageContent(val fragment: OccasionsFragment, val mode: Int) : Lambda<
                     impl.l0(994298389)
                     val loadingModifier = androidx.compose.foundation.layout.d_2.d(modifierCompanion)
                     impl.l0(733328855)
-                    val loadingPolicy = i0.v_2.c(center, false, impl)
+                    val loadingPolicy = MeasurePolicies.box(center, false, impl)
                     impl.l0(-1323940314)
                     val loadingKeyHash = impl.compoundKeyHash
                     val loadingLocals = impl.p()

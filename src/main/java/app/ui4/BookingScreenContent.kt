@@ -84,7 +84,7 @@ class BookingScreenContent(
                     d0.y1_2.w(0, skippableContent, x7.c0_2.l(composerImpl, "composer", composerImpl), composerImpl, 2058660585, 733328855)
 
                     // Header box with the image and the close button
-                    val boxPolicy = i0.v_2.c(rm.b.i, false, composerImpl)
+                    val boxPolicy = MeasurePolicies.box(rm.b.i, false, composerImpl)
                     composerImpl.l0(-1323940314)
                     val boxKeyHash = composerImpl.compoundKeyHash
                     val boxLocals = composerImpl.p()

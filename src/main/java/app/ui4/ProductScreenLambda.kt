@@ -692,7 +692,7 @@ class ProductScreenLambda private constructor(
                 composerImpl.l0(752213055)
                 val boxModifier = androidx.compose.foundation.layout.d_2.d(Modifier)
                 composerImpl.l0(733328855)
-                val boxPolicy = i0.v_2.c(rm.b.t, false, composerImpl)
+                val boxPolicy = MeasurePolicies.box(rm.b.t, false, composerImpl)
                 composerImpl.l0(-1323940314)
                 val boxHash = composerImpl.compoundKeyHash
                 val boxLocals = composerImpl.p()
@@ -1351,7 +1351,7 @@ class ProductScreenLambda private constructor(
         if (disclaimerSubscribe != null) {
             val disclaimerModifier = androidx.compose.foundation.layout.a_2.u(modifier, indent, 0.0f, 0.0f, 0.0f, 14)
             composerImpl.l0(733328855)
-            val disclaimerPolicy = i0.v_2.c(rm.b.i, false, composerImpl)
+            val disclaimerPolicy = MeasurePolicies.box(rm.b.i, false, composerImpl)
             composerImpl.l0(-1323940314)
             val disclaimerHash = composerImpl.compoundKeyHash
             val disclaimerLocals = composerImpl.p()

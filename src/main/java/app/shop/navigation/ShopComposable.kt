@@ -305,7 +305,7 @@ class ShopComposable(
                     val basket = subject as BasketState
                     // Box layout node with the basket icon and an optional count badge
                     z.l0(733328855)
-                    val measurePolicy = i0.v_2.c(rm.b.i, false, composer)
+                    val measurePolicy = MeasurePolicies.box(rm.b.i, false, composer)
                     z.l0(-1323940314)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = z.p()
@@ -343,7 +343,7 @@ class ShopComposable(
                         // This nested Box for the badge is opened inside the outer Box, so the
                         // boxScope alignment applies to it.
                         z.l0(733328855)
-                        val badgePolicy = i0.v_2.c(center, false, composer)
+                        val badgePolicy = MeasurePolicies.box(center, false, composer)
                         z.l0(-1323940314)
                         val badgeKeyHash = composer.compoundKeyHash
                         val badgeLocalMap = z.p()

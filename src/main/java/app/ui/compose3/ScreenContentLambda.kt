@@ -201,7 +201,7 @@ class ScreenContentLambda(
                 val selectedIndex = captured4 as y0.k1_2
                 val composerImpl = composer as y0.z_2
                 composerImpl.l0(733328855)
-                val measurePolicy = i0.v_2.c(boxAlignment, false, composer)
+                val measurePolicy = MeasurePolicies.box(boxAlignment, false, composer)
                 composerImpl.l0(-1323940314)
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composerImpl.p()
@@ -567,7 +567,7 @@ class ScreenContentLambda(
                 val accountState = captured3 as wo.x0_2
                 val theme = captured4 as AccountTheme
                 composerImpl.l0(733328855)
-                val measurePolicy = i0.v_2.c(center, false, composer)
+                val measurePolicy = MeasurePolicies.box(center, false, composer)
                 composerImpl.l0(-1323940314)
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composerImpl.p()
@@ -616,7 +616,7 @@ class ScreenContentLambda(
                         androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
                     )
                     composerImpl.l0(733328855)
-                    val innerPolicy = i0.v_2.c(rm.b.i, false, composer)
+                    val innerPolicy = MeasurePolicies.box(rm.b.i, false, composer)
                     composerImpl.l0(-1323940314)
                     val innerKeyHash = composer.compoundKeyHash
                     val innerLocalMap = composerImpl.p()
@@ -1163,7 +1163,7 @@ class ScreenContentLambda(
                     captured1!!
                     val semanticsModifier = i2.l_2.a(graphicsModifier, false, w4_2(0))
                     composerImpl.l0(733328855)
-                    val measurePolicy = i0.v_2.c(rm.b.i, false, composer)
+                    val measurePolicy = MeasurePolicies.box(rm.b.i, false, composer)
                     composerImpl.l0(-1323940314)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composerImpl.p()

@@ -780,7 +780,7 @@ class ScreenComposables(
         )
         val topStart = rm.b.t
         composerImpl.l0(733328855)
-        val boxPolicy = i0.v_2.c(topStart, false, composer)
+        val boxPolicy = MeasurePolicies.box(topStart, false, composer)
         composerImpl.l0(-1323940314)
         val keyHash = composer.compoundKeyHash
         val localMap = composerImpl.p()
@@ -1307,7 +1307,7 @@ class ScreenComposables(
                 val context = third as Context?
                 val composerImpl = composer as y0.z_2
                 composerImpl.l0(733328855)
-                val boxPolicy = i0.v_2.c(rm.b.i, false, composerImpl)
+                val boxPolicy = MeasurePolicies.box(rm.b.i, false, composerImpl)
                 composerImpl.l0(-1323940314)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
