@@ -315,7 +315,7 @@ class LoginScreenContent(
         // run.
         val remembered = d0.y1_2.o(composerImpl, 773894976, -492369756)
         val scopeHolder = if (remembered === Composer.Empty) {
-            d0.y1_2.u(mt.l_2.j0(EmptyCoroutineContext, composerImpl), composerImpl)
+            d0.y1_2.u(mt.EffectCalls.compositionScope(EmptyCoroutineContext, composerImpl), composerImpl)
         } else {
             remembered
         }
@@ -324,7 +324,7 @@ class LoginScreenContent(
         composerImpl.v(false)
         // The key passed is the constant true, so it never changes between runs. The fragment,
         // state, scope and context are passed as they are now.
-        mt.l_2.u(true, LoginEffect(fragment, state, scope, context, null), composerImpl)
+        mt.EffectCalls.launchedEffect(true, LoginEffect(fragment, state, scope, context, null), composerImpl)
     }
 }
 

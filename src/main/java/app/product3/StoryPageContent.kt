@@ -63,7 +63,7 @@ class StoryPageContent(val fragment: OccasionsFragment, val mode: Int) : Lambda<
                 }
                 impl.v(false)
                 val flagState = remembered as m1_2
-                mt.l_2.u(flagState.value, FlagStateEffect(fragment, flagState, null), impl)
+                mt.EffectCalls.launchedEffect(flagState.value, FlagStateEffect(fragment, flagState, null), impl)
                 val occasionsViewModel = fragment.occasionsViewModel
                 val state = kotlin.jvm.internal.p_2.f1(occasionsViewModel.recommendationsState, impl)
                     .value as RecommendationState?
@@ -142,7 +142,7 @@ class StoryPageContent(val fragment: OccasionsFragment, val mode: Int) : Lambda<
                             val rememberedScope = y1_2.o(impl, 773894976, -492369756)
                             // The coroutine scope is created once on the first pass and reused
                             // afterwards, so the row content always gets the same scope.
-                            val scopeHolder = if (rememberedScope === empty) y1_2.u(mt.l_2.j0(EmptyCoroutineContext, impl), impl) else rememberedScope
+                            val scopeHolder = if (rememberedScope === empty) y1_2.u(mt.EffectCalls.compositionScope(EmptyCoroutineContext, impl), impl) else rememberedScope
                             impl.v(false)
                             val scope = (scopeHolder as k0_2).a
                             impl.v(false)

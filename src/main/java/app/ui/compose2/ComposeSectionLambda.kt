@@ -342,7 +342,7 @@ class ComposeSectionLambda(
                         // remembered coroutine scope of this composition
                         val rememberedScope = d0.y1_2.o(composer, 773894976, -492369756)
                         val scopeHolder = if (rememberedScope === Composer.Empty) {
-                            d0.y1_2.u(mt.l_2.j0(EmptyCoroutineContext, composer), composer)
+                            d0.y1_2.u(mt.EffectCalls.compositionScope(EmptyCoroutineContext, composer), composer)
                         } else {
                             rememberedScope
                         }

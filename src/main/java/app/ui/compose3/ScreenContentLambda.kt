@@ -1139,7 +1139,7 @@ class ScreenContentLambda(
                     }
                     composerImpl.v(false)
                     val alphaAnimatable = alphaRemembered as d0.e_2<*, *>
-                    mt.l_2.u(visible, y4_2(alphaAnimatable, visible, alphaSpec, onFinished, null), composerImpl)
+                    mt.EffectCalls.launchedEffect(visible, y4_2(alphaAnimatable, visible, alphaSpec, onFinished, null), composerImpl)
                     val alphaState = alphaAnimatable.c
                     composerImpl.v(false)
                     val scaleSpec = kotlinx.coroutines.e0_2.r3(duration, delay, d0.b0_2.a)
@@ -1152,7 +1152,7 @@ class ScreenContentLambda(
                     }
                     composerImpl.v(false)
                     val scaleAnimatable = scaleRemembered as d0.e_2<*, *>
-                    mt.l_2.u(visible, z4_2(scaleAnimatable, visible, scaleSpec, null), composerImpl)
+                    mt.EffectCalls.launchedEffect(visible, z4_2(scaleAnimatable, visible, scaleSpec, null), composerImpl)
                     val scaleState = scaleAnimatable.c
                     composerImpl.v(false)
                     val graphicsModifier = androidx.compose.ui.graphics.a_2.l(

@@ -412,7 +412,7 @@ class ScreenComposables(
         // run.
         val remembered = d0.y1_2.o(composerImpl, 773894976, -492369756)
         val scopeHolder = if (remembered === Composer.Empty) {
-            d0.y1_2.u(mt.l_2.j0(EmptyCoroutineContext, composerImpl), composerImpl)
+            d0.y1_2.u(mt.EffectCalls.compositionScope(EmptyCoroutineContext, composerImpl), composerImpl)
         } else {
             remembered
         }
@@ -421,7 +421,7 @@ class ScreenComposables(
         composerImpl.v(false)
         // The key passed is the constant true, so it never changes between runs. The fragment,
         // state, scope and context are passed as they are now.
-        mt.l_2.u(true, LoginEffect(fragment, state, scope, context, null), composerImpl)
+        mt.EffectCalls.launchedEffect(true, LoginEffect(fragment, state, scope, context, null), composerImpl)
     }
 
     private fun variationList(composer: y0.j_2, changed: Int) {
