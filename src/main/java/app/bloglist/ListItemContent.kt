@@ -22,7 +22,7 @@ import com.dorravex.model.theme.shop.ShopLinkTheme
 import com.dorravex.model.theme.shop.ShopTheme
 import app.ui.compose.q1_2
 import d0.MeasurePolicies
-import i0.d0_2
+import i0.ColumnScopeHolder
 import app.navigation.u_2
 import app.ui.compose3.e1_2
 import app.ui.layout.k2_2
@@ -734,7 +734,7 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
                 }
                 d0.y1_2.A(composer, "composer", composer, skippableUpdate, composer, 0)
                 composer3.l0(2058660585)
-                val columnScope = d0_2.a
+                val columnScope = ColumnScopeHolder.instance
                 val value9 = link.image?.url ?: ""
                 // ShopTheme is read from the composition local wq.d_2.a. The theme slot instead
                 // holds the ir.d_2 used for clicks.

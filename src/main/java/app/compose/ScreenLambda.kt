@@ -529,7 +529,7 @@ class ScreenLambda(
                     x7.c0_2.n(previousKeyHash, composerImpl, previousKeyHash, previousSetKeyHash)
                 }
                 d0.y1_2.C(composerImpl, "composer", composerImpl, previousContent, composerImpl, 0, 2058660585)
-                val columnScope = i0.d0_2.a
+                val columnScope = i0.ColumnScopeHolder.instance
                 val previousLabel = theme?.label
                 composerImpl.l0(-1983517648)
                 if (previousLabel != null) {

@@ -172,7 +172,7 @@ class ItemRenderer(
                         impl.l0(2058660585)
 
                         // Image area
-                        val columnScope = i0.d0_2.a
+                        val columnScope = i0.ColumnScopeHolder.instance
                         val imageBoxModifier = androidx.compose.foundation.layout.d_2.o(
                             androidx.compose.foundation.layout.a_2.q(
                                 columnScope.a(modifier, if (tagTheme != null) tagTheme.imageHeightRatio else 1.0f, true),

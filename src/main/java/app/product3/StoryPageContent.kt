@@ -178,7 +178,7 @@ class StoryPageContent(val fragment: OccasionsFragment, val mode: Int) : Lambda<
                                 c0_2.n(indicatorKeyHash, impl, indicatorKeyHash, setKeyHash)
                             }
                             y1_2.C(impl, "composer", impl, indicatorContent, impl, 0, 2058660585)
-                            val columnScope = i0.d0_2.a
+                            val columnScope = i0.ColumnScopeHolder.instance
                             impl.l0(-1928162681)
                             // One bar per image, the current image highlighted
                             val pages = ex.k_2.j(0, imageStates[pagerState.m()].l()).iterator()

@@ -146,7 +146,7 @@ class BookingScreenContent(
                         x7.c0_2.n(innerKeyHash, composerImpl, innerKeyHash, setKeyHash)
                     }
                     x7.c0_2.m(0, innerContent, x7.c0_2.l(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
-                    val columnScope = i0.d0_2.a
+                    val columnScope = i0.ColumnScopeHolder.instance
                     val thankYouText = bookingTheme?.thankYouText
                     composerImpl.l0(-1319523617)
                     if (thankYouText != null) {

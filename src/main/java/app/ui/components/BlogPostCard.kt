@@ -68,7 +68,7 @@ class BlogPostCard(
                 x7.c0_2.n(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
             }
             x7.c0_2.m(0, columnContent, x7.c0_2.l(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
-            val columnScope = i0.d0_2.a
+            val columnScope = i0.ColumnScopeHolder.instance
             // sectionSpacing - 80 is not clamped: sectionSpacing 50 passes -30.
             val fullWidthModifier = androidx.compose.foundation.layout.d_2.i(
                 androidx.compose.foundation.layout.d_2.e(modifier, 1.0f),
