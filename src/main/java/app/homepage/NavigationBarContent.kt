@@ -95,7 +95,7 @@ class NavigationBarContent(
                     LayoutSteps.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
                 LayoutSteps.materialize(0, materializer, LayoutSteps.skippableUpdater(composer, "composer", composer), composer, 2058660585)
-                val rowScope = i0.s1_2.a
+                val rowScope = i0.RowScopeHolder.instance
                 // Left-to-right picks ltrButtons, otherwise rtlButtons. A null list draws nothing.
                 // Each branch has its own group key, so a direction change replaces the group
                 // contents.

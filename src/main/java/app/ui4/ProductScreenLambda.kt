@@ -331,7 +331,7 @@ class ProductScreenLambda private constructor(
                     x7.c0_2.n(titleHash, composerImpl, titleHash, setKeyHash)
                 }
                 d0.y1_2.C(composerImpl, "composer", composerImpl, titleContent, composerImpl, 0, 2058660585)
-                val rowScope = i0.s1_2.a
+                val rowScope = i0.RowScopeHolder.instance
                 Components.label(null, null, 0, 0, "One time purchase", theme.title, null, null, null, null, false, 0,
                     null, false, null, composerImpl, 286720, 0, 32719)
                 androidx.compose.foundation.layout.a_2.d(rowScope.a(modifier, 1.0f, true), composerImpl, 0)
@@ -1162,7 +1162,7 @@ class ProductScreenLambda private constructor(
             x7.c0_2.n(titleHash, composerImpl, titleHash, setKeyHash)
         }
         x7.c0_2.m(0, titleContent, x7.c0_2.l(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
-        val rowScope = i0.s1_2.a
+        val rowScope = i0.RowScopeHolder.instance
         Components.label(null, null, 0, 0, "Subscribe & Save", theme.title, null, null, null, null, false, 0, null,
             false, null, composerImpl, 286720, 6, 31695)
         androidx.compose.foundation.layout.a_2.d(rowScope.a(modifier, 1.0f, true), composerImpl, 0)

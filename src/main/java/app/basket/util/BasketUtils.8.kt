@@ -16,7 +16,7 @@ import com.dorravex.model.theme.base.LinkConfig
 import com.dorravex.model.theme.base.Padding
 import com.dorravex.model.theme.base.TabBarTheme
 import com.dorravex.model.theme.navbar.NavigationBarTheme
-import i0.s1_2
+import i0.RowScopeHolder
 import `j$`.time.LocalDateTime
 import `j$`.time.ZoneOffset
 import kotlin.jvm.internal.p_2
@@ -237,7 +237,7 @@ abstract class BasketUtils : y9.a_2<Any?>, iv.b {
                 c0_2.n(compositeKey, impl, compositeKey, setCompositeKey)
             }
             c0_2.m(contentChanged shr 3 and 0x70, content, c0_2.l(impl, "composer", impl), impl, 2058660585)
-            val rowScope = s1_2.a
+            val rowScope = RowScopeHolder.instance
             val rowChanged = modifierChanged shr 6 and 0x70 or 6
             val rowFlags = if ((rowChanged and 0xe) == 0) rowChanged or (if (impl.g(rowScope)) 4 else 2) else rowChanged
             if ((rowFlags and 0x5b) == 18 && impl.I()) {

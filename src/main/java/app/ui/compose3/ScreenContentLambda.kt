@@ -526,7 +526,7 @@ class ScreenContentLambda(
     fun itemContent(scope: j0.d_2, composer: y0.j_2, changed: Int) {
         val horizontalAlignment = rm.b.P
         val modifier = k1.j_2.c
-        val rowScope = i0.s1_2.a
+        val rowScope = i0.RowScopeHolder.instance
         val verticalAlignment = rm.b.I
         // Indices 6 and 7 have their own cases, and index 8 takes the else branch.
         when (index) {

@@ -1213,7 +1213,7 @@ class ScreenComposables(
                         x7.c0_2.n(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                     }
                     d0.y1_2.C(composerImpl, "composer", composerImpl, rowContent, composerImpl, zero, 2058660585)
-                    val rowScope = i0.s1_2.a
+                    val rowScope = i0.RowScopeHolder.instance
                     androidx.compose.foundation.layout.a_2.d(rowScope.a(modifierCompanion, 6.0f, true), composerImpl, 0)
                     val buttonModifier = androidx.compose.foundation.a_2.j(
                         androidx.compose.foundation.layout.d_2.w(
