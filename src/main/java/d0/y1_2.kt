@@ -69,7 +69,7 @@ object y1_2 {
     /** Remembers [scope] in the open slot as its composition-bound holder and returns the holder. */
     @JvmStatic
     fun u(scope: kotlinx.coroutines.CoroutineScope, composer: Composer): Any {
-        val holder = y0.k0_2(scope)
+        val holder = y0.CompositionScopedCoroutineScopeCanceller(scope)
         composer.updateRememberedValue(holder)
         return holder
     }

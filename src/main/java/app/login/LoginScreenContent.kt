@@ -320,7 +320,7 @@ class LoginScreenContent(
             remembered
         }
         composerImpl.v(false)
-        val scope: kotlinx.coroutines.d0_2 = (scopeHolder as y0.k0_2).a
+        val scope: kotlinx.coroutines.d0_2 = (scopeHolder as y0.CompositionScopedCoroutineScopeCanceller).coroutineScope
         composerImpl.v(false)
         // The key passed is the constant true, so it never changes between runs. The fragment,
         // state, scope and context are passed as they are now.

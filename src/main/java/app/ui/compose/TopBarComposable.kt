@@ -56,7 +56,7 @@ class TopBarComposable(
                 val remembered = d0.y1_2.o(composerImpl, 773894976, -492369756)
                 val scopeHolder = if (remembered === empty) d0.y1_2.u(mt.EffectCalls.compositionScope(EmptyCoroutineContext, composerImpl), composerImpl) else remembered
                 composerImpl.v(false)
-                val coroutineScope = (scopeHolder as y0.k0_2).a
+                val coroutineScope = (scopeHolder as y0.CompositionScopedCoroutineScopeCanceller).coroutineScope
                 composerImpl.v(false)
 
                 val state = first as b00.n_2

@@ -349,7 +349,7 @@ class ComposeSectionLambda(
                         composer.endReplaceableGroup()
                         // The scope is remembered, so coroutines the click handler starts outlive
                         // a single recomposition.
-                        val coroutineScope = (scopeHolder as y0.k0_2).a
+                        val coroutineScope = (scopeHolder as y0.CompositionScopedCoroutineScopeCanceller).coroutineScope
                         composer.endReplaceableGroup()
                         val context = composer.consume(androidx.compose.ui.platform.n0_2.b) as Context
                         val clickModifier = g9.b.Y0(Modifier, d0.o0_2(coroutineScope, context, function, nationalityInputData, 5))
