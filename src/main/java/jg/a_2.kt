@@ -1,12 +1,11 @@
 package jg
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ProvidableCompositionLocal
-import androidx.compose.runtime.compositionLocalOf
 
 /**
- * The shrunk name of Updater.set, used by the layout code on each node it builds, and of the
- * composition-local factory the theme holder uses.
+ * The shrunk name of Updater.set, used by the layout code on each node it builds, and of three
+ * calls that take the composer in hand: the config label button, the extended sign-up login screen
+ * and CompositionLocalProvider.
  */
 object a_2 {
     /** Sets a node property when the node is new or the value changed. */
@@ -17,10 +16,6 @@ object a_2 {
             composer.apply(value, block)
         }
     }
-
-    /** A composition local whose readers recompose when its provided value changes. */
-    @JvmStatic
-    fun Z0(defaultFactory: () -> Any?): ProvidableCompositionLocal<Any?> = compositionLocalOf(defaultFactory = defaultFactory)
 
     /**
      * The config label button with the composer in hand: [text] in [labelTheme], after the

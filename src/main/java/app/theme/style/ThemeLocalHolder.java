@@ -1,8 +1,9 @@
 package app.theme.style;
 
+import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.SnapshotStateKt;
 import app.startup.NoOpCallbacks;
-import jg.a_2;
 
 public abstract class ThemeLocalHolder {
 
@@ -10,5 +11,5 @@ public abstract class ThemeLocalHolder {
      * This is built once at class load from NoOpCallbacks.themeKey and shared.
      */
     public static final ProvidableCompositionLocal value =
-            a_2.Z0(NoOpCallbacks.themeKey);
+            CompositionLocalKt.compositionLocalOf(SnapshotStateKt.structuralEqualityPolicy(), NoOpCallbacks.themeKey);
 }
