@@ -321,7 +321,7 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                 val measurePolicy = x7.c0_2.f(composerImpl, 693286680, arrangement, verticalAlignment, composerImpl, -1323940314)
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
-                val nodeFactory = e2.h_2.b
+                val nodeFactory = e2.ComposeUiNodeCompanion.Constructor
                 val content = androidx.compose.ui.layout.a_2.o(itemModifier)
                 // The row node can only be emitted into the expected applier.
                 if (composerImpl.a !is y0.d_2) {
@@ -336,9 +336,9 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                 } else {
                     composerImpl.z0()
                 }
-                jg.a_2.k2(composerImpl, measurePolicy, e2.h_2.f)
-                jg.a_2.k2(composerImpl, localMap, e2.h_2.e)
-                val setCompositeKeyHash = e2.h_2.i
+                jg.a_2.k2(composerImpl, measurePolicy, e2.ComposeUiNodeCompanion.SetMeasurePolicy)
+                jg.a_2.k2(composerImpl, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                 // The key hash is written on insert, or when L() no longer matches the value
                 // computed above. A reused node with an unchanged hash is left alone.
                 if (composerImpl.M || composerImpl.L() != compositeKeyHash) {
@@ -367,7 +367,7 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                 val measurePolicy = x7.c0_2.f(composerImpl, 693286680, arrangement, verticalAlignment, composerImpl, -1323940314)
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
-                val nodeFactory = e2.h_2.b
+                val nodeFactory = e2.ComposeUiNodeCompanion.Constructor
                 val content = androidx.compose.ui.layout.a_2.o(itemModifier)
                 if (composerImpl.a !is y0.d_2) {
                     e1_2.n1()
@@ -378,9 +378,9 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                 } else {
                     composerImpl.z0()
                 }
-                jg.a_2.k2(composerImpl, measurePolicy, e2.h_2.f)
-                jg.a_2.k2(composerImpl, localMap, e2.h_2.e)
-                val setCompositeKeyHash = e2.h_2.i
+                jg.a_2.k2(composerImpl, measurePolicy, e2.ComposeUiNodeCompanion.SetMeasurePolicy)
+                jg.a_2.k2(composerImpl, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                 if (composerImpl.M || composerImpl.L() != compositeKeyHash) {
                     x7.c0_2.n(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }

@@ -205,7 +205,7 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
             z_2.l0(-1323940314)
             val compositeKeyHash = composer.compoundKeyHash
             val locals = z_2.p()
-            val constructor = e2.h_2.b
+            val constructor = e2.ComposeUiNodeCompanion.Constructor
             val skippableUpdate = androidx.compose.ui.layout.a_2.o(modifier8)
             if (z_2.a !is y0.d_2) {
                 e1_2.n1()
@@ -216,9 +216,9 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
             } else {
                 z_2.z0()
             }
-            jg.a_2.k2(composer, measurePolicy, e2.h_2.f)
-            jg.a_2.k2(composer, locals, e2.h_2.e)
-            val setCompositeKeyHash = e2.h_2.i
+            jg.a_2.k2(composer, measurePolicy, e2.ComposeUiNodeCompanion.SetMeasurePolicy)
+            jg.a_2.k2(composer, locals, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
             val z_24 = composer as z_2
             if (z_24.M || z_24.L() != compositeKeyHash) {
                 c0_2.n(compositeKeyHash, z_24, compositeKeyHash, setCompositeKeyHash)
@@ -491,7 +491,7 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
                 val measurePolicy = x7.c0_2.f(composer5, 693286680, horizontalArrangement, alignment, composer5, -1323940314)
                 val compositeKeyHash = composer5.compoundKeyHash
                 val locals = composer5.p()
-                val constructor = e2.h_2.b
+                val constructor = e2.ComposeUiNodeCompanion.Constructor
                 val skippableUpdate = androidx.compose.ui.layout.a_2.o(filled)
                 if (composer5.a !is y0.d_2) {
                     e1_2.n1()
@@ -502,9 +502,9 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
                 } else {
                     composer5.z0()
                 }
-                jg.a_2.k2(composer5, measurePolicy, e2.h_2.f)
-                jg.a_2.k2(composer5, locals, e2.h_2.e)
-                val setCompositeKeyHash = e2.h_2.i
+                jg.a_2.k2(composer5, measurePolicy, e2.ComposeUiNodeCompanion.SetMeasurePolicy)
+                jg.a_2.k2(composer5, locals, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                 if (composer5.M || composer5.L() != compositeKeyHash) {
                     c0_2.n(compositeKeyHash, composer5, compositeKeyHash, setCompositeKeyHash)
                 }
@@ -714,7 +714,7 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
                 composer3.l0(-1323940314)
                 val compositeKeyHash = composer.compoundKeyHash
                 val locals = composer3.p()
-                val constructor = e2.h_2.b
+                val constructor = e2.ComposeUiNodeCompanion.Constructor
                 val skippableUpdate = androidx.compose.ui.layout.a_2.o(modifier9)
                 if (composer3.a !is y0.d_2) {
                     e1_2.n1()
@@ -725,9 +725,9 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
                 } else {
                     composer3.z0()
                 }
-                jg.a_2.k2(composer, measurePolicy, e2.h_2.f)
-                jg.a_2.k2(composer, locals, e2.h_2.e)
-                val setCompositeKeyHash = e2.h_2.i
+                jg.a_2.k2(composer, measurePolicy, e2.ComposeUiNodeCompanion.SetMeasurePolicy)
+                jg.a_2.k2(composer, locals, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                 val composer13 = composer as z_2
                 if (composer13.M || composer13.L() != compositeKeyHash) {
                     c0_2.n(compositeKeyHash, composer13, compositeKeyHash, setCompositeKeyHash)

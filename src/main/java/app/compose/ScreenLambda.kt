@@ -252,7 +252,7 @@ class ScreenLambda(
                 composerImpl.l0(-1323940314)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
-                val nodeFactory = e2.h_2.b
+                val nodeFactory = e2.ComposeUiNodeCompanion.Constructor
                 val content = androidx.compose.ui.layout.a_2.o(columnModifier)
                 val hasApplier = composerImpl.a is d_2
                 // Evaluated once for this call and reused by every nested layout below.
@@ -265,11 +265,11 @@ class ScreenLambda(
                 } else {
                     composerImpl.z0()
                 }
-                val setMeasurePolicy = e2.h_2.f
+                val setMeasurePolicy = e2.ComposeUiNodeCompanion.SetMeasurePolicy
                 jg.a_2.k2(composerImpl, measurePolicy, setMeasurePolicy)
-                val setLocalMap = e2.h_2.e
+                val setLocalMap = e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals
                 jg.a_2.k2(composerImpl, localMap, setLocalMap)
-                val setKeyHash = e2.h_2.i
+                val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                 if (composerImpl.M || composerImpl.L() != keyHash) {
                     x7.c0_2.n(keyHash, composerImpl, keyHash, setKeyHash)
                 }
@@ -396,7 +396,7 @@ class ScreenLambda(
                 composerImpl.l0(-1323940314)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
-                val nodeFactory = e2.h_2.b
+                val nodeFactory = e2.ComposeUiNodeCompanion.Constructor
                 val content = androidx.compose.ui.layout.a_2.o(screenModifier)
                 val hasApplier = composerImpl.a is d_2
                 if (!hasApplier) {
@@ -408,11 +408,11 @@ class ScreenLambda(
                 } else {
                     composerImpl.z0()
                 }
-                val setMeasurePolicy = e2.h_2.f
+                val setMeasurePolicy = e2.ComposeUiNodeCompanion.SetMeasurePolicy
                 jg.a_2.k2(composerImpl, measurePolicy, setMeasurePolicy)
-                val setLocalMap = e2.h_2.e
+                val setLocalMap = e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals
                 jg.a_2.k2(composerImpl, localMap, setLocalMap)
-                val setKeyHash = e2.h_2.i
+                val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                 if (composerImpl.M || composerImpl.L() != keyHash) {
                     x7.c0_2.n(keyHash, composerImpl, keyHash, setKeyHash)
                 }
@@ -511,7 +511,7 @@ class ScreenLambda(
                 composerImpl.l0(-1323940314)
                 val previousKeyHash = composerImpl.compoundKeyHash
                 val previousLocalMap = composerImpl.p()
-                val previousNodeFactory = e2.h_2.b
+                val previousNodeFactory = e2.ComposeUiNodeCompanion.Constructor
                 val previousContent = androidx.compose.ui.layout.a_2.o(previousModifier)
                 if (!hasApplier) {
                     app.ui.compose3.e1_2.n1()
@@ -522,9 +522,9 @@ class ScreenLambda(
                 } else {
                     composerImpl.z0()
                 }
-                jg.a_2.k2(composerImpl, previousPolicy, e2.h_2.f)
-                jg.a_2.k2(composerImpl, previousLocalMap, e2.h_2.e)
-                val previousSetKeyHash = e2.h_2.i
+                jg.a_2.k2(composerImpl, previousPolicy, e2.ComposeUiNodeCompanion.SetMeasurePolicy)
+                jg.a_2.k2(composerImpl, previousLocalMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
+                val previousSetKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                 if (composerImpl.M || composerImpl.L() != previousKeyHash) {
                     x7.c0_2.n(previousKeyHash, composerImpl, previousKeyHash, previousSetKeyHash)
                 }
@@ -607,7 +607,7 @@ class ScreenLambda(
                     val boxPolicy = d0.y1_2.m(composerImpl, 733328855, center, false, composerImpl, -1323940314)
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.p()
-                    val nodeFactory = e2.h_2.b
+                    val nodeFactory = e2.ComposeUiNodeCompanion.Constructor
                     val content = androidx.compose.ui.layout.a_2.o(boxModifier)
                     if (composerImpl.a !is d_2) {
                         app.ui.compose3.e1_2.n1()
@@ -618,9 +618,9 @@ class ScreenLambda(
                     } else {
                         composerImpl.z0()
                     }
-                    jg.a_2.k2(composerImpl, boxPolicy, e2.h_2.f)
-                    jg.a_2.k2(composerImpl, localMap, e2.h_2.e)
-                    val setKeyHash = e2.h_2.i
+                    jg.a_2.k2(composerImpl, boxPolicy, e2.ComposeUiNodeCompanion.SetMeasurePolicy)
+                    jg.a_2.k2(composerImpl, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
+                    val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                     if (composerImpl.M || composerImpl.L() != keyHash) {
                         x7.c0_2.n(keyHash, composerImpl, keyHash, setKeyHash)
                     }
@@ -644,7 +644,7 @@ class ScreenLambda(
                     composerImpl.l0(-1323940314)
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.p()
-                    val nodeFactory = e2.h_2.b
+                    val nodeFactory = e2.ComposeUiNodeCompanion.Constructor
                     val content = androidx.compose.ui.layout.a_2.o(boxModifier)
                     if (composerImpl.a !is d_2) {
                         app.ui.compose3.e1_2.n1()
@@ -655,9 +655,9 @@ class ScreenLambda(
                     } else {
                         composerImpl.z0()
                     }
-                    jg.a_2.k2(composerImpl, boxPolicy, e2.h_2.f)
-                    jg.a_2.k2(composerImpl, localMap, e2.h_2.e)
-                    val setKeyHash = e2.h_2.i
+                    jg.a_2.k2(composerImpl, boxPolicy, e2.ComposeUiNodeCompanion.SetMeasurePolicy)
+                    jg.a_2.k2(composerImpl, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
+                    val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                     if (composerImpl.M || composerImpl.L() != keyHash) {
                         x7.c0_2.n(keyHash, composerImpl, keyHash, setKeyHash)
                     }
@@ -712,7 +712,7 @@ class ScreenLambda(
                     val boxPolicy = d0.y1_2.m(composerImpl, 733328855, center, false, composerImpl, -1323940314)
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.p()
-                    val nodeFactory = e2.h_2.b
+                    val nodeFactory = e2.ComposeUiNodeCompanion.Constructor
                     val content = androidx.compose.ui.layout.a_2.o(boxModifier)
                     if (composerImpl.a !is d_2) {
                         app.ui.compose3.e1_2.n1()
@@ -723,9 +723,9 @@ class ScreenLambda(
                     } else {
                         composerImpl.z0()
                     }
-                    jg.a_2.k2(composerImpl, boxPolicy, e2.h_2.f)
-                    jg.a_2.k2(composerImpl, localMap, e2.h_2.e)
-                    val setKeyHash = e2.h_2.i
+                    jg.a_2.k2(composerImpl, boxPolicy, e2.ComposeUiNodeCompanion.SetMeasurePolicy)
+                    jg.a_2.k2(composerImpl, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
+                    val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                     if (composerImpl.M || composerImpl.L() != keyHash) {
                         x7.c0_2.n(keyHash, composerImpl, keyHash, setKeyHash)
                     }
@@ -749,7 +749,7 @@ class ScreenLambda(
                     composerImpl.l0(-1323940314)
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.p()
-                    val nodeFactory = e2.h_2.b
+                    val nodeFactory = e2.ComposeUiNodeCompanion.Constructor
                     val content = androidx.compose.ui.layout.a_2.o(boxModifier)
                     if (composerImpl.a !is d_2) {
                         app.ui.compose3.e1_2.n1()
@@ -760,9 +760,9 @@ class ScreenLambda(
                     } else {
                         composerImpl.z0()
                     }
-                    jg.a_2.k2(composerImpl, boxPolicy, e2.h_2.f)
-                    jg.a_2.k2(composerImpl, localMap, e2.h_2.e)
-                    val setKeyHash = e2.h_2.i
+                    jg.a_2.k2(composerImpl, boxPolicy, e2.ComposeUiNodeCompanion.SetMeasurePolicy)
+                    jg.a_2.k2(composerImpl, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
+                    val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                     if (composerImpl.M || composerImpl.L() != keyHash) {
                         x7.c0_2.n(keyHash, composerImpl, keyHash, setKeyHash)
                     }
@@ -835,7 +835,7 @@ class ScreenLambda(
         composerImpl.l0(-1323940314)
         val keyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.p()
-        val nodeFactory = e2.h_2.b
+        val nodeFactory = e2.ComposeUiNodeCompanion.Constructor
         val boxContent = androidx.compose.ui.layout.a_2.o(boxModifier)
         val hasApplier = composerImpl.a is d_2
         if (!hasApplier) {
@@ -847,11 +847,11 @@ class ScreenLambda(
         } else {
             composerImpl.z0()
         }
-        val setMeasurePolicy = e2.h_2.f
+        val setMeasurePolicy = e2.ComposeUiNodeCompanion.SetMeasurePolicy
         jg.a_2.k2(composerImpl, boxPolicy, setMeasurePolicy)
-        val setLocalMap = e2.h_2.e
+        val setLocalMap = e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals
         jg.a_2.k2(composerImpl, localMap, setLocalMap)
-        val setKeyHash = e2.h_2.i
+        val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
         if (composerImpl.M || composerImpl.L() != keyHash) {
             x7.c0_2.n(keyHash, composerImpl, keyHash, setKeyHash)
         }
@@ -984,7 +984,7 @@ class ScreenLambda(
         composerImpl.l0(-1323940314)
         val rowKeyHash = composerImpl.compoundKeyHash
         val rowLocalMap = composerImpl.p()
-        val rowNodeFactory = e2.h_2.b
+        val rowNodeFactory = e2.ComposeUiNodeCompanion.Constructor
         val rowContent = androidx.compose.ui.layout.a_2.o(rowModifier)
         if (!hasApplier) {
             app.ui.compose3.e1_2.n1()
@@ -995,9 +995,9 @@ class ScreenLambda(
         } else {
             composerImpl.z0()
         }
-        jg.a_2.k2(composerImpl, rowPolicy, e2.h_2.f)
-        jg.a_2.k2(composerImpl, rowLocalMap, e2.h_2.e)
-        val rowSetKeyHash = e2.h_2.i
+        jg.a_2.k2(composerImpl, rowPolicy, e2.ComposeUiNodeCompanion.SetMeasurePolicy)
+        jg.a_2.k2(composerImpl, rowLocalMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
+        val rowSetKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
         if (composerImpl.M || composerImpl.L() != rowKeyHash) {
             x7.c0_2.n(rowKeyHash, composerImpl, rowKeyHash, rowSetKeyHash)
         }
@@ -1066,7 +1066,7 @@ class ScreenLambda(
         composerImpl.l0(-1323940314)
         val keyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.p()
-        val nodeFactory = e2.h_2.b
+        val nodeFactory = e2.ComposeUiNodeCompanion.Constructor
         val content = androidx.compose.ui.layout.a_2.o(columnModifier)
         if (composerImpl.a !is d_2) {
             app.ui.compose3.e1_2.n1()
@@ -1077,9 +1077,9 @@ class ScreenLambda(
         } else {
             composerImpl.z0()
         }
-        jg.a_2.k2(composerImpl, columnPolicy, e2.h_2.f)
-        jg.a_2.k2(composerImpl, localMap, e2.h_2.e)
-        val setKeyHash = e2.h_2.i
+        jg.a_2.k2(composerImpl, columnPolicy, e2.ComposeUiNodeCompanion.SetMeasurePolicy)
+        jg.a_2.k2(composerImpl, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
+        val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
         if (composerImpl.M || composerImpl.L() != keyHash) {
             x7.c0_2.n(keyHash, composerImpl, keyHash, setKeyHash)
         }
@@ -1127,7 +1127,7 @@ class ScreenLambda(
             val boxPolicy = d0.y1_2.m(composerImpl, 733328855, center, false, composerImpl, -1323940314)
             val keyHash = composerImpl.compoundKeyHash
             val localMap = composerImpl.p()
-            val nodeFactory = e2.h_2.b
+            val nodeFactory = e2.ComposeUiNodeCompanion.Constructor
             val content = androidx.compose.ui.layout.a_2.o(boxModifier)
             if (composerImpl.a !is d_2) {
                 app.ui.compose3.e1_2.n1()
@@ -1138,9 +1138,9 @@ class ScreenLambda(
             } else {
                 composerImpl.z0()
             }
-            jg.a_2.k2(composerImpl, boxPolicy, e2.h_2.f)
-            jg.a_2.k2(composerImpl, localMap, e2.h_2.e)
-            val setKeyHash = e2.h_2.i
+            jg.a_2.k2(composerImpl, boxPolicy, e2.ComposeUiNodeCompanion.SetMeasurePolicy)
+            jg.a_2.k2(composerImpl, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
+            val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
             if (composerImpl.M || composerImpl.L() != keyHash) {
                 x7.c0_2.n(keyHash, composerImpl, keyHash, setKeyHash)
             }
@@ -1333,7 +1333,7 @@ class ScreenLambda(
                         -1323940314)
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.p()
-                    val nodeFactory = e2.h_2.b
+                    val nodeFactory = e2.ComposeUiNodeCompanion.Constructor
                     val rowContent = androidx.compose.ui.layout.a_2.o(rowModifier)
                     val hasApplier = composerImpl.a is d_2
                     if (!hasApplier) {
@@ -1345,9 +1345,9 @@ class ScreenLambda(
                     } else {
                         composerImpl.z0()
                     }
-                    jg.a_2.k2(composerImpl, rowPolicy, e2.h_2.f)
-                    jg.a_2.k2(composerImpl, localMap, e2.h_2.e)
-                    val setKeyHash = e2.h_2.i
+                    jg.a_2.k2(composerImpl, rowPolicy, e2.ComposeUiNodeCompanion.SetMeasurePolicy)
+                    jg.a_2.k2(composerImpl, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
+                    val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                     if (composerImpl.M || composerImpl.L() != keyHash) {
                         x7.c0_2.n(keyHash, composerImpl, keyHash, setKeyHash)
                     }
@@ -1377,7 +1377,7 @@ class ScreenLambda(
                         composerImpl.l0(-1323940314)
                         val itemKeyHash = composerImpl.compoundKeyHash
                         val itemLocalMap = composerImpl.p()
-                        val itemNodeFactory = e2.h_2.b
+                        val itemNodeFactory = e2.ComposeUiNodeCompanion.Constructor
                         val itemContent = androidx.compose.ui.layout.a_2.o(itemModifier)
                         if (!hasApplier) {
                             app.ui.compose3.e1_2.n1()
@@ -1388,9 +1388,9 @@ class ScreenLambda(
                         } else {
                             composerImpl.z0()
                         }
-                        jg.a_2.k2(composerImpl, columnPolicy, e2.h_2.f)
-                        jg.a_2.k2(composerImpl, itemLocalMap, e2.h_2.e)
-                        val itemSetKeyHash = e2.h_2.i
+                        jg.a_2.k2(composerImpl, columnPolicy, e2.ComposeUiNodeCompanion.SetMeasurePolicy)
+                        jg.a_2.k2(composerImpl, itemLocalMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
+                        val itemSetKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                         if (composerImpl.M || composerImpl.L() != itemKeyHash) {
                             x7.c0_2.n(itemKeyHash, composerImpl, itemKeyHash, itemSetKeyHash)
                         }
@@ -1462,7 +1462,7 @@ class ScreenLambda(
                 val boxPolicy = d0.y1_2.m(composerImpl, 733328855, topStart, false, composerImpl, -1323940314)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
-                val nodeFactory = e2.h_2.b
+                val nodeFactory = e2.ComposeUiNodeCompanion.Constructor
                 val content = androidx.compose.ui.layout.a_2.o(boxModifier)
                 if (composerImpl.a !is d_2) {
                     app.ui.compose3.e1_2.n1()
@@ -1473,9 +1473,9 @@ class ScreenLambda(
                 } else {
                     composerImpl.z0()
                 }
-                jg.a_2.k2(composerImpl, boxPolicy, e2.h_2.f)
-                jg.a_2.k2(composerImpl, localMap, e2.h_2.e)
-                val setKeyHash = e2.h_2.i
+                jg.a_2.k2(composerImpl, boxPolicy, e2.ComposeUiNodeCompanion.SetMeasurePolicy)
+                jg.a_2.k2(composerImpl, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
+                val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                 if (composerImpl.M || composerImpl.L() != keyHash) {
                     x7.c0_2.n(keyHash, composerImpl, keyHash, setKeyHash)
                 }
@@ -1512,7 +1512,7 @@ class ScreenLambda(
                 val boxPolicy = d0.y1_2.m(composerImpl, 733328855, topStart, false, composerImpl, -1323940314)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
-                val nodeFactory = e2.h_2.b
+                val nodeFactory = e2.ComposeUiNodeCompanion.Constructor
                 val content = androidx.compose.ui.layout.a_2.o(boxModifier)
                 if (composerImpl.a !is d_2) {
                     app.ui.compose3.e1_2.n1()
@@ -1523,9 +1523,9 @@ class ScreenLambda(
                 } else {
                     composerImpl.z0()
                 }
-                jg.a_2.k2(composerImpl, boxPolicy, e2.h_2.f)
-                jg.a_2.k2(composerImpl, localMap, e2.h_2.e)
-                val setKeyHash = e2.h_2.i
+                jg.a_2.k2(composerImpl, boxPolicy, e2.ComposeUiNodeCompanion.SetMeasurePolicy)
+                jg.a_2.k2(composerImpl, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
+                val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                 if (composerImpl.M || composerImpl.L() != keyHash) {
                     x7.c0_2.n(keyHash, composerImpl, keyHash, setKeyHash)
                 }

@@ -75,7 +75,7 @@ class NavigationBarContent(
                 val measurePolicy = RowLayoutHelper.startRow(composer, 693286680, arrangement, verticalAlignment, composer, -1323940314)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val factory = e2.h_2.b
+                val factory = e2.ComposeUiNodeCompanion.Constructor
                 val materializer = androidx.compose.ui.layout.a_2.o(modifier)
                 if (composer.applier !is Applier<*>) {
                     app.ui.compose3.e1_2.n1()
@@ -86,9 +86,9 @@ class NavigationBarContent(
                 } else {
                     composer.useNode()
                 }
-                ComposeHelpers.setNodeValue(composer, measurePolicy, e2.h_2.f)
-                ComposeHelpers.setNodeValue(composer, localMap, e2.h_2.e)
-                val setKeyHash = e2.h_2.i
+                ComposeHelpers.setNodeValue(composer, measurePolicy, e2.ComposeUiNodeCompanion.SetMeasurePolicy)
+                ComposeHelpers.setNodeValue(composer, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
+                val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                 // The key hash is written only for a new node or when the remembered value
                 // differs, so not every recomposition updates the node.
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
@@ -226,7 +226,7 @@ class NavigationBarContent(
                 composer.startReplaceableGroup(-1323940314)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val factory = e2.h_2.b
+                val factory = e2.ComposeUiNodeCompanion.Constructor
                 val materializer = androidx.compose.ui.layout.a_2.o(paddedModifier)
                 if (composer.applier !is Applier<*>) {
                     app.ui.compose3.e1_2.n1()
@@ -237,9 +237,9 @@ class NavigationBarContent(
                 } else {
                     composer.useNode()
                 }
-                ComposeHelpers.setNodeValue(composer, measurePolicy, e2.h_2.f)
-                ComposeHelpers.setNodeValue(composer, localMap, e2.h_2.e)
-                val setKeyHash = e2.h_2.i
+                ComposeHelpers.setNodeValue(composer, measurePolicy, e2.ComposeUiNodeCompanion.SetMeasurePolicy)
+                ComposeHelpers.setNodeValue(composer, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
+                val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
                     LayoutSteps.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }

@@ -142,7 +142,7 @@ class LoginScreenContent(
         composerImpl.l0(-1323940314)
         val keyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.p()
-        val nodeFactory = e2.h_2.b
+        val nodeFactory = e2.ComposeUiNodeCompanion.Constructor
         val columnContent = androidx.compose.ui.layout.a_2.o(paddedModifier)
         // hasApplier is checked once and reused for the footer column. If composerImpl.a is not a
         // y0.d_2, app.ui.compose3.e1_2.n1() runs and a NullPointerException is thrown before any node is
@@ -158,11 +158,11 @@ class LoginScreenContent(
         } else {
             composerImpl.z0()
         }
-        val setMeasurePolicy = e2.h_2.f
+        val setMeasurePolicy = e2.ComposeUiNodeCompanion.SetMeasurePolicy
         jg.a_2.k2(composerImpl, columnPolicy, setMeasurePolicy)
-        val setLocalMap = e2.h_2.e
+        val setLocalMap = e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals
         jg.a_2.k2(composerImpl, localMap, setLocalMap)
-        val setKeyHash = e2.h_2.i
+        val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
         // keyHash is written only when M is set or L() differs from it, so later runs with the
         // same hash skip the write.
         if (composerImpl.M || composerImpl.L() != keyHash) {

@@ -117,7 +117,7 @@ class ItemRenderer(
                         impl.l0(-1323940314)
                         val boxKeyHash = composer.compoundKeyHash
                         val boxLocals = impl.p()
-                        val nodeFactory = e2.h_2.b
+                        val nodeFactory = e2.ComposeUiNodeCompanion.Constructor
                         val boxContent = androidx.compose.ui.layout.a_2.o(boxModifier)
                         // Checked once and reused for every container below. n1() is invoked
                         // whenever impl.a is not a y0.d_2, and layout continues afterwards.
@@ -133,11 +133,11 @@ class ItemRenderer(
                         } else {
                             impl.z0()
                         }
-                        val setMeasurePolicy = e2.h_2.f
+                        val setMeasurePolicy = e2.ComposeUiNodeCompanion.SetMeasurePolicy
                         jg.a_2.k2(composer, boxPolicy, setMeasurePolicy)
-                        val setLocals = e2.h_2.e
+                        val setLocals = e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals
                         jg.a_2.k2(composer, boxLocals, setLocals)
-                        val setKeyHash = e2.h_2.i
+                        val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                         // The key hash is written only when M is true or the stored L() differs
                         // from it.
                         if (impl.M || impl.L() != boxKeyHash) {
@@ -340,7 +340,7 @@ class ItemRenderer(
                 impl.l0(-1323940314)
                 val columnKeyHash = impl.compoundKeyHash
                 val columnLocals = impl.p()
-                val nodeFactory = e2.h_2.b
+                val nodeFactory = e2.ComposeUiNodeCompanion.Constructor
                 val columnContent = androidx.compose.ui.layout.a_2.o(cellModifier)
                 val validApplier = impl.a is y0.d_2
                 if (!validApplier) {
@@ -352,11 +352,11 @@ class ItemRenderer(
                 } else {
                     impl.z0()
                 }
-                val setMeasurePolicy = e2.h_2.f
+                val setMeasurePolicy = e2.ComposeUiNodeCompanion.SetMeasurePolicy
                 jg.a_2.k2(impl, columnPolicy, setMeasurePolicy)
-                val setLocals = e2.h_2.e
+                val setLocals = e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals
                 jg.a_2.k2(impl, columnLocals, setLocals)
-                val setKeyHash = e2.h_2.i
+                val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                 if (impl.M || impl.L() != columnKeyHash) {
                     x7.c0_2.n(columnKeyHash, impl, columnKeyHash, setKeyHash)
                 }

@@ -183,7 +183,7 @@ class ComposeLambda(
                     composerImpl.l0(-1323940314)
                     val boxHash = composerImpl.compoundKeyHash
                     val boxLocals = composerImpl.p()
-                    val nodeFactory = e2.h_2.b
+                    val nodeFactory = e2.ComposeUiNodeCompanion.Constructor
                     val boxContent = androidx.compose.ui.layout.a_2.o(fillModifier)
                     val validApplier = composerImpl.a is y0.d_2
                     if (!validApplier) {
@@ -195,11 +195,11 @@ class ComposeLambda(
                     } else {
                         composerImpl.z0()
                     }
-                    val setMeasurePolicy = e2.h_2.f
+                    val setMeasurePolicy = e2.ComposeUiNodeCompanion.SetMeasurePolicy
                     jg.a_2.k2(composerImpl, boxPolicy, setMeasurePolicy)
-                    val setLocals = e2.h_2.e
+                    val setLocals = e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals
                     jg.a_2.k2(composerImpl, boxLocals, setLocals)
-                    val setHash = e2.h_2.i
+                    val setHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                     if (composerImpl.M || composerImpl.L() != boxHash) {
                         x7.c0_2.n(boxHash, composerImpl, boxHash, setHash)
                     }
@@ -537,7 +537,7 @@ class ComposeLambda(
                 composerImpl.l0(-1323940314)
                 val rowHash = composerImpl.compoundKeyHash
                 val rowLocals = composerImpl.p()
-                val nodeFactory = e2.h_2.b
+                val nodeFactory = e2.ComposeUiNodeCompanion.Constructor
                 val rowContent = androidx.compose.ui.layout.a_2.o(rowModifier)
                 if (composerImpl.a !is y0.d_2) {
                     app.ui.compose3.e1_2.n1()
@@ -548,9 +548,9 @@ class ComposeLambda(
                 } else {
                     composerImpl.z0()
                 }
-                jg.a_2.k2(composerImpl, rowPolicy, e2.h_2.f)
-                jg.a_2.k2(composerImpl, rowLocals, e2.h_2.e)
-                val setHash = e2.h_2.i
+                jg.a_2.k2(composerImpl, rowPolicy, e2.ComposeUiNodeCompanion.SetMeasurePolicy)
+                jg.a_2.k2(composerImpl, rowLocals, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
+                val setHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                 if (composerImpl.M || composerImpl.L() != rowHash) {
                     x7.c0_2.n(rowHash, composerImpl, rowHash, setHash)
                 }

@@ -115,7 +115,7 @@ class StoryPageContent(val fragment: OccasionsFragment, val mode: Int) : Lambda<
                             val boxPolicy = y1_2.m(impl, 733328855, center, false, impl, -1323940314)
                             val boxKeyHash = impl.compoundKeyHash
                             val boxLocals = impl.p()
-                            val constructor = e2.h_2.b
+                            val constructor = e2.ComposeUiNodeCompanion.Constructor
                             val boxContent = androidx.compose.ui.layout.a_2.o(boxModifier)
                             val validApplier = applier is y0.d_2
                             if (!validApplier) {
@@ -127,11 +127,11 @@ class StoryPageContent(val fragment: OccasionsFragment, val mode: Int) : Lambda<
                             } else {
                                 impl.z0()
                             }
-                            val setMeasurePolicy = e2.h_2.f
+                            val setMeasurePolicy = e2.ComposeUiNodeCompanion.SetMeasurePolicy
                             jg.a_2.k2(impl, boxPolicy, setMeasurePolicy)
-                            val setLocals = e2.h_2.e
+                            val setLocals = e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals
                             jg.a_2.k2(impl, boxLocals, setLocals)
-                            val setKeyHash = e2.h_2.i
+                            val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                             if (impl.M || impl.L() != boxKeyHash) {
                                 c0_2.n(boxKeyHash, impl, boxKeyHash, setKeyHash)
                             }
@@ -206,7 +206,7 @@ class StoryPageContent(val fragment: OccasionsFragment, val mode: Int) : Lambda<
                             impl.l0(-1323940314)
                             val labelKeyHash = impl.compoundKeyHash
                             val labelLocals = impl.p()
-                            val labelConstructor = e2.h_2.b
+                            val labelConstructor = e2.ComposeUiNodeCompanion.Constructor
                             val labelContent = androidx.compose.ui.layout.a_2.o(labelModifier)
                             if (!validApplier) {
                                 e1_2.n1()
@@ -217,9 +217,9 @@ class StoryPageContent(val fragment: OccasionsFragment, val mode: Int) : Lambda<
                             } else {
                                 impl.z0()
                             }
-                            jg.a_2.k2(impl, labelPolicy, e2.h_2.f)
-                            jg.a_2.k2(impl, labelLocals, e2.h_2.e)
-                            val labelSetKeyHash = e2.h_2.i
+                            jg.a_2.k2(impl, labelPolicy, e2.ComposeUiNodeCompanion.SetMeasurePolicy)
+                            jg.a_2.k2(impl, labelLocals, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
+                            val labelSetKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                             if (impl.M || impl.L() != labelKeyHash) {
                                 c0_2.n(labelKeyHash, impl, labelKeyHash, labelSetKeyHash)
                             }
@@ -294,7 +294,7 @@ class StoryPageContent(val fragment: OccasionsFragment, val mode: Int) : Lambda<
                     impl.l0(-1323940314)
                     val loadingKeyHash = impl.compoundKeyHash
                     val loadingLocals = impl.p()
-                    val loadingConstructor = e2.h_2.b
+                    val loadingConstructor = e2.ComposeUiNodeCompanion.Constructor
                     val loadingContent = androidx.compose.ui.layout.a_2.o(loadingModifier)
                     if (applier !is y0.d_2) {
                         e1_2.n1()
@@ -305,9 +305,9 @@ class StoryPageContent(val fragment: OccasionsFragment, val mode: Int) : Lambda<
                     } else {
                         impl.z0()
                     }
-                    jg.a_2.k2(impl, loadingPolicy, e2.h_2.f)
-                    jg.a_2.k2(impl, loadingLocals, e2.h_2.e)
-                    val loadingSetKeyHash = e2.h_2.i
+                    jg.a_2.k2(impl, loadingPolicy, e2.ComposeUiNodeCompanion.SetMeasurePolicy)
+                    jg.a_2.k2(impl, loadingLocals, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
+                    val loadingSetKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                     if (impl.M || impl.L() != loadingKeyHash) {
                         c0_2.n(loadingKeyHash, impl, loadingKeyHash, loadingSetKeyHash)
                     }

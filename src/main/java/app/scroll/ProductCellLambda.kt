@@ -424,7 +424,7 @@ class ProductCellLambda : (y0.j_2, Int) -> Unit {
 
                         val localMap = composerImpl.p()
 
-                        val nodeFactory = e2.h_2.b
+                        val nodeFactory = e2.ComposeUiNodeCompanion.Constructor
 
                         val rowContent = androidx.compose.ui.layout.a_2.o(rowModifier)
 
@@ -443,11 +443,11 @@ class ProductCellLambda : (y0.j_2, Int) -> Unit {
                             composerImpl.z0()
                         }
 
-                        jg.a_2.k2(composerImpl, measurePolicy, e2.h_2.f)
+                        jg.a_2.k2(composerImpl, measurePolicy, e2.ComposeUiNodeCompanion.SetMeasurePolicy)
 
-                        jg.a_2.k2(composerImpl, localMap, e2.h_2.e)
+                        jg.a_2.k2(composerImpl, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
 
-                        val setCompositeKeyHash = e2.h_2.i
+                        val setCompositeKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
 
                         // The key hash is written only when M is set or the stored value differs
                         // from it.

@@ -52,7 +52,7 @@ class LabelTextContent(
             val measurePolicy = y1_2.m(composerImpl, 733328855, rm.b.t, false, composerImpl, -1323940314)
             val compositeKeyHash = composerImpl.compoundKeyHash
             val localMap = composerImpl.p()
-            val nodeConstructor = e2.h_2.b
+            val nodeConstructor = e2.ComposeUiNodeCompanion.Constructor
             val content = androidx.compose.ui.layout.a_2.o(clickModifier)
             // Any other applier type ends here with a NullPointerException after n1().
             if (composerImpl.a !is y0.d_2) {
@@ -67,9 +67,9 @@ class LabelTextContent(
             } else {
                 composerImpl.z0()
             }
-            LabelKt.updateValue(composerImpl, measurePolicy, e2.h_2.f)
-            LabelKt.updateValue(composerImpl, localMap, e2.h_2.e)
-            val setCompositeKeyHash = e2.h_2.i
+            LabelKt.updateValue(composerImpl, measurePolicy, e2.ComposeUiNodeCompanion.SetMeasurePolicy)
+            LabelKt.updateValue(composerImpl, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
             // The hash is written on the M path or when L() differs, so an unchanged hash is not
             // written again.
             if (composerImpl.M || composerImpl.L() != compositeKeyHash) {

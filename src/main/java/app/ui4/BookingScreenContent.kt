@@ -60,7 +60,7 @@ class BookingScreenContent(
                     composerImpl.l0(-1323940314)
                     val keyHash = composerImpl.compoundKeyHash
                     val locals = composerImpl.p()
-                    val nodeFactory = e2.h_2.b
+                    val nodeFactory = e2.ComposeUiNodeCompanion.Constructor
                     val skippableContent = androidx.compose.ui.layout.a_2.o(modifier)
                     val validApplier = composerImpl.a is y0.d_2
                     if (!validApplier) {
@@ -73,11 +73,11 @@ class BookingScreenContent(
                     } else {
                         composerImpl.z0()
                     }
-                    val setMeasurePolicy = e2.h_2.f
+                    val setMeasurePolicy = e2.ComposeUiNodeCompanion.SetMeasurePolicy
                     jg.a_2.k2(composerImpl, columnPolicy, setMeasurePolicy)
-                    val setLocals = e2.h_2.e
+                    val setLocals = e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals
                     jg.a_2.k2(composerImpl, locals, setLocals)
-                    val setKeyHash = e2.h_2.i
+                    val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                     if (composerImpl.M || composerImpl.L() != keyHash) {
                         x7.c0_2.n(keyHash, composerImpl, keyHash, setKeyHash)
                     }

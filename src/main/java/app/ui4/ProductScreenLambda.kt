@@ -193,7 +193,7 @@ class ProductScreenLambda private constructor(
                 composerImpl.l0(-1323940314)
                 val columnHash = composerImpl.compoundKeyHash
                 val columnLocals = composerImpl.p()
-                val nodeFactory = e2.h_2.b
+                val nodeFactory = e2.ComposeUiNodeCompanion.Constructor
                 val columnContent = androidx.compose.ui.layout.a_2.o(columnModifier)
                 val applier = composerImpl.a
                 if (applier !is y0.d_2) {
@@ -206,11 +206,11 @@ class ProductScreenLambda private constructor(
                 } else {
                     composerImpl.z0()
                 }
-                val setMeasurePolicy = e2.h_2.f
+                val setMeasurePolicy = e2.ComposeUiNodeCompanion.SetMeasurePolicy
                 Components.k2(composerImpl, columnPolicy, setMeasurePolicy)
-                val setLocals = e2.h_2.e
+                val setLocals = e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals
                 Components.k2(composerImpl, columnLocals, setLocals)
-                val setKeyHash = e2.h_2.i
+                val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                 if (composerImpl.M || composerImpl.L() != columnHash) {
                     x7.c0_2.n(columnHash, composerImpl, columnHash, setKeyHash)
                 }
@@ -342,7 +342,7 @@ class ProductScreenLambda private constructor(
                 val pricePolicy = x7.c0_2.f(composerImpl, 693286680, horizontalArrangement, rm.b.M, composerImpl, -1323940314)
                 val priceHash = composerImpl.compoundKeyHash
                 val priceLocals = composerImpl.E()
-                val priceNodeFactory = e2.h_2.a()
+                val priceNodeFactory = e2.ComposeUiNodeCompanion.Constructor
                 val priceContent = androidx.compose.ui.layout.a_2.o(modifier)
                 if (composerImpl.D() !is y0.d_2) {
                     app.ui.compose3.e1_2.n1()
@@ -355,9 +355,9 @@ class ProductScreenLambda private constructor(
                     composerImpl.z0()
                 }
                 Components.e1(composerImpl)
-                Components.k2(composerImpl, pricePolicy, e2.h_2.c())
-                Components.k2(composerImpl, priceLocals, e2.h_2.d())
-                val priceSetKeyHash = e2.h_2.b()
+                Components.k2(composerImpl, pricePolicy, e2.ComposeUiNodeCompanion.SetMeasurePolicy)
+                Components.k2(composerImpl, priceLocals, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
+                val priceSetKeyHash = e2.ComposeUiNodeCompanion.Constructor()
                 if (composerImpl.H() || composerImpl.Z() != priceHash) {
                     composerImpl.w0(priceHash)
                     composerImpl.c(priceHash, priceSetKeyHash)
@@ -425,7 +425,7 @@ class ProductScreenLambda private constructor(
                 val quantityPolicy = d0.y1_2.m(composerImpl, 733328855, rm.b.i, false, composerImpl, -1323940314)
                 val quantityHash = composerImpl.compoundKeyHash
                 val quantityLocals = composerImpl.E()
-                val quantityNodeFactory = e2.h_2.a()
+                val quantityNodeFactory = e2.ComposeUiNodeCompanion.Constructor
                 val quantityContent = androidx.compose.ui.layout.a_2.o(quantityModifier)
                 if (composerImpl.D() !is y0.d_2) {
                     app.ui.compose3.e1_2.n1()
@@ -438,9 +438,9 @@ class ProductScreenLambda private constructor(
                     composerImpl.z0()
                 }
                 Components.e1(composerImpl)
-                Components.k2(composerImpl, quantityPolicy, e2.h_2.c())
-                Components.k2(composerImpl, quantityLocals, e2.h_2.d())
-                val quantitySetKeyHash = e2.h_2.b()
+                Components.k2(composerImpl, quantityPolicy, e2.ComposeUiNodeCompanion.SetMeasurePolicy)
+                Components.k2(composerImpl, quantityLocals, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
+                val quantitySetKeyHash = e2.ComposeUiNodeCompanion.Constructor()
                 if (composerImpl.H() || composerImpl.Z() != quantityHash) {
                     composerImpl.w0(quantityHash)
                     composerImpl.c(quantityHash, quantitySetKeyHash)
@@ -480,7 +480,7 @@ class ProductScreenLambda private constructor(
                     val disclaimerPolicy = d0.y1_2.m(composerImpl, 733328855, rm.b.i, false, composerImpl, -1323940314)
                     val disclaimerHash = composerImpl.compoundKeyHash
                     val disclaimerLocals = composerImpl.E()
-                    val disclaimerNodeFactory = e2.h_2.a()
+                    val disclaimerNodeFactory = e2.ComposeUiNodeCompanion.Constructor
                     val disclaimerContent = androidx.compose.ui.layout.a_2.o(disclaimerModifier)
                     if (composerImpl.D() !is y0.d_2) {
                         app.ui.compose3.e1_2.n1()
@@ -493,9 +493,9 @@ class ProductScreenLambda private constructor(
                         composerImpl.z0()
                     }
                     Components.e1(composerImpl)
-                    Components.k2(composerImpl, disclaimerPolicy, e2.h_2.c())
-                    Components.k2(composerImpl, disclaimerLocals, e2.h_2.d())
-                    val disclaimerSetKeyHash = e2.h_2.b()
+                    Components.k2(composerImpl, disclaimerPolicy, e2.ComposeUiNodeCompanion.SetMeasurePolicy)
+                    Components.k2(composerImpl, disclaimerLocals, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
+                    val disclaimerSetKeyHash = e2.ComposeUiNodeCompanion.Constructor()
                     if (composerImpl.H() || composerImpl.Z() != disclaimerHash) {
                         composerImpl.w0(disclaimerHash)
                         composerImpl.c(disclaimerHash, disclaimerSetKeyHash)
@@ -623,7 +623,7 @@ class ProductScreenLambda private constructor(
             val boxPolicy = d0.y1_2.m(composerImpl, 733328855, rm.b.i, false, composerImpl, -1323940314)
             val boxHash = composerImpl.compoundKeyHash
             val boxLocals = composerImpl.p()
-            val nodeFactory = e2.h_2.b
+            val nodeFactory = e2.ComposeUiNodeCompanion.Constructor
             val boxContent = androidx.compose.ui.layout.a_2.o(imageModifier)
             if (composerImpl.a !is y0.d_2) {
                 app.ui.compose3.e1_2.n1()
@@ -635,9 +635,9 @@ class ProductScreenLambda private constructor(
             } else {
                 composerImpl.z0()
             }
-            Components.k2(composerImpl, boxPolicy, e2.h_2.f)
-            Components.k2(composerImpl, boxLocals, e2.h_2.e)
-            val setKeyHash = e2.h_2.i
+            Components.k2(composerImpl, boxPolicy, e2.ComposeUiNodeCompanion.SetMeasurePolicy)
+            Components.k2(composerImpl, boxLocals, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
+            val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
             if (composerImpl.M || composerImpl.L() != boxHash) {
                 x7.c0_2.n(boxHash, composerImpl, boxHash, setKeyHash)
             }
@@ -696,7 +696,7 @@ class ProductScreenLambda private constructor(
                 composerImpl.l0(-1323940314)
                 val boxHash = composerImpl.compoundKeyHash
                 val boxLocals = composerImpl.p()
-                val nodeFactory = e2.h_2.b
+                val nodeFactory = e2.ComposeUiNodeCompanion.Constructor
                 val boxContent = androidx.compose.ui.layout.a_2.o(boxModifier)
                 if (composerImpl.a !is y0.d_2) {
                     app.ui.compose3.e1_2.n1()
@@ -708,9 +708,9 @@ class ProductScreenLambda private constructor(
                 } else {
                     composerImpl.z0()
                 }
-                Components.k2(composerImpl, boxPolicy, e2.h_2.f)
-                Components.k2(composerImpl, boxLocals, e2.h_2.e)
-                val setKeyHash = e2.h_2.i
+                Components.k2(composerImpl, boxPolicy, e2.ComposeUiNodeCompanion.SetMeasurePolicy)
+                Components.k2(composerImpl, boxLocals, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
+                val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                 if (composerImpl.M || composerImpl.L() != boxHash) {
                     x7.c0_2.n(boxHash, composerImpl, boxHash, setKeyHash)
                 }
@@ -786,7 +786,7 @@ class ProductScreenLambda private constructor(
         composerImpl.l0(-1323940314)
         val columnHash = composerImpl.compoundKeyHash
         val columnLocals = composerImpl.p()
-        val nodeFactory = e2.h_2.b
+        val nodeFactory = e2.ComposeUiNodeCompanion.Constructor
         val columnContent = androidx.compose.ui.layout.a_2.o(modifier)
         val materializeFlags = ((((modifierFlags shl 3) and 0x70) shl 9) and 0x1c00) or 6
         val hasApplier = composerImpl.a is y0.d_2
@@ -800,11 +800,11 @@ class ProductScreenLambda private constructor(
         } else {
             composerImpl.z0()
         }
-        val setMeasurePolicy = e2.h_2.f
+        val setMeasurePolicy = e2.ComposeUiNodeCompanion.SetMeasurePolicy
         Components.k2(composerImpl, columnPolicy, setMeasurePolicy)
-        val setLocals = e2.h_2.e
+        val setLocals = e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals
         Components.k2(composerImpl, columnLocals, setLocals)
-        val setKeyHash = e2.h_2.i
+        val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
         if (composerImpl.M || composerImpl.L() != columnHash) {
             x7.c0_2.n(columnHash, composerImpl, columnHash, setKeyHash)
         }
@@ -1016,7 +1016,7 @@ class ProductScreenLambda private constructor(
         composerImpl.l0(-1323940314)
         val columnHash = composerImpl.compoundKeyHash
         val columnLocals = composerImpl.p()
-        val nodeFactory = e2.h_2.b
+        val nodeFactory = e2.ComposeUiNodeCompanion.Constructor
         val columnContent = androidx.compose.ui.layout.a_2.o(columnModifier)
         val applier = composerImpl.a
         if (applier !is y0.d_2) {
@@ -1029,11 +1029,11 @@ class ProductScreenLambda private constructor(
         } else {
             composerImpl.z0()
         }
-        val setMeasurePolicy = e2.h_2.f
+        val setMeasurePolicy = e2.ComposeUiNodeCompanion.SetMeasurePolicy
         Components.k2(composerImpl, columnPolicy, setMeasurePolicy)
-        val setLocals = e2.h_2.e
+        val setLocals = e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals
         Components.k2(composerImpl, columnLocals, setLocals)
-        val setKeyHash = e2.h_2.i
+        val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
         if (composerImpl.M || composerImpl.L() != columnHash) {
             x7.c0_2.n(columnHash, composerImpl, columnHash, setKeyHash)
         }

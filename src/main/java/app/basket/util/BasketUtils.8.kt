@@ -217,7 +217,7 @@ abstract class BasketUtils : y9.a_2<Any?>, iv.b {
             impl.l0(-1323940314)
             val compositeKey = impl.compoundKeyHash
             val localMap = impl.p()
-            val nodeFactory = e2.h_2.b
+            val nodeFactory = e2.ComposeUiNodeCompanion.Constructor
             val content = androidx.compose.ui.layout.a_2.o(modifier)
             val contentChanged = (modifierChanged shl 3 and 0x70) shl 9 and 0x1c00 or 6
             if (impl.a !is y0.d_2) {
@@ -230,9 +230,9 @@ abstract class BasketUtils : y9.a_2<Any?>, iv.b {
             } else {
                 impl.z0()
             }
-            jg.a_2.k2(impl, measurePolicy, e2.h_2.f)
-            jg.a_2.k2(impl, localMap, e2.h_2.e)
-            val setCompositeKey = e2.h_2.i
+            jg.a_2.k2(impl, measurePolicy, e2.ComposeUiNodeCompanion.SetMeasurePolicy)
+            jg.a_2.k2(impl, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
+            val setCompositeKey = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
             if (impl.M || impl.L() != compositeKey) {
                 c0_2.n(compositeKey, impl, compositeKey, setCompositeKey)
             }

@@ -169,7 +169,7 @@ class PreviewLambda(val kind: Int) : (Any?, Any?) -> Any? {
         val measurePolicy = y1_2.l(impl, -1113031299, arrangement, start, impl, 1376089335)
         val density = impl.m(d1_2.e) as x2.b
         val layoutDirection = impl.m(d1_2.k) as x2.m_2
-        val constructor = e2.h_2.b
+        val constructor = e2.ComposeUiNodeCompanion.Constructor
         val skippable = androidx.compose.ui.layout.a_2.n(modifier)
         // The label branches require impl.a to be y0.d_2; otherwise they end in
         // NullPointerException, unless e1_2.n1() throws first.
@@ -188,9 +188,9 @@ class PreviewLambda(val kind: Int) : (Any?, Any?) -> Any? {
         impl.x = false
         // The measure policy, density and layout direction are written after the o or z0 call and
         // before impl.u().
-        jg.a_2.k2(impl, measurePolicy, e2.h_2.f)
-        jg.a_2.k2(impl, density, e2.h_2.d)
-        jg.a_2.k2(impl, layoutDirection, e2.h_2.g)
+        jg.a_2.k2(impl, measurePolicy, e2.ComposeUiNodeCompanion.SetMeasurePolicy)
+        jg.a_2.k2(impl, density, e2.ComposeUiNodeCompanion.SetDensity)
+        jg.a_2.k2(impl, layoutDirection, e2.ComposeUiNodeCompanion.SetLayoutDirection)
         impl.u()
         skippable.invoke(u2_2(impl), impl, changedFlags)
         // Kinds 8, 9, 10 and the else branch repeat this sequence and differ only in the label
@@ -217,7 +217,7 @@ class PreviewLambda(val kind: Int) : (Any?, Any?) -> Any? {
         val measurePolicy = y1_2.l(impl, -1113031299, arrangement, start, impl, 1376089335)
         val density = impl.m(d1_2.e) as x2.b
         val layoutDirection = impl.m(d1_2.k) as x2.m_2
-        val constructor = e2.h_2.b
+        val constructor = e2.ComposeUiNodeCompanion.Constructor
         val skippable = androidx.compose.ui.layout.a_2.n(modifier)
         if (impl.a !is y0.d_2) {
           e1_2.n1()
@@ -230,9 +230,9 @@ class PreviewLambda(val kind: Int) : (Any?, Any?) -> Any? {
           impl.z0()
         }
         impl.x = false
-        jg.a_2.k2(impl, measurePolicy, e2.h_2.f)
-        jg.a_2.k2(impl, density, e2.h_2.d)
-        jg.a_2.k2(impl, layoutDirection, e2.h_2.g)
+        jg.a_2.k2(impl, measurePolicy, e2.ComposeUiNodeCompanion.SetMeasurePolicy)
+        jg.a_2.k2(impl, density, e2.ComposeUiNodeCompanion.SetDensity)
+        jg.a_2.k2(impl, layoutDirection, e2.ComposeUiNodeCompanion.SetLayoutDirection)
         impl.u()
         skippable.invoke(u2_2(impl), impl, changedFlags)
         impl.l0(2058660585)
@@ -256,7 +256,7 @@ class PreviewLambda(val kind: Int) : (Any?, Any?) -> Any? {
         val measurePolicy = y1_2.l(impl, -1113031299, arrangement, start, impl, 1376089335)
         val density = impl.m(d1_2.e) as x2.b
         val layoutDirection = impl.m(d1_2.k) as x2.m_2
-        val constructor = e2.h_2.b
+        val constructor = e2.ComposeUiNodeCompanion.Constructor
         val skippable = androidx.compose.ui.layout.a_2.n(modifier)
         if (impl.a !is y0.d_2) {
           e1_2.n1()
@@ -269,9 +269,9 @@ class PreviewLambda(val kind: Int) : (Any?, Any?) -> Any? {
           impl.z0()
         }
         impl.x = false
-        jg.a_2.k2(impl, measurePolicy, e2.h_2.f)
-        jg.a_2.k2(impl, density, e2.h_2.d)
-        jg.a_2.k2(impl, layoutDirection, e2.h_2.g)
+        jg.a_2.k2(impl, measurePolicy, e2.ComposeUiNodeCompanion.SetMeasurePolicy)
+        jg.a_2.k2(impl, density, e2.ComposeUiNodeCompanion.SetDensity)
+        jg.a_2.k2(impl, layoutDirection, e2.ComposeUiNodeCompanion.SetLayoutDirection)
         impl.u()
         skippable.invoke(u2_2(impl), impl, changedFlags)
         impl.l0(2058660585)
@@ -323,7 +323,7 @@ class PreviewLambda(val kind: Int) : (Any?, Any?) -> Any? {
         val measurePolicy = y1_2.l(impl, -1113031299, arrangement, start, impl, 1376089335)
         val density = impl.m(d1_2.e) as x2.b
         val layoutDirection = impl.m(d1_2.k) as x2.m_2
-        val constructor = e2.h_2.b
+        val constructor = e2.ComposeUiNodeCompanion.Constructor
         val skippable = androidx.compose.ui.layout.a_2.n(modifier)
         if (impl.a !is y0.d_2) {
           e1_2.n1()
@@ -336,9 +336,9 @@ class PreviewLambda(val kind: Int) : (Any?, Any?) -> Any? {
           impl.z0()
         }
         impl.x = false
-        jg.a_2.k2(impl, measurePolicy, e2.h_2.f)
-        jg.a_2.k2(impl, density, e2.h_2.d)
-        jg.a_2.k2(impl, layoutDirection, e2.h_2.g)
+        jg.a_2.k2(impl, measurePolicy, e2.ComposeUiNodeCompanion.SetMeasurePolicy)
+        jg.a_2.k2(impl, density, e2.ComposeUiNodeCompanion.SetDensity)
+        jg.a_2.k2(impl, layoutDirection, e2.ComposeUiNodeCompanion.SetLayoutDirection)
         impl.u()
         skippable.invoke(u2_2(impl), impl, changedFlags)
         impl.l0(2058660585)

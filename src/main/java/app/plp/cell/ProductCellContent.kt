@@ -230,7 +230,7 @@ class ProductCellContent private constructor(
                 composerImpl.l0(-1323940314)
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
-                val nodeFactory = e2.h_2.b
+                val nodeFactory = e2.ComposeUiNodeCompanion.Constructor
                 val materializer = androidx.compose.ui.layout.a_2.o(rowModifier)
                 if (composerImpl.a !is y0.d_2<*>) {
                     e1_2.n1()
@@ -243,9 +243,9 @@ class ProductCellContent private constructor(
                 } else {
                     composerImpl.z0()
                 }
-                LabelComposables.updateNode(composerImpl, measurePolicy, e2.h_2.f)
-                LabelComposables.updateNode(composerImpl, localMap, e2.h_2.e)
-                val setCompositeKeyHash = e2.h_2.i
+                LabelComposables.updateNode(composerImpl, measurePolicy, e2.ComposeUiNodeCompanion.SetMeasurePolicy)
+                LabelComposables.updateNode(composerImpl, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                 // The key hash is written only when M is set or the stored slot differs from it,
                 // so an unchanged hash costs no write.
                 if (composerImpl.M || composerImpl.L() != compositeKeyHash) {
@@ -396,7 +396,7 @@ class ProductCellContent private constructor(
                     composerImpl.l0(-1323940314)
                     val compositeKeyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.p()
-                    val nodeFactory = e2.h_2.b
+                    val nodeFactory = e2.ComposeUiNodeCompanion.Constructor
                     val materializer = androidx.compose.ui.layout.a_2.o(rowModifier)
                     if (composerImpl.a !is y0.d_2<*>) {
                         e1_2.n1()
@@ -408,9 +408,9 @@ class ProductCellContent private constructor(
                     } else {
                         composerImpl.z0()
                     }
-                    LabelComposables.updateNode(composerImpl, measurePolicy, e2.h_2.f)
-                    LabelComposables.updateNode(composerImpl, localMap, e2.h_2.e)
-                    val setCompositeKeyHash = e2.h_2.i
+                    LabelComposables.updateNode(composerImpl, measurePolicy, e2.ComposeUiNodeCompanion.SetMeasurePolicy)
+                    LabelComposables.updateNode(composerImpl, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
+                    val setCompositeKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                     if (composerImpl.M || composerImpl.L() != compositeKeyHash) {
                         c0_2.n(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                     }

@@ -68,7 +68,7 @@ class ProductCellOverlayContent private constructor(val variant: Int, val theme:
                     composerImpl.l0(-1323940314)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composerImpl.p()
-                    val factory = e2.h_2.b
+                    val factory = e2.ComposeUiNodeCompanion.Constructor
                     val materializer = androidx.compose.ui.layout.a_2.o(rowModifier)
                     if (composerImpl.a !is y0.d_2) {
                         app.ui.compose3.e1_2.n1()
@@ -80,9 +80,9 @@ class ProductCellOverlayContent private constructor(val variant: Int, val theme:
                     } else {
                         composerImpl.z0()
                     }
-                    jg.a_2.k2(composer, measurePolicy, e2.h_2.f)
-                    jg.a_2.k2(composer, localMap, e2.h_2.e)
-                    val setKeyHash = e2.h_2.i
+                    jg.a_2.k2(composer, measurePolicy, e2.ComposeUiNodeCompanion.SetMeasurePolicy)
+                    jg.a_2.k2(composer, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
+                    val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                     if (composerImpl.M || composerImpl.L() != keyHash) {
                         x7.c0_2.n(keyHash, composerImpl, keyHash, setKeyHash)
                     }

@@ -107,7 +107,7 @@ class ShopComposable(
                 z.l0(-1323940314)
                 val compositeKeyHash = z.compoundKeyHash
                 val localMap = z.p()
-                val constructor = e2.h_2.b
+                val constructor = e2.ComposeUiNodeCompanion.Constructor
                 val content = androidx.compose.ui.layout.a_2.o(modifier)
                 if (z.a !is y0.d_2) {
                     e1_2.n1()
@@ -118,9 +118,9 @@ class ShopComposable(
                 } else {
                     z.z0()
                 }
-                jg.a_2.k2(z, measurePolicy, e2.h_2.f)
-                jg.a_2.k2(z, localMap, e2.h_2.e)
-                val setCompositeKeyHash = e2.h_2.i
+                jg.a_2.k2(z, measurePolicy, e2.ComposeUiNodeCompanion.SetMeasurePolicy)
+                jg.a_2.k2(z, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                 if (z.M || z.L() != compositeKeyHash) {
                     x7.c0_2.n(compositeKeyHash, z, compositeKeyHash, setCompositeKeyHash)
                 }
@@ -309,7 +309,7 @@ class ShopComposable(
                     z.l0(-1323940314)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = z.p()
-                    val constructor = e2.h_2.b
+                    val constructor = e2.ComposeUiNodeCompanion.Constructor
                     val content = androidx.compose.ui.layout.a_2.o(modifier)
                     val hasApplier = z.a is y0.d_2
                     if (!hasApplier) {
@@ -321,11 +321,11 @@ class ShopComposable(
                     } else {
                         z.z0()
                     }
-                    val setMeasurePolicy = e2.h_2.f
+                    val setMeasurePolicy = e2.ComposeUiNodeCompanion.SetMeasurePolicy
                     jg.a_2.k2(composer, measurePolicy, setMeasurePolicy)
-                    val setLocalMap = e2.h_2.e
+                    val setLocalMap = e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals
                     jg.a_2.k2(composer, localMap, setLocalMap)
-                    val setCompositeKeyHash = e2.h_2.i
+                    val setCompositeKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                     if (z.M || z.L() != compositeKeyHash) {
                         x7.c0_2.n(compositeKeyHash, z, compositeKeyHash, setCompositeKeyHash)
                     }

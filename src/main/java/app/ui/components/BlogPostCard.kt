@@ -44,7 +44,7 @@ class BlogPostCard(
             composerImpl.l0(-1323940314)
             val compositeKeyHash = composerImpl.compoundKeyHash
             val localMap = composerImpl.p()
-            val nodeFactory = e2.h_2.b
+            val nodeFactory = e2.ComposeUiNodeCompanion.Constructor
             val columnContent = androidx.compose.ui.layout.a_2.o(columnModifier)
             // Checked once and reused for the inner column, since both columns use the same
             // composer.
@@ -59,11 +59,11 @@ class BlogPostCard(
             } else {
                 composerImpl.z0()
             }
-            val setMeasurePolicy = e2.h_2.f
+            val setMeasurePolicy = e2.ComposeUiNodeCompanion.SetMeasurePolicy
             jg.a_2.k2(composerImpl, columnPolicy, setMeasurePolicy)
-            val setLocals = e2.h_2.e
+            val setLocals = e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals
             jg.a_2.k2(composerImpl, localMap, setLocals)
-            val setKeyHash = e2.h_2.i
+            val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
             if (composerImpl.M || composerImpl.L() != compositeKeyHash) {
                 x7.c0_2.n(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
             }

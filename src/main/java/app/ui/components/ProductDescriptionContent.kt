@@ -26,7 +26,7 @@ class ProductDescriptionContent(
         val measurePolicy = d0.y1_2.m(composerImpl, 733328855, alignment, false, composerImpl, -1323940314)
         val compositeKeyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.p()
-        val nodeFactory = e2.h_2.b
+        val nodeFactory = e2.ComposeUiNodeCompanion.Constructor
         val content = androidx.compose.ui.layout.a_2.o(modifier)
         // Any other applier type ends in NullPointerException before o0() runs, so no node is
         // started.
@@ -42,9 +42,9 @@ class ProductDescriptionContent(
         } else {
             composerImpl.z0()
         }
-        jg.a_2.k2(composerImpl, measurePolicy, e2.h_2.f)
-        jg.a_2.k2(composerImpl, localMap, e2.h_2.e)
-        val setKeyHash = e2.h_2.i
+        jg.a_2.k2(composerImpl, measurePolicy, e2.ComposeUiNodeCompanion.SetMeasurePolicy)
+        jg.a_2.k2(composerImpl, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
+        val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
         // The key hash is written only when M is set or the stored value differs from
         // compositeKeyHash.
         if (composerImpl.M || composerImpl.L() != compositeKeyHash) {

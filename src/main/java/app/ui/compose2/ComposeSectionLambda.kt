@@ -178,7 +178,7 @@ class ComposeSectionLambda(
                 // emits the column's layout node
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val constructor = e2.h_2.b
+                val constructor = e2.ComposeUiNodeCompanion.Constructor
                 val content = androidx.compose.ui.layout.a_2.o(Modifier)
                 if (composer.applier !is Applier<*>) {
                     e1_2.n1()
@@ -191,9 +191,9 @@ class ComposeSectionLambda(
                 } else {
                     composer.useNode()
                 }
-                jg.a_2.k2(composer, measurePolicy, e2.h_2.f)
-                jg.a_2.k2(composer, localMap, e2.h_2.e)
-                val setCompositeKeyHash = e2.h_2.i
+                jg.a_2.k2(composer, measurePolicy, e2.ComposeUiNodeCompanion.SetMeasurePolicy)
+                jg.a_2.k2(composer, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                 // The key hash is written on first insertion or when the remembered value differs
                 // from it.
                 if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {

@@ -106,7 +106,7 @@ class ScreenContentLambda(
                 composerImpl.l0(-1323940314)
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
-                val constructor = e2.h_2.b
+                val constructor = e2.ComposeUiNodeCompanion.Constructor
                 val skippable = androidx.compose.ui.layout.a_2.o(padded)
                 // Building continues only when composerImpl.a is a y0.d_2. Otherwise e1_2.n1()
                 // runs and a NullPointerException ends the call. The same guard precedes every
@@ -121,9 +121,9 @@ class ScreenContentLambda(
                 } else {
                     composerImpl.z0()
                 }
-                jg.a_2.k2(composerImpl, measurePolicy, e2.h_2.f)
-                jg.a_2.k2(composerImpl, localMap, e2.h_2.e)
-                val setCompositeKeyHash = e2.h_2.i
+                jg.a_2.k2(composerImpl, measurePolicy, e2.ComposeUiNodeCompanion.SetMeasurePolicy)
+                jg.a_2.k2(composerImpl, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                 // The hash is written only when M is set or L() differs from the value computed
                 // above, so an unchanged hash on a later pass costs no write.
                 if (composerImpl.M || composerImpl.L() != compositeKeyHash) {
@@ -205,7 +205,7 @@ class ScreenContentLambda(
                 composerImpl.l0(-1323940314)
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composerImpl.p()
-                val constructor = e2.h_2.b
+                val constructor = e2.ComposeUiNodeCompanion.Constructor
                 val skippable = androidx.compose.ui.layout.a_2.o(padded)
                 if (composerImpl.a !is y0.d_2) {
                     e1_2.n1()
@@ -217,9 +217,9 @@ class ScreenContentLambda(
                 } else {
                     composerImpl.z0()
                 }
-                jg.a_2.k2(composer, measurePolicy, e2.h_2.f)
-                jg.a_2.k2(composer, localMap, e2.h_2.e)
-                val setCompositeKeyHash = e2.h_2.i
+                jg.a_2.k2(composer, measurePolicy, e2.ComposeUiNodeCompanion.SetMeasurePolicy)
+                jg.a_2.k2(composer, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                 if (composerImpl.M || composerImpl.L() != compositeKeyHash) {
                     x7.c0_2.n(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
@@ -340,7 +340,7 @@ class ScreenContentLambda(
                 val measurePolicy = d0.y1_2.m(composerImpl, 733328855, centerAlignment, false, composerImpl, -1323940314)
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
-                val constructor = e2.h_2.b
+                val constructor = e2.ComposeUiNodeCompanion.Constructor
                 val skippable = androidx.compose.ui.layout.a_2.o(filled)
                 if (composerImpl.a !is y0.d_2) {
                     e1_2.n1()
@@ -352,9 +352,9 @@ class ScreenContentLambda(
                 } else {
                     composerImpl.z0()
                 }
-                jg.a_2.k2(composerImpl, measurePolicy, e2.h_2.f)
-                jg.a_2.k2(composerImpl, localMap, e2.h_2.e)
-                val setCompositeKeyHash = e2.h_2.i
+                jg.a_2.k2(composerImpl, measurePolicy, e2.ComposeUiNodeCompanion.SetMeasurePolicy)
+                jg.a_2.k2(composerImpl, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                 if (composerImpl.M || composerImpl.L() != compositeKeyHash) {
                     x7.c0_2.n(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
@@ -435,7 +435,7 @@ class ScreenContentLambda(
                 val measurePolicy = d0.y1_2.m(composerImpl, 733328855, boxAlignment, false, composerImpl, -1323940314)
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
-                val constructor = e2.h_2.b
+                val constructor = e2.ComposeUiNodeCompanion.Constructor
                 val skippable = androidx.compose.ui.layout.a_2.o(filled)
                 if (composerImpl.a !is y0.d_2) {
                     e1_2.n1()
@@ -447,9 +447,9 @@ class ScreenContentLambda(
                 } else {
                     composerImpl.z0()
                 }
-                jg.a_2.k2(composerImpl, measurePolicy, e2.h_2.f)
-                jg.a_2.k2(composerImpl, localMap, e2.h_2.e)
-                val setCompositeKeyHash = e2.h_2.i
+                jg.a_2.k2(composerImpl, measurePolicy, e2.ComposeUiNodeCompanion.SetMeasurePolicy)
+                jg.a_2.k2(composerImpl, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                 if (composerImpl.M || composerImpl.L() != compositeKeyHash) {
                     x7.c0_2.n(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
@@ -571,7 +571,7 @@ class ScreenContentLambda(
                 composerImpl.l0(-1323940314)
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composerImpl.p()
-                val constructor = e2.h_2.b
+                val constructor = e2.ComposeUiNodeCompanion.Constructor
                 val skippable = androidx.compose.ui.layout.a_2.o(fullWidth)
                 val validApplier = composerImpl.a is y0.d_2
                 if (!validApplier) {
@@ -584,11 +584,11 @@ class ScreenContentLambda(
                 } else {
                     composerImpl.z0()
                 }
-                val setMeasurePolicy = e2.h_2.f
+                val setMeasurePolicy = e2.ComposeUiNodeCompanion.SetMeasurePolicy
                 jg.a_2.k2(composer, measurePolicy, setMeasurePolicy)
-                val setLocalMap = e2.h_2.e
+                val setLocalMap = e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals
                 jg.a_2.k2(composer, localMap, setLocalMap)
-                val setCompositeKeyHash = e2.h_2.i
+                val setCompositeKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                 if (composerImpl.M || composerImpl.L() != compositeKeyHash) {
                     x7.c0_2.n(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
@@ -742,7 +742,7 @@ class ScreenContentLambda(
                     composerImpl.l0(-1323940314)
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocalMap = composerImpl.p()
-                    val columnConstructor = e2.h_2.b
+                    val columnConstructor = e2.ComposeUiNodeCompanion.Constructor
                     val columnSkippable = androidx.compose.ui.layout.a_2.o(columnModifier)
                     if (!validApplier) {
                         e1_2.n1()
@@ -754,11 +754,11 @@ class ScreenContentLambda(
                     } else {
                         composerImpl.z0()
                     }
-                    val setColumnPolicy = e2.h_2.f
+                    val setColumnPolicy = e2.ComposeUiNodeCompanion.SetMeasurePolicy
                     jg.a_2.k2(composer, columnPolicy, setColumnPolicy)
-                    val setColumnLocalMap = e2.h_2.e
+                    val setColumnLocalMap = e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals
                     jg.a_2.k2(composer, columnLocalMap, setColumnLocalMap)
-                    val setColumnKeyHash = e2.h_2.i
+                    val setColumnKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                     if (composerImpl.M || composerImpl.L() != columnKeyHash) {
                         x7.c0_2.n(columnKeyHash, composerImpl, columnKeyHash, setColumnKeyHash)
                     }
@@ -879,7 +879,7 @@ class ScreenContentLambda(
                 composerImpl.l0(-1323940314)
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
-                val constructor = e2.h_2.b
+                val constructor = e2.ComposeUiNodeCompanion.Constructor
                 val skippable = androidx.compose.ui.layout.a_2.o(modifier)
                 val validApplier = composerImpl.a is y0.d_2
                 if (!validApplier) {
@@ -892,11 +892,11 @@ class ScreenContentLambda(
                 } else {
                     composerImpl.z0()
                 }
-                val setMeasurePolicy = e2.h_2.f
+                val setMeasurePolicy = e2.ComposeUiNodeCompanion.SetMeasurePolicy
                 jg.a_2.k2(composerImpl, rowPolicy, setMeasurePolicy)
-                val setLocalMap = e2.h_2.e
+                val setLocalMap = e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals
                 jg.a_2.k2(composerImpl, localMap, setLocalMap)
-                val setCompositeKeyHash = e2.h_2.i
+                val setCompositeKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                 if (composerImpl.M || composerImpl.L() != compositeKeyHash) {
                     x7.c0_2.n(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
@@ -968,7 +968,7 @@ class ScreenContentLambda(
                 composerImpl.l0(-1323940314)
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
-                val constructor = e2.h_2.b
+                val constructor = e2.ComposeUiNodeCompanion.Constructor
                 val skippable = androidx.compose.ui.layout.a_2.o(padded)
                 val validApplier = composerImpl.a is y0.d_2
                 if (!validApplier) {
@@ -981,11 +981,11 @@ class ScreenContentLambda(
                 } else {
                     composerImpl.z0()
                 }
-                val setMeasurePolicy = e2.h_2.f
+                val setMeasurePolicy = e2.ComposeUiNodeCompanion.SetMeasurePolicy
                 jg.a_2.k2(composerImpl, columnPolicy, setMeasurePolicy)
-                val setLocalMap = e2.h_2.e
+                val setLocalMap = e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals
                 jg.a_2.k2(composerImpl, localMap, setLocalMap)
-                val setCompositeKeyHash = e2.h_2.i
+                val setCompositeKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                 if (composerImpl.M || composerImpl.L() != compositeKeyHash) {
                     x7.c0_2.n(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
@@ -1167,7 +1167,7 @@ class ScreenContentLambda(
                     composerImpl.l0(-1323940314)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composerImpl.p()
-                    val constructor = e2.h_2.b
+                    val constructor = e2.ComposeUiNodeCompanion.Constructor
                     val skippable = androidx.compose.ui.layout.a_2.o(semanticsModifier)
                     if (composerImpl.a !is y0.d_2) {
                         e1_2.n1()
@@ -1179,9 +1179,9 @@ class ScreenContentLambda(
                     } else {
                         composerImpl.z0()
                     }
-                    jg.a_2.k2(composer, measurePolicy, e2.h_2.f)
-                    jg.a_2.k2(composer, localMap, e2.h_2.e)
-                    val setCompositeKeyHash = e2.h_2.i
+                    jg.a_2.k2(composer, measurePolicy, e2.ComposeUiNodeCompanion.SetMeasurePolicy)
+                    jg.a_2.k2(composer, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
+                    val setCompositeKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                     if (composerImpl.M || composerImpl.L() != compositeKeyHash) {
                         x7.c0_2.n(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                     }
@@ -1275,7 +1275,7 @@ class ScreenContentLambda(
                     val measurePolicy = d0.y1_2.l(composerImpl, -483455358, arrangement, alignment, composerImpl, -1323940314)
                     val compositeKeyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.p()
-                    val constructor = e2.h_2.b
+                    val constructor = e2.ComposeUiNodeCompanion.Constructor
                     val skippable = androidx.compose.ui.layout.a_2.o(clickable)
                     if (composerImpl.a !is y0.d_2) {
                         e1_2.n1()
@@ -1287,9 +1287,9 @@ class ScreenContentLambda(
                     } else {
                         composerImpl.z0()
                     }
-                    jg.a_2.k2(composerImpl, measurePolicy, e2.h_2.f)
-                    jg.a_2.k2(composerImpl, localMap, e2.h_2.e)
-                    val setCompositeKeyHash = e2.h_2.i
+                    jg.a_2.k2(composerImpl, measurePolicy, e2.ComposeUiNodeCompanion.SetMeasurePolicy)
+                    jg.a_2.k2(composerImpl, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
+                    val setCompositeKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                     if (composerImpl.M || composerImpl.L() != compositeKeyHash) {
                         x7.c0_2.n(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                     }

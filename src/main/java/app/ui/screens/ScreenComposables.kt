@@ -239,7 +239,7 @@ class ScreenComposables(
         composerImpl.l0(-1323940314)
         val keyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.p()
-        val nodeFactory = e2.h_2.b
+        val nodeFactory = e2.ComposeUiNodeCompanion.Constructor
         val columnContent = androidx.compose.ui.layout.a_2.o(paddedModifier)
         // hasApplier is checked once and reused for the footer column. If composerImpl.a is not a
         // y0.d_2, app.ui.compose3.e1_2.n1() runs and a NullPointerException is thrown before any node is
@@ -255,11 +255,11 @@ class ScreenComposables(
         } else {
             composerImpl.z0()
         }
-        val setMeasurePolicy = e2.h_2.f
+        val setMeasurePolicy = e2.ComposeUiNodeCompanion.SetMeasurePolicy
         jg.a_2.k2(composerImpl, columnPolicy, setMeasurePolicy)
-        val setLocalMap = e2.h_2.e
+        val setLocalMap = e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals
         jg.a_2.k2(composerImpl, localMap, setLocalMap)
-        val setKeyHash = e2.h_2.i
+        val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
         // keyHash is written only when M is set or L() differs from it, so later runs with the
         // same hash skip the write.
         if (composerImpl.M || composerImpl.L() != keyHash) {
@@ -442,7 +442,7 @@ class ScreenComposables(
         composerImpl.l0(-1323940314)
         val keyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.p()
-        val nodeFactory = e2.h_2.b
+        val nodeFactory = e2.ComposeUiNodeCompanion.Constructor
         val columnContent = androidx.compose.ui.layout.a_2.o(modifierCompanion)
         if (composerImpl.a !is y0.d_2) {
             app.ui.compose3.e1_2.n1()
@@ -454,9 +454,9 @@ class ScreenComposables(
         } else {
             composerImpl.z0()
         }
-        jg.a_2.k2(composerImpl, columnPolicy, e2.h_2.f)
-        jg.a_2.k2(composerImpl, localMap, e2.h_2.e)
-        val setKeyHash = e2.h_2.i
+        jg.a_2.k2(composerImpl, columnPolicy, e2.ComposeUiNodeCompanion.SetMeasurePolicy)
+        jg.a_2.k2(composerImpl, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
+        val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
         if (composerImpl.M || composerImpl.L() != keyHash) {
             x7.c0_2.n(keyHash, composerImpl, keyHash, setKeyHash)
         }
@@ -513,7 +513,7 @@ class ScreenComposables(
             val boxPolicy = d0.y1_2.m(composerImpl, 733328855, rm.b.t, false, composerImpl, -1323940314)
             val keyHash = composerImpl.compoundKeyHash
             val localMap = composerImpl.p()
-            val nodeFactory = e2.h_2.b
+            val nodeFactory = e2.ComposeUiNodeCompanion.Constructor
             val boxContent = androidx.compose.ui.layout.a_2.o(modifierCompanion)
             if (composerImpl.a !is y0.d_2) {
                 app.ui.compose3.e1_2.n1()
@@ -525,9 +525,9 @@ class ScreenComposables(
             } else {
                 composerImpl.z0()
             }
-            jg.a_2.k2(composerImpl, boxPolicy, e2.h_2.f)
-            jg.a_2.k2(composerImpl, localMap, e2.h_2.e)
-            val setKeyHash = e2.h_2.i
+            jg.a_2.k2(composerImpl, boxPolicy, e2.ComposeUiNodeCompanion.SetMeasurePolicy)
+            jg.a_2.k2(composerImpl, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
+            val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
             if (composerImpl.M || composerImpl.L() != keyHash) {
                 x7.c0_2.n(keyHash, composerImpl, keyHash, setKeyHash)
             }
@@ -561,7 +561,7 @@ class ScreenComposables(
                 composerImpl.l0(-1323940314)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
-                val nodeFactory = e2.h_2.b
+                val nodeFactory = e2.ComposeUiNodeCompanion.Constructor
                 val columnContent = androidx.compose.ui.layout.a_2.o(clipped)
                 if (composerImpl.a !is y0.d_2) {
                     app.ui.compose3.e1_2.n1()
@@ -573,9 +573,9 @@ class ScreenComposables(
                 } else {
                     composerImpl.z0()
                 }
-                jg.a_2.k2(composerImpl, columnPolicy, e2.h_2.f)
-                jg.a_2.k2(composerImpl, localMap, e2.h_2.e)
-                val setKeyHash = e2.h_2.i
+                jg.a_2.k2(composerImpl, columnPolicy, e2.ComposeUiNodeCompanion.SetMeasurePolicy)
+                jg.a_2.k2(composerImpl, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
+                val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                 if (composerImpl.M || composerImpl.L() != keyHash) {
                     x7.c0_2.n(keyHash, composerImpl, keyHash, setKeyHash)
                 }
@@ -633,7 +633,7 @@ class ScreenComposables(
             val boxPolicy = d0.y1_2.m(composerImpl, 733328855, rm.b.t, false, composerImpl, -1323940314)
             val keyHash = composerImpl.compoundKeyHash
             val localMap = composerImpl.p()
-            val nodeFactory = e2.h_2.b
+            val nodeFactory = e2.ComposeUiNodeCompanion.Constructor
             val boxContent = androidx.compose.ui.layout.a_2.o(background)
             if (composerImpl.a !is y0.d_2) {
                 app.ui.compose3.e1_2.n1()
@@ -645,9 +645,9 @@ class ScreenComposables(
             } else {
                 composerImpl.z0()
             }
-            jg.a_2.k2(composerImpl, boxPolicy, e2.h_2.f)
-            jg.a_2.k2(composerImpl, localMap, e2.h_2.e)
-            val setKeyHash = e2.h_2.i
+            jg.a_2.k2(composerImpl, boxPolicy, e2.ComposeUiNodeCompanion.SetMeasurePolicy)
+            jg.a_2.k2(composerImpl, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
+            val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
             if (composerImpl.M || composerImpl.L() != keyHash) {
                 x7.c0_2.n(keyHash, composerImpl, keyHash, setKeyHash)
             }
@@ -784,7 +784,7 @@ class ScreenComposables(
         composerImpl.l0(-1323940314)
         val keyHash = composer.compoundKeyHash
         val localMap = composerImpl.p()
-        val nodeFactory = e2.h_2.b
+        val nodeFactory = e2.ComposeUiNodeCompanion.Constructor
         val boxContent = androidx.compose.ui.layout.a_2.o(boxModifier)
         if (composerImpl.a !is y0.d_2) {
             app.ui.compose3.e1_2.n1()
@@ -796,9 +796,9 @@ class ScreenComposables(
         } else {
             composerImpl.z0()
         }
-        jg.a_2.k2(composer, boxPolicy, e2.h_2.f)
-        jg.a_2.k2(composer, localMap, e2.h_2.e)
-        val setKeyHash = e2.h_2.i
+        jg.a_2.k2(composer, boxPolicy, e2.ComposeUiNodeCompanion.SetMeasurePolicy)
+        jg.a_2.k2(composer, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
+        val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
         val keyComposer = composer as y0.z_2
         if (keyComposer.M || keyComposer.L() != keyHash) {
             x7.c0_2.n(keyHash, keyComposer, keyHash, setKeyHash)
@@ -879,7 +879,7 @@ class ScreenComposables(
                 composerImpl.l0(-1323940314)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
-                val nodeFactory = e2.h_2.b
+                val nodeFactory = e2.ComposeUiNodeCompanion.Constructor
                 val columnContent = androidx.compose.ui.layout.a_2.o(modifierCompanion)
                 val hasApplier = composerImpl.a is y0.d_2
                 var style: BorderStyle? = null
@@ -893,9 +893,9 @@ class ScreenComposables(
                 } else {
                     composerImpl.z0()
                 }
-                jg.a_2.k2(composerImpl, columnPolicy, e2.h_2.f)
-                jg.a_2.k2(composerImpl, localMap, e2.h_2.e)
-                val setKeyHash = e2.h_2.i
+                jg.a_2.k2(composerImpl, columnPolicy, e2.ComposeUiNodeCompanion.SetMeasurePolicy)
+                jg.a_2.k2(composerImpl, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
+                val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                 if (composerImpl.M || composerImpl.L() != keyHash) {
                     x7.c0_2.n(keyHash, composerImpl, keyHash, setKeyHash)
                 }
@@ -1002,7 +1002,7 @@ class ScreenComposables(
                 composerImpl.l0(-1323940314)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
-                val nodeFactory = e2.h_2.b
+                val nodeFactory = e2.ComposeUiNodeCompanion.Constructor
                 val columnContent = androidx.compose.ui.layout.a_2.o(fillWidth)
                 val hasApplier = composerImpl.a is y0.d_2
                 if (!hasApplier) {
@@ -1015,11 +1015,11 @@ class ScreenComposables(
                 } else {
                     composerImpl.z0()
                 }
-                val setMeasurePolicy = e2.h_2.f
+                val setMeasurePolicy = e2.ComposeUiNodeCompanion.SetMeasurePolicy
                 jg.a_2.k2(composerImpl, columnPolicy, setMeasurePolicy)
-                val setLocalMap = e2.h_2.e
+                val setLocalMap = e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals
                 jg.a_2.k2(composerImpl, localMap, setLocalMap)
-                val setKeyHash = e2.h_2.i
+                val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                 if (composerImpl.M || composerImpl.L() != keyHash) {
                     x7.c0_2.n(keyHash, composerImpl, keyHash, setKeyHash)
                 }
@@ -1311,7 +1311,7 @@ class ScreenComposables(
                 composerImpl.l0(-1323940314)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
-                val nodeFactory = e2.h_2.b
+                val nodeFactory = e2.ComposeUiNodeCompanion.Constructor
                 val boxContent = androidx.compose.ui.layout.a_2.o(background)
                 val hasApplier = composerImpl.a is y0.d_2
                 if (!hasApplier) {
@@ -1324,11 +1324,11 @@ class ScreenComposables(
                 } else {
                     composerImpl.z0()
                 }
-                val setMeasurePolicy = e2.h_2.f
+                val setMeasurePolicy = e2.ComposeUiNodeCompanion.SetMeasurePolicy
                 jg.a_2.k2(composerImpl, boxPolicy, setMeasurePolicy)
-                val setLocalMap = e2.h_2.e
+                val setLocalMap = e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals
                 jg.a_2.k2(composerImpl, localMap, setLocalMap)
-                val setKeyHash = e2.h_2.i
+                val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                 if (composerImpl.M || composerImpl.L() != keyHash) {
                     x7.c0_2.n(keyHash, composerImpl, keyHash, setKeyHash)
                 }
@@ -1492,7 +1492,7 @@ class ScreenComposables(
                 composerImpl.l0(-1323940314)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
-                val nodeFactory = e2.h_2.b
+                val nodeFactory = e2.ComposeUiNodeCompanion.Constructor
                 val columnContent = androidx.compose.ui.layout.a_2.o(modifierCompanion)
                 if (composerImpl.a !is y0.d_2) {
                     app.ui.compose3.e1_2.n1()
@@ -1504,9 +1504,9 @@ class ScreenComposables(
                 } else {
                     composerImpl.z0()
                 }
-                jg.a_2.k2(composerImpl, columnPolicy, e2.h_2.f)
-                jg.a_2.k2(composerImpl, localMap, e2.h_2.e)
-                val setKeyHash = e2.h_2.i
+                jg.a_2.k2(composerImpl, columnPolicy, e2.ComposeUiNodeCompanion.SetMeasurePolicy)
+                jg.a_2.k2(composerImpl, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
+                val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                 if (composerImpl.M || composerImpl.L() != keyHash) {
                     x7.c0_2.n(keyHash, composerImpl, keyHash, setKeyHash)
                 }
