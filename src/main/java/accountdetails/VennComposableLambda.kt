@@ -14,7 +14,7 @@ import kotlin.jvm.internal.p_2
 import kotlin.jvm.internal.q_2
 import p1.e0_2
 import p1.g_2
-import app.ui.layout.w7_2
+import app.ui.layout.MaterialTextCalls
 import app.compose.z_2
 
 /**
@@ -90,7 +90,7 @@ class VennComposableLambda(val index: Int) : q_2<Any?>(3), zw.l_2<Any?, Any?, An
                         return
                     }
                 }
-                w7_2.b(
+                MaterialTextCalls.text(
                     "Yes", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 6, 0, 131070
                 )
@@ -104,7 +104,7 @@ class VennComposableLambda(val index: Int) : q_2<Any?>(3), zw.l_2<Any?, Any?, An
                         return
                     }
                 }
-                w7_2.b(
+                MaterialTextCalls.text(
                     "No", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 6, 0, 131070
                 )
@@ -186,7 +186,7 @@ class VennComposableLambda(val index: Int) : q_2<Any?>(3), zw.l_2<Any?, Any?, An
                         return
                     }
                 }
-                w7_2.b(
+                MaterialTextCalls.text(
                     "Accept", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 6, 0, 131070
                 )
@@ -323,7 +323,7 @@ class VennComposableLambda(val index: Int) : q_2<Any?>(3), zw.l_2<Any?, Any?, An
                         return
                     }
                 }
-                w7_2.b(
+                MaterialTextCalls.text(
                     "No transactions", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 6, 0, 131070
                 )

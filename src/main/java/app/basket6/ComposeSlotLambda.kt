@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda
 import p1.j0_2
 import app.ui.compose3.e1_2
 import app.ui.layout.k2_2
-import app.ui.layout.w7_2
+import app.ui.layout.MaterialTextCalls
 
 // Shared composable slot lambdas; the index picks which slot is rendered.
 class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
@@ -101,7 +101,7 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                         return
                     }
                 }
-                w7_2.b("Decline", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6,
+                MaterialTextCalls.text("Decline", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6,
                         0, 131070)
                 return
             }
@@ -150,7 +150,7 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                         return
                     }
                 }
-                w7_2.b("OK", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0,
+                MaterialTextCalls.text("OK", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0,
                         131070)
                 return
             }

@@ -26,7 +26,7 @@ import i0.ColumnScopeHolder
 import app.navigation.u_2
 import app.ui.compose3.e1_2
 import app.ui.layout.k2_2
-import app.ui.layout.w7_2
+import app.ui.layout.MaterialTextCalls
 import app.worker.c0_2
 import app.compose.a0_2
 import app.compose.m1_2
@@ -551,7 +551,7 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
                     title3,
                     composer5,
                 )
-                w7_2.b(
+                MaterialTextCalls.text(
                     text,
                     null,
                     0L,

@@ -663,7 +663,7 @@ class ScreenLambda(
                     }
                     d0.y1_2.C(composerImpl, "composer", composerImpl, content, composerImpl, 0, 2058660585)
                     // The error message is fixed English text and is not localized.
-                    app.ui.layout.w7_2.b("Something went wrong. Please try again later.", null, 0L, 0L, null, null, null, 0L,
+                    app.ui.layout.MaterialTextCalls.text("Something went wrong. Please try again later.", null, 0L, 0L, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 6, 0, 131070)
                     x7.c0_2.p(composerImpl, false, true, false, false)
                     composerImpl.v(false)
@@ -767,7 +767,7 @@ class ScreenLambda(
                         x7.c0_2.n(keyHash, composerImpl, keyHash, setKeyHash)
                     }
                     d0.y1_2.C(composerImpl, "composer", composerImpl, content, composerImpl, 0, 2058660585)
-                    app.ui.layout.w7_2.b("Something went wrong", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+                    app.ui.layout.MaterialTextCalls.text("Something went wrong", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                         0, null, null, composerImpl, 6, 0, 131070)
                     x7.c0_2.p(composerImpl, false, true, false, false)
                     composerImpl.v(false)

@@ -45,7 +45,7 @@ class NavigationItemSizeLambda(
         // Only classId 2 colours the label from the icon; other values pass TextSizes.toSp(10) and
         // no colour.
         if (classId != 2) {
-            app.ui.layout.w7_2.b(
+            app.ui.layout.MaterialTextCalls.text(
                 title, null, 0L, TextSizes.toSp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                 composer, 3072, 0, 131062
             )
@@ -62,7 +62,7 @@ class NavigationItemSizeLambda(
                 } else {
                     p1.q_2.c
                 }
-            app.ui.layout.w7_2.b(
+            app.ui.layout.MaterialTextCalls.text(
                 title, null, colorValue, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                 composer, 0, 0, 131066
             )

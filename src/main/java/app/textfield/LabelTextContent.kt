@@ -10,7 +10,7 @@ import java.util.Locale
 import label.LabelKt
 import app.ui.compose3.e1_2
 import app.ui.layout.h4_2
-import app.ui.layout.w7_2
+import app.ui.layout.MaterialTextCalls
 
 /**
  * Row content for a label. Compact mode draws an indicator sized from the theme font size,
@@ -129,7 +129,7 @@ class LabelTextContent(
             val style = ThemeStyles.labelTextStyle(labelTheme?.textStyle, labelTheme?.textAlignment, letterSpacing)
             // Flags are repacked from changedFlags. For example, 0x200 shl 21 gives 0x40000000,
             // which survives the 0x70000000 mask.
-            w7_2.b(
+            MaterialTextCalls.text(
                 displayText, clickModifier, 0L, 0L, null, null, null, 0L, null, fontFamilyResolver, 0L, overflow,
                 false, lines, 0, onTextLayout, style, composerImpl,
                 (changedFlags shl 21) and 0x70000000,

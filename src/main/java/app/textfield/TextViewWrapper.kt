@@ -6,7 +6,7 @@ import com.dorravex.model.theme.base.LabelTheme
 import i0.r1_2
 import k1.m_2
 import k2.e_2
-import app.ui.layout.w7_2
+import app.ui.layout.MaterialTextCalls
 import app.compose.j_2
 import app.compose.z_2
 
@@ -41,7 +41,7 @@ class TextViewWrapper(
             val style = ThemeStyles.toTextStyle(labelTheme?.textStyle, labelTheme?.textAlignment, 0)
             // Flags are repacked from changedFlags. For 0x380 the second value is 0x1c00: shl 3
             // moves the bits into the 0x1c00 mask, and none overlap 0x70.
-            w7_2.c(
+            MaterialTextCalls.text(
                 text,
                 modifier,
                 0L,

@@ -12,7 +12,7 @@ import kotlinx.coroutines.e0_2
 import kotlinx.coroutines.internal.d0_2
 import app.ui.compose3.e1_2
 import app.ui.layout.k2_2
-import app.ui.layout.w7_2
+import app.ui.layout.MaterialTextCalls
 import app.worker.c0_2
 import app.compose.u2_2
 import app.compose.z_2
@@ -109,7 +109,7 @@ class PreviewLambda(val kind: Int) : (Any?, Any?) -> Any? {
             return
           }
         }
-        w7_2.b(y.b.b1(com.dorravex.kaiia.R.string.search, composer), null, 0L, 0L, null, null, null, 0L, null, null,
+        MaterialTextCalls.text(y.b.b1(com.dorravex.kaiia.R.string.search, composer), null, 0L, 0L, null, null, null, 0L, null, null,
             0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
         return
       }
@@ -197,7 +197,7 @@ class PreviewLambda(val kind: Int) : (Any?, Any?) -> Any? {
         // text, so a change to one should be copied to all four.
         impl.l0(2058660585)
         impl.l0(276693241)
-        w7_2.d("Both directions.\ncloseOnClick = false",
+        MaterialTextCalls.text("Both directions.\ncloseOnClick = false",
             androidx.compose.foundation.layout.a_2.u(modifier, 20f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, null, null,
             null, 0L, null, null, 0L, 0, false, 0, null, null, impl, 54, 64, 65532)
         c0_2.p(impl, false, false, true, false)
@@ -237,7 +237,7 @@ class PreviewLambda(val kind: Int) : (Any?, Any?) -> Any? {
         skippable.invoke(u2_2(impl), impl, changedFlags)
         impl.l0(2058660585)
         impl.l0(276693241)
-        w7_2.d("StartToEnd", androidx.compose.foundation.layout.a_2.u(modifier, 20f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L,
+        MaterialTextCalls.text("StartToEnd", androidx.compose.foundation.layout.a_2.u(modifier, 20f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L,
             null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, impl, 54, 64, 65532)
         c0_2.p(impl, false, false, true, false)
         impl.v(false)
@@ -276,7 +276,7 @@ class PreviewLambda(val kind: Int) : (Any?, Any?) -> Any? {
         skippable.invoke(u2_2(impl), impl, changedFlags)
         impl.l0(2058660585)
         impl.l0(276693241)
-        w7_2.d("EndToStart", androidx.compose.foundation.layout.a_2.u(modifier, 20f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L,
+        MaterialTextCalls.text("EndToStart", androidx.compose.foundation.layout.a_2.u(modifier, 20f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L,
             null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, impl, 54, 64, 65532)
         c0_2.p(impl, false, false, true, false)
         impl.v(false)
@@ -343,7 +343,7 @@ class PreviewLambda(val kind: Int) : (Any?, Any?) -> Any? {
         skippable.invoke(u2_2(impl), impl, changedFlags)
         impl.l0(2058660585)
         impl.l0(276693241)
-        w7_2.d("Both directions", androidx.compose.foundation.layout.a_2.u(modifier, 20f, 0.0f, 0.0f, 0.0f, 14), 0L,
+        MaterialTextCalls.text("Both directions", androidx.compose.foundation.layout.a_2.u(modifier, 20f, 0.0f, 0.0f, 0.0f, 14), 0L,
             0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, impl, 54, 64, 65532)
         c0_2.p(impl, false, false, true, false)
         impl.v(false)

@@ -49,7 +49,7 @@ import settingsui.SettingsBackButtonContent
 import shopui.ShopScreenState
 import app.ui.layout.i2_2
 import app.ui.layout.k2_2
-import app.ui.layout.w7_2
+import app.ui.layout.MaterialTextCalls
 import app.compose.z_2
 import androidx.compose.runtime.internal.composableLambda
 import kotlinx.coroutines.rx3.asFlow
@@ -366,7 +366,7 @@ class ShopComposable(
                         }
                         d0.y1_2.A(composer, "composer", composer, badgeContent, composer, 0)
                         z.l0(2058660585)
-                        w7_2.b(basketTotalCount.value.toString(), null,
+                        MaterialTextCalls.text(basketTotalCount.value.toString(), null,
                             androidx.compose.ui.graphics.a_2.c(kotlin.jvm.internal.p_2.h1(-1,
                                 (z.m(configLocal) as AppConfigProviderImpl).colors().badgeTextColor.color)), qc.a_2.H1(10),
                             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0,

@@ -21,7 +21,7 @@ import kotlin.math.floor
 
 import app.ui.layout.o4_2
 import app.ui.layout.q4_2
-import app.ui.layout.w7_2
+import app.ui.layout.MaterialTextCalls
 import app.ui.layout.y7_2
 
 import app.ui4.e3_2
@@ -129,7 +129,7 @@ class ComposeContentWrapper(
                 }
                 val dialogResult = first as y7_2
                 val content = second as Function2<*, *, *>
-                w7_2.a(dialogResult.i, composableLambda(composer, 181426554, true, t0.a_2(content, mask, 7)), composer, 48)
+                MaterialTextCalls.provideTextStyle(dialogResult.i, composableLambda(composer, 181426554, true, t0.a_2(content, mask, 7)), composer, 48)
             }
 
             9 -> {
@@ -158,7 +158,7 @@ class ComposeContentWrapper(
             }
 
             12 -> {
-                w7_2.a(first as k2.a0_2, second as Function2<*, *, *>, composer, y.b.j1(mask or 1))
+                MaterialTextCalls.provideTextStyle(first as k2.a0_2, second as Function2<*, *, *>, composer, y.b.j1(mask or 1))
             }
 
             13 -> {

@@ -396,7 +396,7 @@ class ScreenComposables(
                 // click.
                 val title = link.title ?: ""
                 val textColor = p1.q_2.c
-                app.ui.layout.w7_2.b(
+                app.ui.layout.MaterialTextCalls.text(
                     title, androidx.compose.foundation.a_2.j(modifierCompanion, false, LinkAction(26, fragment, link), 7),
                     textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl,
                     384, 0, 131064

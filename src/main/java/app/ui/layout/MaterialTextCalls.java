@@ -12,21 +12,21 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Material's text composables with the composer in hand: {@link #b} Text with minLines,
- * {@link #c}/{@link #d} Text without it, {@link #a} ProvideTextStyle. Colours and text units come
- * as packed Longs; a set bit i of {@code defaults} leaves argument i at its default.
+ * Material's text composables with the composer in hand: {@link #text} Text (with or without
+ * minLines, or of an annotated string), {@link #provideTextStyle} ProvideTextStyle. Colours and text
+ * units come as packed Longs; a set bit i of {@code defaults} leaves argument i at its default.
  */
-public final class w7_2 {
+public final class MaterialTextCalls {
 
-    private w7_2() {
+    private MaterialTextCalls() {
     }
 
     /** ProvideTextStyle(style) around {@code content}. */
-    public static void a(TextStyle style, Function2<? super Composer, ? super Integer, Unit> content, Composer composer, int changed) {
+    public static void provideTextStyle(TextStyle style, Function2<? super Composer, ? super Integer, Unit> content, Composer composer, int changed) {
         TextKt.ProvideTextStyle(style, content, composer, 0);
     }
 
-    public static void b(String text, Modifier modifier, long color, long fontSize, Object fontStyle, FontWeight fontWeight,
+    public static void text(String text, Modifier modifier, long color, long fontSize, Object fontStyle, FontWeight fontWeight,
             FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration, Object textAlign, long lineHeight,
             int overflow, boolean softWrap, int maxLines, int minLines, Function1<?, ?> onTextLayout, TextStyle style,
             Composer composer, int changed, int changed1, int defaults) {
@@ -34,7 +34,7 @@ public final class w7_2 {
                 textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, defaults, true, composer, 0, 0);
     }
 
-    public static void c(String text, Modifier modifier, long color, long fontSize, Object fontStyle, FontWeight fontWeight,
+    public static void text(String text, Modifier modifier, long color, long fontSize, Object fontStyle, FontWeight fontWeight,
             FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration, Object textAlign, long lineHeight,
             int overflow, boolean softWrap, int maxLines, Function1<?, ?> onTextLayout, TextStyle style,
             Composer composer, int changed, int changed1, int defaults) {
@@ -43,20 +43,12 @@ public final class w7_2 {
     }
 
     /** Text of an annotated string, with minLines and inline content (bits 14 and 15 of {@code defaults}). */
-    public static void c(androidx.compose.ui.text.AnnotatedString text, Modifier modifier, long color, long fontSize, Object fontStyle,
+    public static void text(androidx.compose.ui.text.AnnotatedString text, Modifier modifier, long color, long fontSize, Object fontStyle,
             FontWeight fontWeight, FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration, Object textAlign,
             long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, java.util.Map<String, androidx.compose.foundation.text.InlineTextContent> inlineContent,
             Function1<?, ?> onTextLayout, TextStyle style, Composer composer, int changed, int changed1, int defaults) {
         MaterialTextKt.MaterialAnnotatedText(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing,
                 textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, inlineContent, onTextLayout, style,
                 defaults, composer, 0, 0);
-    }
-
-    public static void d(String text, Modifier modifier, long color, long fontSize, Object fontStyle, FontWeight fontWeight,
-            FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration, Object textAlign, long lineHeight,
-            int overflow, boolean softWrap, int maxLines, Function1<?, ?> onTextLayout, TextStyle style,
-            Composer composer, int changed, int changed1, int defaults) {
-        c(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight,
-                overflow, softWrap, maxLines, onTextLayout, style, composer, changed, changed1, defaults);
     }
 }
