@@ -188,13 +188,13 @@ class StoryPageContent(val fragment: OccasionsFragment, val mode: Int) : Lambda<
                                 // for the current index.
                                 if (pages.a() == imageStates[pagerState.m()].m()) {
                                     impl.l0(1201084625)
-                                    i0.v_2.a(androidx.compose.foundation.a_2.d(androidx.compose.foundation.layout.d_2.s(columnScope.a(modifierCompanion,
+                                    i0.EmptyBox.box(androidx.compose.foundation.a_2.d(androidx.compose.foundation.layout.d_2.s(columnScope.a(modifierCompanion,
                                         1.0f, true), 2f), p1.q_2.c), impl, 0)
                                     impl.v(false)
                                     continue
                                 }
                                 impl.l0(1201085116)
-                                i0.v_2.a(androidx.compose.foundation.a_2.d(androidx.compose.foundation.layout.d_2.s(columnScope.a(modifierCompanion,
+                                i0.EmptyBox.box(androidx.compose.foundation.a_2.d(androidx.compose.foundation.layout.d_2.s(columnScope.a(modifierCompanion,
                                     1.0f, true), 2f), p1.q_2.e), impl, 0)
                                 impl.v(false)
                             }

@@ -4,14 +4,14 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-/** The shrunk name of Compose's content-less Box. */
-public final class v_2 {
+/** Compose's Box without content, called with the composer in hand (which Kotlin code cannot do). */
+public final class EmptyBox {
 
-    private v_2() {
+    private EmptyBox() {
     }
 
     /** Box(modifier) with no content (a spacer, divider or coloured block). */
-    public static void a(Modifier modifier, Composer composer, int changed) {
+    public static void box(Modifier modifier, Composer composer, int changed) {
         BoxKt.Box(modifier, composer, changed);
     }
 }
