@@ -3,11 +3,11 @@ package layouthelpers
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
 
-/** The steps the compiled layout code repeats around each layout node (the same as [x7.c0_2]). */
+/** The steps the compiled layout code repeats around each layout node (the same as [x7.LayoutNodeSteps]). */
 object NodeHelpers {
     @JvmStatic
     fun <N> updateCompositeKeyHash(hash: Int, composer: Composer, value: Int, block: N.(Int) -> Unit) =
-        x7.c0_2.n(hash, composer, value, block)
+        x7.LayoutNodeSteps.updateCompositeKeyHash(hash, composer, value, block)
 
     /** The updater of the node being built, boxed as the node's materializer takes it. */
     @JvmStatic
@@ -15,5 +15,5 @@ object NodeHelpers {
 
     @JvmStatic
     fun endGroups(composer: Composer, first: Boolean, second: Boolean, third: Boolean, fourth: Boolean) =
-        x7.c0_2.p(composer, first, second, third, fourth)
+        x7.LayoutNodeSteps.endGroups(composer, first, second, third, fourth)
 }

@@ -10,10 +10,10 @@ import androidx.compose.runtime.SkippableUpdater
 object LayoutOutlines {
     @JvmStatic
     fun <N> materialize(composer: Composer, name: String, c: Composer, content: Function3<SkippableUpdater<N>, Composer, Int, Unit>, target: Composer, changed: Int) {
-        content(x7.c0_2.l(composer, name, c), target, changed)
+        content(x7.LayoutNodeSteps.skippableUpdater(composer, name, c), target, changed)
     }
 
     @JvmStatic
     fun <N> materializeAndStartGroup(composer: Composer, name: String, c: Composer, content: Function3<SkippableUpdater<N>, Composer, Int, Unit>, target: Composer, changed: Int, key: Int) =
-        x7.c0_2.m(changed, content, x7.c0_2.l(composer, name, c), target, key)
+        x7.LayoutNodeSteps.materialize(changed, content, x7.LayoutNodeSteps.skippableUpdater(composer, name, c), target, key)
 }

@@ -318,7 +318,7 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                 val composerImpl = composer as y0.z_2
                 // Indexes 5 and 6 build the same row and differ only in the string resource. The
                 // layout steps below must stay in the same order in both branches.
-                val measurePolicy = x7.c0_2.f(composerImpl, 693286680, arrangement, verticalAlignment, composerImpl, -1323940314)
+                val measurePolicy = x7.LayoutNodeSteps.rowMeasurePolicy(composerImpl, 693286680, arrangement, verticalAlignment, composerImpl, -1323940314)
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
                 val nodeFactory = e2.ComposeUiNodeCompanion.Constructor
@@ -342,7 +342,7 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                 // The key hash is written on insert, or when L() no longer matches the value
                 // computed above. A reused node with an unchanged hash is left alone.
                 if (composerImpl.M || composerImpl.L() != compositeKeyHash) {
-                    x7.c0_2.n(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                    x7.LayoutNodeSteps.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
                 d0.y1_2.C(composerImpl, "composer", composerImpl, content, composerImpl, zero, 2058660585)
                 jg.a_2.x0(androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), null, 0, 0,
@@ -350,7 +350,7 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                         v2.l_2(3), false, null, composerImpl, 262150, 0, 28622)
                 // This call closes what was opened from o0 onward. If a step is added or removed
                 // above, the opens and closes must still pair up.
-                x7.c0_2.p(composerImpl, false, true, false, false)
+                x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
                 return
             }
             6 -> {
@@ -364,7 +364,7 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                 val itemModifier = androidx.compose.foundation.lazy.a_2.a(scope)
                 val arrangement = i0.m_2.e
                 val composerImpl = composer as y0.z_2
-                val measurePolicy = x7.c0_2.f(composerImpl, 693286680, arrangement, verticalAlignment, composerImpl, -1323940314)
+                val measurePolicy = x7.LayoutNodeSteps.rowMeasurePolicy(composerImpl, 693286680, arrangement, verticalAlignment, composerImpl, -1323940314)
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
                 val nodeFactory = e2.ComposeUiNodeCompanion.Constructor
@@ -382,13 +382,13 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                 jg.a_2.k2(composerImpl, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
                 val setCompositeKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                 if (composerImpl.M || composerImpl.L() != compositeKeyHash) {
-                    x7.c0_2.n(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                    x7.LayoutNodeSteps.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
                 d0.y1_2.C(composerImpl, "composer", composerImpl, content, composerImpl, zero, 2058660585)
                 jg.a_2.x0(androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), null, 0, 0,
                         y.b.b1(R.string.smart_serach_no_collection, composerImpl), mu.a_2.r, null, null, null, null, false, 0,
                         v2.l_2(3), false, null, composerImpl, 262150, 0, 28622)
-                x7.c0_2.p(composerImpl, false, true, false, false)
+                x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
                 return
             }
             // Index 13 and the last branch (index 26) pass both directions, startToEnd and

@@ -224,7 +224,7 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
                 c0_2.n(compositeKeyHash, z_24, compositeKeyHash, setCompositeKeyHash)
             }
             skippableUpdate.invoke(
-                x7.c0_2.l(composer, "composer", composer),
+                x7.LayoutNodeSteps.skippableUpdater(composer, "composer", composer),
                 composer,
                 0,
             )
@@ -488,7 +488,7 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
                 val padding = activeFiltersStackTheme?.activeFilter?.label?.padding
                 val filled = kotlin.jvm.internal.p_2.o2(modifier6, padding)
                 val composer5 = composer as z_2
-                val measurePolicy = x7.c0_2.f(composer5, 693286680, horizontalArrangement, alignment, composer5, -1323940314)
+                val measurePolicy = x7.LayoutNodeSteps.rowMeasurePolicy(composer5, 693286680, horizontalArrangement, alignment, composer5, -1323940314)
                 val compositeKeyHash = composer5.compoundKeyHash
                 val locals = composer5.p()
                 val constructor = e2.ComposeUiNodeCompanion.Constructor

@@ -271,7 +271,7 @@ class ScreenLambda(
                 jg.a_2.k2(composerImpl, localMap, setLocalMap)
                 val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                 if (composerImpl.M || composerImpl.L() != keyHash) {
-                    x7.c0_2.n(keyHash, composerImpl, keyHash, setKeyHash)
+                    x7.LayoutNodeSteps.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
                 d0.y1_2.C(composerImpl, "composer", composerImpl, content, composerImpl, 0, 2058660585)
                 // Without a blog list in the theme, both its title and the list are left out. The
@@ -309,7 +309,7 @@ class ScreenLambda(
                         d0.y1_2.B(composerImpl, "composer", composerImpl, loadingPolicy, setMeasurePolicy, composerImpl,
                             loadingLocalMap, setLocalMap)
                         if (composerImpl.M || composerImpl.L() != loadingKeyHash) {
-                            x7.c0_2.n(loadingKeyHash, composerImpl, loadingKeyHash, setKeyHash)
+                            x7.LayoutNodeSteps.updateCompositeKeyHash(loadingKeyHash, composerImpl, loadingKeyHash, setKeyHash)
                         }
                         d0.y1_2.C(composerImpl, "composer", composerImpl, loadingContent, composerImpl, 0, 2058660585)
                         kotlin.jvm.internal.p_2.F0(androidx.compose.foundation.layout.b.a.a(baseModifier, center), null,
@@ -352,7 +352,7 @@ class ScreenLambda(
                 d0.y1_2.B(composerImpl, "composer", composerImpl, categoriesPolicy, setMeasurePolicy, composerImpl,
                     categoriesLocalMap, setLocalMap)
                 if (composerImpl.M || composerImpl.L() != categoriesKeyHash) {
-                    x7.c0_2.n(categoriesKeyHash, composerImpl, categoriesKeyHash, setKeyHash)
+                    x7.LayoutNodeSteps.updateCompositeKeyHash(categoriesKeyHash, composerImpl, categoriesKeyHash, setKeyHash)
                 }
                 d0.y1_2.C(composerImpl, "composer", composerImpl, categoriesContent, composerImpl, 0, 2058660585)
                 val headerText = theme?.headers?.text
@@ -364,8 +364,8 @@ class ScreenLambda(
                     262144, 0, 8143)
                 val listModifier = androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f)
                 gc.b.c(BlogLambdas.categoryItem, listModifier, e2.a_2(fragment, 26), composerImpl, 54, 0)
-                x7.c0_2.p(composerImpl, false, true, false, false)
-                x7.c0_2.p(composerImpl, false, true, false, false)
+                x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
+                x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
                 return
             }
 
@@ -414,7 +414,7 @@ class ScreenLambda(
                 jg.a_2.k2(composerImpl, localMap, setLocalMap)
                 val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                 if (composerImpl.M || composerImpl.L() != keyHash) {
-                    x7.c0_2.n(keyHash, composerImpl, keyHash, setKeyHash)
+                    x7.LayoutNodeSteps.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
                 d0.y1_2.C(composerImpl, "composer", composerImpl, content, composerImpl, 0, 2058660585)
                 androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f),
@@ -447,7 +447,7 @@ class ScreenLambda(
                 d0.y1_2.B(composerImpl, "composer", composerImpl, upcomingPolicy, setMeasurePolicy, composerImpl,
                     upcomingLocalMap, setLocalMap)
                 if (composerImpl.M || composerImpl.L() != upcomingKeyHash) {
-                    x7.c0_2.n(upcomingKeyHash, composerImpl, upcomingKeyHash, setKeyHash)
+                    x7.LayoutNodeSteps.updateCompositeKeyHash(upcomingKeyHash, composerImpl, upcomingKeyHash, setKeyHash)
                 }
                 d0.y1_2.C(composerImpl, "composer", composerImpl, upcomingContent, composerImpl, 0, 2058660585)
                 val upcomingLabel = theme?.label
@@ -499,7 +499,7 @@ class ScreenLambda(
                         }
                     }
                 }
-                x7.c0_2.p(composerImpl, false, false, true, false)
+                x7.LayoutNodeSteps.endGroups(composerImpl, false, false, true, false)
                 composerImpl.v(false)
                 val previousModifier = androidx.compose.foundation.layout.a_2.s(
                     androidx.compose.foundation.a_2.d(androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f), p1.q_2.f),
@@ -526,7 +526,7 @@ class ScreenLambda(
                 jg.a_2.k2(composerImpl, previousLocalMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
                 val previousSetKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                 if (composerImpl.M || composerImpl.L() != previousKeyHash) {
-                    x7.c0_2.n(previousKeyHash, composerImpl, previousKeyHash, previousSetKeyHash)
+                    x7.LayoutNodeSteps.updateCompositeKeyHash(previousKeyHash, composerImpl, previousKeyHash, previousSetKeyHash)
                 }
                 d0.y1_2.C(composerImpl, "composer", composerImpl, previousContent, composerImpl, 0, 2058660585)
                 val columnScope = i0.ColumnScopeHolder.instance
@@ -575,7 +575,7 @@ class ScreenLambda(
                 composerImpl.v(false)
                 composerImpl.v(true)
                 composerImpl.v(false)
-                x7.c0_2.p(composerImpl, false, false, true, false)
+                x7.LayoutNodeSteps.endGroups(composerImpl, false, false, true, false)
                 composerImpl.v(false)
                 return
             }
@@ -622,7 +622,7 @@ class ScreenLambda(
                     jg.a_2.k2(composerImpl, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
                     val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                     if (composerImpl.M || composerImpl.L() != keyHash) {
-                        x7.c0_2.n(keyHash, composerImpl, keyHash, setKeyHash)
+                        x7.LayoutNodeSteps.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
                     d0.y1_2.C(composerImpl, "composer", composerImpl, content, composerImpl, 0, 2058660585)
                     // The indicator color comes from the global config theme, not from
@@ -659,13 +659,13 @@ class ScreenLambda(
                     jg.a_2.k2(composerImpl, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
                     val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                     if (composerImpl.M || composerImpl.L() != keyHash) {
-                        x7.c0_2.n(keyHash, composerImpl, keyHash, setKeyHash)
+                        x7.LayoutNodeSteps.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
                     d0.y1_2.C(composerImpl, "composer", composerImpl, content, composerImpl, 0, 2058660585)
                     // The error message is fixed English text and is not localized.
                     app.ui.layout.MaterialTextCalls.text("Something went wrong. Please try again later.", null, 0L, 0L, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 6, 0, 131070)
-                    x7.c0_2.p(composerImpl, false, true, false, false)
+                    x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
                     composerImpl.v(false)
                 } else if (value is StoreLocationState.Success) {
                     val composerImpl = composer as z_2
@@ -727,7 +727,7 @@ class ScreenLambda(
                     jg.a_2.k2(composerImpl, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
                     val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                     if (composerImpl.M || composerImpl.L() != keyHash) {
-                        x7.c0_2.n(keyHash, composerImpl, keyHash, setKeyHash)
+                        x7.LayoutNodeSteps.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
                     d0.y1_2.C(composerImpl, "composer", composerImpl, content, composerImpl, 0, 2058660585)
                     // As in the store locator, the indicator color comes from the fragment's
@@ -764,12 +764,12 @@ class ScreenLambda(
                     jg.a_2.k2(composerImpl, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
                     val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                     if (composerImpl.M || composerImpl.L() != keyHash) {
-                        x7.c0_2.n(keyHash, composerImpl, keyHash, setKeyHash)
+                        x7.LayoutNodeSteps.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
                     d0.y1_2.C(composerImpl, "composer", composerImpl, content, composerImpl, 0, 2058660585)
                     app.ui.layout.MaterialTextCalls.text("Something went wrong", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                         0, null, null, composerImpl, 6, 0, 131070)
-                    x7.c0_2.p(composerImpl, false, true, false, false)
+                    x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
                     composerImpl.v(false)
                 } else if (transactionsState is TransactionsState.Success) {
                     val composerImpl = composer as z_2
@@ -853,9 +853,9 @@ class ScreenLambda(
         jg.a_2.k2(composerImpl, localMap, setLocalMap)
         val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
         if (composerImpl.M || composerImpl.L() != keyHash) {
-            x7.c0_2.n(keyHash, composerImpl, keyHash, setKeyHash)
+            x7.LayoutNodeSteps.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
         }
-        boxContent.invoke(x7.c0_2.l(composerImpl, "composer", composerImpl), composerImpl, 0)
+        boxContent.invoke(x7.LayoutNodeSteps.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 0)
         composerImpl.l0(2058660585)
         val columnModifier = androidx.compose.foundation.a_2.o(baseModifier, androidx.compose.foundation.a_2.m(composerImpl))
         composerImpl.l0(-483455358)
@@ -876,9 +876,9 @@ class ScreenLambda(
         d0.y1_2.B(composerImpl, "composer", composerImpl, columnPolicy, setMeasurePolicy, composerImpl, columnLocalMap,
             setLocalMap)
         if (composerImpl.M || composerImpl.L() != columnKeyHash) {
-            x7.c0_2.n(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+            x7.LayoutNodeSteps.updateCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
         }
-        d0.y1_2.w(0, columnContent, x7.c0_2.l(composerImpl, "composer", composerImpl), composerImpl, 2058660585, 1039551773)
+        d0.y1_2.w(0, columnContent, x7.LayoutNodeSteps.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 2058660585, 1039551773)
         // Fields appear in the order the state lists them; a repeated type is drawn once per
         // entry.
         for (field in (formState.value as AddressFormState).fields) {
@@ -999,9 +999,9 @@ class ScreenLambda(
         jg.a_2.k2(composerImpl, rowLocalMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
         val rowSetKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
         if (composerImpl.M || composerImpl.L() != rowKeyHash) {
-            x7.c0_2.n(rowKeyHash, composerImpl, rowKeyHash, rowSetKeyHash)
+            x7.LayoutNodeSteps.updateCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, rowSetKeyHash)
         }
-        rowContent.invoke(x7.c0_2.l(composerImpl, "composer", composerImpl), composerImpl, 0)
+        rowContent.invoke(x7.LayoutNodeSteps.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 0)
         composerImpl.l0(2058660585)
         // The checkbox image follows isDefault. A missing image config gives an empty url.
         val checkboxImage = if ((formState.value as AddressFormState).isDefault) {
@@ -1015,7 +1015,7 @@ class ScreenLambda(
         val messageTheme = addressesTheme?.defaultCheckbox?.message
         jg.a_2.x0(androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f), null, 0, 0, message, messageTheme, null,
             null, null, null, false, 0, null, false, null, composerImpl, 262150, 0, 32718)
-        x7.c0_2.p(composerImpl, false, true, false, false)
+        x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
         val saveModifier = androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f)
         val saveText = addressesTheme?.saveButton?.text ?: ""
         val saveTheme = addressesTheme?.saveButton
@@ -1028,8 +1028,8 @@ class ScreenLambda(
         val discardText = addressesTheme?.discardButton?.text ?: ""
         jg.a_2.K(discardModifier, null, 0, 0, discardText, addressesTheme?.discardButton, null, null,
             AddressFormAction(fragment, 2), false, 0, null, false, composerImpl, 262150, 0, 7886)
-        x7.c0_2.p(composerImpl, false, true, false, false)
-        x7.c0_2.p(composerImpl, false, true, false, false)
+        x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
+        x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
     }
 
     /**
@@ -1081,9 +1081,9 @@ class ScreenLambda(
         jg.a_2.k2(composerImpl, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
         val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
         if (composerImpl.M || composerImpl.L() != keyHash) {
-            x7.c0_2.n(keyHash, composerImpl, keyHash, setKeyHash)
+            x7.LayoutNodeSteps.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
         }
-        content.invoke(x7.c0_2.l(composerImpl, "composer", composerImpl), composerImpl, 0)
+        content.invoke(x7.LayoutNodeSteps.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 0)
         composerImpl.l0(2058660585)
         val style = themeStyle.style
         val theme = themeStyle.theme as StartScreenTheme?
@@ -1093,7 +1093,7 @@ class ScreenLambda(
         // above.
         jg.a_2.h0(style, theme, items, viewModel, media3Cache, StartScreenCallbacks(fragment.startViewModel),
             StartFragmentAction(fragment, 0), StartFragmentAction(fragment, 1), composerImpl, 37440)
-        x7.c0_2.p(composerImpl, false, true, false, false)
+        x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
     }
 
     /**
@@ -1142,9 +1142,9 @@ class ScreenLambda(
             jg.a_2.k2(composerImpl, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
             val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
             if (composerImpl.M || composerImpl.L() != keyHash) {
-                x7.c0_2.n(keyHash, composerImpl, keyHash, setKeyHash)
+                x7.LayoutNodeSteps.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
             }
-            x7.c0_2.m(0, content, x7.c0_2.l(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
+            x7.LayoutNodeSteps.materialize(0, content, x7.LayoutNodeSteps.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
             val vennConfig = wishlistFragment.vennConfig
             kotlin.jvm.internal.p_2.F0(null, (vennConfig as VennConfigRepository).theme().loadingIndicatorColor.color,
                 composerImpl, 0, 1)
@@ -1329,7 +1329,7 @@ class ScreenLambda(
                     val rowArrangement = i0.m_2.h
                     val verticalAlignment = rm.b.L
                     val composerImpl = composer as z_2
-                    val rowPolicy = x7.c0_2.f(composerImpl, 693286680, rowArrangement, verticalAlignment, composerImpl,
+                    val rowPolicy = x7.LayoutNodeSteps.rowMeasurePolicy(composerImpl, 693286680, rowArrangement, verticalAlignment, composerImpl,
                         -1323940314)
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.p()
@@ -1349,9 +1349,9 @@ class ScreenLambda(
                     jg.a_2.k2(composerImpl, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
                     val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                     if (composerImpl.M || composerImpl.L() != keyHash) {
-                        x7.c0_2.n(keyHash, composerImpl, keyHash, setKeyHash)
+                        x7.LayoutNodeSteps.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
-                    rowContent.invoke(x7.c0_2.l(composerImpl, "composer", composerImpl), composerImpl, 0)
+                    rowContent.invoke(x7.LayoutNodeSteps.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 0)
                     composerImpl.l0(2058660585)
                     // Links are drawn in the order the theme lists them.
                     for (link in linkHeader.links as Iterable<*>) {
@@ -1392,9 +1392,9 @@ class ScreenLambda(
                         jg.a_2.k2(composerImpl, itemLocalMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
                         val itemSetKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                         if (composerImpl.M || composerImpl.L() != itemKeyHash) {
-                            x7.c0_2.n(itemKeyHash, composerImpl, itemKeyHash, itemSetKeyHash)
+                            x7.LayoutNodeSteps.updateCompositeKeyHash(itemKeyHash, composerImpl, itemKeyHash, itemSetKeyHash)
                         }
-                        itemContent.invoke(x7.c0_2.l(composerImpl, "composer", composerImpl), composerImpl, 0)
+                        itemContent.invoke(x7.LayoutNodeSteps.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 0)
                         composerImpl.l0(2058660585)
                         val imageUrl = config.imageUrl
                         // A missing image url or title is passed as "".
@@ -1402,9 +1402,9 @@ class ScreenLambda(
                         val title = config.title
                         jg.a_2.x0(null, null, 0, 0, title ?: "", linkHeader.titles, null, null,
                             null, null, false, 0, null, false, null, composerImpl, 262144, 6, 31695)
-                        x7.c0_2.p(composerImpl, false, true, false, false)
+                        x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
                     }
-                    x7.c0_2.p(composerImpl, false, true, false, false)
+                    x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
                     return
                 }
                 return
@@ -1477,7 +1477,7 @@ class ScreenLambda(
                 jg.a_2.k2(composerImpl, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
                 val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                 if (composerImpl.M || composerImpl.L() != keyHash) {
-                    x7.c0_2.n(keyHash, composerImpl, keyHash, setKeyHash)
+                    x7.LayoutNodeSteps.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
                 d0.y1_2.C(composerImpl, "composer", composerImpl, content, composerImpl, 0, 2058660585)
                 composerImpl.l0(-233668143)
@@ -1527,7 +1527,7 @@ class ScreenLambda(
                 jg.a_2.k2(composerImpl, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
                 val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                 if (composerImpl.M || composerImpl.L() != keyHash) {
-                    x7.c0_2.n(keyHash, composerImpl, keyHash, setKeyHash)
+                    x7.LayoutNodeSteps.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
                 d0.y1_2.C(composerImpl, "composer", composerImpl, content, composerImpl, 0, 2058660585)
                 composerImpl.l0(-955937032)

@@ -166,9 +166,9 @@ class LoginScreenContent(
         // keyHash is written only when M is set or L() differs from it, so later runs with the
         // same hash skip the write.
         if (composerImpl.M || composerImpl.L() != keyHash) {
-            x7.c0_2.n(keyHash, composerImpl, keyHash, setKeyHash)
+            x7.LayoutNodeSteps.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
         }
-        columnContent.invoke(x7.c0_2.l(composerImpl, "composer", composerImpl), composerImpl, 0)
+        columnContent.invoke(x7.LayoutNodeSteps.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 0)
         composerImpl.l0(2058660585)
         // This uses the same mapping as above. 1 draws the Euler login and 2 the Cardano login. 3
         // also receives the router and button linker. Any other value runs the toolbar button
@@ -290,9 +290,9 @@ class LoginScreenContent(
                 footerLocalMap, setLocalMap
             )
             if (composerImpl.M || composerImpl.L() != footerKeyHash) {
-                x7.c0_2.n(footerKeyHash, composerImpl, footerKeyHash, setKeyHash)
+                x7.LayoutNodeSteps.updateCompositeKeyHash(footerKeyHash, composerImpl, footerKeyHash, setKeyHash)
             }
-            footerContent.invoke(x7.c0_2.l(composerImpl, "composer", composerImpl), composerImpl, 0)
+            footerContent.invoke(x7.LayoutNodeSteps.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 0)
             composerImpl.l0(2058660585)
             for (link in footerLinks) {
                 // A link with no title becomes an empty label that still carries its LinkAction
@@ -305,9 +305,9 @@ class LoginScreenContent(
                     384, 0, 131064
                 )
             }
-            x7.c0_2.p(composerImpl, false, true, false, false)
+            x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
         }
-        x7.c0_2.p(composerImpl, false, false, true, false)
+        x7.LayoutNodeSteps.endGroups(composerImpl, false, false, true, false)
         composerImpl.v(false)
         val context = composerImpl.m(n0_2.b) as Context
         // A new holder is built only when the stored value is Composer.Empty. Otherwise the stored

@@ -141,7 +141,7 @@ class ItemRenderer(
                         // The key hash is written only when M is true or the stored L() differs
                         // from it.
                         if (impl.M || impl.L() != boxKeyHash) {
-                            x7.c0_2.n(boxKeyHash, impl, boxKeyHash, setKeyHash)
+                            x7.LayoutNodeSteps.updateCompositeKeyHash(boxKeyHash, impl, boxKeyHash, setKeyHash)
                         }
                         d0.y1_2.A(composer, "composer", composer, boxContent, composer, 0)
                         impl.l0(2058660585)
@@ -166,7 +166,7 @@ class ItemRenderer(
                         jg.a_2.k2(composer, columnPolicy, setMeasurePolicy)
                         jg.a_2.k2(composer, columnLocals, setLocals)
                         if (impl.M || impl.L() != columnKeyHash) {
-                            x7.c0_2.n(columnKeyHash, impl, columnKeyHash, setKeyHash)
+                            x7.LayoutNodeSteps.updateCompositeKeyHash(columnKeyHash, impl, columnKeyHash, setKeyHash)
                         }
                         d0.y1_2.A(composer, "composer", composer, columnContent, composer, 0)
                         impl.l0(2058660585)
@@ -198,7 +198,7 @@ class ItemRenderer(
                         jg.a_2.k2(composer, imageBoxPolicy, setMeasurePolicy)
                         jg.a_2.k2(composer, imageBoxLocals, setLocals)
                         if (impl.M || impl.L() != imageBoxKeyHash) {
-                            x7.c0_2.n(imageBoxKeyHash, impl, imageBoxKeyHash, setKeyHash)
+                            x7.LayoutNodeSteps.updateCompositeKeyHash(imageBoxKeyHash, impl, imageBoxKeyHash, setKeyHash)
                         }
                         d0.y1_2.A(composer, "composer", composer, imageBoxContent, composer, 0)
                         impl.l0(2058660585)
@@ -208,7 +208,7 @@ class ItemRenderer(
                         )
                         // Closes the image box, so the text column that follows becomes its
                         // sibling inside the outer column.
-                        x7.c0_2.p(impl, false, true, false, false)
+                        x7.LayoutNodeSteps.endGroups(impl, false, true, false, false)
 
                         // Title and value labels
                         val textColumnModifier = columnScope.a(modifier, 1.0f, true)
@@ -230,7 +230,7 @@ class ItemRenderer(
                         jg.a_2.k2(composer, textColumnPolicy, setMeasurePolicy)
                         jg.a_2.k2(composer, textColumnLocals, setLocals)
                         if (impl.M || impl.L() != textColumnKeyHash) {
-                            x7.c0_2.n(textColumnKeyHash, impl, textColumnKeyHash, setKeyHash)
+                            x7.LayoutNodeSteps.updateCompositeKeyHash(textColumnKeyHash, impl, textColumnKeyHash, setKeyHash)
                         }
                         d0.y1_2.A(composer, "composer", composer, textColumnContent, composer, 0)
                         impl.l0(2058660585)
@@ -244,9 +244,9 @@ class ItemRenderer(
                         )
                         // These three closes match, in order, the text column, the outer column
                         // and the outer box. Removing one leaves a container open.
-                        x7.c0_2.p(impl, false, true, false, false)
-                        x7.c0_2.p(impl, false, true, false, false)
-                        x7.c0_2.p(impl, false, true, false, false)
+                        x7.LayoutNodeSteps.endGroups(impl, false, true, false, false)
+                        x7.LayoutNodeSteps.endGroups(impl, false, true, false, false)
+                        x7.LayoutNodeSteps.endGroups(impl, false, true, false, false)
                     }
                 }
                 return
@@ -358,7 +358,7 @@ class ItemRenderer(
                 jg.a_2.k2(impl, columnLocals, setLocals)
                 val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                 if (impl.M || impl.L() != columnKeyHash) {
-                    x7.c0_2.n(columnKeyHash, impl, columnKeyHash, setKeyHash)
+                    x7.LayoutNodeSteps.updateCompositeKeyHash(columnKeyHash, impl, columnKeyHash, setKeyHash)
                 }
                 d0.y1_2.C(impl, "composer", impl, columnContent, impl, 0, 2058660585)
                 y.c_2.J(
@@ -412,7 +412,7 @@ class ItemRenderer(
                 }
                 d0.y1_2.B(impl, "composer", impl, rowPolicy, setMeasurePolicy, impl, rowLocals, setLocals)
                 if (impl.M || impl.L() != rowKeyHash) {
-                    x7.c0_2.n(rowKeyHash, impl, rowKeyHash, setKeyHash)
+                    x7.LayoutNodeSteps.updateCompositeKeyHash(rowKeyHash, impl, rowKeyHash, setKeyHash)
                 }
                 d0.y1_2.C(impl, "composer", impl, rowContent, impl, 0, 2058660585)
                 val statusImageUrl = lineItemDetail?.statusImage?.url ?: ""
@@ -425,10 +425,10 @@ class ItemRenderer(
                     null, null, 0, 0, statusText, lineItemDetail?.statusLabel, null, null,
                     null, null, false, 0, null, false, null, impl, 262144, 0, 32719
                 )
-                x7.c0_2.p(impl, false, true, false, false)
+                x7.LayoutNodeSteps.endGroups(impl, false, true, false, false)
                 // Closes the status row and then the outer column, in the reverse of the order
                 // they were opened.
-                x7.c0_2.p(impl, false, true, false, false)
+                x7.LayoutNodeSteps.endGroups(impl, false, true, false, false)
                 return
             }
 

@@ -201,7 +201,7 @@ class ComposeLambda(
                     jg.a_2.k2(composerImpl, boxLocals, setLocals)
                     val setHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                     if (composerImpl.M || composerImpl.L() != boxHash) {
-                        x7.c0_2.n(boxHash, composerImpl, boxHash, setHash)
+                        x7.LayoutNodeSteps.updateCompositeKeyHash(boxHash, composerImpl, boxHash, setHash)
                     }
                     d0.y1_2.C(composerImpl, "composer", composerImpl, boxContent, composerImpl, 0, 2058660585)
                     val boxScope = androidx.compose.foundation.layout.b.a
@@ -262,7 +262,7 @@ class ComposeLambda(
                     }
                     d0.y1_2.B(composerImpl, "composer", composerImpl, columnPolicy, setMeasurePolicy, composerImpl, columnLocals, setLocals)
                     if (composerImpl.M || composerImpl.L() != columnHash) {
-                        x7.c0_2.n(columnHash, composerImpl, columnHash, setHash)
+                        x7.LayoutNodeSteps.updateCompositeKeyHash(columnHash, composerImpl, columnHash, setHash)
                     }
                     d0.y1_2.C(composerImpl, "composer", composerImpl, columnContent, composerImpl, 0, 2058660585)
                     val panelBackground = androidx.compose.foundation.a_2.c(companionModifier, p1.q_2.f, RectangleShape)
@@ -288,7 +288,7 @@ class ComposeLambda(
                     }
                     d0.y1_2.B(composerImpl, "composer", composerImpl, panelPolicy, setMeasurePolicy, composerImpl, panelLocals, setLocals)
                     if (composerImpl.M || composerImpl.L() != panelHash) {
-                        x7.c0_2.n(panelHash, composerImpl, panelHash, setHash)
+                        x7.LayoutNodeSteps.updateCompositeKeyHash(panelHash, composerImpl, panelHash, setHash)
                     }
                     d0.y1_2.C(composerImpl, "composer", composerImpl, panelContent, composerImpl, 0, 2058660585)
                     // Title and description come from the current page. Their text falls back when
@@ -411,9 +411,9 @@ class ComposeLambda(
                         0,
                         32718
                     )
-                    x7.c0_2.p(composerImpl, false, true, false, false)
-                    x7.c0_2.p(composerImpl, false, true, false, false)
-                    x7.c0_2.p(composerImpl, false, true, false, false)
+                    x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
+                    x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
+                    x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
                 }
             }
             5 -> {
@@ -552,7 +552,7 @@ class ComposeLambda(
                 jg.a_2.k2(composerImpl, rowLocals, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
                 val setHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                 if (composerImpl.M || composerImpl.L() != rowHash) {
-                    x7.c0_2.n(rowHash, composerImpl, rowHash, setHash)
+                    x7.LayoutNodeSteps.updateCompositeKeyHash(rowHash, composerImpl, rowHash, setHash)
                 }
                 d0.y1_2.C(composerImpl, "composer", composerImpl, rowContent, composerImpl, 0, 2058660585)
                 val type = localPushSettings.type
@@ -603,7 +603,7 @@ class ComposeLambda(
                     )
                     composerImpl.v(false)
                 }
-                x7.c0_2.p(composerImpl, false, true, false, false)
+                x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
             }
             else -> {
                 val j1 = captured as WishlistFragment

@@ -115,7 +115,7 @@ class ProductCellOverlays(
                 if (composerImpl.M || composerImpl.L() != compositeKeyHash) {
                     c0_2.n(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                x7.c0_2.m(0, content, x7.c0_2.l(composer, "composer", composer), composer, composerImpl, 2058660585)
+                x7.LayoutNodeSteps.materialize(0, content, x7.LayoutNodeSteps.skippableUpdater(composer, "composer", composer), composer, composerImpl, 2058660585)
                 // One label per tag. An empty list leaves the column empty.
                 for (tag in state.imageOverlayTags) {
                     jg.a_2.x0(null, null, 0, 0, tag.label, tag.theme, null, null, null, null, false, 0, null, false, null, composer, 262144, 0, 32719)

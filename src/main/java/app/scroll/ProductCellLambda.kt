@@ -452,10 +452,10 @@ class ProductCellLambda : (y0.j_2, Int) -> Unit {
                         // The key hash is written only when M is set or the stored value differs
                         // from it.
                         if (composerImpl.M || composerImpl.L() != compositeKeyHash) {
-                            x7.c0_2.n(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                            x7.LayoutNodeSteps.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                         }
 
-                        rowContent.invoke(x7.c0_2.l(composerImpl, "composer", composerImpl), composerImpl, 0)
+                        rowContent.invoke(x7.LayoutNodeSteps.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 0)
 
                         composerImpl.l0(2058660585)
 
@@ -525,7 +525,7 @@ class ProductCellLambda : (y0.j_2, Int) -> Unit {
                             )
                         }
 
-                        x7.c0_2.p(composerImpl, false, true, false, false)
+                        x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
                     }
                 }
 

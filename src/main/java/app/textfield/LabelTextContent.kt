@@ -73,9 +73,9 @@ class LabelTextContent(
             // The hash is written on the M path or when L() differs, so an unchanged hash is not
             // written again.
             if (composerImpl.M || composerImpl.L() != compositeKeyHash) {
-                x7.c0_2.n(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                x7.LayoutNodeSteps.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
             }
-            x7.c0_2.m(0, content, x7.c0_2.l(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
+            x7.LayoutNodeSteps.materialize(0, content, x7.LayoutNodeSteps.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
             // Falls back to 14 when the theme, style or size is absent. The same number sizes the
             // modifier, so fontSize 20 gives 20f.
             val fontSize = labelTheme?.textStyle?.fontSize ?: 14
@@ -87,7 +87,7 @@ class LabelTextContent(
                 androidx.compose.ui.graphics.a_2.c(kotlin.jvm.internal.p_2.i1(textColor)), 0L, composerImpl,
                 sizeModifier
             )
-            x7.c0_2.p(composerImpl, false, true, false, false)
+            x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
             composerImpl.v(false)
         } else {
             val composerImpl = composer as y0.z_2

@@ -79,9 +79,9 @@ class BookingScreenContent(
                     jg.a_2.k2(composerImpl, locals, setLocals)
                     val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                     if (composerImpl.M || composerImpl.L() != keyHash) {
-                        x7.c0_2.n(keyHash, composerImpl, keyHash, setKeyHash)
+                        x7.LayoutNodeSteps.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
-                    d0.y1_2.w(0, skippableContent, x7.c0_2.l(composerImpl, "composer", composerImpl), composerImpl, 2058660585, 733328855)
+                    d0.y1_2.w(0, skippableContent, x7.LayoutNodeSteps.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 2058660585, 733328855)
 
                     // Header box with the image and the close button
                     val boxPolicy = MeasurePolicies.box(rm.b.i, false, composerImpl)
@@ -101,9 +101,9 @@ class BookingScreenContent(
                     }
                     d0.y1_2.B(composerImpl, "composer", composerImpl, boxPolicy, setMeasurePolicy, composerImpl, boxLocals, setLocals)
                     if (composerImpl.M || composerImpl.L() != boxKeyHash) {
-                        x7.c0_2.n(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+                        x7.LayoutNodeSteps.updateCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
                     }
-                    x7.c0_2.m(0, boxContent, x7.c0_2.l(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
+                    x7.LayoutNodeSteps.materialize(0, boxContent, x7.LayoutNodeSteps.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
                     val boxScope = androidx.compose.foundation.layout.b.a
                     val doneImage = bookingTheme?.doneImage
                     composerImpl.l0(-1319524919)
@@ -123,7 +123,7 @@ class BookingScreenContent(
                         androidx.compose.foundation.layout.a_2.u(closeModifier, 0.0f, smallPadding, smallPadding, 0.0f, 9), null, null, 0.0f,
                         null, composerImpl, 56, 120
                     )
-                    x7.c0_2.p(composerImpl, false, true, false, false)
+                    x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
 
                     // Inner column with the booking summary
                     val innerModifier = androidx.compose.foundation.layout.a_2.q(emptyModifier, smallPadding)
@@ -143,9 +143,9 @@ class BookingScreenContent(
                     }
                     d0.y1_2.B(composerImpl, "composer", composerImpl, innerPolicy, setMeasurePolicy, composerImpl, innerLocals, setLocals)
                     if (composerImpl.M || composerImpl.L() != innerKeyHash) {
-                        x7.c0_2.n(innerKeyHash, composerImpl, innerKeyHash, setKeyHash)
+                        x7.LayoutNodeSteps.updateCompositeKeyHash(innerKeyHash, composerImpl, innerKeyHash, setKeyHash)
                     }
-                    x7.c0_2.m(0, innerContent, x7.c0_2.l(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
+                    x7.LayoutNodeSteps.materialize(0, innerContent, x7.LayoutNodeSteps.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
                     val columnScope = i0.ColumnScopeHolder.instance
                     val thankYouText = bookingTheme?.thankYouText
                     composerImpl.l0(-1319523617)
@@ -204,8 +204,8 @@ class BookingScreenContent(
                             null, null, false, 0, null, false, null, composerImpl, 286720, 0, 32718
                         )
                     }
-                    x7.c0_2.p(composerImpl, false, true, false, false)
-                    x7.c0_2.p(composerImpl, false, true, false, false)
+                    x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
+                    x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
                 }
                 Unit
             }

@@ -212,7 +212,7 @@ class ProductScreenLambda private constructor(
                 Components.k2(composerImpl, columnLocals, setLocals)
                 val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                 if (composerImpl.M || composerImpl.L() != columnHash) {
-                    x7.c0_2.n(columnHash, composerImpl, columnHash, setKeyHash)
+                    x7.LayoutNodeSteps.updateCompositeKeyHash(columnHash, composerImpl, columnHash, setKeyHash)
                 }
                 d0.y1_2.C(composerImpl, "composer", composerImpl, columnContent, composerImpl, 0, 2058660585)
                 val rowAlignment = rm.b.I
@@ -235,7 +235,7 @@ class ProductScreenLambda private constructor(
                 }
                 d0.y1_2.B(composerImpl, "composer", composerImpl, rowPolicy, setMeasurePolicy, composerImpl, rowLocals, setLocals)
                 if (composerImpl.M || composerImpl.L() != rowHash) {
-                    x7.c0_2.n(rowHash, composerImpl, rowHash, setKeyHash)
+                    x7.LayoutNodeSteps.updateCompositeKeyHash(rowHash, composerImpl, rowHash, setKeyHash)
                 }
                 d0.y1_2.C(composerImpl, "composer", composerImpl, rowContent, composerImpl, 0, 2058660585)
                 // The same 24f goes to the check area here and to the start inset of the quantity
@@ -258,7 +258,7 @@ class ProductScreenLambda private constructor(
                 }
                 d0.y1_2.B(composerImpl, "composer", composerImpl, checkPolicy, setMeasurePolicy, composerImpl, checkLocals, setLocals)
                 if (composerImpl.M || composerImpl.L() != checkHash) {
-                    x7.c0_2.n(checkHash, composerImpl, checkHash, setKeyHash)
+                    x7.LayoutNodeSteps.updateCompositeKeyHash(checkHash, composerImpl, checkHash, setKeyHash)
                 }
                 checkContent.invoke(y0.u2_2(composerImpl), composerImpl, 0)
                 composerImpl.l0(2058660585)
@@ -292,7 +292,7 @@ class ProductScreenLambda private constructor(
                     borderColor = androidx.compose.ui.graphics.a_2.c(kotlin.jvm.internal.p_2.i1(color))
                 }
                 t0.k2_2.b(checkIcon, androidx.compose.foundation.a_2.f(iconModifier, borderWidth, borderColor, p0.i_2.a), tint, composerImpl, 48, 0)
-                x7.c0_2.p(composerImpl, false, true, false, false)
+                x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
                 val textColumnPolicy = d0.y1_2.k(composerImpl, -483455358, verticalArrangement, horizontalAlignment, composerImpl, -1323940314)
                 val textColumnHash = composerImpl.compoundKeyHash
                 val textColumnLocals = composerImpl.p()
@@ -309,10 +309,10 @@ class ProductScreenLambda private constructor(
                 }
                 d0.y1_2.B(composerImpl, "composer", composerImpl, textColumnPolicy, setMeasurePolicy, composerImpl, textColumnLocals, setLocals)
                 if (composerImpl.M || composerImpl.L() != textColumnHash) {
-                    x7.c0_2.n(textColumnHash, composerImpl, textColumnHash, setKeyHash)
+                    x7.LayoutNodeSteps.updateCompositeKeyHash(textColumnHash, composerImpl, textColumnHash, setKeyHash)
                 }
                 d0.y1_2.C(composerImpl, "composer", composerImpl, textColumnContent, composerImpl, 0, 2058660585)
-                val titlePolicy = x7.c0_2.f(composerImpl, 693286680, horizontalArrangement, rowAlignment, composerImpl, -1323940314)
+                val titlePolicy = x7.LayoutNodeSteps.rowMeasurePolicy(composerImpl, 693286680, horizontalArrangement, rowAlignment, composerImpl, -1323940314)
                 val titleHash = composerImpl.compoundKeyHash
                 val titleLocals = composerImpl.p()
                 val titleContent = androidx.compose.ui.layout.a_2.o(modifier)
@@ -328,7 +328,7 @@ class ProductScreenLambda private constructor(
                 }
                 d0.y1_2.B(composerImpl, "composer", composerImpl, titlePolicy, setMeasurePolicy, composerImpl, titleLocals, setLocals)
                 if (composerImpl.M || composerImpl.L() != titleHash) {
-                    x7.c0_2.n(titleHash, composerImpl, titleHash, setKeyHash)
+                    x7.LayoutNodeSteps.updateCompositeKeyHash(titleHash, composerImpl, titleHash, setKeyHash)
                 }
                 d0.y1_2.C(composerImpl, "composer", composerImpl, titleContent, composerImpl, 0, 2058660585)
                 val rowScope = i0.RowScopeHolder.instance
@@ -339,7 +339,7 @@ class ProductScreenLambda private constructor(
                 composerImpl.v(true)
                 composerImpl.y()
                 composerImpl.y()
-                val pricePolicy = x7.c0_2.f(composerImpl, 693286680, horizontalArrangement, rm.b.M, composerImpl, -1323940314)
+                val pricePolicy = x7.LayoutNodeSteps.rowMeasurePolicy(composerImpl, 693286680, horizontalArrangement, rm.b.M, composerImpl, -1323940314)
                 val priceHash = composerImpl.compoundKeyHash
                 val priceLocals = composerImpl.E()
                 val priceNodeFactory = e2.ComposeUiNodeCompanion.Constructor
@@ -639,13 +639,13 @@ class ProductScreenLambda private constructor(
             Components.k2(composerImpl, boxLocals, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
             val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
             if (composerImpl.M || composerImpl.L() != boxHash) {
-                x7.c0_2.n(boxHash, composerImpl, boxHash, setKeyHash)
+                x7.LayoutNodeSteps.updateCompositeKeyHash(boxHash, composerImpl, boxHash, setKeyHash)
             }
             d0.y1_2.C(composerImpl, "composer", composerImpl, boxContent, composerImpl, 0, 2058660585)
             // A null image or image url is passed on as an empty url.
             val url = tierRequirements.image?.url ?: ""
             ComposeUtils.remoteImage(null, url, tierRequirements.image, false, null, false, null, null, composerImpl, 512, 249)
-            x7.c0_2.p(composerImpl, false, true, false, false)
+            x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
         }
         // helpersHash is read from scope.b before any content is emitted. The second slot is
         // invoked only when scope.b reads differently afterwards, so second must hold a Function0
@@ -712,7 +712,7 @@ class ProductScreenLambda private constructor(
                 Components.k2(composerImpl, boxLocals, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
                 val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                 if (composerImpl.M || composerImpl.L() != boxHash) {
-                    x7.c0_2.n(boxHash, composerImpl, boxHash, setKeyHash)
+                    x7.LayoutNodeSteps.updateCompositeKeyHash(boxHash, composerImpl, boxHash, setKeyHash)
                 }
                 d0.y1_2.C(composerImpl, "composer", composerImpl, boxContent, composerImpl, 0, 2058660585)
                 kotlin.jvm.internal.p_2.F0(null,
@@ -806,9 +806,9 @@ class ProductScreenLambda private constructor(
         Components.k2(composerImpl, columnLocals, setLocals)
         val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
         if (composerImpl.M || composerImpl.L() != columnHash) {
-            x7.c0_2.n(columnHash, composerImpl, columnHash, setKeyHash)
+            x7.LayoutNodeSteps.updateCompositeKeyHash(columnHash, composerImpl, columnHash, setKeyHash)
         }
-        x7.c0_2.m((materializeFlags shr 3) and 0x70, columnContent, x7.c0_2.l(composerImpl, "composer", composerImpl),
+        x7.LayoutNodeSteps.materialize((materializeFlags shr 3) and 0x70, columnContent, x7.LayoutNodeSteps.skippableUpdater(composerImpl, "composer", composerImpl),
             composerImpl, 2058660585)
         if (((((modifierFlags shr 6) and 0x70) or 6) and 0x51) == 16 && composerImpl.I()) {
             composerImpl.e0()
@@ -843,9 +843,9 @@ class ProductScreenLambda private constructor(
             }
             d0.y1_2.B(composerImpl, "composer", composerImpl, detailsPolicy, setMeasurePolicy, composerImpl, detailsLocals, setLocals)
             if (composerImpl.M || composerImpl.L() != detailsHash) {
-                x7.c0_2.n(detailsHash, composerImpl, detailsHash, setKeyHash)
+                x7.LayoutNodeSteps.updateCompositeKeyHash(detailsHash, composerImpl, detailsHash, setKeyHash)
             }
-            detailsContent.invoke(x7.c0_2.l(composerImpl, "composer", composerImpl), composerImpl, 0)
+            detailsContent.invoke(x7.LayoutNodeSteps.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 0)
             composerImpl.l0(2058660585)
             Components.label(null, null, 2, 2, product.productName, cellTheme?.subtitle, null, null, null, null, false,
                 0, null, false, null, composerImpl, 265600, 6, 31683)
@@ -865,13 +865,13 @@ class ProductScreenLambda private constructor(
             }
             d0.y1_2.B(composerImpl, "composer", composerImpl, pricesPolicy, setMeasurePolicy, composerImpl, pricesLocals, setLocals)
             if (composerImpl.M || composerImpl.L() != pricesHash) {
-                x7.c0_2.n(pricesHash, composerImpl, pricesHash, setKeyHash)
+                x7.LayoutNodeSteps.updateCompositeKeyHash(pricesHash, composerImpl, pricesHash, setKeyHash)
             }
-            x7.c0_2.m(0, pricesContent, x7.c0_2.l(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
+            x7.LayoutNodeSteps.materialize(0, pricesContent, x7.LayoutNodeSteps.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
             val currentPriceModifier = androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f)
             val rowAlignment = rm.b.L
             val horizontalArrangement = i0.m_2.a
-            val currentPricePolicy = x7.c0_2.f(composerImpl, 693286680, horizontalArrangement, rowAlignment, composerImpl, -1323940314)
+            val currentPricePolicy = x7.LayoutNodeSteps.rowMeasurePolicy(composerImpl, 693286680, horizontalArrangement, rowAlignment, composerImpl, -1323940314)
             val currentPriceHash = composerImpl.compoundKeyHash
             val currentPriceLocals = composerImpl.p()
             val currentPriceContent = androidx.compose.ui.layout.a_2.o(currentPriceModifier)
@@ -888,9 +888,9 @@ class ProductScreenLambda private constructor(
             d0.y1_2.B(composerImpl, "composer", composerImpl, currentPricePolicy, setMeasurePolicy, composerImpl,
                 currentPriceLocals, setLocals)
             if (composerImpl.M || composerImpl.L() != currentPriceHash) {
-                x7.c0_2.n(currentPriceHash, composerImpl, currentPriceHash, setKeyHash)
+                x7.LayoutNodeSteps.updateCompositeKeyHash(currentPriceHash, composerImpl, currentPriceHash, setKeyHash)
             }
-            d0.y1_2.w(0, currentPriceContent, x7.c0_2.l(composerImpl, "composer", composerImpl), composerImpl,
+            d0.y1_2.w(0, currentPriceContent, x7.LayoutNodeSteps.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl,
                 2058660585, 50457219)
             // Requires the LocalThemeProvider value to be a ThemeRepository. Any other provider
             // makes this cast throw ClassCastException.
@@ -942,7 +942,7 @@ class ProductScreenLambda private constructor(
                         composerImpl, 262144, 6, 31695)
                 }
             }
-            x7.c0_2.p(composerImpl, false, false, true, false)
+            x7.LayoutNodeSteps.endGroups(composerImpl, false, false, true, false)
             composerImpl.v(false)
             val originalPriceModifier = androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f)
             composerImpl.l0(693286680)
@@ -964,9 +964,9 @@ class ProductScreenLambda private constructor(
             d0.y1_2.B(composerImpl, "composer", composerImpl, originalPricePolicy, setMeasurePolicy, composerImpl,
                 originalPriceLocals, setLocals)
             if (composerImpl.M || composerImpl.L() != originalPriceHash) {
-                x7.c0_2.n(originalPriceHash, composerImpl, originalPriceHash, setKeyHash)
+                x7.LayoutNodeSteps.updateCompositeKeyHash(originalPriceHash, composerImpl, originalPriceHash, setKeyHash)
             }
-            originalPriceContent.invoke(x7.c0_2.l(composerImpl, "composer", composerImpl), composerImpl, 0)
+            originalPriceContent.invoke(x7.LayoutNodeSteps.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 0)
             composerImpl.l0(2058660585)
             val discountedPrice = product.currentPrice as? PriceState.OriginalPrice
             if (discountedPrice != null) {
@@ -981,11 +981,11 @@ class ProductScreenLambda private constructor(
                         0, null, false, null, composerImpl, 262144, 6, 31695)
                 }
             }
-            x7.c0_2.p(composerImpl, false, true, false, false)
-            x7.c0_2.p(composerImpl, false, true, false, false)
-            x7.c0_2.p(composerImpl, false, true, false, false)
+            x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
+            x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
+            x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
         }
-        x7.c0_2.p(composerImpl, false, true, false, false)
+        x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
     }
 
     private fun renderSubscriptionSelector(composer: Composer, changed: Int) {
@@ -1035,9 +1035,9 @@ class ProductScreenLambda private constructor(
         Components.k2(composerImpl, columnLocals, setLocals)
         val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
         if (composerImpl.M || composerImpl.L() != columnHash) {
-            x7.c0_2.n(columnHash, composerImpl, columnHash, setKeyHash)
+            x7.LayoutNodeSteps.updateCompositeKeyHash(columnHash, composerImpl, columnHash, setKeyHash)
         }
-        x7.c0_2.m(0, columnContent, x7.c0_2.l(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
+        x7.LayoutNodeSteps.materialize(0, columnContent, x7.LayoutNodeSteps.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
         val rowAlignment = rm.b.I
         composerImpl.l0(693286680)
         val horizontalArrangement = i0.m_2.a
@@ -1058,9 +1058,9 @@ class ProductScreenLambda private constructor(
         }
         d0.y1_2.B(composerImpl, "composer", composerImpl, rowPolicy, setMeasurePolicy, composerImpl, rowLocals, setLocals)
         if (composerImpl.M || composerImpl.L() != rowHash) {
-            x7.c0_2.n(rowHash, composerImpl, rowHash, setKeyHash)
+            x7.LayoutNodeSteps.updateCompositeKeyHash(rowHash, composerImpl, rowHash, setKeyHash)
         }
-        x7.c0_2.m(0, rowContent, x7.c0_2.l(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
+        x7.LayoutNodeSteps.materialize(0, rowContent, x7.LayoutNodeSteps.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
         // The same 24f goes to the check area here and to the start inset of the options and
         // disclaimer rows below.
         val indent = 24f
@@ -1081,9 +1081,9 @@ class ProductScreenLambda private constructor(
         }
         d0.y1_2.B(composerImpl, "composer", composerImpl, checkPolicy, setMeasurePolicy, composerImpl, checkLocals, setLocals)
         if (composerImpl.M || composerImpl.L() != checkHash) {
-            x7.c0_2.n(checkHash, composerImpl, checkHash, setKeyHash)
+            x7.LayoutNodeSteps.updateCompositeKeyHash(checkHash, composerImpl, checkHash, setKeyHash)
         }
-        checkContent.invoke(x7.c0_2.l(composerImpl, "composer", composerImpl), composerImpl, 0)
+        checkContent.invoke(x7.LayoutNodeSteps.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 0)
         composerImpl.l0(2058660585)
         val checkIcon = Components.checkIcon()
         val selected = purchaseOption.value
@@ -1119,7 +1119,7 @@ class ProductScreenLambda private constructor(
         }
         t0.k2_2.b(checkIcon, androidx.compose.foundation.a_2.f(iconModifier, borderWidth, borderColor, p0.i_2.a), tint,
             composerImpl, 48, 0)
-        x7.c0_2.p(composerImpl, false, true, false, false)
+        x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
         val textColumnPolicy = d0.y1_2.k(composerImpl, -483455358, verticalArrangement, horizontalAlignment, composerImpl, -1323940314)
         val textColumnHash = composerImpl.compoundKeyHash
         val textColumnLocals = composerImpl.p()
@@ -1136,14 +1136,14 @@ class ProductScreenLambda private constructor(
         }
         d0.y1_2.B(composerImpl, "composer", composerImpl, textColumnPolicy, setMeasurePolicy, composerImpl, textColumnLocals, setLocals)
         if (composerImpl.M || composerImpl.L() != textColumnHash) {
-            x7.c0_2.n(textColumnHash, composerImpl, textColumnHash, setKeyHash)
+            x7.LayoutNodeSteps.updateCompositeKeyHash(textColumnHash, composerImpl, textColumnHash, setKeyHash)
         }
-        textColumnContent.invoke(x7.c0_2.l(composerImpl, "composer", composerImpl), composerImpl, 0)
+        textColumnContent.invoke(x7.LayoutNodeSteps.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 0)
         composerImpl.l0(2058660585)
         // Falls back to the first selling plan when the selected one has no price adjustment.
         val adjustment: PriceAdjustment? = variation.selectedSellingPlan?.priceAdjustments?.firstOrNull()
             ?: variation.sellingPlans?.firstOrNull()?.priceAdjustments?.firstOrNull()
-        val titlePolicy = x7.c0_2.f(composerImpl, 693286680, horizontalArrangement, rowAlignment, composerImpl, -1323940314)
+        val titlePolicy = x7.LayoutNodeSteps.rowMeasurePolicy(composerImpl, 693286680, horizontalArrangement, rowAlignment, composerImpl, -1323940314)
         val titleHash = composerImpl.compoundKeyHash
         val titleLocals = composerImpl.p()
         val titleContent = androidx.compose.ui.layout.a_2.o(modifier)
@@ -1159,9 +1159,9 @@ class ProductScreenLambda private constructor(
         }
         d0.y1_2.B(composerImpl, "composer", composerImpl, titlePolicy, setMeasurePolicy, composerImpl, titleLocals, setLocals)
         if (composerImpl.M || composerImpl.L() != titleHash) {
-            x7.c0_2.n(titleHash, composerImpl, titleHash, setKeyHash)
+            x7.LayoutNodeSteps.updateCompositeKeyHash(titleHash, composerImpl, titleHash, setKeyHash)
         }
-        x7.c0_2.m(0, titleContent, x7.c0_2.l(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
+        x7.LayoutNodeSteps.materialize(0, titleContent, x7.LayoutNodeSteps.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
         val rowScope = i0.RowScopeHolder.instance
         Components.label(null, null, 0, 0, "Subscribe & Save", theme.title, null, null, null, null, false, 0, null,
             false, null, composerImpl, 286720, 6, 31695)
@@ -1181,7 +1181,7 @@ class ProductScreenLambda private constructor(
                 }
             }
         }
-        x7.c0_2.p(composerImpl, false, false, true, false)
+        x7.LayoutNodeSteps.endGroups(composerImpl, false, false, true, false)
         composerImpl.v(false)
         val subtitle = theme.subtitle
         composerImpl.l0(-2015895851)
@@ -1192,7 +1192,7 @@ class ProductScreenLambda private constructor(
                 null, composerImpl, 262144, 0, 32719)
         }
         composerImpl.v(false)
-        val pricePolicy = x7.c0_2.f(composerImpl, 693286680, horizontalArrangement, rowAlignment, composerImpl, -1323940314)
+        val pricePolicy = x7.LayoutNodeSteps.rowMeasurePolicy(composerImpl, 693286680, horizontalArrangement, rowAlignment, composerImpl, -1323940314)
         val priceHash = composerImpl.compoundKeyHash
         val priceLocals = composerImpl.p()
         val priceContent = androidx.compose.ui.layout.a_2.o(modifier)
@@ -1208,9 +1208,9 @@ class ProductScreenLambda private constructor(
         }
         d0.y1_2.B(composerImpl, "composer", composerImpl, pricePolicy, setMeasurePolicy, composerImpl, priceLocals, setLocals)
         if (composerImpl.M || composerImpl.L() != priceHash) {
-            x7.c0_2.n(priceHash, composerImpl, priceHash, setKeyHash)
+            x7.LayoutNodeSteps.updateCompositeKeyHash(priceHash, composerImpl, priceHash, setKeyHash)
         }
-        x7.c0_2.m(0, priceContent, x7.c0_2.l(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
+        x7.LayoutNodeSteps.materialize(0, priceContent, x7.LayoutNodeSteps.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
         val formatter = viewModel.priceFormatter
         val discountedPrice = adjustment?.price?.amount?.let { BigDecimal(it.toString()) }
         Components.label(null, null, 0, 0, formatter.format(null, discountedPrice), theme.discountedPrice, null, null,
@@ -1228,9 +1228,9 @@ class ProductScreenLambda private constructor(
                 compareAtTheme?.copy(textStyle = compareAtTheme.textStyle.copy(textDecoration = "strikethrough")), null,
                 null, null, null, false, 0, null, false, null, composerImpl, 262144, 6, 31695)
         }
-        x7.c0_2.p(composerImpl, false, false, true, false)
-        x7.c0_2.p(composerImpl, false, false, true, false)
-        x7.c0_2.p(composerImpl, false, false, true, false)
+        x7.LayoutNodeSteps.endGroups(composerImpl, false, false, true, false)
+        x7.LayoutNodeSteps.endGroups(composerImpl, false, false, true, false)
+        x7.LayoutNodeSteps.endGroups(composerImpl, false, false, true, false)
         composerImpl.v(false)
         kotlinx.coroutines.e0_2.k(
             kotlin.jvm.internal.p_2.o2(androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), background.separatorTheme.padding),
@@ -1239,7 +1239,7 @@ class ProductScreenLambda private constructor(
         )
         val optionsModifier = androidx.compose.foundation.layout.a_2.u(
             androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), indent, 0.0f, 0.0f, 0.0f, 14)
-        val optionsPolicy = x7.c0_2.f(composerImpl, 693286680, i0.m_2.g, rowAlignment, composerImpl, -1323940314)
+        val optionsPolicy = x7.LayoutNodeSteps.rowMeasurePolicy(composerImpl, 693286680, i0.m_2.g, rowAlignment, composerImpl, -1323940314)
         val optionsHash = composerImpl.compoundKeyHash
         val optionsLocals = composerImpl.p()
         val optionsContent = androidx.compose.ui.layout.a_2.o(optionsModifier)
@@ -1255,9 +1255,9 @@ class ProductScreenLambda private constructor(
         }
         d0.y1_2.B(composerImpl, "composer", composerImpl, optionsPolicy, setMeasurePolicy, composerImpl, optionsLocals, setLocals)
         if (composerImpl.M || composerImpl.L() != optionsHash) {
-            x7.c0_2.n(optionsHash, composerImpl, optionsHash, setKeyHash)
+            x7.LayoutNodeSteps.updateCompositeKeyHash(optionsHash, composerImpl, optionsHash, setKeyHash)
         }
-        d0.y1_2.w(0, optionsContent, x7.c0_2.l(composerImpl, "composer", composerImpl), composerImpl, 2058660585, 133044624)
+        d0.y1_2.w(0, optionsContent, x7.LayoutNodeSteps.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 2058660585, 133044624)
         // "== true" treats a null selector, null options or null frequency as hidden.
         val showFrequency = subscriptionSelector?.subscriptionOptions?.frequency == true
         if (showFrequency) {
@@ -1280,9 +1280,9 @@ class ProductScreenLambda private constructor(
             }
             d0.y1_2.B(composerImpl, "composer", composerImpl, frequencyPolicy, setMeasurePolicy, composerImpl, frequencyLocals, setLocals)
             if (composerImpl.M || composerImpl.L() != frequencyHash) {
-                x7.c0_2.n(frequencyHash, composerImpl, frequencyHash, setKeyHash)
+                x7.LayoutNodeSteps.updateCompositeKeyHash(frequencyHash, composerImpl, frequencyHash, setKeyHash)
             }
-            frequencyContent.invoke(x7.c0_2.l(composerImpl, "composer", composerImpl), composerImpl, 0)
+            frequencyContent.invoke(x7.LayoutNodeSteps.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 0)
             composerImpl.l0(2058660585)
             if (background.subscriptionDropdown != null) {
                 composerImpl.l0(-2015893679)
@@ -1294,7 +1294,7 @@ class ProductScreenLambda private constructor(
                 Widgets.subscriptionDropdown(modifier, variation, theme, null, null, composerImpl, 3654, 16)
                 composerImpl.v(false)
             }
-            x7.c0_2.p(composerImpl, false, true, false, false)
+            x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
         }
         composerImpl.v(false)
         composerImpl.l0(-1238948093)
@@ -1318,9 +1318,9 @@ class ProductScreenLambda private constructor(
             }
             d0.y1_2.B(composerImpl, "composer", composerImpl, quantityPolicy, setMeasurePolicy, composerImpl, quantityLocals, setLocals)
             if (composerImpl.M || composerImpl.L() != quantityHash) {
-                x7.c0_2.n(quantityHash, composerImpl, quantityHash, setKeyHash)
+                x7.LayoutNodeSteps.updateCompositeKeyHash(quantityHash, composerImpl, quantityHash, setKeyHash)
             }
-            quantityContent.invoke(x7.c0_2.l(composerImpl, "composer", composerImpl), composerImpl, 0)
+            quantityContent.invoke(x7.LayoutNodeSteps.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 0)
             composerImpl.l0(2058660585)
             val subscriptionsQuantityDropdown = theme.subscriptionsQuantityDropdown
             val flags = changedFlags
@@ -1341,9 +1341,9 @@ class ProductScreenLambda private constructor(
                 composerImpl.l0(-2015891746)
                 composerImpl.v(false)
             }
-            x7.c0_2.p(composerImpl, false, true, false, false)
+            x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
         }
-        x7.c0_2.p(composerImpl, false, false, true, false)
+        x7.LayoutNodeSteps.endGroups(composerImpl, false, false, true, false)
         composerImpl.v(false)
         val disclaimerSubscribe = theme.disclaimerSubscribe
         // The block depends only on the theme's disclaimerSubscribe being present. The text comes
@@ -1368,16 +1368,16 @@ class ProductScreenLambda private constructor(
             }
             d0.y1_2.B(composerImpl, "composer", composerImpl, disclaimerPolicy, setMeasurePolicy, composerImpl, disclaimerLocals, setLocals)
             if (composerImpl.M || composerImpl.L() != disclaimerHash) {
-                x7.c0_2.n(disclaimerHash, composerImpl, disclaimerHash, setKeyHash)
+                x7.LayoutNodeSteps.updateCompositeKeyHash(disclaimerHash, composerImpl, disclaimerHash, setKeyHash)
             }
-            x7.c0_2.m(0, disclaimerContent, x7.c0_2.l(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
+            x7.LayoutNodeSteps.materialize(0, disclaimerContent, x7.LayoutNodeSteps.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
             // A null selector or null disclaimerText becomes an empty string.
             val disclaimerText = subscriptionSelector?.disclaimerText ?: ""
             Components.label(null, null, 0, 0, disclaimerText, disclaimerSubscribe, null, null, null, null, false, 0,
                 null, false, null, composerImpl, 262144, 0, 32719)
-            x7.c0_2.p(composerImpl, false, true, false, false)
+            x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
         }
-        x7.c0_2.p(composerImpl, false, true, false, false)
+        x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
     }
 
 }

@@ -84,13 +84,13 @@ class ProductCellOverlayContent private constructor(val variant: Int, val theme:
                     jg.a_2.k2(composer, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
                     val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                     if (composerImpl.M || composerImpl.L() != keyHash) {
-                        x7.c0_2.n(keyHash, composerImpl, keyHash, setKeyHash)
+                        x7.LayoutNodeSteps.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
-                    x7.c0_2.m(0, materializer, x7.c0_2.l(composer, "composer", composer), composer, composerImpl, 2058660585)
+                    x7.LayoutNodeSteps.materialize(0, materializer, x7.LayoutNodeSteps.skippableUpdater(composer, "composer", composer), composer, composerImpl, 2058660585)
                     for (state in this.product.imageOverlayTags) {
                         jg.a_2.x0(null, null, 0, 0, state.label, state.theme, null, null, null, null, false, 0, null, false, null, composer, 262144, 0, 32719)
                     }
-                    x7.c0_2.p(composerImpl, false, true, false, false)
+                    x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
                 }
                 composerImpl.v(false)
                 // The notify-me action runs ProductActionTask with variant 0, so tapping calls

@@ -122,9 +122,9 @@ class ShopComposable(
                 jg.a_2.k2(z, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
                 val setCompositeKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                 if (z.M || z.L() != compositeKeyHash) {
-                    x7.c0_2.n(compositeKeyHash, z, compositeKeyHash, setCompositeKeyHash)
+                    x7.LayoutNodeSteps.updateCompositeKeyHash(compositeKeyHash, z, compositeKeyHash, setCompositeKeyHash)
                 }
-                x7.c0_2.m(0, content, x7.c0_2.l(z, "composer", z), z, 2058660585)
+                x7.LayoutNodeSteps.materialize(0, content, x7.LayoutNodeSteps.skippableUpdater(z, "composer", z), z, 2058660585)
                 tags.take(1).forEachIndexed { index, item ->
                     val tag = item as CornerTag
                     val url = tag.imageConfig?.url ?: ""
@@ -141,7 +141,7 @@ class ShopComposable(
                         z, 0, 252)
                 }
                 // This must follow the tag loop so that every tag is placed inside the Column.
-                x7.c0_2.p(z, false, true, false, false)
+                x7.LayoutNodeSteps.endGroups(z, false, true, false, false)
             }
         }
     }
@@ -327,7 +327,7 @@ class ShopComposable(
                     jg.a_2.k2(composer, localMap, setLocalMap)
                     val setCompositeKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                     if (z.M || z.L() != compositeKeyHash) {
-                        x7.c0_2.n(compositeKeyHash, z, compositeKeyHash, setCompositeKeyHash)
+                        x7.LayoutNodeSteps.updateCompositeKeyHash(compositeKeyHash, z, compositeKeyHash, setCompositeKeyHash)
                     }
                     d0.y1_2.A(composer, "composer", composer, content, composer, 0)
                     z.l0(2058660585)
@@ -362,7 +362,7 @@ class ShopComposable(
                         jg.a_2.k2(composer, badgePolicy, setMeasurePolicy)
                         jg.a_2.k2(composer, badgeLocalMap, setLocalMap)
                         if (z.M || z.L() != badgeKeyHash) {
-                            x7.c0_2.n(badgeKeyHash, z, badgeKeyHash, setCompositeKeyHash)
+                            x7.LayoutNodeSteps.updateCompositeKeyHash(badgeKeyHash, z, badgeKeyHash, setCompositeKeyHash)
                         }
                         d0.y1_2.A(composer, "composer", composer, badgeContent, composer, 0)
                         z.l0(2058660585)
@@ -373,10 +373,10 @@ class ShopComposable(
                             131058)
                         // This closes the badge Box. The outer Box is closed after it, so the two
                         // closes must stay in this order.
-                        x7.c0_2.p(z, false, true, false, false)
+                        x7.LayoutNodeSteps.endGroups(z, false, true, false, false)
                     }
                     // This closes the outer Box whether or not a badge was drawn.
-                    x7.c0_2.p(z, false, true, false, false)
+                    x7.LayoutNodeSteps.endGroups(z, false, true, false, false)
                 }
             }
         }

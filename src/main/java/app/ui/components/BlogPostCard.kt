@@ -65,9 +65,9 @@ class BlogPostCard(
             jg.a_2.k2(composerImpl, localMap, setLocals)
             val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
             if (composerImpl.M || composerImpl.L() != compositeKeyHash) {
-                x7.c0_2.n(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
+                x7.LayoutNodeSteps.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
             }
-            x7.c0_2.m(0, columnContent, x7.c0_2.l(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
+            x7.LayoutNodeSteps.materialize(0, columnContent, x7.LayoutNodeSteps.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
             val columnScope = i0.ColumnScopeHolder.instance
             // sectionSpacing - 80 is not clamped: sectionSpacing 50 passes -30.
             val fullWidthModifier = androidx.compose.foundation.layout.d_2.i(
@@ -107,9 +107,9 @@ class BlogPostCard(
             }
             d0.y1_2.B(composerImpl, "composer", composerImpl, contentPolicy, setMeasurePolicy, composerImpl, contentLocals, setLocals)
             if (composerImpl.M || composerImpl.L() != contentKeyHash) {
-                x7.c0_2.n(contentKeyHash, composerImpl, contentKeyHash, setKeyHash)
+                x7.LayoutNodeSteps.updateCompositeKeyHash(contentKeyHash, composerImpl, contentKeyHash, setKeyHash)
             }
-            textContent.invoke(x7.c0_2.l(composerImpl, "composer", composerImpl), composerImpl, 0)
+            textContent.invoke(x7.LayoutNodeSteps.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 0)
             composerImpl.l0(2058660585)
             // Title and body are trimmed, and null becomes an empty string, so both text calls
             // always run.
@@ -159,8 +159,8 @@ class BlogPostCard(
                 32706
             )
             // Called once for each of the two columns opened above.
-            x7.c0_2.p(composerImpl, false, true, false, false)
-            x7.c0_2.p(composerImpl, false, true, false, false)
+            x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
+            x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
         }
     }
 }

@@ -48,13 +48,13 @@ class ProductDescriptionContent(
         // The key hash is written only when M is set or the stored value differs from
         // compositeKeyHash.
         if (composerImpl.M || composerImpl.L() != compositeKeyHash) {
-            x7.c0_2.n(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
+            x7.LayoutNodeSteps.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
         }
         d0.y1_2.C(composerImpl, "composer", composerImpl, content, composerImpl, 0, 2058660585)
         // A null product still produces the padded box, just with nothing inside it.
         if (state != null) {
             g9.b.s(descriptionView, state, webView, composerImpl, 584, 0)
         }
-        x7.c0_2.p(composerImpl, false, true, false, false)
+        x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
     }
 }

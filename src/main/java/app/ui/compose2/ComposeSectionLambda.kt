@@ -197,9 +197,9 @@ class ComposeSectionLambda(
                 // The key hash is written on first insertion or when the remembered value differs
                 // from it.
                 if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                    x7.c0_2.n(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                    x7.LayoutNodeSteps.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
-                content.invoke(x7.c0_2.l(composer, "composer", composer), composer, 0)
+                content.invoke(x7.LayoutNodeSteps.skippableUpdater(composer, "composer", composer), composer, 0)
                 composer.startReplaceableGroup(2058660585)
 
                 composer.startReplaceableGroup(-492369756)
@@ -415,7 +415,7 @@ class ComposeSectionLambda(
                 }
                 // This must stay last. The groups opened for the column and its node are still
                 // open at this point.
-                x7.c0_2.p(composer, false, true, false, false)
+                x7.LayoutNodeSteps.endGroups(composer, false, true, false, false)
             }
             else -> {
                 val bwc = param1 as i0.y_2

@@ -127,9 +127,9 @@ class ScreenContentLambda(
                 // The hash is written only when M is set or L() differs from the value computed
                 // above, so an unchanged hash on a later pass costs no write.
                 if (composerImpl.M || composerImpl.L() != compositeKeyHash) {
-                    x7.c0_2.n(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                    x7.LayoutNodeSteps.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                x7.c0_2.m(0, skippable, x7.c0_2.l(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
+                x7.LayoutNodeSteps.materialize(0, skippable, x7.LayoutNodeSteps.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
                 g9.b.h(androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), true, to.c_2(activity, 0), composerImpl, 54, 0)
                 val bookButton = theme?.bookButton
                 // The DONE button exists only when the theme supplies bookButton. With a null
@@ -140,7 +140,7 @@ class ScreenContentLambda(
                         null, null, false, 0, null, false, null, composerImpl, 286720, 0, 32718
                     )
                 }
-                x7.c0_2.p(composerImpl, false, true, false, false)
+                x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
             }
             else -> {
                 if ((changed and 0x51) == 16) {
@@ -221,7 +221,7 @@ class ScreenContentLambda(
                 jg.a_2.k2(composer, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
                 val setCompositeKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                 if (composerImpl.M || composerImpl.L() != compositeKeyHash) {
-                    x7.c0_2.n(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                    x7.LayoutNodeSteps.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
                 d0.y1_2.A(composer, "composer", composer, skippable, composer, 0)
                 composerImpl.l0(2058660585)
@@ -356,7 +356,7 @@ class ScreenContentLambda(
                 jg.a_2.k2(composerImpl, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
                 val setCompositeKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                 if (composerImpl.M || composerImpl.L() != compositeKeyHash) {
-                    x7.c0_2.n(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                    x7.LayoutNodeSteps.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
                 d0.y1_2.C(composerImpl, "composer", composerImpl, skippable, composerImpl, 0, 2058660585)
                 // Three outcomes. While a is true only the progress indicator shows. Then a null c
@@ -416,7 +416,7 @@ class ScreenContentLambda(
                     }
                     composerImpl.v(false)
                 }
-                x7.c0_2.p(composerImpl, false, true, false, false)
+                x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
             }
             else -> {
                 if ((changed and 0x51) == 16) {
@@ -451,7 +451,7 @@ class ScreenContentLambda(
                 jg.a_2.k2(composerImpl, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
                 val setCompositeKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                 if (composerImpl.M || composerImpl.L() != compositeKeyHash) {
-                    x7.c0_2.n(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                    x7.LayoutNodeSteps.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
                 d0.y1_2.C(composerImpl, "composer", composerImpl, skippable, composerImpl, 0, 2058660585)
                 // uiState.value must be a bs.h_2. A null b leaves pagingItems null, which skips
@@ -517,7 +517,7 @@ class ScreenContentLambda(
                         }
                     }
                 }
-                x7.c0_2.p(composerImpl, false, true, false, false)
+                x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
             }
         }
     }
@@ -590,7 +590,7 @@ class ScreenContentLambda(
                 jg.a_2.k2(composer, localMap, setLocalMap)
                 val setCompositeKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                 if (composerImpl.M || composerImpl.L() != compositeKeyHash) {
-                    x7.c0_2.n(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                    x7.LayoutNodeSteps.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
                 d0.y1_2.A(composer, "composer", composer, skippable, composer, 0)
                 composerImpl.l0(2058660585)
@@ -634,7 +634,7 @@ class ScreenContentLambda(
                     jg.a_2.k2(composer, innerPolicy, setMeasurePolicy)
                     jg.a_2.k2(composer, innerLocalMap, setLocalMap)
                     if (composerImpl.M || composerImpl.L() != innerKeyHash) {
-                        x7.c0_2.n(innerKeyHash, composerImpl, innerKeyHash, setCompositeKeyHash)
+                        x7.LayoutNodeSteps.updateCompositeKeyHash(innerKeyHash, composerImpl, innerKeyHash, setCompositeKeyHash)
                     }
                     d0.y1_2.A(composer, "composer", composer, innerSkippable, composer, 0)
                     composerImpl.l0(2058660585)
@@ -711,7 +711,7 @@ class ScreenContentLambda(
                             }
                         }
                     }
-                    x7.c0_2.p(composerImpl, false, true, false, false)
+                    x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
                 }
                 composerImpl.v(false)
                 // The name, membership and since columns are drawn only when accountState.d is
@@ -727,10 +727,10 @@ class ScreenContentLambda(
                             valuesHidden = false
                         }
                         if (valuesHidden) {
-                            // This early exit makes the same x7.c0_2.p call as the end of the
+                            // This early exit makes the same x7.LayoutNodeSteps.endGroups call as the end of the
                             // case, so the outer box receives its closing call on this path as
                             // well.
-                            x7.c0_2.p(composerImpl, false, true, false, false)
+                            x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
                             return
                         }
                     }
@@ -760,7 +760,7 @@ class ScreenContentLambda(
                     jg.a_2.k2(composer, columnLocalMap, setColumnLocalMap)
                     val setColumnKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                     if (composerImpl.M || composerImpl.L() != columnKeyHash) {
-                        x7.c0_2.n(columnKeyHash, composerImpl, columnKeyHash, setColumnKeyHash)
+                        x7.LayoutNodeSteps.updateCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setColumnKeyHash)
                     }
                     d0.y1_2.A(composer, "composer", composer, columnSkippable, composer, 0)
                     composerImpl.l0(2058660585)
@@ -791,7 +791,7 @@ class ScreenContentLambda(
                     jg.a_2.k2(composer, idPolicy, setColumnPolicy)
                     jg.a_2.k2(composer, idLocalMap, setColumnLocalMap)
                     if (composerImpl.M || composerImpl.L() != idKeyHash) {
-                        x7.c0_2.n(idKeyHash, composerImpl, idKeyHash, setColumnKeyHash)
+                        x7.LayoutNodeSteps.updateCompositeKeyHash(idKeyHash, composerImpl, idKeyHash, setColumnKeyHash)
                     }
                     d0.y1_2.A(composer, "composer", composer, idSkippable, composer, 0)
                     composerImpl.l0(2058660585)
@@ -804,7 +804,7 @@ class ScreenContentLambda(
                         null, null, 0, 0, id, theme.header?.values, null, null, null,
                         null, false, 4, null, false, null, composer, 262144, 48, 30671
                     )
-                    x7.c0_2.p(composerImpl, false, true, false, false)
+                    x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
                     composerImpl.l0(-483455358)
                     val sincePolicy = MeasurePolicies.column(topArrangement, horizontalAlignment, composer)
                     composerImpl.l0(-1323940314)
@@ -824,7 +824,7 @@ class ScreenContentLambda(
                     jg.a_2.k2(composer, sincePolicy, setColumnPolicy)
                     jg.a_2.k2(composer, sinceLocalMap, setColumnLocalMap)
                     if (composerImpl.M || composerImpl.L() != sinceKeyHash) {
-                        x7.c0_2.n(sinceKeyHash, composerImpl, sinceKeyHash, setColumnKeyHash)
+                        x7.LayoutNodeSteps.updateCompositeKeyHash(sinceKeyHash, composerImpl, sinceKeyHash, setColumnKeyHash)
                     }
                     d0.y1_2.A(composer, "composer", composer, sinceSkippable, composer, 0)
                     composerImpl.l0(2058660585)
@@ -854,10 +854,10 @@ class ScreenContentLambda(
                     )
                     // One call for the since column opened at 690 and one for the outer column
                     // opened at 624.
-                    x7.c0_2.p(composerImpl, false, true, false, false)
-                    x7.c0_2.p(composerImpl, false, true, false, false)
+                    x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
+                    x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
                 }
-                x7.c0_2.p(composerImpl, false, true, false, false)
+                x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
             }
             7 -> {
                 if ((changed and 0x51) == 16) {
@@ -898,7 +898,7 @@ class ScreenContentLambda(
                 jg.a_2.k2(composerImpl, localMap, setLocalMap)
                 val setCompositeKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                 if (composerImpl.M || composerImpl.L() != compositeKeyHash) {
-                    x7.c0_2.n(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                    x7.LayoutNodeSteps.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
                 d0.y1_2.C(composerImpl, "composer", composerImpl, skippable, composerImpl, 0, 2058660585)
                 // Both halves use weight 0.5 with fill, split by a 12-unit spacer. The save side
@@ -913,7 +913,7 @@ class ScreenContentLambda(
                 if (detailsState.f) {
                     composerImpl.l0(-565376400)
                     val weighted = rowScope.a(modifier, 0.5f, true)
-                    val loadingPolicy = x7.c0_2.f(composerImpl, 693286680, i0.m_2.e, verticalAlignment, composerImpl, -1323940314)
+                    val loadingPolicy = x7.LayoutNodeSteps.rowMeasurePolicy(composerImpl, 693286680, i0.m_2.e, verticalAlignment, composerImpl, -1323940314)
                     val loadingKeyHash = composerImpl.compoundKeyHash
                     val loadingLocalMap = composerImpl.p()
                     val loadingSkippable = androidx.compose.ui.layout.a_2.o(weighted)
@@ -929,7 +929,7 @@ class ScreenContentLambda(
                     }
                     d0.y1_2.B(composerImpl, "composer", composerImpl, loadingPolicy, setMeasurePolicy, composerImpl, loadingLocalMap, setLocalMap)
                     if (composerImpl.M || composerImpl.L() != loadingKeyHash) {
-                        x7.c0_2.n(loadingKeyHash, composerImpl, loadingKeyHash, setCompositeKeyHash)
+                        x7.LayoutNodeSteps.updateCompositeKeyHash(loadingKeyHash, composerImpl, loadingKeyHash, setCompositeKeyHash)
                     }
                     d0.y1_2.C(composerImpl, "composer", composerImpl, loadingSkippable, composerImpl, 0, 2058660585)
                     // The composition-local value must be a ThemeConfig.
@@ -944,7 +944,7 @@ class ScreenContentLambda(
                     )
                     composerImpl.v(false)
                 }
-                x7.c0_2.p(composerImpl, false, true, false, false)
+                x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
             }
             else -> {
                 if ((changed and 0x51) == 16) {
@@ -987,7 +987,7 @@ class ScreenContentLambda(
                 jg.a_2.k2(composerImpl, localMap, setLocalMap)
                 val setCompositeKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                 if (composerImpl.M || composerImpl.L() != compositeKeyHash) {
-                    x7.c0_2.n(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                    x7.LayoutNodeSteps.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
                 d0.y1_2.C(composerImpl, "composer", composerImpl, skippable, composerImpl, 0, 2058660585)
                 androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.d_2.g(modifier, horizontal), composerImpl, 6)
@@ -1037,7 +1037,7 @@ class ScreenContentLambda(
                 }
                 d0.y1_2.B(composerImpl, "composer", composerImpl, rowPolicy, setMeasurePolicy, composerImpl, rowLocalMap, setLocalMap)
                 if (composerImpl.M || composerImpl.L() != rowKeyHash) {
-                    x7.c0_2.n(rowKeyHash, composerImpl, rowKeyHash, setCompositeKeyHash)
+                    x7.LayoutNodeSteps.updateCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setCompositeKeyHash)
                 }
                 d0.y1_2.C(composerImpl, "composer", composerImpl, rowSkippable, composerImpl, 0, 2058660585)
                 jg.a_2.x0(
@@ -1045,7 +1045,7 @@ class ScreenContentLambda(
                     theme?.resetPassword, null, null, ap.e_2(model, 1), null,
                     false, 0, null, false, null, composerImpl, 262144, 0, 32462
                 )
-                x7.c0_2.p(composerImpl, false, true, false, false)
+                x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
                 androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.d_2.g(modifier, gap), composerImpl, 6)
                 composerImpl.v(false)
                 composerImpl.v(true)
@@ -1183,7 +1183,7 @@ class ScreenContentLambda(
                     jg.a_2.k2(composer, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
                     val setCompositeKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                     if (composerImpl.M || composerImpl.L() != compositeKeyHash) {
-                        x7.c0_2.n(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                        x7.LayoutNodeSteps.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                     }
                     d0.y1_2.A(composer, "composer", composer, skippable, composer, 0)
                     composerImpl.l0(2058660585)
@@ -1291,7 +1291,7 @@ class ScreenContentLambda(
                     jg.a_2.k2(composerImpl, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
                     val setCompositeKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                     if (composerImpl.M || composerImpl.L() != compositeKeyHash) {
-                        x7.c0_2.n(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                        x7.LayoutNodeSteps.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                     }
                     skippable.invoke(u2_2(composerImpl), composerImpl, 0)
                     composerImpl.l0(2058660585)
@@ -1299,7 +1299,7 @@ class ScreenContentLambda(
                         ss.c_2(1, state, productModel), androidx.compose.foundation.layout.a_2.m(modifier, i0.w0.Max), false,
                         null, ss.y_2.a, composerImpl, 24624, 12
                     )
-                    x7.c0_2.p(composerImpl, false, true, false, false)
+                    x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
                 }
                 Unit
             }

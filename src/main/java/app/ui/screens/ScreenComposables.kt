@@ -263,9 +263,9 @@ class ScreenComposables(
         // keyHash is written only when M is set or L() differs from it, so later runs with the
         // same hash skip the write.
         if (composerImpl.M || composerImpl.L() != keyHash) {
-            x7.c0_2.n(keyHash, composerImpl, keyHash, setKeyHash)
+            x7.LayoutNodeSteps.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
         }
-        columnContent.invoke(x7.c0_2.l(composerImpl, "composer", composerImpl), composerImpl, 0)
+        columnContent.invoke(x7.LayoutNodeSteps.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 0)
         composerImpl.l0(2058660585)
         // This uses the same mapping as above. 1 draws the Euler login and 2 the Cardano login. 3
         // also receives the router and button linker. Any other value runs the toolbar button
@@ -387,9 +387,9 @@ class ScreenComposables(
                 footerLocalMap, setLocalMap
             )
             if (composerImpl.M || composerImpl.L() != footerKeyHash) {
-                x7.c0_2.n(footerKeyHash, composerImpl, footerKeyHash, setKeyHash)
+                x7.LayoutNodeSteps.updateCompositeKeyHash(footerKeyHash, composerImpl, footerKeyHash, setKeyHash)
             }
-            footerContent.invoke(x7.c0_2.l(composerImpl, "composer", composerImpl), composerImpl, 0)
+            footerContent.invoke(x7.LayoutNodeSteps.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 0)
             composerImpl.l0(2058660585)
             for (link in footerLinks) {
                 // A link with no title becomes an empty label that still carries its LinkAction
@@ -402,9 +402,9 @@ class ScreenComposables(
                     384, 0, 131064
                 )
             }
-            x7.c0_2.p(composerImpl, false, true, false, false)
+            x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
         }
-        x7.c0_2.p(composerImpl, false, false, true, false)
+        x7.LayoutNodeSteps.endGroups(composerImpl, false, false, true, false)
         composerImpl.v(false)
         val context = composerImpl.m(n0_2.b) as Context
         // A new holder is built only when the stored value is Composer.Empty. Otherwise the stored
@@ -458,9 +458,9 @@ class ScreenComposables(
         jg.a_2.k2(composerImpl, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
         val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
         if (composerImpl.M || composerImpl.L() != keyHash) {
-            x7.c0_2.n(keyHash, composerImpl, keyHash, setKeyHash)
+            x7.LayoutNodeSteps.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
         }
-        x7.c0_2.m(0, columnContent, x7.c0_2.l(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
+        x7.LayoutNodeSteps.materialize(0, columnContent, x7.LayoutNodeSteps.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
         // A state is marked selected when it equals third. A null third marks none. Every option
         // uses the same VariationClick.instance.
         for (item in states) {
@@ -470,7 +470,7 @@ class ScreenComposables(
                 composerImpl, 1794630
             )
         }
-        x7.c0_2.p(composerImpl, false, true, false, false)
+        x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
     }
 
     private fun storyButton(composer: y0.j_2, changed: Int) {
@@ -529,9 +529,9 @@ class ScreenComposables(
             jg.a_2.k2(composerImpl, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
             val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
             if (composerImpl.M || composerImpl.L() != keyHash) {
-                x7.c0_2.n(keyHash, composerImpl, keyHash, setKeyHash)
+                x7.LayoutNodeSteps.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
             }
-            x7.c0_2.m(0, boxContent, x7.c0_2.l(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
+            x7.LayoutNodeSteps.materialize(0, boxContent, x7.LayoutNodeSteps.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
             d0.y1_2.x(
                 composerImpl.m(ThemeLocal.local) as ThemeConfig, null, composerImpl, 0, 1, false, true, false, false
             )
@@ -577,9 +577,9 @@ class ScreenComposables(
                 jg.a_2.k2(composerImpl, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
                 val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                 if (composerImpl.M || composerImpl.L() != keyHash) {
-                    x7.c0_2.n(keyHash, composerImpl, keyHash, setKeyHash)
+                    x7.LayoutNodeSteps.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
-                columnContent.invoke(x7.c0_2.l(composerImpl, "composer", composerImpl), composerImpl, 0)
+                columnContent.invoke(x7.LayoutNodeSteps.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 0)
                 composerImpl.l0(2058660585)
                 val uiState = state.value as ProductUiState
                 val buttonLinker = fragment.buttonLinker
@@ -607,7 +607,7 @@ class ScreenComposables(
                     ProductValueAction(fragment, 4), ProductAction(fragment, 2), ProductValueAction(fragment, 5),
                     composerImpl, 1227133448, 72, 0, 0
                 )
-                x7.c0_2.p(composerImpl, false, true, false, false)
+                x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
             }
             composerImpl.v(false)
         }
@@ -649,9 +649,9 @@ class ScreenComposables(
             jg.a_2.k2(composerImpl, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
             val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
             if (composerImpl.M || composerImpl.L() != keyHash) {
-                x7.c0_2.n(keyHash, composerImpl, keyHash, setKeyHash)
+                x7.LayoutNodeSteps.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
             }
-            boxContent.invoke(x7.c0_2.l(composerImpl, "composer", composerImpl), composerImpl, 0)
+            boxContent.invoke(x7.LayoutNodeSteps.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 0)
             composerImpl.l0(2058660585)
             d0.y1_2.x(composerImpl.m(themeLocal) as ThemeConfig, null, composerImpl, 0, 1, false, true, false, false)
             composerImpl.v(false)
@@ -801,9 +801,9 @@ class ScreenComposables(
         val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
         val keyComposer = composer as y0.z_2
         if (keyComposer.M || keyComposer.L() != keyHash) {
-            x7.c0_2.n(keyHash, keyComposer, keyHash, setKeyHash)
+            x7.LayoutNodeSteps.updateCompositeKeyHash(keyHash, keyComposer, keyHash, setKeyHash)
         }
-        x7.c0_2.m(0, boxContent, x7.c0_2.l(composer, "composer", composer), composer, composerImpl, 2058660585)
+        x7.LayoutNodeSteps.materialize(0, boxContent, x7.LayoutNodeSteps.skippableUpdater(composer, "composer", composer), composer, composerImpl, 2058660585)
         // Uppercasing follows the device locale, so the same title can differ between locales;
         // Turkish i is one example.
         val text = header.title.uppercase(Locale.getDefault())
@@ -814,7 +814,7 @@ class ScreenComposables(
             fillSize, null, 0, 0, text, label, composableLambda(composer, 160046918, true, f0.z_2(cellTheme, 29)), null, null,
             null, true, 0, null, false, null, composer, 1835014, 6, 31630
         )
-        x7.c0_2.p(composerImpl, false, true, false, false)
+        x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
     }
 
     private fun orderToolbar(composer: y0.j_2, changed: Int) {
@@ -897,9 +897,9 @@ class ScreenComposables(
                 jg.a_2.k2(composerImpl, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
                 val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                 if (composerImpl.M || composerImpl.L() != keyHash) {
-                    x7.c0_2.n(keyHash, composerImpl, keyHash, setKeyHash)
+                    x7.LayoutNodeSteps.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
-                x7.c0_2.m(0, columnContent, x7.c0_2.l(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
+                x7.LayoutNodeSteps.materialize(0, columnContent, x7.LayoutNodeSteps.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
                 val resourceProvider = fragment.resourceProvider
                 val navigator: Navigator = fragment.navigator()
                 val buttonLinker = fragment.buttonLinker
@@ -930,7 +930,7 @@ class ScreenComposables(
                         kotlinx.coroutines.e0_2.k(insetModifier, lineColor, thickness, 0.0f, composerImpl, 0, 8)
                     }
                 }
-                x7.c0_2.p(composerImpl, false, true, false, false)
+                x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
             }
         }
     }
@@ -1021,7 +1021,7 @@ class ScreenComposables(
                 jg.a_2.k2(composerImpl, localMap, setLocalMap)
                 val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                 if (composerImpl.M || composerImpl.L() != keyHash) {
-                    x7.c0_2.n(keyHash, composerImpl, keyHash, setKeyHash)
+                    x7.LayoutNodeSteps.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
                 d0.y1_2.C(composerImpl, "composer", composerImpl, columnContent, composerImpl, zero, 2058660585)
                 val imageModifier = androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f)
@@ -1056,12 +1056,12 @@ class ScreenComposables(
                     setLocalMap
                 )
                 if (composerImpl.M || composerImpl.L() != bodyKeyHash) {
-                    x7.c0_2.n(bodyKeyHash, composerImpl, bodyKeyHash, setKeyHash)
+                    x7.LayoutNodeSteps.updateCompositeKeyHash(bodyKeyHash, composerImpl, bodyKeyHash, setKeyHash)
                 }
                 d0.y1_2.C(composerImpl, "composer", composerImpl, bodyContent, composerImpl, zero, 2058660585)
                 val spaceBetween = i0.m_2.e
                 val centerVertically = rm.b.L
-                val titleRowPolicy = x7.c0_2.f(
+                val titleRowPolicy = x7.LayoutNodeSteps.rowMeasurePolicy(
                     composerImpl, 693286680, spaceBetween, centerVertically, composerImpl, -1323940314
                 )
                 val titleRowKeyHash = composerImpl.compoundKeyHash
@@ -1082,7 +1082,7 @@ class ScreenComposables(
                     titleRowLocalMap, setLocalMap
                 )
                 if (composerImpl.M || composerImpl.L() != titleRowKeyHash) {
-                    x7.c0_2.n(titleRowKeyHash, composerImpl, titleRowKeyHash, setKeyHash)
+                    x7.LayoutNodeSteps.updateCompositeKeyHash(titleRowKeyHash, composerImpl, titleRowKeyHash, setKeyHash)
                 }
                 d0.y1_2.C(composerImpl, "composer", composerImpl, titleRowContent, composerImpl, zero, 2058660585)
                 val title: LabelTheme? = theme.blogList.title
@@ -1112,7 +1112,7 @@ class ScreenComposables(
                     null, null, 0, 2, titleText, titleTheme, null, null, null, null, false, 0, null, false, null,
                     composerImpl, 265216, 6, 31687
                 )
-                x7.c0_2.p(composerImpl, false, true, false, false)
+                x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
                 // DateAndTag shows the formatted date and the tags side by side. Every other
                 // subtitle source shows the post body in their place.
                 if (theme.blogList.subtitleSource == SubtitleSource.DateAndTag) {
@@ -1138,7 +1138,7 @@ class ScreenComposables(
                         rowLocalMap, setLocalMap
                     )
                     if (composerImpl.M || composerImpl.L() != rowKeyHash) {
-                        x7.c0_2.n(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                        x7.LayoutNodeSteps.updateCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                     }
                     d0.y1_2.C(composerImpl, "composer", composerImpl, rowContent, composerImpl, zero, 2058660585)
                     val createdAt = post.createdAt
@@ -1173,7 +1173,7 @@ class ScreenComposables(
                         null, null, 2, 2, tagText, tagTheme, null, null, null, null, false, 0, null, false, null,
                         composerImpl, 265600, 6, 31683
                     )
-                    x7.c0_2.p(composerImpl, false, true, false, false)
+                    x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
                     composerImpl.v(false)
                 } else {
                     composerImpl.l0(-710054408)
@@ -1210,7 +1210,7 @@ class ScreenComposables(
                         rowLocalMap, setLocalMap
                     )
                     if (composerImpl.M || composerImpl.L() != rowKeyHash) {
-                        x7.c0_2.n(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                        x7.LayoutNodeSteps.updateCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                     }
                     d0.y1_2.C(composerImpl, "composer", composerImpl, rowContent, composerImpl, zero, 2058660585)
                     val rowScope = i0.RowScopeHolder.instance
@@ -1230,10 +1230,10 @@ class ScreenComposables(
                         buttonModifier, null, 0, 0, text ?: "Read more", readMoreButton, null, null, null, null,
                         false, 0, null, false, null, composerImpl, 262144, 0, 32718
                     )
-                    x7.c0_2.p(composerImpl, false, true, false, false)
+                    x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
                 }
-                x7.c0_2.p(composerImpl, false, true, false, false)
-                x7.c0_2.p(composerImpl, false, true, false, false)
+                x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
+                x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
                 return
             }
             5 -> {
@@ -1330,7 +1330,7 @@ class ScreenComposables(
                 jg.a_2.k2(composerImpl, localMap, setLocalMap)
                 val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                 if (composerImpl.M || composerImpl.L() != keyHash) {
-                    x7.c0_2.n(keyHash, composerImpl, keyHash, setKeyHash)
+                    x7.LayoutNodeSteps.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
                 d0.y1_2.C(composerImpl, "composer", composerImpl, boxContent, composerImpl, zero, 2058660585)
                 composerImpl.l0(-483455358)
@@ -1354,7 +1354,7 @@ class ScreenComposables(
                     columnLocalMap, setLocalMap
                 )
                 if (composerImpl.M || composerImpl.L() != columnKeyHash) {
-                    x7.c0_2.n(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                    x7.LayoutNodeSteps.updateCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                 }
                 d0.y1_2.C(composerImpl, "composer", composerImpl, columnContent, composerImpl, zero, 2058660585)
                 val selectText = y.b.b1(R.string.select_notification, composerImpl)
@@ -1393,8 +1393,8 @@ class ScreenComposables(
                     null, null, e0.s1_2(fragment, state, context, 9), null, false, 0, null, false, null,
                     composerImpl, 262144, 0, 32463
                 )
-                x7.c0_2.p(composerImpl, false, true, false, false)
-                x7.c0_2.p(composerImpl, false, true, false, false)
+                x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
+                x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
                 return
             }
             8 -> {
@@ -1508,7 +1508,7 @@ class ScreenComposables(
                 jg.a_2.k2(composerImpl, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
                 val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                 if (composerImpl.M || composerImpl.L() != keyHash) {
-                    x7.c0_2.n(keyHash, composerImpl, keyHash, setKeyHash)
+                    x7.LayoutNodeSteps.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
                 d0.y1_2.C(composerImpl, "composer", composerImpl, columnContent, composerImpl, zero, 2058660585)
                 val conciergeLinks = (fragment.configRepository() as VennConfigImpl).info().conciergeLinks as Iterable<*>
@@ -1548,7 +1548,7 @@ class ScreenComposables(
                         6, 31694
                     )
                 }
-                x7.c0_2.p(composerImpl, false, true, false, false)
+                x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
                 return
             }
             11 -> {
