@@ -344,7 +344,7 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                 if (composerImpl.M || composerImpl.L() != compositeKeyHash) {
                     x7.LayoutNodeSteps.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                d0.y1_2.C(composerImpl, "composer", composerImpl, content, composerImpl, zero, 2058660585)
+                d0.LayoutGroupSteps.applyMaterializerThenGroup(composerImpl, "composer", composerImpl, content, composerImpl, zero, 2058660585)
                 jg.a_2.x0(androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), null, 0, 0,
                         y.b.b1(R.string.smart_serach_no_suggestion, composerImpl), mu.a_2.r, null, null, null, null, false, 0,
                         v2.l_2(3), false, null, composerImpl, 262150, 0, 28622)
@@ -384,7 +384,7 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                 if (composerImpl.M || composerImpl.L() != compositeKeyHash) {
                     x7.LayoutNodeSteps.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                d0.y1_2.C(composerImpl, "composer", composerImpl, content, composerImpl, zero, 2058660585)
+                d0.LayoutGroupSteps.applyMaterializerThenGroup(composerImpl, "composer", composerImpl, content, composerImpl, zero, 2058660585)
                 jg.a_2.x0(androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), null, 0, 0,
                         y.b.b1(R.string.smart_serach_no_collection, composerImpl), mu.a_2.r, null, null, null, null, false, 0,
                         v2.l_2(3), false, null, composerImpl, 262150, 0, 28622)

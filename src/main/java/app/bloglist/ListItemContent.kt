@@ -508,7 +508,7 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
                 if (composer5.M || composer5.L() != compositeKeyHash) {
                     c0_2.n(compositeKeyHash, composer5, compositeKeyHash, setCompositeKeyHash)
                 }
-                d0.y1_2.C(composer5, "composer", composer5, skippableUpdate, composer5, 0, 2058660585)
+                d0.LayoutGroupSteps.applyMaterializerThenGroup(composer5, "composer", composer5, skippableUpdate, composer5, 0, 2058660585)
                 composer5.l0(307557396)
                 // The cross icon and its 8 dp gap appear only for filters whose d flag is true.
                 if (filters[index].d) {
@@ -732,7 +732,7 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
                 if (composer13.M || composer13.L() != compositeKeyHash) {
                     c0_2.n(compositeKeyHash, composer13, compositeKeyHash, setCompositeKeyHash)
                 }
-                d0.y1_2.A(composer, "composer", composer, skippableUpdate, composer, 0)
+                d0.LayoutGroupSteps.applyMaterializer(composer, "composer", composer, skippableUpdate, composer, 0)
                 composer3.l0(2058660585)
                 val columnScope = ColumnScopeHolder.instance
                 val value9 = link.image?.url ?: ""

@@ -273,7 +273,7 @@ class ScreenLambda(
                 if (composerImpl.M || composerImpl.L() != keyHash) {
                     x7.LayoutNodeSteps.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
-                d0.y1_2.C(composerImpl, "composer", composerImpl, content, composerImpl, 0, 2058660585)
+                d0.LayoutGroupSteps.applyMaterializerThenGroup(composerImpl, "composer", composerImpl, content, composerImpl, 0, 2058660585)
                 // Without a blog list in the theme, both its title and the list are left out. The
                 // categories column below is still built.
                 val blogList = theme?.blogList
@@ -306,12 +306,12 @@ class ScreenLambda(
                         } else {
                             composerImpl.z0()
                         }
-                        d0.y1_2.B(composerImpl, "composer", composerImpl, loadingPolicy, setMeasurePolicy, composerImpl,
+                        d0.LayoutGroupSteps.setMeasurePolicyAndLocals(composerImpl, "composer", composerImpl, loadingPolicy, setMeasurePolicy, composerImpl,
                             loadingLocalMap, setLocalMap)
                         if (composerImpl.M || composerImpl.L() != loadingKeyHash) {
                             x7.LayoutNodeSteps.updateCompositeKeyHash(loadingKeyHash, composerImpl, loadingKeyHash, setKeyHash)
                         }
-                        d0.y1_2.C(composerImpl, "composer", composerImpl, loadingContent, composerImpl, 0, 2058660585)
+                        d0.LayoutGroupSteps.applyMaterializerThenGroup(composerImpl, "composer", composerImpl, loadingContent, composerImpl, 0, 2058660585)
                         kotlin.jvm.internal.p_2.F0(androidx.compose.foundation.layout.b.a.a(baseModifier, center), null,
                             composerImpl, 0, 2)
                         composerImpl.v(false)
@@ -349,12 +349,12 @@ class ScreenLambda(
                 } else {
                     composerImpl.z0()
                 }
-                d0.y1_2.B(composerImpl, "composer", composerImpl, categoriesPolicy, setMeasurePolicy, composerImpl,
+                d0.LayoutGroupSteps.setMeasurePolicyAndLocals(composerImpl, "composer", composerImpl, categoriesPolicy, setMeasurePolicy, composerImpl,
                     categoriesLocalMap, setLocalMap)
                 if (composerImpl.M || composerImpl.L() != categoriesKeyHash) {
                     x7.LayoutNodeSteps.updateCompositeKeyHash(categoriesKeyHash, composerImpl, categoriesKeyHash, setKeyHash)
                 }
-                d0.y1_2.C(composerImpl, "composer", composerImpl, categoriesContent, composerImpl, 0, 2058660585)
+                d0.LayoutGroupSteps.applyMaterializerThenGroup(composerImpl, "composer", composerImpl, categoriesContent, composerImpl, 0, 2058660585)
                 val headerText = theme?.headers?.text
                 composerImpl.l0(119009410)
                 // A header with null text falls back to the localized categories string.
@@ -416,7 +416,7 @@ class ScreenLambda(
                 if (composerImpl.M || composerImpl.L() != keyHash) {
                     x7.LayoutNodeSteps.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
-                d0.y1_2.C(composerImpl, "composer", composerImpl, content, composerImpl, 0, 2058660585)
+                d0.LayoutGroupSteps.applyMaterializerThenGroup(composerImpl, "composer", composerImpl, content, composerImpl, 0, 2058660585)
                 androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f),
                     composerImpl, 6)
                 val sectionModifier = androidx.compose.foundation.a_2.d(
@@ -444,12 +444,12 @@ class ScreenLambda(
                 } else {
                     composerImpl.z0()
                 }
-                d0.y1_2.B(composerImpl, "composer", composerImpl, upcomingPolicy, setMeasurePolicy, composerImpl,
+                d0.LayoutGroupSteps.setMeasurePolicyAndLocals(composerImpl, "composer", composerImpl, upcomingPolicy, setMeasurePolicy, composerImpl,
                     upcomingLocalMap, setLocalMap)
                 if (composerImpl.M || composerImpl.L() != upcomingKeyHash) {
                     x7.LayoutNodeSteps.updateCompositeKeyHash(upcomingKeyHash, composerImpl, upcomingKeyHash, setKeyHash)
                 }
-                d0.y1_2.C(composerImpl, "composer", composerImpl, upcomingContent, composerImpl, 0, 2058660585)
+                d0.LayoutGroupSteps.applyMaterializerThenGroup(composerImpl, "composer", composerImpl, upcomingContent, composerImpl, 0, 2058660585)
                 val upcomingLabel = theme?.label
                 composerImpl.l0(-1983521030)
                 // A heading is drawn only when the theme supplies a label style. Without one, the
@@ -528,7 +528,7 @@ class ScreenLambda(
                 if (composerImpl.M || composerImpl.L() != previousKeyHash) {
                     x7.LayoutNodeSteps.updateCompositeKeyHash(previousKeyHash, composerImpl, previousKeyHash, previousSetKeyHash)
                 }
-                d0.y1_2.C(composerImpl, "composer", composerImpl, previousContent, composerImpl, 0, 2058660585)
+                d0.LayoutGroupSteps.applyMaterializerThenGroup(composerImpl, "composer", composerImpl, previousContent, composerImpl, 0, 2058660585)
                 val columnScope = i0.ColumnScopeHolder.instance
                 val previousLabel = theme?.label
                 composerImpl.l0(-1983517648)
@@ -604,7 +604,7 @@ class ScreenLambda(
                     composerImpl.l0(-394554017)
                     val boxModifier = androidx.compose.foundation.layout.d_2.d(baseModifier)
                     val fragment = second as StoreLocatorFragment
-                    val boxPolicy = d0.y1_2.m(composerImpl, 733328855, center, false, composerImpl, -1323940314)
+                    val boxPolicy = d0.LayoutGroupSteps.boxMeasurePolicy(composerImpl, 733328855, center, false, composerImpl, -1323940314)
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.p()
                     val nodeFactory = e2.ComposeUiNodeCompanion.Constructor
@@ -624,7 +624,7 @@ class ScreenLambda(
                     if (composerImpl.M || composerImpl.L() != keyHash) {
                         x7.LayoutNodeSteps.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
-                    d0.y1_2.C(composerImpl, "composer", composerImpl, content, composerImpl, 0, 2058660585)
+                    d0.LayoutGroupSteps.applyMaterializerThenGroup(composerImpl, "composer", composerImpl, content, composerImpl, 0, 2058660585)
                     // The indicator color comes from the global config theme, not from
                     // StoreLocationsTheme.
                     val vennConfig = fragment.vennConfig
@@ -661,7 +661,7 @@ class ScreenLambda(
                     if (composerImpl.M || composerImpl.L() != keyHash) {
                         x7.LayoutNodeSteps.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
-                    d0.y1_2.C(composerImpl, "composer", composerImpl, content, composerImpl, 0, 2058660585)
+                    d0.LayoutGroupSteps.applyMaterializerThenGroup(composerImpl, "composer", composerImpl, content, composerImpl, 0, 2058660585)
                     // The error message is fixed English text and is not localized.
                     app.ui.layout.MaterialTextCalls.text("Something went wrong. Please try again later.", null, 0L, 0L, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 6, 0, 131070)
@@ -709,7 +709,7 @@ class ScreenLambda(
                     composerImpl.l0(1459969757)
                     val boxModifier = androidx.compose.foundation.layout.d_2.d(baseModifier)
                     val fragment = third as TransactionsFragment
-                    val boxPolicy = d0.y1_2.m(composerImpl, 733328855, center, false, composerImpl, -1323940314)
+                    val boxPolicy = d0.LayoutGroupSteps.boxMeasurePolicy(composerImpl, 733328855, center, false, composerImpl, -1323940314)
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.p()
                     val nodeFactory = e2.ComposeUiNodeCompanion.Constructor
@@ -729,7 +729,7 @@ class ScreenLambda(
                     if (composerImpl.M || composerImpl.L() != keyHash) {
                         x7.LayoutNodeSteps.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
-                    d0.y1_2.C(composerImpl, "composer", composerImpl, content, composerImpl, 0, 2058660585)
+                    d0.LayoutGroupSteps.applyMaterializerThenGroup(composerImpl, "composer", composerImpl, content, composerImpl, 0, 2058660585)
                     // As in the store locator, the indicator color comes from the fragment's
                     // config theme.
                     kotlin.jvm.internal.p_2.F0(null,
@@ -766,7 +766,7 @@ class ScreenLambda(
                     if (composerImpl.M || composerImpl.L() != keyHash) {
                         x7.LayoutNodeSteps.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
-                    d0.y1_2.C(composerImpl, "composer", composerImpl, content, composerImpl, 0, 2058660585)
+                    d0.LayoutGroupSteps.applyMaterializerThenGroup(composerImpl, "composer", composerImpl, content, composerImpl, 0, 2058660585)
                     app.ui.layout.MaterialTextCalls.text("Something went wrong", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                         0, null, null, composerImpl, 6, 0, 131070)
                     x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
@@ -873,12 +873,12 @@ class ScreenLambda(
         } else {
             composerImpl.z0()
         }
-        d0.y1_2.B(composerImpl, "composer", composerImpl, columnPolicy, setMeasurePolicy, composerImpl, columnLocalMap,
+        d0.LayoutGroupSteps.setMeasurePolicyAndLocals(composerImpl, "composer", composerImpl, columnPolicy, setMeasurePolicy, composerImpl, columnLocalMap,
             setLocalMap)
         if (composerImpl.M || composerImpl.L() != columnKeyHash) {
             x7.LayoutNodeSteps.updateCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
         }
-        d0.y1_2.w(0, columnContent, x7.LayoutNodeSteps.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 2058660585, 1039551773)
+        d0.LayoutGroupSteps.materializeThenGroups(0, columnContent, x7.LayoutNodeSteps.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 2058660585, 1039551773)
         // Fields appear in the order the state lists them; a repeated type is drawn once per
         // entry.
         for (field in (formState.value as AddressFormState).fields) {
@@ -1124,7 +1124,7 @@ class ScreenLambda(
             val boxModifier = androidx.compose.foundation.layout.d_2.d(k1.j_2.c)
             val center = rm.b.t
             val wishlistFragment = fragment as WishlistFragment
-            val boxPolicy = d0.y1_2.m(composerImpl, 733328855, center, false, composerImpl, -1323940314)
+            val boxPolicy = d0.LayoutGroupSteps.boxMeasurePolicy(composerImpl, 733328855, center, false, composerImpl, -1323940314)
             val keyHash = composerImpl.compoundKeyHash
             val localMap = composerImpl.p()
             val nodeFactory = e2.ComposeUiNodeCompanion.Constructor
@@ -1459,7 +1459,7 @@ class ScreenLambda(
                 val placeholder = second as String?
                 val placeholderTheme = third as LabelTheme?
                 val composerImpl = composer as z_2
-                val boxPolicy = d0.y1_2.m(composerImpl, 733328855, topStart, false, composerImpl, -1323940314)
+                val boxPolicy = d0.LayoutGroupSteps.boxMeasurePolicy(composerImpl, 733328855, topStart, false, composerImpl, -1323940314)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
                 val nodeFactory = e2.ComposeUiNodeCompanion.Constructor
@@ -1479,7 +1479,7 @@ class ScreenLambda(
                 if (composerImpl.M || composerImpl.L() != keyHash) {
                     x7.LayoutNodeSteps.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
-                d0.y1_2.C(composerImpl, "composer", composerImpl, content, composerImpl, 0, 2058660585)
+                d0.LayoutGroupSteps.applyMaterializerThenGroup(composerImpl, "composer", composerImpl, content, composerImpl, 0, 2058660585)
                 composerImpl.l0(-233668143)
                 // The placeholder is shown only while the field is empty.
                 if (fieldValue.a.a.length == 0) {
@@ -1509,7 +1509,7 @@ class ScreenLambda(
                 val placeholder = second as String?
                 val placeholderTheme = third as LabelTheme?
                 val composerImpl = composer as z_2
-                val boxPolicy = d0.y1_2.m(composerImpl, 733328855, topStart, false, composerImpl, -1323940314)
+                val boxPolicy = d0.LayoutGroupSteps.boxMeasurePolicy(composerImpl, 733328855, topStart, false, composerImpl, -1323940314)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
                 val nodeFactory = e2.ComposeUiNodeCompanion.Constructor
@@ -1529,7 +1529,7 @@ class ScreenLambda(
                 if (composerImpl.M || composerImpl.L() != keyHash) {
                     x7.LayoutNodeSteps.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
-                d0.y1_2.C(composerImpl, "composer", composerImpl, content, composerImpl, 0, 2058660585)
+                d0.LayoutGroupSteps.applyMaterializerThenGroup(composerImpl, "composer", composerImpl, content, composerImpl, 0, 2058660585)
                 composerImpl.l0(-955937032)
                 // Same rule as kind 13: an empty string shows the placeholder, and a null
                 // placeholder is drawn as "".

@@ -285,7 +285,7 @@ class LoginScreenContent(
             } else {
                 composerImpl.z0()
             }
-            d0.y1_2.B(
+            d0.LayoutGroupSteps.setMeasurePolicyAndLocals(
                 composerImpl, "composer", composerImpl, footerPolicy, setMeasurePolicy, composerImpl,
                 footerLocalMap, setLocalMap
             )
@@ -313,9 +313,9 @@ class LoginScreenContent(
         // A new holder is built only when the stored value is Composer.Empty. Otherwise the stored
         // holder is returned and its scope reused, so LoginEffect gets the same scope on every
         // run.
-        val remembered = d0.y1_2.o(composerImpl, 773894976, -492369756)
+        val remembered = d0.LayoutGroupSteps.rememberedInGroups(composerImpl, 773894976, -492369756)
         val scopeHolder = if (remembered === Composer.Empty) {
-            d0.y1_2.u(mt.EffectCalls.compositionScope(EmptyCoroutineContext, composerImpl), composerImpl)
+            d0.LayoutGroupSteps.rememberScopeHolder(mt.EffectCalls.compositionScope(EmptyCoroutineContext, composerImpl), composerImpl)
         } else {
             remembered
         }

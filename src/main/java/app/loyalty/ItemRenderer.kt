@@ -143,7 +143,7 @@ class ItemRenderer(
                         if (impl.M || impl.L() != boxKeyHash) {
                             x7.LayoutNodeSteps.updateCompositeKeyHash(boxKeyHash, impl, boxKeyHash, setKeyHash)
                         }
-                        d0.y1_2.A(composer, "composer", composer, boxContent, composer, 0)
+                        d0.LayoutGroupSteps.applyMaterializer(composer, "composer", composer, boxContent, composer, 0)
                         impl.l0(2058660585)
 
                         val columnModifier = androidx.compose.foundation.layout.d_2.d(modifier)
@@ -168,7 +168,7 @@ class ItemRenderer(
                         if (impl.M || impl.L() != columnKeyHash) {
                             x7.LayoutNodeSteps.updateCompositeKeyHash(columnKeyHash, impl, columnKeyHash, setKeyHash)
                         }
-                        d0.y1_2.A(composer, "composer", composer, columnContent, composer, 0)
+                        d0.LayoutGroupSteps.applyMaterializer(composer, "composer", composer, columnContent, composer, 0)
                         impl.l0(2058660585)
 
                         // Image area
@@ -200,7 +200,7 @@ class ItemRenderer(
                         if (impl.M || impl.L() != imageBoxKeyHash) {
                             x7.LayoutNodeSteps.updateCompositeKeyHash(imageBoxKeyHash, impl, imageBoxKeyHash, setKeyHash)
                         }
-                        d0.y1_2.A(composer, "composer", composer, imageBoxContent, composer, 0)
+                        d0.LayoutGroupSteps.applyMaterializer(composer, "composer", composer, imageBoxContent, composer, 0)
                         impl.l0(2058660585)
                         y.c_2.I(
                             androidx.compose.foundation.layout.d_2.d(modifier), imageUrl, null, false, ew.g0_2.e, false,
@@ -232,7 +232,7 @@ class ItemRenderer(
                         if (impl.M || impl.L() != textColumnKeyHash) {
                             x7.LayoutNodeSteps.updateCompositeKeyHash(textColumnKeyHash, impl, textColumnKeyHash, setKeyHash)
                         }
-                        d0.y1_2.A(composer, "composer", composer, textColumnContent, composer, 0)
+                        d0.LayoutGroupSteps.applyMaterializer(composer, "composer", composer, textColumnContent, composer, 0)
                         impl.l0(2058660585)
                         jg.a_2.x0(
                             null, null, 0, 0, tagName, tagTheme?.titleLabel, null,
@@ -360,7 +360,7 @@ class ItemRenderer(
                 if (impl.M || impl.L() != columnKeyHash) {
                     x7.LayoutNodeSteps.updateCompositeKeyHash(columnKeyHash, impl, columnKeyHash, setKeyHash)
                 }
-                d0.y1_2.C(impl, "composer", impl, columnContent, impl, 0, 2058660585)
+                d0.LayoutGroupSteps.applyMaterializerThenGroup(impl, "composer", impl, columnContent, impl, 0, 2058660585)
                 y.c_2.J(
                     null, (order.e[index] as ProductState).imageUrl, false, null,
                     cellTheme?.image, impl, 32768, 13
@@ -410,11 +410,11 @@ class ItemRenderer(
                 } else {
                     impl.z0()
                 }
-                d0.y1_2.B(impl, "composer", impl, rowPolicy, setMeasurePolicy, impl, rowLocals, setLocals)
+                d0.LayoutGroupSteps.setMeasurePolicyAndLocals(impl, "composer", impl, rowPolicy, setMeasurePolicy, impl, rowLocals, setLocals)
                 if (impl.M || impl.L() != rowKeyHash) {
                     x7.LayoutNodeSteps.updateCompositeKeyHash(rowKeyHash, impl, rowKeyHash, setKeyHash)
                 }
-                d0.y1_2.C(impl, "composer", impl, rowContent, impl, 0, 2058660585)
+                d0.LayoutGroupSteps.applyMaterializerThenGroup(impl, "composer", impl, rowContent, impl, 0, 2058660585)
                 val statusImageUrl = lineItemDetail?.statusImage?.url ?: ""
                 y.c_2.I(
                     null, statusImageUrl, lineItemDetail?.statusImage, false, null, false, null,

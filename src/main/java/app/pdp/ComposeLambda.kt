@@ -203,7 +203,7 @@ class ComposeLambda(
                     if (composerImpl.M || composerImpl.L() != boxHash) {
                         x7.LayoutNodeSteps.updateCompositeKeyHash(boxHash, composerImpl, boxHash, setHash)
                     }
-                    d0.y1_2.C(composerImpl, "composer", composerImpl, boxContent, composerImpl, 0, 2058660585)
+                    d0.LayoutGroupSteps.applyMaterializerThenGroup(composerImpl, "composer", composerImpl, boxContent, composerImpl, 0, 2058660585)
                     val boxScope = androidx.compose.foundation.layout.b.a
                     val video = theme1.video
                     composerImpl.l0(1073174869)
@@ -260,11 +260,11 @@ class ComposeLambda(
                     } else {
                         composerImpl.z0()
                     }
-                    d0.y1_2.B(composerImpl, "composer", composerImpl, columnPolicy, setMeasurePolicy, composerImpl, columnLocals, setLocals)
+                    d0.LayoutGroupSteps.setMeasurePolicyAndLocals(composerImpl, "composer", composerImpl, columnPolicy, setMeasurePolicy, composerImpl, columnLocals, setLocals)
                     if (composerImpl.M || composerImpl.L() != columnHash) {
                         x7.LayoutNodeSteps.updateCompositeKeyHash(columnHash, composerImpl, columnHash, setHash)
                     }
-                    d0.y1_2.C(composerImpl, "composer", composerImpl, columnContent, composerImpl, 0, 2058660585)
+                    d0.LayoutGroupSteps.applyMaterializerThenGroup(composerImpl, "composer", composerImpl, columnContent, composerImpl, 0, 2058660585)
                     val panelBackground = androidx.compose.foundation.a_2.c(companionModifier, p1.q_2.f, RectangleShape)
                     val small = 8f
                     val large = 16f
@@ -286,11 +286,11 @@ class ComposeLambda(
                     } else {
                         composerImpl.z0()
                     }
-                    d0.y1_2.B(composerImpl, "composer", composerImpl, panelPolicy, setMeasurePolicy, composerImpl, panelLocals, setLocals)
+                    d0.LayoutGroupSteps.setMeasurePolicyAndLocals(composerImpl, "composer", composerImpl, panelPolicy, setMeasurePolicy, composerImpl, panelLocals, setLocals)
                     if (composerImpl.M || composerImpl.L() != panelHash) {
                         x7.LayoutNodeSteps.updateCompositeKeyHash(panelHash, composerImpl, panelHash, setHash)
                     }
-                    d0.y1_2.C(composerImpl, "composer", composerImpl, panelContent, composerImpl, 0, 2058660585)
+                    d0.LayoutGroupSteps.applyMaterializerThenGroup(composerImpl, "composer", composerImpl, panelContent, composerImpl, 0, 2058660585)
                     // Title and description come from the current page. Their text falls back when
                     // the label is null, and the label is passed on even when null.
                     val titleLabel = theme1.titleLabel
@@ -554,7 +554,7 @@ class ComposeLambda(
                 if (composerImpl.M || composerImpl.L() != rowHash) {
                     x7.LayoutNodeSteps.updateCompositeKeyHash(rowHash, composerImpl, rowHash, setHash)
                 }
-                d0.y1_2.C(composerImpl, "composer", composerImpl, rowContent, composerImpl, 0, 2058660585)
+                d0.LayoutGroupSteps.applyMaterializerThenGroup(composerImpl, "composer", composerImpl, rowContent, composerImpl, 0, 2058660585)
                 val type = localPushSettings.type
                 val viewModel = fragment.viewModel
                 // Current setting of the same type, if the view model holds one

@@ -170,7 +170,7 @@ class ProductCellText(
             } else {
                 composerImpl.z0()
             }
-            d0.y1_2.B(composerImpl, "composer", composerImpl, rowPolicy, setMeasurePolicy, composerImpl, rowLocals, setLocals)
+            d0.LayoutGroupSteps.setMeasurePolicyAndLocals(composerImpl, "composer", composerImpl, rowPolicy, setMeasurePolicy, composerImpl, rowLocals, setLocals)
             if (composerImpl.M || composerImpl.L() != rowKeyHash) {
                 c0_2.n(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
             }
@@ -228,7 +228,7 @@ class ProductCellText(
                 } else {
                     composerImpl.z0()
                 }
-                d0.y1_2.B(composerImpl, "composer", composerImpl, tagsPolicy, setMeasurePolicy, composerImpl, tagsLocals, setLocals)
+                d0.LayoutGroupSteps.setMeasurePolicyAndLocals(composerImpl, "composer", composerImpl, tagsPolicy, setMeasurePolicy, composerImpl, tagsLocals, setLocals)
                 if (composerImpl.M || composerImpl.L() != tagsKeyHash) {
                     c0_2.n(tagsKeyHash, composerImpl, tagsKeyHash, setKeyHash)
                 }

@@ -81,7 +81,7 @@ class BookingScreenContent(
                     if (composerImpl.M || composerImpl.L() != keyHash) {
                         x7.LayoutNodeSteps.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
-                    d0.y1_2.w(0, skippableContent, x7.LayoutNodeSteps.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 2058660585, 733328855)
+                    d0.LayoutGroupSteps.materializeThenGroups(0, skippableContent, x7.LayoutNodeSteps.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 2058660585, 733328855)
 
                     // Header box with the image and the close button
                     val boxPolicy = MeasurePolicies.box(rm.b.i, false, composerImpl)
@@ -99,7 +99,7 @@ class BookingScreenContent(
                     } else {
                         composerImpl.z0()
                     }
-                    d0.y1_2.B(composerImpl, "composer", composerImpl, boxPolicy, setMeasurePolicy, composerImpl, boxLocals, setLocals)
+                    d0.LayoutGroupSteps.setMeasurePolicyAndLocals(composerImpl, "composer", composerImpl, boxPolicy, setMeasurePolicy, composerImpl, boxLocals, setLocals)
                     if (composerImpl.M || composerImpl.L() != boxKeyHash) {
                         x7.LayoutNodeSteps.updateCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
                     }
@@ -127,7 +127,7 @@ class BookingScreenContent(
 
                     // Inner column with the booking summary
                     val innerModifier = androidx.compose.foundation.layout.a_2.q(emptyModifier, smallPadding)
-                    val innerPolicy = d0.y1_2.k(composerImpl, -483455358, arrangement, horizontalAlignment, composerImpl, -1323940314)
+                    val innerPolicy = d0.LayoutGroupSteps.columnMeasurePolicy(composerImpl, -483455358, arrangement, horizontalAlignment, composerImpl, -1323940314)
                     val innerKeyHash = composerImpl.compoundKeyHash
                     val innerLocals = composerImpl.p()
                     val innerContent = androidx.compose.ui.layout.a_2.o(innerModifier)
@@ -141,7 +141,7 @@ class BookingScreenContent(
                     } else {
                         composerImpl.z0()
                     }
-                    d0.y1_2.B(composerImpl, "composer", composerImpl, innerPolicy, setMeasurePolicy, composerImpl, innerLocals, setLocals)
+                    d0.LayoutGroupSteps.setMeasurePolicyAndLocals(composerImpl, "composer", composerImpl, innerPolicy, setMeasurePolicy, composerImpl, innerLocals, setLocals)
                     if (composerImpl.M || composerImpl.L() != innerKeyHash) {
                         x7.LayoutNodeSteps.updateCompositeKeyHash(innerKeyHash, composerImpl, innerKeyHash, setKeyHash)
                     }

@@ -214,7 +214,7 @@ class ProductScreenLambda private constructor(
                 if (composerImpl.M || composerImpl.L() != columnHash) {
                     x7.LayoutNodeSteps.updateCompositeKeyHash(columnHash, composerImpl, columnHash, setKeyHash)
                 }
-                d0.y1_2.C(composerImpl, "composer", composerImpl, columnContent, composerImpl, 0, 2058660585)
+                d0.LayoutGroupSteps.applyMaterializerThenGroup(composerImpl, "composer", composerImpl, columnContent, composerImpl, 0, 2058660585)
                 val rowAlignment = rm.b.I
                 composerImpl.l0(693286680)
                 val horizontalArrangement = i0.m_2.a
@@ -233,16 +233,16 @@ class ProductScreenLambda private constructor(
                 } else {
                     composerImpl.z0()
                 }
-                d0.y1_2.B(composerImpl, "composer", composerImpl, rowPolicy, setMeasurePolicy, composerImpl, rowLocals, setLocals)
+                d0.LayoutGroupSteps.setMeasurePolicyAndLocals(composerImpl, "composer", composerImpl, rowPolicy, setMeasurePolicy, composerImpl, rowLocals, setLocals)
                 if (composerImpl.M || composerImpl.L() != rowHash) {
                     x7.LayoutNodeSteps.updateCompositeKeyHash(rowHash, composerImpl, rowHash, setKeyHash)
                 }
-                d0.y1_2.C(composerImpl, "composer", composerImpl, rowContent, composerImpl, 0, 2058660585)
+                d0.LayoutGroupSteps.applyMaterializerThenGroup(composerImpl, "composer", composerImpl, rowContent, composerImpl, 0, 2058660585)
                 // The same 24f goes to the check area here and to the start inset of the quantity
                 // and disclaimer rows below, so changing it moves all three together.
                 val indent = 24f
                 val checkModifier = androidx.compose.foundation.layout.d_2.o(modifier, indent)
-                val checkPolicy = d0.y1_2.m(composerImpl, 733328855, rm.b.t, false, composerImpl, -1323940314)
+                val checkPolicy = d0.LayoutGroupSteps.boxMeasurePolicy(composerImpl, 733328855, rm.b.t, false, composerImpl, -1323940314)
                 val checkHash = composerImpl.compoundKeyHash
                 val checkLocals = composerImpl.p()
                 val checkContent = androidx.compose.ui.layout.a_2.o(checkModifier)
@@ -256,7 +256,7 @@ class ProductScreenLambda private constructor(
                 } else {
                     composerImpl.z0()
                 }
-                d0.y1_2.B(composerImpl, "composer", composerImpl, checkPolicy, setMeasurePolicy, composerImpl, checkLocals, setLocals)
+                d0.LayoutGroupSteps.setMeasurePolicyAndLocals(composerImpl, "composer", composerImpl, checkPolicy, setMeasurePolicy, composerImpl, checkLocals, setLocals)
                 if (composerImpl.M || composerImpl.L() != checkHash) {
                     x7.LayoutNodeSteps.updateCompositeKeyHash(checkHash, composerImpl, checkHash, setKeyHash)
                 }
@@ -293,7 +293,7 @@ class ProductScreenLambda private constructor(
                 }
                 t0.k2_2.b(checkIcon, androidx.compose.foundation.a_2.f(iconModifier, borderWidth, borderColor, p0.i_2.a), tint, composerImpl, 48, 0)
                 x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
-                val textColumnPolicy = d0.y1_2.k(composerImpl, -483455358, verticalArrangement, horizontalAlignment, composerImpl, -1323940314)
+                val textColumnPolicy = d0.LayoutGroupSteps.columnMeasurePolicy(composerImpl, -483455358, verticalArrangement, horizontalAlignment, composerImpl, -1323940314)
                 val textColumnHash = composerImpl.compoundKeyHash
                 val textColumnLocals = composerImpl.p()
                 val textColumnContent = androidx.compose.ui.layout.a_2.o(modifier)
@@ -307,11 +307,11 @@ class ProductScreenLambda private constructor(
                 } else {
                     composerImpl.z0()
                 }
-                d0.y1_2.B(composerImpl, "composer", composerImpl, textColumnPolicy, setMeasurePolicy, composerImpl, textColumnLocals, setLocals)
+                d0.LayoutGroupSteps.setMeasurePolicyAndLocals(composerImpl, "composer", composerImpl, textColumnPolicy, setMeasurePolicy, composerImpl, textColumnLocals, setLocals)
                 if (composerImpl.M || composerImpl.L() != textColumnHash) {
                     x7.LayoutNodeSteps.updateCompositeKeyHash(textColumnHash, composerImpl, textColumnHash, setKeyHash)
                 }
-                d0.y1_2.C(composerImpl, "composer", composerImpl, textColumnContent, composerImpl, 0, 2058660585)
+                d0.LayoutGroupSteps.applyMaterializerThenGroup(composerImpl, "composer", composerImpl, textColumnContent, composerImpl, 0, 2058660585)
                 val titlePolicy = x7.LayoutNodeSteps.rowMeasurePolicy(composerImpl, 693286680, horizontalArrangement, rowAlignment, composerImpl, -1323940314)
                 val titleHash = composerImpl.compoundKeyHash
                 val titleLocals = composerImpl.p()
@@ -326,11 +326,11 @@ class ProductScreenLambda private constructor(
                 } else {
                     composerImpl.z0()
                 }
-                d0.y1_2.B(composerImpl, "composer", composerImpl, titlePolicy, setMeasurePolicy, composerImpl, titleLocals, setLocals)
+                d0.LayoutGroupSteps.setMeasurePolicyAndLocals(composerImpl, "composer", composerImpl, titlePolicy, setMeasurePolicy, composerImpl, titleLocals, setLocals)
                 if (composerImpl.M || composerImpl.L() != titleHash) {
                     x7.LayoutNodeSteps.updateCompositeKeyHash(titleHash, composerImpl, titleHash, setKeyHash)
                 }
-                d0.y1_2.C(composerImpl, "composer", composerImpl, titleContent, composerImpl, 0, 2058660585)
+                d0.LayoutGroupSteps.applyMaterializerThenGroup(composerImpl, "composer", composerImpl, titleContent, composerImpl, 0, 2058660585)
                 val rowScope = i0.RowScopeHolder.instance
                 Components.label(null, null, 0, 0, "One time purchase", theme.title, null, null, null, null, false, 0,
                     null, false, null, composerImpl, 286720, 0, 32719)
@@ -422,7 +422,7 @@ class ProductScreenLambda private constructor(
                     background.separatorTheme.width, 0.0f, composerImpl, 0, 8
                 )
                 val quantityModifier = androidx.compose.foundation.layout.a_2.u(modifier, indent, 0.0f, 0.0f, 0.0f, 14)
-                val quantityPolicy = d0.y1_2.m(composerImpl, 733328855, rm.b.i, false, composerImpl, -1323940314)
+                val quantityPolicy = d0.LayoutGroupSteps.boxMeasurePolicy(composerImpl, 733328855, rm.b.i, false, composerImpl, -1323940314)
                 val quantityHash = composerImpl.compoundKeyHash
                 val quantityLocals = composerImpl.E()
                 val quantityNodeFactory = e2.ComposeUiNodeCompanion.Constructor
@@ -477,7 +477,7 @@ class ProductScreenLambda private constructor(
                 val disclaimerOneTime = theme.disclaimerOneTime
                 if (disclaimerOneTime != null) {
                     val disclaimerModifier = androidx.compose.foundation.layout.a_2.u(modifier, indent, 0.0f, 0.0f, 0.0f, 14)
-                    val disclaimerPolicy = d0.y1_2.m(composerImpl, 733328855, rm.b.i, false, composerImpl, -1323940314)
+                    val disclaimerPolicy = d0.LayoutGroupSteps.boxMeasurePolicy(composerImpl, 733328855, rm.b.i, false, composerImpl, -1323940314)
                     val disclaimerHash = composerImpl.compoundKeyHash
                     val disclaimerLocals = composerImpl.E()
                     val disclaimerNodeFactory = e2.ComposeUiNodeCompanion.Constructor
@@ -620,7 +620,7 @@ class ProductScreenLambda private constructor(
                 c3.r_2.g(modifier, imageRef, TierImageConstraints.INSTANCE),
                 TierClickAction(3, eighth as Function1<*, *>?, requirements)
             )
-            val boxPolicy = d0.y1_2.m(composerImpl, 733328855, rm.b.i, false, composerImpl, -1323940314)
+            val boxPolicy = d0.LayoutGroupSteps.boxMeasurePolicy(composerImpl, 733328855, rm.b.i, false, composerImpl, -1323940314)
             val boxHash = composerImpl.compoundKeyHash
             val boxLocals = composerImpl.p()
             val nodeFactory = e2.ComposeUiNodeCompanion.Constructor
@@ -641,7 +641,7 @@ class ProductScreenLambda private constructor(
             if (composerImpl.M || composerImpl.L() != boxHash) {
                 x7.LayoutNodeSteps.updateCompositeKeyHash(boxHash, composerImpl, boxHash, setKeyHash)
             }
-            d0.y1_2.C(composerImpl, "composer", composerImpl, boxContent, composerImpl, 0, 2058660585)
+            d0.LayoutGroupSteps.applyMaterializerThenGroup(composerImpl, "composer", composerImpl, boxContent, composerImpl, 0, 2058660585)
             // A null image or image url is passed on as an empty url.
             val url = tierRequirements.image?.url ?: ""
             ComposeUtils.remoteImage(null, url, tierRequirements.image, false, null, false, null, null, composerImpl, 512, 249)
@@ -714,7 +714,7 @@ class ProductScreenLambda private constructor(
                 if (composerImpl.M || composerImpl.L() != boxHash) {
                     x7.LayoutNodeSteps.updateCompositeKeyHash(boxHash, composerImpl, boxHash, setKeyHash)
                 }
-                d0.y1_2.C(composerImpl, "composer", composerImpl, boxContent, composerImpl, 0, 2058660585)
+                d0.LayoutGroupSteps.applyMaterializerThenGroup(composerImpl, "composer", composerImpl, boxContent, composerImpl, 0, 2058660585)
                 kotlin.jvm.internal.p_2.F0(null,
                     (activity.getThemeProvider() as ThemeRepository).getStyles().loadingIndicatorColor.color,
                     composerImpl, 0, 1)
@@ -827,7 +827,7 @@ class ProductScreenLambda private constructor(
             // The details area is 120f high unless the cell theme sets detailsViewHeight.
             val detailsHeight = cellTheme?.detailsViewHeight ?: 120f
             val detailsModifier = androidx.compose.foundation.layout.d_2.g(detailsBackground, detailsHeight)
-            val detailsPolicy = d0.y1_2.l(composerImpl, -483455358, i0.m_2.g, horizontalAlignment, composerImpl, -1323940314)
+            val detailsPolicy = d0.LayoutGroupSteps.columnMeasurePolicy(composerImpl, -483455358, i0.m_2.g, horizontalAlignment, composerImpl, -1323940314)
             val detailsHash = composerImpl.compoundKeyHash
             val detailsLocals = composerImpl.p()
             val detailsContent = androidx.compose.ui.layout.a_2.o(detailsModifier)
@@ -841,7 +841,7 @@ class ProductScreenLambda private constructor(
             } else {
                 composerImpl.z0()
             }
-            d0.y1_2.B(composerImpl, "composer", composerImpl, detailsPolicy, setMeasurePolicy, composerImpl, detailsLocals, setLocals)
+            d0.LayoutGroupSteps.setMeasurePolicyAndLocals(composerImpl, "composer", composerImpl, detailsPolicy, setMeasurePolicy, composerImpl, detailsLocals, setLocals)
             if (composerImpl.M || composerImpl.L() != detailsHash) {
                 x7.LayoutNodeSteps.updateCompositeKeyHash(detailsHash, composerImpl, detailsHash, setKeyHash)
             }
@@ -849,7 +849,7 @@ class ProductScreenLambda private constructor(
             composerImpl.l0(2058660585)
             Components.label(null, null, 2, 2, product.productName, cellTheme?.subtitle, null, null, null, null, false,
                 0, null, false, null, composerImpl, 265600, 6, 31683)
-            val pricesPolicy = d0.y1_2.k(composerImpl, -483455358, verticalArrangement, horizontalAlignment, composerImpl, -1323940314)
+            val pricesPolicy = d0.LayoutGroupSteps.columnMeasurePolicy(composerImpl, -483455358, verticalArrangement, horizontalAlignment, composerImpl, -1323940314)
             val pricesHash = composerImpl.compoundKeyHash
             val pricesLocals = composerImpl.p()
             val pricesContent = androidx.compose.ui.layout.a_2.o(baseModifier)
@@ -863,7 +863,7 @@ class ProductScreenLambda private constructor(
             } else {
                 composerImpl.z0()
             }
-            d0.y1_2.B(composerImpl, "composer", composerImpl, pricesPolicy, setMeasurePolicy, composerImpl, pricesLocals, setLocals)
+            d0.LayoutGroupSteps.setMeasurePolicyAndLocals(composerImpl, "composer", composerImpl, pricesPolicy, setMeasurePolicy, composerImpl, pricesLocals, setLocals)
             if (composerImpl.M || composerImpl.L() != pricesHash) {
                 x7.LayoutNodeSteps.updateCompositeKeyHash(pricesHash, composerImpl, pricesHash, setKeyHash)
             }
@@ -885,12 +885,12 @@ class ProductScreenLambda private constructor(
             } else {
                 composerImpl.z0()
             }
-            d0.y1_2.B(composerImpl, "composer", composerImpl, currentPricePolicy, setMeasurePolicy, composerImpl,
+            d0.LayoutGroupSteps.setMeasurePolicyAndLocals(composerImpl, "composer", composerImpl, currentPricePolicy, setMeasurePolicy, composerImpl,
                 currentPriceLocals, setLocals)
             if (composerImpl.M || composerImpl.L() != currentPriceHash) {
                 x7.LayoutNodeSteps.updateCompositeKeyHash(currentPriceHash, composerImpl, currentPriceHash, setKeyHash)
             }
-            d0.y1_2.w(0, currentPriceContent, x7.LayoutNodeSteps.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl,
+            d0.LayoutGroupSteps.materializeThenGroups(0, currentPriceContent, x7.LayoutNodeSteps.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl,
                 2058660585, 50457219)
             // Requires the LocalThemeProvider value to be a ThemeRepository. Any other provider
             // makes this cast throw ClassCastException.
@@ -961,7 +961,7 @@ class ProductScreenLambda private constructor(
             } else {
                 composerImpl.z0()
             }
-            d0.y1_2.B(composerImpl, "composer", composerImpl, originalPricePolicy, setMeasurePolicy, composerImpl,
+            d0.LayoutGroupSteps.setMeasurePolicyAndLocals(composerImpl, "composer", composerImpl, originalPricePolicy, setMeasurePolicy, composerImpl,
                 originalPriceLocals, setLocals)
             if (composerImpl.M || composerImpl.L() != originalPriceHash) {
                 x7.LayoutNodeSteps.updateCompositeKeyHash(originalPriceHash, composerImpl, originalPriceHash, setKeyHash)
@@ -1056,7 +1056,7 @@ class ProductScreenLambda private constructor(
         } else {
             composerImpl.z0()
         }
-        d0.y1_2.B(composerImpl, "composer", composerImpl, rowPolicy, setMeasurePolicy, composerImpl, rowLocals, setLocals)
+        d0.LayoutGroupSteps.setMeasurePolicyAndLocals(composerImpl, "composer", composerImpl, rowPolicy, setMeasurePolicy, composerImpl, rowLocals, setLocals)
         if (composerImpl.M || composerImpl.L() != rowHash) {
             x7.LayoutNodeSteps.updateCompositeKeyHash(rowHash, composerImpl, rowHash, setKeyHash)
         }
@@ -1065,7 +1065,7 @@ class ProductScreenLambda private constructor(
         // disclaimer rows below.
         val indent = 24f
         val checkModifier = androidx.compose.foundation.layout.d_2.o(modifier, indent)
-        val checkPolicy = d0.y1_2.m(composerImpl, 733328855, rm.b.t, false, composerImpl, -1323940314)
+        val checkPolicy = d0.LayoutGroupSteps.boxMeasurePolicy(composerImpl, 733328855, rm.b.t, false, composerImpl, -1323940314)
         val checkHash = composerImpl.compoundKeyHash
         val checkLocals = composerImpl.p()
         val checkContent = androidx.compose.ui.layout.a_2.o(checkModifier)
@@ -1079,7 +1079,7 @@ class ProductScreenLambda private constructor(
         } else {
             composerImpl.z0()
         }
-        d0.y1_2.B(composerImpl, "composer", composerImpl, checkPolicy, setMeasurePolicy, composerImpl, checkLocals, setLocals)
+        d0.LayoutGroupSteps.setMeasurePolicyAndLocals(composerImpl, "composer", composerImpl, checkPolicy, setMeasurePolicy, composerImpl, checkLocals, setLocals)
         if (composerImpl.M || composerImpl.L() != checkHash) {
             x7.LayoutNodeSteps.updateCompositeKeyHash(checkHash, composerImpl, checkHash, setKeyHash)
         }
@@ -1120,7 +1120,7 @@ class ProductScreenLambda private constructor(
         t0.k2_2.b(checkIcon, androidx.compose.foundation.a_2.f(iconModifier, borderWidth, borderColor, p0.i_2.a), tint,
             composerImpl, 48, 0)
         x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
-        val textColumnPolicy = d0.y1_2.k(composerImpl, -483455358, verticalArrangement, horizontalAlignment, composerImpl, -1323940314)
+        val textColumnPolicy = d0.LayoutGroupSteps.columnMeasurePolicy(composerImpl, -483455358, verticalArrangement, horizontalAlignment, composerImpl, -1323940314)
         val textColumnHash = composerImpl.compoundKeyHash
         val textColumnLocals = composerImpl.p()
         val textColumnContent = androidx.compose.ui.layout.a_2.o(modifier)
@@ -1134,7 +1134,7 @@ class ProductScreenLambda private constructor(
         } else {
             composerImpl.z0()
         }
-        d0.y1_2.B(composerImpl, "composer", composerImpl, textColumnPolicy, setMeasurePolicy, composerImpl, textColumnLocals, setLocals)
+        d0.LayoutGroupSteps.setMeasurePolicyAndLocals(composerImpl, "composer", composerImpl, textColumnPolicy, setMeasurePolicy, composerImpl, textColumnLocals, setLocals)
         if (composerImpl.M || composerImpl.L() != textColumnHash) {
             x7.LayoutNodeSteps.updateCompositeKeyHash(textColumnHash, composerImpl, textColumnHash, setKeyHash)
         }
@@ -1157,7 +1157,7 @@ class ProductScreenLambda private constructor(
         } else {
             composerImpl.z0()
         }
-        d0.y1_2.B(composerImpl, "composer", composerImpl, titlePolicy, setMeasurePolicy, composerImpl, titleLocals, setLocals)
+        d0.LayoutGroupSteps.setMeasurePolicyAndLocals(composerImpl, "composer", composerImpl, titlePolicy, setMeasurePolicy, composerImpl, titleLocals, setLocals)
         if (composerImpl.M || composerImpl.L() != titleHash) {
             x7.LayoutNodeSteps.updateCompositeKeyHash(titleHash, composerImpl, titleHash, setKeyHash)
         }
@@ -1206,7 +1206,7 @@ class ProductScreenLambda private constructor(
         } else {
             composerImpl.z0()
         }
-        d0.y1_2.B(composerImpl, "composer", composerImpl, pricePolicy, setMeasurePolicy, composerImpl, priceLocals, setLocals)
+        d0.LayoutGroupSteps.setMeasurePolicyAndLocals(composerImpl, "composer", composerImpl, pricePolicy, setMeasurePolicy, composerImpl, priceLocals, setLocals)
         if (composerImpl.M || composerImpl.L() != priceHash) {
             x7.LayoutNodeSteps.updateCompositeKeyHash(priceHash, composerImpl, priceHash, setKeyHash)
         }
@@ -1253,18 +1253,18 @@ class ProductScreenLambda private constructor(
         } else {
             composerImpl.z0()
         }
-        d0.y1_2.B(composerImpl, "composer", composerImpl, optionsPolicy, setMeasurePolicy, composerImpl, optionsLocals, setLocals)
+        d0.LayoutGroupSteps.setMeasurePolicyAndLocals(composerImpl, "composer", composerImpl, optionsPolicy, setMeasurePolicy, composerImpl, optionsLocals, setLocals)
         if (composerImpl.M || composerImpl.L() != optionsHash) {
             x7.LayoutNodeSteps.updateCompositeKeyHash(optionsHash, composerImpl, optionsHash, setKeyHash)
         }
-        d0.y1_2.w(0, optionsContent, x7.LayoutNodeSteps.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 2058660585, 133044624)
+        d0.LayoutGroupSteps.materializeThenGroups(0, optionsContent, x7.LayoutNodeSteps.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 2058660585, 133044624)
         // "== true" treats a null selector, null options or null frequency as hidden.
         val showFrequency = subscriptionSelector?.subscriptionOptions?.frequency == true
         if (showFrequency) {
             // The frequency and quantity columns pass 7.0f and 3.0f to rowScope.a, so changing one
             // changes how the row is split between them.
             val frequencyModifier = androidx.compose.foundation.layout.d_2.f(rowScope.a(modifier, 7.0f, true))
-            val frequencyPolicy = d0.y1_2.k(composerImpl, -483455358, verticalArrangement, horizontalAlignment, composerImpl, -1323940314)
+            val frequencyPolicy = d0.LayoutGroupSteps.columnMeasurePolicy(composerImpl, -483455358, verticalArrangement, horizontalAlignment, composerImpl, -1323940314)
             val frequencyHash = composerImpl.compoundKeyHash
             val frequencyLocals = composerImpl.p()
             val frequencyContent = androidx.compose.ui.layout.a_2.o(frequencyModifier)
@@ -1278,7 +1278,7 @@ class ProductScreenLambda private constructor(
             } else {
                 composerImpl.z0()
             }
-            d0.y1_2.B(composerImpl, "composer", composerImpl, frequencyPolicy, setMeasurePolicy, composerImpl, frequencyLocals, setLocals)
+            d0.LayoutGroupSteps.setMeasurePolicyAndLocals(composerImpl, "composer", composerImpl, frequencyPolicy, setMeasurePolicy, composerImpl, frequencyLocals, setLocals)
             if (composerImpl.M || composerImpl.L() != frequencyHash) {
                 x7.LayoutNodeSteps.updateCompositeKeyHash(frequencyHash, composerImpl, frequencyHash, setKeyHash)
             }
@@ -1302,7 +1302,7 @@ class ProductScreenLambda private constructor(
         val showQuantity = subscriptionSelector?.subscriptionOptions?.quantity == true
         if (showQuantity) {
             val quantityModifier = androidx.compose.foundation.layout.d_2.f(rowScope.a(modifier, 3.0f, true))
-            val quantityPolicy = d0.y1_2.k(composerImpl, -483455358, verticalArrangement, horizontalAlignment, composerImpl, -1323940314)
+            val quantityPolicy = d0.LayoutGroupSteps.columnMeasurePolicy(composerImpl, -483455358, verticalArrangement, horizontalAlignment, composerImpl, -1323940314)
             val quantityHash = composerImpl.compoundKeyHash
             val quantityLocals = composerImpl.p()
             val quantityContent = androidx.compose.ui.layout.a_2.o(quantityModifier)
@@ -1316,7 +1316,7 @@ class ProductScreenLambda private constructor(
             } else {
                 composerImpl.z0()
             }
-            d0.y1_2.B(composerImpl, "composer", composerImpl, quantityPolicy, setMeasurePolicy, composerImpl, quantityLocals, setLocals)
+            d0.LayoutGroupSteps.setMeasurePolicyAndLocals(composerImpl, "composer", composerImpl, quantityPolicy, setMeasurePolicy, composerImpl, quantityLocals, setLocals)
             if (composerImpl.M || composerImpl.L() != quantityHash) {
                 x7.LayoutNodeSteps.updateCompositeKeyHash(quantityHash, composerImpl, quantityHash, setKeyHash)
             }
@@ -1366,7 +1366,7 @@ class ProductScreenLambda private constructor(
             } else {
                 composerImpl.z0()
             }
-            d0.y1_2.B(composerImpl, "composer", composerImpl, disclaimerPolicy, setMeasurePolicy, composerImpl, disclaimerLocals, setLocals)
+            d0.LayoutGroupSteps.setMeasurePolicyAndLocals(composerImpl, "composer", composerImpl, disclaimerPolicy, setMeasurePolicy, composerImpl, disclaimerLocals, setLocals)
             if (composerImpl.M || composerImpl.L() != disclaimerHash) {
                 x7.LayoutNodeSteps.updateCompositeKeyHash(disclaimerHash, composerImpl, disclaimerHash, setKeyHash)
             }

@@ -92,7 +92,7 @@ class ProductCellBoxContent private constructor(
                 // The measurer, the layout scope and the remeasure state are each created only
                 // while their slot still holds empty, then stored there. Later passes reuse the
                 // same instances.
-                val measurerSlot = d0.y1_2.o(composerImpl, -270267587, -3687241)
+                val measurerSlot = d0.LayoutGroupSteps.rememberedInGroups(composerImpl, -270267587, -3687241)
                 val measurerValue = if (measurerSlot === empty) c0_2.h(composerImpl) else measurerSlot
                 composerImpl.v(false)
                 val measurer = measurerValue as x_2
@@ -151,7 +151,7 @@ class ProductCellBoxContent private constructor(
                     0.0f, 8f, 1
                 )
                 val composerImpl = composer as z_2
-                val measurerSlot = d0.y1_2.o(composerImpl, -270267587, -3687241)
+                val measurerSlot = d0.LayoutGroupSteps.rememberedInGroups(composerImpl, -270267587, -3687241)
                 val measurerValue = if (measurerSlot === empty) c0_2.h(composerImpl) else measurerSlot
                 composerImpl.v(false)
                 val measurer = measurerValue as x_2

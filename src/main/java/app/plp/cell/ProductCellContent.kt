@@ -251,7 +251,7 @@ class ProductCellContent private constructor(
                 if (composerImpl.M || composerImpl.L() != compositeKeyHash) {
                     c0_2.n(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                d0.y1_2.C(composerImpl, "composer", composerImpl, materializer, composerImpl, zero, 2058660585)
+                d0.LayoutGroupSteps.applyMaterializerThenGroup(composerImpl, "composer", composerImpl, materializer, composerImpl, zero, 2058660585)
                 // The badge loop group is opened and closed on parentComposer, while the labels go
                 // to composerImpl. The l0 and v for this group must stay on the same composer.
                 val parentComposerImpl = parentComposer as z_2
@@ -414,7 +414,7 @@ class ProductCellContent private constructor(
                     if (composerImpl.M || composerImpl.L() != compositeKeyHash) {
                         c0_2.n(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                     }
-                    d0.y1_2.C(composerImpl, "composer", composerImpl, materializer, composerImpl, zero, 2058660585)
+                    d0.LayoutGroupSteps.applyMaterializerThenGroup(composerImpl, "composer", composerImpl, materializer, composerImpl, zero, 2058660585)
                     val content = badge.content
                     val text = content?.text ?: ""
                     val badgeContent = badge.content

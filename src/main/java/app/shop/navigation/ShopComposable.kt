@@ -329,7 +329,7 @@ class ShopComposable(
                     if (z.M || z.L() != compositeKeyHash) {
                         x7.LayoutNodeSteps.updateCompositeKeyHash(compositeKeyHash, z, compositeKeyHash, setCompositeKeyHash)
                     }
-                    d0.y1_2.A(composer, "composer", composer, content, composer, 0)
+                    d0.LayoutGroupSteps.applyMaterializer(composer, "composer", composer, content, composer, 0)
                     z.l0(2058660585)
                     val boxScope = androidx.compose.foundation.layout.b.a
                     k2_2.a(kotlin.jvm.internal.p_2.p2(R.drawable.ic_basket, composer), null, null, p1.q_2.f, composer, 3128, 4)
@@ -364,7 +364,7 @@ class ShopComposable(
                         if (z.M || z.L() != badgeKeyHash) {
                             x7.LayoutNodeSteps.updateCompositeKeyHash(badgeKeyHash, z, badgeKeyHash, setCompositeKeyHash)
                         }
-                        d0.y1_2.A(composer, "composer", composer, badgeContent, composer, 0)
+                        d0.LayoutGroupSteps.applyMaterializer(composer, "composer", composer, badgeContent, composer, 0)
                         z.l0(2058660585)
                         MaterialTextCalls.text(basketTotalCount.value.toString(), null,
                             androidx.compose.ui.graphics.a_2.c(kotlin.jvm.internal.p_2.h1(-1,

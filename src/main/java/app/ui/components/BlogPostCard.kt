@@ -105,7 +105,7 @@ class BlogPostCard(
             } else {
                 composerImpl.z0()
             }
-            d0.y1_2.B(composerImpl, "composer", composerImpl, contentPolicy, setMeasurePolicy, composerImpl, contentLocals, setLocals)
+            d0.LayoutGroupSteps.setMeasurePolicyAndLocals(composerImpl, "composer", composerImpl, contentPolicy, setMeasurePolicy, composerImpl, contentLocals, setLocals)
             if (composerImpl.M || composerImpl.L() != contentKeyHash) {
                 x7.LayoutNodeSteps.updateCompositeKeyHash(contentKeyHash, composerImpl, contentKeyHash, setKeyHash)
             }

@@ -23,7 +23,7 @@ class ProductDescriptionContent(
         val state = product
         // Throws ClassCastException for any composer that is not a y0.z_2.
         val composerImpl = composer as y0.z_2
-        val measurePolicy = d0.y1_2.m(composerImpl, 733328855, alignment, false, composerImpl, -1323940314)
+        val measurePolicy = d0.LayoutGroupSteps.boxMeasurePolicy(composerImpl, 733328855, alignment, false, composerImpl, -1323940314)
         val compositeKeyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.p()
         val nodeFactory = e2.ComposeUiNodeCompanion.Constructor
@@ -50,7 +50,7 @@ class ProductDescriptionContent(
         if (composerImpl.M || composerImpl.L() != compositeKeyHash) {
             x7.LayoutNodeSteps.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
         }
-        d0.y1_2.C(composerImpl, "composer", composerImpl, content, composerImpl, 0, 2058660585)
+        d0.LayoutGroupSteps.applyMaterializerThenGroup(composerImpl, "composer", composerImpl, content, composerImpl, 0, 2058660585)
         // A null product still produces the padded box, just with nothing inside it.
         if (state != null) {
             g9.b.s(descriptionView, state, webView, composerImpl, 584, 0)

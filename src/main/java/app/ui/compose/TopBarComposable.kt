@@ -53,8 +53,8 @@ class TopBarComposable(
             else -> {
                 val composerImpl = composer as y0.z_2
                 composerImpl.l0(253113158)
-                val remembered = d0.y1_2.o(composerImpl, 773894976, -492369756)
-                val scopeHolder = if (remembered === empty) d0.y1_2.u(mt.EffectCalls.compositionScope(EmptyCoroutineContext, composerImpl), composerImpl) else remembered
+                val remembered = d0.LayoutGroupSteps.rememberedInGroups(composerImpl, 773894976, -492369756)
+                val scopeHolder = if (remembered === empty) d0.LayoutGroupSteps.rememberScopeHolder(mt.EffectCalls.compositionScope(EmptyCoroutineContext, composerImpl), composerImpl) else remembered
                 composerImpl.v(false)
                 val coroutineScope = (scopeHolder as y0.CompositionScopedCoroutineScopeCanceller).coroutineScope
                 composerImpl.v(false)

@@ -340,9 +340,9 @@ class ComposeSectionLambda(
                         composer.endReplaceableGroup()
                         nationalityInputData as MutableState<*>
                         // remembered coroutine scope of this composition
-                        val rememberedScope = d0.y1_2.o(composer, 773894976, -492369756)
+                        val rememberedScope = d0.LayoutGroupSteps.rememberedInGroups(composer, 773894976, -492369756)
                         val scopeHolder = if (rememberedScope === Composer.Empty) {
-                            d0.y1_2.u(mt.EffectCalls.compositionScope(EmptyCoroutineContext, composer), composer)
+                            d0.LayoutGroupSteps.rememberScopeHolder(mt.EffectCalls.compositionScope(EmptyCoroutineContext, composer), composer)
                         } else {
                             rememberedScope
                         }

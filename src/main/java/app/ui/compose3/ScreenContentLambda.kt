@@ -223,7 +223,7 @@ class ScreenContentLambda(
                 if (composerImpl.M || composerImpl.L() != compositeKeyHash) {
                     x7.LayoutNodeSteps.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                d0.y1_2.A(composer, "composer", composer, skippable, composer, 0)
+                d0.LayoutGroupSteps.applyMaterializer(composer, "composer", composer, skippable, composer, 0)
                 composerImpl.l0(2058660585)
                 // captured4 must also be a d3_2. An f() outside 0 until options.size throws
                 // ArrayIndexOutOfBoundsException.
@@ -337,7 +337,7 @@ class ScreenContentLambda(
                 val fragment = captured3 as zp.k0_2
                 val view = captured4 as ComposeView
                 val composerImpl = composer as y0.z_2
-                val measurePolicy = d0.y1_2.m(composerImpl, 733328855, centerAlignment, false, composerImpl, -1323940314)
+                val measurePolicy = d0.LayoutGroupSteps.boxMeasurePolicy(composerImpl, 733328855, centerAlignment, false, composerImpl, -1323940314)
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
                 val constructor = e2.ComposeUiNodeCompanion.Constructor
@@ -358,7 +358,7 @@ class ScreenContentLambda(
                 if (composerImpl.M || composerImpl.L() != compositeKeyHash) {
                     x7.LayoutNodeSteps.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                d0.y1_2.C(composerImpl, "composer", composerImpl, skippable, composerImpl, 0, 2058660585)
+                d0.LayoutGroupSteps.applyMaterializerThenGroup(composerImpl, "composer", composerImpl, skippable, composerImpl, 0, 2058660585)
                 // Three outcomes. While a is true only the progress indicator shows. Then a null c
                 // shows the login form, true runs i0_2 and leaves the screen, and false runs j0_2.
                 if ((uiState.value as zp.m0_2).a) {
@@ -432,7 +432,7 @@ class ScreenContentLambda(
                 val theme = captured3 as OrdersTheme
                 val fragment = captured4 as lt.m_2
                 val composerImpl = composer as y0.z_2
-                val measurePolicy = d0.y1_2.m(composerImpl, 733328855, boxAlignment, false, composerImpl, -1323940314)
+                val measurePolicy = d0.LayoutGroupSteps.boxMeasurePolicy(composerImpl, 733328855, boxAlignment, false, composerImpl, -1323940314)
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
                 val constructor = e2.ComposeUiNodeCompanion.Constructor
@@ -453,7 +453,7 @@ class ScreenContentLambda(
                 if (composerImpl.M || composerImpl.L() != compositeKeyHash) {
                     x7.LayoutNodeSteps.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                d0.y1_2.C(composerImpl, "composer", composerImpl, skippable, composerImpl, 0, 2058660585)
+                d0.LayoutGroupSteps.applyMaterializerThenGroup(composerImpl, "composer", composerImpl, skippable, composerImpl, 0, 2058660585)
                 // uiState.value must be a bs.h_2. A null b leaves pagingItems null, which skips
                 // the empty-state and loading checks.
                 val orders = (uiState.value as bs.h_2).b
@@ -592,7 +592,7 @@ class ScreenContentLambda(
                 if (composerImpl.M || composerImpl.L() != compositeKeyHash) {
                     x7.LayoutNodeSteps.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                d0.y1_2.A(composer, "composer", composer, skippable, composer, 0)
+                d0.LayoutGroupSteps.applyMaterializer(composer, "composer", composer, skippable, composer, 0)
                 composerImpl.l0(2058660585)
                 val boxScope = androidx.compose.foundation.layout.b.a
                 composerImpl.l0(1514890423)
@@ -636,7 +636,7 @@ class ScreenContentLambda(
                     if (composerImpl.M || composerImpl.L() != innerKeyHash) {
                         x7.LayoutNodeSteps.updateCompositeKeyHash(innerKeyHash, composerImpl, innerKeyHash, setCompositeKeyHash)
                     }
-                    d0.y1_2.A(composer, "composer", composer, innerSkippable, composer, 0)
+                    d0.LayoutGroupSteps.applyMaterializer(composer, "composer", composer, innerSkippable, composer, 0)
                     composerImpl.l0(2058660585)
                     val hideImageOnSignup = theme.hideImageOnSignup
                     // The image is hidden only when hideImageOnSignup is true and there is no
@@ -762,7 +762,7 @@ class ScreenContentLambda(
                     if (composerImpl.M || composerImpl.L() != columnKeyHash) {
                         x7.LayoutNodeSteps.updateCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setColumnKeyHash)
                     }
-                    d0.y1_2.A(composer, "composer", composer, columnSkippable, composer, 0)
+                    d0.LayoutGroupSteps.applyMaterializer(composer, "composer", composer, columnSkippable, composer, 0)
                     composerImpl.l0(2058660585)
                     // Without a customer, name, id and member-since all render as empty strings,
                     // but their titles still show.
@@ -793,7 +793,7 @@ class ScreenContentLambda(
                     if (composerImpl.M || composerImpl.L() != idKeyHash) {
                         x7.LayoutNodeSteps.updateCompositeKeyHash(idKeyHash, composerImpl, idKeyHash, setColumnKeyHash)
                     }
-                    d0.y1_2.A(composer, "composer", composer, idSkippable, composer, 0)
+                    d0.LayoutGroupSteps.applyMaterializer(composer, "composer", composer, idSkippable, composer, 0)
                     composerImpl.l0(2058660585)
                     jg.a_2.x0(
                         null, null, 0, 0, "MEMBERSHIP \u2116", theme.header?.titles,
@@ -826,7 +826,7 @@ class ScreenContentLambda(
                     if (composerImpl.M || composerImpl.L() != sinceKeyHash) {
                         x7.LayoutNodeSteps.updateCompositeKeyHash(sinceKeyHash, composerImpl, sinceKeyHash, setColumnKeyHash)
                     }
-                    d0.y1_2.A(composer, "composer", composer, sinceSkippable, composer, 0)
+                    d0.LayoutGroupSteps.applyMaterializer(composer, "composer", composer, sinceSkippable, composer, 0)
                     composerImpl.l0(2058660585)
                     jg.a_2.x0(
                         null, null, 0, 0, "MEMBER SINCE", theme.header?.titles, null,
@@ -900,7 +900,7 @@ class ScreenContentLambda(
                 if (composerImpl.M || composerImpl.L() != compositeKeyHash) {
                     x7.LayoutNodeSteps.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                d0.y1_2.C(composerImpl, "composer", composerImpl, skippable, composerImpl, 0, 2058660585)
+                d0.LayoutGroupSteps.applyMaterializerThenGroup(composerImpl, "composer", composerImpl, skippable, composerImpl, 0, 2058660585)
                 // Both halves use weight 0.5 with fill, split by a 12-unit spacer. The save side
                 // keeps its half even while the indicator shows.
                 jg.a_2.x0(
@@ -927,11 +927,11 @@ class ScreenContentLambda(
                     } else {
                         composerImpl.z0()
                     }
-                    d0.y1_2.B(composerImpl, "composer", composerImpl, loadingPolicy, setMeasurePolicy, composerImpl, loadingLocalMap, setLocalMap)
+                    d0.LayoutGroupSteps.setMeasurePolicyAndLocals(composerImpl, "composer", composerImpl, loadingPolicy, setMeasurePolicy, composerImpl, loadingLocalMap, setLocalMap)
                     if (composerImpl.M || composerImpl.L() != loadingKeyHash) {
                         x7.LayoutNodeSteps.updateCompositeKeyHash(loadingKeyHash, composerImpl, loadingKeyHash, setCompositeKeyHash)
                     }
-                    d0.y1_2.C(composerImpl, "composer", composerImpl, loadingSkippable, composerImpl, 0, 2058660585)
+                    d0.LayoutGroupSteps.applyMaterializerThenGroup(composerImpl, "composer", composerImpl, loadingSkippable, composerImpl, 0, 2058660585)
                     // The composition-local value must be a ThemeConfig.
                     d0.y1_2.x(composerImpl.m(wq.e_2.a) as ThemeConfig, null, composerImpl, 0, 1, false, true, false, false)
                     composerImpl.v(false)
@@ -989,7 +989,7 @@ class ScreenContentLambda(
                 if (composerImpl.M || composerImpl.L() != compositeKeyHash) {
                     x7.LayoutNodeSteps.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                d0.y1_2.C(composerImpl, "composer", composerImpl, skippable, composerImpl, 0, 2058660585)
+                d0.LayoutGroupSteps.applyMaterializerThenGroup(composerImpl, "composer", composerImpl, skippable, composerImpl, 0, 2058660585)
                 androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.d_2.g(modifier, horizontal), composerImpl, 6)
                 // uppercase follows localeProvider.e(). Under a Turkish locale "email" becomes
                 // "EMAİL" with a dotted capital I.
@@ -1035,11 +1035,11 @@ class ScreenContentLambda(
                 } else {
                     composerImpl.z0()
                 }
-                d0.y1_2.B(composerImpl, "composer", composerImpl, rowPolicy, setMeasurePolicy, composerImpl, rowLocalMap, setLocalMap)
+                d0.LayoutGroupSteps.setMeasurePolicyAndLocals(composerImpl, "composer", composerImpl, rowPolicy, setMeasurePolicy, composerImpl, rowLocalMap, setLocalMap)
                 if (composerImpl.M || composerImpl.L() != rowKeyHash) {
                     x7.LayoutNodeSteps.updateCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setCompositeKeyHash)
                 }
-                d0.y1_2.C(composerImpl, "composer", composerImpl, rowSkippable, composerImpl, 0, 2058660585)
+                d0.LayoutGroupSteps.applyMaterializerThenGroup(composerImpl, "composer", composerImpl, rowSkippable, composerImpl, 0, 2058660585)
                 jg.a_2.x0(
                     rowScope.a(modifier, 0.5f, true), null, 0, 0, y.b.b1(R.string.reset_password, composerImpl),
                     theme?.resetPassword, null, null, ap.e_2(model, 1), null,
@@ -1132,7 +1132,7 @@ class ScreenContentLambda(
                     val tooltipState = captured4 as t0.a2_2
                     val onFinished = t0.r_2(4, null, tooltipState)
                     val composerImpl = composer as y0.z_2
-                    var alphaRemembered = d0.y1_2.o(composerImpl, 1016418159, -492369756)
+                    var alphaRemembered = d0.LayoutGroupSteps.rememberedInGroups(composerImpl, 1016418159, -492369756)
                     if (alphaRemembered === empty) {
                         alphaRemembered = kotlinx.coroutines.e0_2.d(if (!visible) 1.0f else 0.0f)
                         composerImpl.x0(alphaRemembered)
@@ -1185,7 +1185,7 @@ class ScreenContentLambda(
                     if (composerImpl.M || composerImpl.L() != compositeKeyHash) {
                         x7.LayoutNodeSteps.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                     }
-                    d0.y1_2.A(composer, "composer", composer, skippable, composer, 0)
+                    d0.LayoutGroupSteps.applyMaterializer(composer, "composer", composer, skippable, composer, 0)
                     composerImpl.l0(2058660585)
                     // content receives only its own flag bits (0xe), not the bits of this lambda's
                     // other arguments.
@@ -1272,7 +1272,7 @@ class ScreenContentLambda(
                     val arrangement = i0.m_2.e
                     val alignment = rm.b.S
                     val composerImpl = composer as y0.z_2
-                    val measurePolicy = d0.y1_2.l(composerImpl, -483455358, arrangement, alignment, composerImpl, -1323940314)
+                    val measurePolicy = d0.LayoutGroupSteps.columnMeasurePolicy(composerImpl, -483455358, arrangement, alignment, composerImpl, -1323940314)
                     val compositeKeyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.p()
                     val constructor = e2.ComposeUiNodeCompanion.Constructor

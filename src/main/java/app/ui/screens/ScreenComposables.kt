@@ -382,7 +382,7 @@ class ScreenComposables(
             } else {
                 composerImpl.z0()
             }
-            d0.y1_2.B(
+            d0.LayoutGroupSteps.setMeasurePolicyAndLocals(
                 composerImpl, "composer", composerImpl, footerPolicy, setMeasurePolicy, composerImpl,
                 footerLocalMap, setLocalMap
             )
@@ -410,9 +410,9 @@ class ScreenComposables(
         // A new holder is built only when the stored value is Composer.Empty. Otherwise the stored
         // holder is returned and its scope reused, so LoginEffect gets the same scope on every
         // run.
-        val remembered = d0.y1_2.o(composerImpl, 773894976, -492369756)
+        val remembered = d0.LayoutGroupSteps.rememberedInGroups(composerImpl, 773894976, -492369756)
         val scopeHolder = if (remembered === Composer.Empty) {
-            d0.y1_2.u(mt.EffectCalls.compositionScope(EmptyCoroutineContext, composerImpl), composerImpl)
+            d0.LayoutGroupSteps.rememberScopeHolder(mt.EffectCalls.compositionScope(EmptyCoroutineContext, composerImpl), composerImpl)
         } else {
             remembered
         }
@@ -510,7 +510,7 @@ class ScreenComposables(
         if (isLoading) {
             val composerImpl = composer as y0.z_2
             composerImpl.l0(166748367)
-            val boxPolicy = d0.y1_2.m(composerImpl, 733328855, rm.b.t, false, composerImpl, -1323940314)
+            val boxPolicy = d0.LayoutGroupSteps.boxMeasurePolicy(composerImpl, 733328855, rm.b.t, false, composerImpl, -1323940314)
             val keyHash = composerImpl.compoundKeyHash
             val localMap = composerImpl.p()
             val nodeFactory = e2.ComposeUiNodeCompanion.Constructor
@@ -630,7 +630,7 @@ class ScreenComposables(
             val backgroundColor: ColorConfig? = (composerImpl.m(themeLocal) as ThemeConfig).backgroundColor
             // A null backgroundColor passes a null color to the background.
             val background = jg.a_2.P0(modifierCompanion, backgroundColor?.color, RectangleShape)
-            val boxPolicy = d0.y1_2.m(composerImpl, 733328855, rm.b.t, false, composerImpl, -1323940314)
+            val boxPolicy = d0.LayoutGroupSteps.boxMeasurePolicy(composerImpl, 733328855, rm.b.t, false, composerImpl, -1323940314)
             val keyHash = composerImpl.compoundKeyHash
             val localMap = composerImpl.p()
             val nodeFactory = e2.ComposeUiNodeCompanion.Constructor
@@ -1023,7 +1023,7 @@ class ScreenComposables(
                 if (composerImpl.M || composerImpl.L() != keyHash) {
                     x7.LayoutNodeSteps.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
-                d0.y1_2.C(composerImpl, "composer", composerImpl, columnContent, composerImpl, zero, 2058660585)
+                d0.LayoutGroupSteps.applyMaterializerThenGroup(composerImpl, "composer", composerImpl, columnContent, composerImpl, zero, 2058660585)
                 val imageModifier = androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f)
                 val image: ImageConfig? = post.image
                 // A missing image or url gives an empty string, and the image call is still made.
@@ -1051,14 +1051,14 @@ class ScreenComposables(
                 } else {
                     composerImpl.z0()
                 }
-                d0.y1_2.B(
+                d0.LayoutGroupSteps.setMeasurePolicyAndLocals(
                     composerImpl, "composer", composerImpl, bodyPolicy, setMeasurePolicy, composerImpl, bodyLocalMap,
                     setLocalMap
                 )
                 if (composerImpl.M || composerImpl.L() != bodyKeyHash) {
                     x7.LayoutNodeSteps.updateCompositeKeyHash(bodyKeyHash, composerImpl, bodyKeyHash, setKeyHash)
                 }
-                d0.y1_2.C(composerImpl, "composer", composerImpl, bodyContent, composerImpl, zero, 2058660585)
+                d0.LayoutGroupSteps.applyMaterializerThenGroup(composerImpl, "composer", composerImpl, bodyContent, composerImpl, zero, 2058660585)
                 val spaceBetween = i0.m_2.e
                 val centerVertically = rm.b.L
                 val titleRowPolicy = x7.LayoutNodeSteps.rowMeasurePolicy(
@@ -1077,14 +1077,14 @@ class ScreenComposables(
                 } else {
                     composerImpl.z0()
                 }
-                d0.y1_2.B(
+                d0.LayoutGroupSteps.setMeasurePolicyAndLocals(
                     composerImpl, "composer", composerImpl, titleRowPolicy, setMeasurePolicy, composerImpl,
                     titleRowLocalMap, setLocalMap
                 )
                 if (composerImpl.M || composerImpl.L() != titleRowKeyHash) {
                     x7.LayoutNodeSteps.updateCompositeKeyHash(titleRowKeyHash, composerImpl, titleRowKeyHash, setKeyHash)
                 }
-                d0.y1_2.C(composerImpl, "composer", composerImpl, titleRowContent, composerImpl, zero, 2058660585)
+                d0.LayoutGroupSteps.applyMaterializerThenGroup(composerImpl, "composer", composerImpl, titleRowContent, composerImpl, zero, 2058660585)
                 val title: LabelTheme? = theme.blogList.title
                 val icon = title?.icon
                 composerImpl.l0(-1577667274)
@@ -1133,14 +1133,14 @@ class ScreenComposables(
                     } else {
                         composerImpl.z0()
                     }
-                    d0.y1_2.B(
+                    d0.LayoutGroupSteps.setMeasurePolicyAndLocals(
                         composerImpl, "composer", composerImpl, rowPolicy, setMeasurePolicy, composerImpl,
                         rowLocalMap, setLocalMap
                     )
                     if (composerImpl.M || composerImpl.L() != rowKeyHash) {
                         x7.LayoutNodeSteps.updateCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                     }
-                    d0.y1_2.C(composerImpl, "composer", composerImpl, rowContent, composerImpl, zero, 2058660585)
+                    d0.LayoutGroupSteps.applyMaterializerThenGroup(composerImpl, "composer", composerImpl, rowContent, composerImpl, zero, 2058660585)
                     val createdAt = post.createdAt
                     val formattedDate: String?
                     if (createdAt != null) {
@@ -1205,14 +1205,14 @@ class ScreenComposables(
                     } else {
                         composerImpl.z0()
                     }
-                    d0.y1_2.B(
+                    d0.LayoutGroupSteps.setMeasurePolicyAndLocals(
                         composerImpl, "composer", composerImpl, rowPolicy, setMeasurePolicy, composerImpl,
                         rowLocalMap, setLocalMap
                     )
                     if (composerImpl.M || composerImpl.L() != rowKeyHash) {
                         x7.LayoutNodeSteps.updateCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                     }
-                    d0.y1_2.C(composerImpl, "composer", composerImpl, rowContent, composerImpl, zero, 2058660585)
+                    d0.LayoutGroupSteps.applyMaterializerThenGroup(composerImpl, "composer", composerImpl, rowContent, composerImpl, zero, 2058660585)
                     val rowScope = i0.RowScopeHolder.instance
                     androidx.compose.foundation.layout.a_2.d(rowScope.a(modifierCompanion, 6.0f, true), composerImpl, 0)
                     val buttonModifier = androidx.compose.foundation.a_2.j(
@@ -1332,7 +1332,7 @@ class ScreenComposables(
                 if (composerImpl.M || composerImpl.L() != keyHash) {
                     x7.LayoutNodeSteps.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
-                d0.y1_2.C(composerImpl, "composer", composerImpl, boxContent, composerImpl, zero, 2058660585)
+                d0.LayoutGroupSteps.applyMaterializerThenGroup(composerImpl, "composer", composerImpl, boxContent, composerImpl, zero, 2058660585)
                 composerImpl.l0(-483455358)
                 val columnPolicy = MeasurePolicies.column(i0.m_2.c, start, composerImpl)
                 composerImpl.l0(-1323940314)
@@ -1349,14 +1349,14 @@ class ScreenComposables(
                 } else {
                     composerImpl.z0()
                 }
-                d0.y1_2.B(
+                d0.LayoutGroupSteps.setMeasurePolicyAndLocals(
                     composerImpl, "composer", composerImpl, columnPolicy, setMeasurePolicy, composerImpl,
                     columnLocalMap, setLocalMap
                 )
                 if (composerImpl.M || composerImpl.L() != columnKeyHash) {
                     x7.LayoutNodeSteps.updateCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                 }
-                d0.y1_2.C(composerImpl, "composer", composerImpl, columnContent, composerImpl, zero, 2058660585)
+                d0.LayoutGroupSteps.applyMaterializerThenGroup(composerImpl, "composer", composerImpl, columnContent, composerImpl, zero, 2058660585)
                 val selectText = y.b.b1(R.string.select_notification, composerImpl)
                 val selectPadding = Padding(top = 16, bottom = 16)
                 val selectStyle = TextStyle(uppercase = true)
@@ -1510,7 +1510,7 @@ class ScreenComposables(
                 if (composerImpl.M || composerImpl.L() != keyHash) {
                     x7.LayoutNodeSteps.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
-                d0.y1_2.C(composerImpl, "composer", composerImpl, columnContent, composerImpl, zero, 2058660585)
+                d0.LayoutGroupSteps.applyMaterializerThenGroup(composerImpl, "composer", composerImpl, columnContent, composerImpl, zero, 2058660585)
                 val conciergeLinks = (fragment.configRepository() as VennConfigImpl).info().conciergeLinks as Iterable<*>
                 val visibleLinks = ArrayList<Any?>()
                 for (item in conciergeLinks) {

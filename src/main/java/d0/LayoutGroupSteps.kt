@@ -7,14 +7,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.MeasurePolicy
 
 /**
- * The shrunk names of the steps the layout code repeats around each layout node (Box, Column,
+ * The steps the layout code repeats around each layout node (Box, Column,
  * Row): opening groups and taking the measure policy, setting node properties, and applying
  * the modifier materializer. The "composer" text is the name checked for null.
  */
-object y1_2 {
+object LayoutGroupSteps {
     /** Opens group [key], takes the Box measure policy, then opens group [nextKey]. */
     @JvmStatic
-    fun m(composer: Composer, key: Int, alignment: Alignment, propagateMinConstraints: Boolean, c: Composer, nextKey: Int): MeasurePolicy {
+    fun boxMeasurePolicy(composer: Composer, key: Int, alignment: Alignment, propagateMinConstraints: Boolean, c: Composer, nextKey: Int): MeasurePolicy {
         composer.startReplaceableGroup(key)
         val policy = MeasurePolicies.box(alignment, propagateMinConstraints, c)
         composer.startReplaceableGroup(nextKey)
@@ -23,7 +23,7 @@ object y1_2 {
 
     /** Opens group [key], takes the Column measure policy, then opens group [nextKey]. */
     @JvmStatic
-    fun k(composer: Composer, key: Int, arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, c: Composer, nextKey: Int): MeasurePolicy {
+    fun columnMeasurePolicy(composer: Composer, key: Int, arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, c: Composer, nextKey: Int): MeasurePolicy {
         composer.startReplaceableGroup(key)
         val policy = MeasurePolicies.column(arrangement, alignment, c)
         composer.startReplaceableGroup(nextKey)
@@ -32,27 +32,27 @@ object y1_2 {
 
     /** Sets the node's measure policy and composition locals. */
     @JvmStatic
-    fun <P, L, N> B(composer: Composer, @Suppress("UNUSED_PARAMETER") name: String, c: Composer, policy: P, setPolicy: N.(P) -> Unit, c2: Composer, locals: L, setLocals: N.(L) -> Unit) {
+    fun <P, L, N> setMeasurePolicyAndLocals(composer: Composer, @Suppress("UNUSED_PARAMETER") name: String, c: Composer, policy: P, setPolicy: N.(P) -> Unit, c2: Composer, locals: L, setLocals: N.(L) -> Unit) {
         set(c, policy, setPolicy)
         set(c2, locals, setLocals)
     }
 
     /** Applies the modifier materializer to the node being built. */
     @JvmStatic
-    fun <N> A(composer: Composer, @Suppress("UNUSED_PARAMETER") name: String, c: Composer, materializer: Function3<SkippableUpdater<N>, Composer, Int, Unit>, c2: Composer, changed: Int) {
+    fun <N> applyMaterializer(composer: Composer, @Suppress("UNUSED_PARAMETER") name: String, c: Composer, materializer: Function3<SkippableUpdater<N>, Composer, Int, Unit>, c2: Composer, changed: Int) {
         materializer(SkippableUpdater(c), c2, changed)
     }
 
     /** Applies the modifier materializer, then opens the content group [key]. */
     @JvmStatic
-    fun <N> C(composer: Composer, name: String, c: Composer, materializer: Function3<SkippableUpdater<N>, Composer, Int, Unit>, c2: Composer, changed: Int, key: Int) {
-        A(composer, name, c, materializer, c2, changed)
+    fun <N> applyMaterializerThenGroup(composer: Composer, name: String, c: Composer, materializer: Function3<SkippableUpdater<N>, Composer, Int, Unit>, c2: Composer, changed: Int, key: Int) {
+        applyMaterializer(composer, name, c, materializer, c2, changed)
         c2.startReplaceableGroup(key)
     }
 
     /** Runs the content with the updater, then opens groups [key] and [nextKey]. */
     @JvmStatic
-    fun <N> w(changed: Int, content: Function3<SkippableUpdater<N>, Composer, Int, Unit>, updater: SkippableUpdater<N>, composer: Composer, key: Int, nextKey: Int) {
+    fun <N> materializeThenGroups(changed: Int, content: Function3<SkippableUpdater<N>, Composer, Int, Unit>, updater: SkippableUpdater<N>, composer: Composer, key: Int, nextKey: Int) {
         content(updater, composer, changed)
         composer.startReplaceableGroup(key)
         composer.startReplaceableGroup(nextKey)
@@ -60,7 +60,7 @@ object y1_2 {
 
     /** Opens groups [key] and [nextKey] and returns the remembered value of the slot. */
     @JvmStatic
-    fun o(composer: Composer, key: Int, nextKey: Int): Any? {
+    fun rememberedInGroups(composer: Composer, key: Int, nextKey: Int): Any? {
         composer.startReplaceableGroup(key)
         composer.startReplaceableGroup(nextKey)
         return composer.rememberedValue()
@@ -68,7 +68,7 @@ object y1_2 {
 
     /** Remembers [scope] in the open slot as its composition-bound holder and returns the holder. */
     @JvmStatic
-    fun u(scope: kotlinx.coroutines.CoroutineScope, composer: Composer): Any {
+    fun rememberScopeHolder(scope: kotlinx.coroutines.CoroutineScope, composer: Composer): Any {
         val holder = y0.CompositionScopedCoroutineScopeCanceller(scope)
         composer.updateRememberedValue(holder)
         return holder
