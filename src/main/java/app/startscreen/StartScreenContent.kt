@@ -56,7 +56,7 @@ class StartScreenContent(
                         null
                     }
                 } ?: emptyList()
-                t0.o4_2.a(
+                t0.ScaffoldCalls.scaffold(
                     null, null, null, null, null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L,
                     ComposableLambdas.keyedContent(composer, 746655380, StartScreenBody(theme, images, owner)),
                     composer, 0, 12582912, 131071

@@ -674,7 +674,7 @@ class ProductScreenLambda private constructor(
             composerImpl.l0(326736876)
             val bookingTheme = (activity.getThemeProvider() as ThemeRepository).getStyles().bookingTheme
             val formState = activity.getCalendarViewModel().state.value as? BookingFormState
-            t0.o4_2.a(null, null, ComposeUtils.k0(composerImpl, 1114837070, BookingTopBar(11, bookingTheme, activity)),
+            t0.ScaffoldCalls.scaffold(null, null, ComposeUtils.k0(composerImpl, 1114837070, BookingTopBar(11, bookingTheme, activity)),
                 null, null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L,
                 ComposeUtils.k0(composerImpl, 1111391431,
                     BookingFormContent(changedFlags, second as t0.t3_2?, fourth as MutableState<*>?,
@@ -725,7 +725,7 @@ class ProductScreenLambda private constructor(
                 composerImpl.v(false)
             } else {
                 composerImpl.l0(752213386)
-                t0.o4_2.a(null, null, ComposeUtils.k0(composerImpl, -1249306154, BookingTopBar(12, appointmentTheme, activity)),
+                t0.ScaffoldCalls.scaffold(null, null, ComposeUtils.k0(composerImpl, -1249306154, BookingTopBar(12, appointmentTheme, activity)),
                     null, null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L,
                     ComposeUtils.k0(composerImpl, 1500974717, AppointmentContent(appointmentTheme, appointmentState, activity, 2)),
                     composerImpl, 384, 12582912, 131067)
@@ -737,7 +737,7 @@ class ProductScreenLambda private constructor(
             val bookingTheme = (activity.getThemeProvider() as ThemeRepository).getStyles().bookingTheme
             // The summary gets no top bar, scaffold state or coroutine scope. It uses only the
             // eighth, fifth, sixth and seventh slots.
-            t0.o4_2.a(null, null, null, null, null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L,
+            t0.ScaffoldCalls.scaffold(null, null, null, null, null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L,
                 ComposeUtils.k0(composerImpl, -1385058042,
                     BookingSummaryContent(bookingTheme, activity, eighth as State<*>?, fifth as MutableState<*>?,
                         sixth as MutableState<*>?, seventh as MutableState<*>?, 0)),

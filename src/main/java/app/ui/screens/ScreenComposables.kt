@@ -845,7 +845,7 @@ class ScreenComposables(
         val ordersLocal = OrdersLocal.local
         val theme = (composer as y0.z_2).m(ordersLocal) as OrdersTheme
         val background = androidx.compose.ui.graphics.a_2.c(kotlin.jvm.internal.p_2.i1(theme.backgroundColor))
-        t0.o4_2.a(
+        t0.ScaffoldCalls.scaffold(
             null, null, composableLambda(composer, -456022265, true, SectionContent(7, theme, fragment)), null, null, null, 0,
             false, null, false, null, 0.0f, 0L, 0L, 0L, background, 0L,
             composableLambda(
@@ -1457,7 +1457,7 @@ class ScreenComposables(
                     composerImpl.m(InfoLocal.local) as InfoConfig, ScreenConfigurations.Addresses
                 ).theme as AddressListTheme?
                 val fragment = first as AddressListFragment
-                t0.o4_2.a(
+                t0.ScaffoldCalls.scaffold(
                     null, null, composableLambda(composer, 1657432702, true, f0.g0_2(15, theme, fragment)), null, null, null, 0,
                     false, null, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L,
                     composableLambda(

@@ -23,10 +23,10 @@ import androidx.compose.ui.unit.Dp
  * composable lambdas (ComposableLambda objects), colours packed Longs, the drawer elevation in dp;
  * a set bit i of [defaults] leaves argument i at Material's default.
  */
-object o4_2 {
+object ScaffoldCalls {
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
-    fun a(
+    fun scaffold(
         modifier: Modifier?, scaffoldState: ScaffoldState?, topBar: Any?, bottomBar: Any?, snackbarHost: Any?,
         floatingActionButton: Any?, floatingActionButtonPosition: Int, isFloatingActionButtonDocked: Boolean,
         drawerContent: Any?, drawerGesturesEnabled: Boolean, drawerShape: Shape?, drawerElevation: Float,
