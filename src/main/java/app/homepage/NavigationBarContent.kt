@@ -14,7 +14,7 @@ import app.lambdas.VariationSelectCallback
 import app.navbar.ComparisonSummary
 import app.product2.ButtonLinker
 import app.ui.ComposeHelpers
-import app.ui.layout.LayoutSteps
+import x7.LayoutNodeSteps
 import app.ui.row.RowLayoutHelper
 import app.util.collections.CollectionUtils2
 import com.dorravex.kaiia.R
@@ -92,9 +92,9 @@ class NavigationBarContent(
                 // The key hash is written only for a new node or when the remembered value
                 // differs, so not every recomposition updates the node.
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
-                    LayoutSteps.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    LayoutNodeSteps.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
-                LayoutSteps.materialize(0, materializer, LayoutSteps.skippableUpdater(composer, "composer", composer), composer, 2058660585)
+                LayoutNodeSteps.materialize(0, materializer, LayoutNodeSteps.skippableUpdater(composer, "composer", composer), composer, 2058660585)
                 val rowScope = i0.RowScopeHolder.instance
                 // Left-to-right picks ltrButtons, otherwise rtlButtons. A null list draws nothing.
                 // Each branch has its own group key, so a direction change replaces the group
@@ -241,9 +241,9 @@ class NavigationBarContent(
                 ComposeHelpers.setNodeValue(composer, localMap, e2.ComposeUiNodeCompanion.SetResolvedCompositionLocals)
                 val setKeyHash = e2.ComposeUiNodeCompanion.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
-                    LayoutSteps.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    LayoutNodeSteps.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
-                LayoutSteps.materialize(0, materializer, LayoutSteps.skippableUpdater(composer, "composer", composer), composer, 2058660585)
+                LayoutNodeSteps.materialize(0, materializer, LayoutNodeSteps.skippableUpdater(composer, "composer", composer), composer, 2058660585)
                 kotlin.jvm.internal.p_2.Q(baseModifier, basketState.summary, onFirstAction, onSecondAction, composer, changed shr 9 and 0x380 or 6 or (changed shr 12 and 0x1c00))
                 androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.d_2.g(baseModifier, 8f), composer, 6)
                 val checkoutText = basketInfoBarTheme?.buttons?.checkout?.text
@@ -261,7 +261,7 @@ class NavigationBarContent(
                     null, 0, 0, text, checkoutTheme, null, null, onClick, true, 0, null, false,
                     composer, 805568512, 0, 7374
                 )
-                LayoutSteps.endGroups(composer, false, true, false, false)
+                LayoutNodeSteps.endGroups(composer, false, true, false, false)
             }
         }
     }
