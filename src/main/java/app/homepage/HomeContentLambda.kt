@@ -20,7 +20,7 @@ import discover.DiscoverMoreItem
 import com.dorravex.kaiia.R
 import com.dorravex.model.theme.base.BorderStyle
 import com.dorravex.model.theme.brands.FavouriteBrandsTheme
-import app.animation2.LayoutOutlines
+import d0.LayoutGroupSteps
 import app.lambdas.FragmentCallbackLambda
 import app.ui.components.ActionLambda
 import app.prefs.VennSharedPreferencesImpl
@@ -134,7 +134,7 @@ class HomeContentLambda(
                 if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                     ComposeOutlines.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
                 }
-                LayoutOutlines.materialize(composer, "composer", composer, materializer, composer, 0)
+                LayoutGroupSteps.applyMaterializer(composer, "composer", composer, materializer, composer, 0)
                 composer.startReplaceableGroup(2058660585)
                 // Each state branch opens its own keyed group, so switching state replaces the
                 // subtree instead of reusing the previous branch's slots. A null or unrecognised
@@ -167,7 +167,7 @@ class HomeContentLambda(
                         if (composer.inserting || composer.rememberedValue() != loadingKeyHash) {
                             ComposeOutlines.updateCompositeKeyHash(loadingKeyHash, composer, loadingKeyHash, setKeyHash)
                         }
-                        LayoutOutlines.materialize(composer, "composer", composer, loadingMaterializer, composer, 0)
+                        LayoutGroupSteps.applyMaterializer(composer, "composer", composer, loadingMaterializer, composer, 0)
                         composer.startReplaceableGroup(2058660585)
                         // Loading shows only an indicator, centred in a full-size box and coloured
                         // by the theme's loadingIndicatorColor.
@@ -274,7 +274,7 @@ class HomeContentLambda(
                 if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                     ComposeOutlines.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
                 }
-                LayoutOutlines.materializeAndStartGroup(composer, "composer", composer, materializer, composer, 0, 2058660585)
+                LayoutGroupSteps.applyMaterializerThenGroup(composer, "composer", composer, materializer, composer, 0, 2058660585)
                 // Weight 1 lets the image take whatever column height is left after the label and
                 // the dividers.
                 val imageSize = theme?.list?.cell?.image?.width?.toFloat() ?: 0f
