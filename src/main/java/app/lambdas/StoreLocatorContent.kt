@@ -18,7 +18,7 @@ import layouthelpers.NodeHelpers
 import maps.MapCameraState
 import modifier.ModifierCompanion
 import app.navigation.Router
-import app.compose.ComposerSlot
+import e2.ComposeUiNodeCompanion
 import app.theme.placeholder.ResourceProvider
 import row.Arrangements
 import row.RowMeasurePolicies
@@ -152,7 +152,7 @@ class StoreLocatorContent(
             composerImpl.startReplaceableGroup(-1323940314)
             val compositeKeyHash = ComposeRuntime.currentCompositeKeyHash(composerImpl)
             val currentCompositionLocalMap = composerImpl.currentCompositionLocalMap
-            val constructor2 = ComposerSlot.nodeConstructor
+            val constructor2 = ComposeUiNodeCompanion.Constructor
             val modifierMaterialized = androidx.compose.ui.layout.a_2.o(modifier3)
             // The applier must be checked before startNode. A wrong applier fails here instead of
             // corrupting the node tree.
@@ -168,9 +168,9 @@ class StoreLocatorContent(
             } else {
                 composerImpl.useNode()
             }
-            ComposableDispatcher.setAndUpdate(composerImpl, rowPolicy, ComposerSlot.setMeasurePolicy)
-            ComposableDispatcher.setAndUpdate(composerImpl, currentCompositionLocalMap, ComposerSlot.setCompositionLocals)
-            val setCompositeKeyHash = ComposerSlot.setCompositeKeyHash
+            ComposableDispatcher.setAndUpdate(composerImpl, rowPolicy, ComposeUiNodeCompanion.SetMeasurePolicy)
+            ComposableDispatcher.setAndUpdate(composerImpl, currentCompositionLocalMap, ComposeUiNodeCompanion.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = ComposeUiNodeCompanion.SetCompositeKeyHash
             // The key hash is written only on insertion or when the stored value differs, which
             // avoids a needless node update.
             if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
