@@ -1,10 +1,10 @@
 package app.textfield
 
-import k1.m_2
-
 /**
- * Returns the modifier unchanged, for callers that need a transform but add none.
+ * Returns the same instance it receives, so a chain passed through stays untouched.
  */
-object IdentityModifier : (m_2) -> m_2 {
-    override fun invoke(modifier: m_2) = modifier
+object IdentityModifier : (k1.m_2) -> k1.m_2 {
+    override fun invoke(modifier: k1.m_2): k1.m_2 {
+        return modifier
+    }
 }
