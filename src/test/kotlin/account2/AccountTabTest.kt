@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-// Job 40 from the program's start: the launcher opens the main screen, the fourth tab (account)
+// From the program's start: the launcher opens the main screen, the fourth tab (account)
 // opens the account hub through the tab's link, the hub lists the built-in menu of the store
 // config, and a guest's tap on a row of their own data opens the login first.
 @RunWith(AppSandboxTestRunner::class)

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-// Job 46 from the program's start: the hub's authorized page row asks a guest to sign in; once
+// From the program's start: the hub's authorized page row asks a guest to sign in; once
 // signed in, it opens the store's page through the backend's authorized address (the page's
 // address in Base64) in the app's web view.
 @RunWith(AppSandboxTestRunner::class)

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import com.dorravex.ui.basket.AppSandboxTestRunner
 import org.robolectric.annotation.Config
 
-// Job 49 from the program's start: the splash looks the shopper's country up by IP (the backend
+// From the program's start: the splash looks the shopper's country up by IP (the backend
 // stand-in answers GB for this machine) and stores it as the detected country; the store config
 // maps GB to this app's own store, so the app stays on it (no store-key override) before the main
 // screen opens.

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import stubs.server.BackendServer
 import java.net.BindException
 
-// Job 49: the country is looked up by IP from the service that the ip_lookup_base_url setting
+// The country is looked up by IP from the service that the ip_lookup_base_url setting
 // names (the local backend stand-in on this machine).
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-// Job 41's delete-account step from the program's start: a signed-in customer (one of their own, made
+// The delete-account step from the program's start: a signed-in customer (one of their own, made
 // at the backend stand-in for this test, as the other tests share the store's customers) taps the
 // account tab's Delete account row of the store's profile links and confirms: the backend no longer
 // holds them, and the app is signed out.

@@ -24,14 +24,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// Jobs 11, 12 and 59 from the program's start, for a returning customer (the store's config without
+// From the program's start, for a returning customer (the store's config without
 // the onboarding steps): the home tab draws the store's homepage modules, its floating support
 // launcher, and the in-app web page its links open.
 @RunWith(AppSandboxTestRunner::class)
 @Config(application = Application::class)
 class HomeFromStartTest {
 
-    // Job 11: the store's homepage (store.json) shows its text box.
+    // The store's homepage (store.json) shows its text box.
     @Test
     fun theHomeTabShowsTheHomepageText() {
         val main = openMain()
@@ -39,7 +39,7 @@ class HomeFromStartTest {
         AppLaunch.waitFor { ComposeTexts.texts(main).takeIf { "New in this week" in it } }
     }
 
-    // Job 59: a homepage text whose link is a web address opens it in the app's web page screen.
+    // A homepage text whose link is a web address opens it in the app's web page screen.
     @Test
     fun aHomepageLinkOpensTheInAppWebPage() {
         val main = openMain("homepages" to defaultJson.parseToJsonElement(
@@ -54,7 +54,7 @@ class HomeFromStartTest {
         assertEquals("https://kaiia.example/pages/about", shadowOf(page.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl)
     }
 
-    // Job 12: a store with a WhatsApp link gets the floating launcher, which opens the chat link.
+    // A store with a WhatsApp link gets the floating launcher, which opens the chat link.
     @Test
     fun theFloatingLauncherOpensTheWhatsAppChat() {
         val main = openMain("whatsappLink" to defaultJson.parseToJsonElement("\"https://wa.me/15550100\""))

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-// Job 60 from the program's start: the hub's Rewards row (the native loyalty link) asks a guest to
+// From the program's start: the hub's Rewards row (the native loyalty link) asks a guest to
 // sign in; once signed in, it opens the loyalty dashboard with the customer's points and tier from
 // the backend's loyalty summary.
 @RunWith(AppSandboxTestRunner::class)

@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-// Job 42 from the program's start: a signed-in customer opens the account tab's Addresses row and sees
+// From the program's start: a signed-in customer opens the account tab's Addresses row and sees
 // their address book as the backend stand-in keeps it; making another address the default, then
 // deleting it, goes to the backend, and the book and the stored customer follow; editing the other in the form does too.
 @RunWith(AppSandboxTestRunner::class)

@@ -32,7 +32,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
-// Job 42: in the address book, making an address the default and deleting it go to the backend
+// In the address book, making an address the default and deleting it go to the backend
 // (the local stand-in); the customer each answer carries is stored and shown.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

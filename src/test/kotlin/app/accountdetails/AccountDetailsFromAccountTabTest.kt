@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-// Job 41 from the program's start: a signed-in customer opens the account tab's Account details row,
+// From the program's start: a signed-in customer opens the account tab's Account details row,
 // sees their details in the form, changes their name and saves: the backend stand-in keeps it, and
 // the customer the app fetches back is kept on the device.
 @RunWith(AppSandboxTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import auth.Auth0Config
 import stubs.server.SignInTenant
 
-// Job 37 from the program's start: with the sign-in tenant's domain and client id set (the
+// From the program's start: with the sign-in tenant's domain and client id set (the
 // com_auth0_domain and auth0_client_id settings that provideIntegrations hands the Auth0 plugin),
 // the login screen takes that plugin (the enabled one of priority 3): the customer's e-mail and
 // password sign in at the tenant, its ID token is exchanged at the backend through multipass, and

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// Job 37 (Google sign-in): the provider opens the One Tap activity for a login and waits for its
+// Google sign-in: the provider opens the One Tap activity for a login and waits for its
 // outcome; the activity reads the action the provider set. Without Google Play services here the
 // sign-in request fails, and that failure is what the provider hands back.
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import com.dorravex.ui.basket.AppSandboxTestRunner
 import org.robolectric.annotation.Config
 
-// Job 29 from the program's start: the splash opens the main screen, a product goes into the
+// From the program's start: the splash opens the main screen, a product goes into the
 // basket store, and the basket tab (the config's third tab, a "basket" link) shows the basket
 // screen with the product's line and the basket's total at the backend stand-in's price.
 @RunWith(AppSandboxTestRunner::class)
@@ -35,7 +35,7 @@ class BasketTabTest {
         assertTrue("$texts", texts.any { "90.00" in it })
     }
 
-    // Job 30: the basket's checkout button creates the checkout at the backend stand-in and opens
+    // The basket's checkout button creates the checkout at the backend stand-in and opens
     // its web checkout page in the app's web view.
     @Test
     fun theCheckoutButtonOpensTheWebCheckout() {

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-// Job 58 from the program's start: a store whose home page has the blog icon opens its blog, which
+// From the program's start: a store whose home page has the blog icon opens its blog, which
 // loads the store's articles from the backend, newest first.
 @RunWith(AppSandboxTestRunner::class)
 @Config(application = Application::class)

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// Job 33 from the program's start: a product put in the basket sets the store's abandoned-basket
+// From the program's start: a product put in the basket sets the store's abandoned-basket
 // reminder (store.json: one hour); when its alarm goes off, the reminder shows as a notification
 // that opens the basket.
 @RunWith(AppSandboxTestRunner::class)

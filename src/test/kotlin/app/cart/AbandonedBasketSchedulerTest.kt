@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// Job 33: a basket change schedules the configured abandoned-basket reminders as alarms, a second
+// A basket change schedules the configured abandoned-basket reminders as alarms, a second
 // change while they are pending leaves them be, and cancelling clears them.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-// Job 15 from the program's start: on the main screen a category link opens the category's
+// From the program's start: on the main screen a category link opens the category's
 // product grid (CategoryFragment), which loads the category and its products from the backend
 // stand-in, titled by the menu's item.
 @RunWith(AppSandboxTestRunner::class)

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import com.dorravex.ui.basket.AppSandboxTestRunner
 import org.robolectric.annotation.Config
 
-// Job 14 from the program's start: the launcher opens the main screen of a returning shopper, and its second tab (discover)
+// From the program's start: the launcher opens the main screen of a returning shopper, and its second tab (discover)
 // shows the category browser, whose tabs are the store menu's top categories.
 @RunWith(AppSandboxTestRunner::class)
 @Config(application = Application::class)

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-// Job 14 from the program's start: a discover tab whose category has several children shows the
+// From the program's start: a discover tab whose category has several children shows the
 // category list; tapping a category with children opens its sub-category screen over the tab.
 @RunWith(AppSandboxTestRunner::class)
 @Config(application = Application::class)

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import java.io.File
 
-// Job 36 from the program's start: in a store whose sign-up goes by a one-time code, a guest fills
+// From the program's start: in a store whose sign-up goes by a one-time code, a guest fills
 // in the sign-up form with a phone number; the code screen opens and asks the backend to send a
 // code to the number, the code the guest types is verified by the backend, and the guest ends
 // signed in as the new customer.

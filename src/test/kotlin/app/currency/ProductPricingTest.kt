@@ -21,7 +21,7 @@ import pricing.AlternateCurrencyOption
 import pricing.PrimaryCurrencyOption
 import java.math.BigDecimal
 
-// Prices follow the country and currency that detection (job 49) or the customer stored.
+// Prices follow the country and currency that detection or the customer stored.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ProductPricingTest {

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import java.security.Provider
 import java.security.Security
 
-// Job 1: the cold start's config load through the application graph that BaseApplication builds:
+// The cold start's config load through the application graph that BaseApplication builds:
 // the splash screen's start-up services fetch GET info from the local stand-in with the graph's
 // backend client (its Retrofit over the OkHttpClient with the app's headers), cache it and apply
 // it, and the graph's one config holder serves the store's tabs.

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import java.security.Provider
 import java.security.Security
 
-// Job 69: the splash screen's clone-store step, built from the graph as the splash injector builds
+// The splash screen's clone-store step, built from the graph as the splash injector builds
 // it: the country the IP lookup finds is kept, and the store's config maps it to its clone store,
 // which the app then runs on; a start already on that store picks the country's currency instead.
 @RunWith(RobolectricTestRunner::class)

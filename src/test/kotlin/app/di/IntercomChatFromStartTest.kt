@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-// Job 68's Intercom chat from the program's start: the splash applies a store config that names
+// The Intercom chat from the program's start: the splash applies a store config that names
 // Intercom, which sets the chat up with the store's keys, and the home's floating launcher opens it.
 @RunWith(AppSandboxTestRunner::class)
 @Config(application = Application::class)

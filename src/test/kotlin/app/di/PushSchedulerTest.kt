@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Calendar
 
-// Job 53 from the program's start: the main screen schedules the daily reminders. With no push
+// From the program's start: the main screen schedules the daily reminders. With no push
 // settings saved on the device, each reminder type that the store config's push settings list gets
 // its daily alarm at its hour, whose broadcast carries the config's automatic push of that type.
 @RunWith(AppSandboxTestRunner::class)

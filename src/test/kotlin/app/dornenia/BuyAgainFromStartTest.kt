@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-// Job 44 from the program's start: a signed-in customer taps a homepage link to "buy again"; the
+// From the program's start: a signed-in customer taps a homepage link to "buy again"; the
 // screen's sections hold the ordered product that carries the store's purchases tag, then the
 // recommended category's products they have not ordered, from the backend stand-in.
 @RunWith(AppSandboxTestRunner::class)

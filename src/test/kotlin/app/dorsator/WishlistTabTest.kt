@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import com.dorravex.ui.basket.AppSandboxTestRunner
 import org.robolectric.annotation.Config
 
-// Jobs 31 and 32 from the program's start: on the basket tab a line is moved to the wishlist (out
+// From the program's start: on the basket tab a line is moved to the wishlist (out
 // of the basket, bookmarked), and the basket's wishlist link opens the basket/wishlist sheet on its
 // wishlist tab, whose page lists the bookmarked product.
 @RunWith(AppSandboxTestRunner::class)

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-// Job 16 from the program's start: on the main screen a category link opens the category's product
+// From the program's start: on the main screen a category link opens the category's product
 // list, whose toolbar's sort button opens the filter and sort sheet over it; the sheet, injected from
 // the activity, shows the category's groups, and a tapped sort order is applied for the category's
 // list and closes the sheet.

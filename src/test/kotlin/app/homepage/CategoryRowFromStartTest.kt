@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-// Job 11 from the program's start: a homepage category row draws the category's products, loaded
+// From the program's start: a homepage category row draws the category's products, loaded
 // from the backend stand-in (store.json's c-outerwear holds the wool coat).
 @RunWith(AppSandboxTestRunner::class)
 @Config(application = Application::class)

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-// Job 39 from the program's start: a home page link of the fullscreenImage kind opens the
+// From the program's start: a home page link of the fullscreenImage kind opens the
 // full-screen welcome page, whose tap goes on to the home tab.
 @RunWith(AppSandboxTestRunner::class)
 @Config(application = Application::class)

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-// Job 11 from the program's start: a tap on a product of a homepage row selects it in the home
+// From the program's start: a tap on a product of a homepage row selects it in the home
 // view model (ProductStateHandler), which opens the variations sheet for a product on sale.
 @RunWith(AppSandboxTestRunner::class)
 @Config(application = Application::class)

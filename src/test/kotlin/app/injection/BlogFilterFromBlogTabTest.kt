@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-// Job 58's blog filter from the program's start: in a store with a blog tab and blog categories, the
+// The blog filter from the program's start: in a store with a blog tab and blog categories, the
 // blog list's filter button opens the filter sheet with the store's categories, and a tap on one
 // selects it for the list, whose title becomes the category's.
 @RunWith(AppSandboxTestRunner::class)

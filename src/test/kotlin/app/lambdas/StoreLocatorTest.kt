@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 import stores.StoreLocationsFragment
 
-// Job 66 from the program's start: the launcher opens the main screen, whose link handler opens
+// From the program's start: the launcher opens the main screen, whose link handler opens
 // the store locator for a storeLocations link; its map marks the backend's stores, the search bar
 // opens the list of stores, and a store picked there shows as the selected store with its address
 // and the directions to it.

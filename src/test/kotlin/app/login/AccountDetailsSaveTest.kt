@@ -44,7 +44,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
-// Job 41: the account-details form checks its fields, and saving sends them to the backend, fetches
+// The account-details form checks its fields, and saving sends them to the backend, fetches
 // the customer again and keeps it on the device for the account screens (the local backend
 // stand-in); a blank name is refused before any call.
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// Job 36 from the program's start: in a store whose customers sign in by their customer account
+// From the program's start: in a store whose customers sign in by their customer account
 // (authenticationType emailOTP), a guest's login from the account tab opens the account's sign-in
 // page in a web view; the page's answer (the account's tokens, which the web view hands to the
 // app's JavaScript bridge) signs the customer in.

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-// Job 38 from the program's start: on the login screen a guest enters their e-mail and asks for a
+// From the program's start: on the login screen a guest enters their e-mail and asks for a
 // new password; the shop is asked to send the reset mail and the screen says so.
 @RunWith(AppSandboxTestRunner::class)
 @Config(application = Application::class)

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-// Job 34 from the program's start: a guest on the account tab asks for their details, signs in on
+// From the program's start: a guest on the account tab asks for their details, signs in on
 // the login screen with the shop's e-mail and password, and the shop's token, the customer's id
 // and the backend's customer record are kept: the customer is signed in.
 @RunWith(AppSandboxTestRunner::class)

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-// Job 35 from the program's start: a guest on the account tab opens the login screen, switches it
+// From the program's start: a guest on the account tab opens the login screen, switches it
 // to sign-up, enters a name, e-mail and password and signs up: the shop creates the customer, who
 // is then signed in with the new e-mail and password.
 @RunWith(AppSandboxTestRunner::class)

@@ -29,7 +29,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import app.network2.LocalBackend
 
-// Job 60: the native loyalty dashboard loads the signed-in customer's points and tier from the
+// The native loyalty dashboard loads the signed-in customer's points and tier from the
 // backend's loyalty summary (the local backend stand-in).
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

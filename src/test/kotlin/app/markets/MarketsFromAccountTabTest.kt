@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// Job 48 from the program's start: the account tab's Markets row opens the markets screen; confirming
+// From the program's start: the account tab's Markets row opens the markets screen; confirming
 // another market keeps its country and language, clears the cached store config, and the app starts
 // again from the splash, which loads the config before the main screen reads it.
 @RunWith(AppSandboxTestRunner::class)

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-// Job 29 from the program's start: a basket line's quantity picker (the cell's picker launcher),
+// From the program's start: a basket line's quantity picker (the cell's picker launcher),
 // opened with no callback of its own, adds the picked quantity of the line's variation to the basket
 // when Done is tapped, and closes.
 @RunWith(AppSandboxTestRunner::class)

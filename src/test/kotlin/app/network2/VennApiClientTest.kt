@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 // The backend client against the local stand-in: the store config the splash loads, catalogue
-// search, the customer lookup and a provider's sign-in (job 37's backend side).
+// search, the customer lookup and a provider's sign-in.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class VennApiClientTest {

@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-// Job 43 from the program's start: a customer whose session is kept on the device opens the
+// From the program's start: a customer whose session is kept on the device opens the
 // account tab's Orders row, sees their orders from the backend stand-in and opens one.
 @RunWith(AppSandboxTestRunner::class)
 // A tall screen: the hub lists the Orders row below the first screenful.

@@ -38,7 +38,7 @@ import javax.crypto.KeyGeneratorSpi
 import javax.crypto.SecretKey
 import javax.crypto.spec.SecretKeySpec
 
-// Job 43: the orders list loads the signed-in customer's orders, newest first, page by page from
+// The orders list loads the signed-in customer's orders, newest first, page by page from
 // the backend (the local backend stand-in).
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-// Job 24's media gallery from the program's start: the router's gallery call opens the sheet over
+// The media gallery from the program's start: the router's gallery call opens the sheet over
 // the main screen, injected from the activity, with the media it was handed.
 @RunWith(AppSandboxTestRunner::class)
 @Config(application = Application::class)

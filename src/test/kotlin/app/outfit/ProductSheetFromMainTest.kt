@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-// Job 24a from the program's start: on the main screen, the router's product-details call opens the
+// From the program's start: on the main screen, the router's product-details call opens the
 // product sheet over the current screen; the sheet, injected from the activity, loads the product
 // from the backend stand-in, and the chosen variation goes into the basket, which closes the sheet.
 @RunWith(AppSandboxTestRunner::class)

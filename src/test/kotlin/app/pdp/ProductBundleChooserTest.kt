@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-// Job 27 from the program's start: a product link opens the product's quick view, whose details
+// From the program's start: a product link opens the product's quick view, whose details
 // button opens the full product page; a product with a bundle loads it from the backend stand-in,
 // and a tapped bundle product fills the chooser's selected box. Once every box is filled, the chooser's
 // button puts the product with its chosen bundle products in the basket, which the basket tab shows.

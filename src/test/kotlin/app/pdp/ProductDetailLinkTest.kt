@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-// Job 24 from the program's start: on the main screen a product link opens the product's page over
+// From the program's start: on the main screen a product link opens the product's page over
 // the current screen, which loads the product from the backend stand-in.
 @RunWith(AppSandboxTestRunner::class)
 @Config(application = Application::class)

@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config
 import stubs.server.BackendServer
 import wishlist.WishlistRepository
 
-// Job 31: the local bookmarks resolve to their products from the backend stand-in, in bookmark
+// The local bookmarks resolve to their products from the backend stand-in, in bookmark
 // order and with each bookmark's variation.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -86,7 +86,7 @@ class ProductBookmarksTest {
         assertEquals(listOf(Bookmark("linen-shirt", "linen-shirt-m"), Bookmark("silk-scarf", null)), prefs.bookmarks)
     }
 
-    // Job 31 with remote wishlists: a signed-in customer's bookmark goes to the backend's wishlist
+    // With remote wishlists: a signed-in customer's bookmark goes to the backend's wishlist
     // (with the app's request headers naming the customer), and a device without bookmarks takes
     // them from there when the wishlist syncs.
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// Job 23: the shoppable Instagram feed pages its posts from the backend stand-in: the first page,
+// The shoppable Instagram feed pages its posts from the backend stand-in: the first page,
 // then the page its key names, ten posts a page.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

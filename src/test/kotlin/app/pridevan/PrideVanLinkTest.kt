@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// Job 23 from the program's start: a home page link of the shoppablePrideVan kind opens the
+// From the program's start: a home page link of the shoppablePrideVan kind opens the
 // feed screen, which pages the feed's shoppable Instagram posts from the backend into its list.
 @RunWith(AppSandboxTestRunner::class)
 @Config(application = Application::class)

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// Job 21 from the program's start: the occasions link opens the main screen on the occasions
+// From the program's start: the occasions link opens the main screen on the occasions
 // screen, which pages through the products of the store's occasions category (c-accessories on the
 // backend stand-in), each with the products of the collections its tags name (the tote's
 // collection_outerwear: the wool coat).

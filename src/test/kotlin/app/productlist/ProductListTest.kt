@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-// Job 15 from the program's start: the discover tab's first category page is the product list of
+// From the program's start: the discover tab's first category page is the product list of
 // that category ("New in"), its title and products loaded from the backend stand-in in the
 // category's order.
 @RunWith(AppSandboxTestRunner::class)

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
 
-// Job 26: signing up for a variation's back-in-stock alert goes to the backend stand-in and keeps
+// Signing up for a variation's back-in-stock alert goes to the backend stand-in and keeps
 // the alert's record on the device; leaving all of a product's alerts drops its records. Without a
 // push token no request is made.
 @RunWith(AppSandboxTestRunner::class)

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-// Job 50 from the program's start: the account hub's Notifications row opens the push
+// From the program's start: the account hub's Notifications row opens the push
 // preferences with the store's settings, and switching one off is kept on the device.
 @RunWith(AppSandboxTestRunner::class)
 // A tall screen, so that the hub's lazy list composes all its rows.

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-// Job 50: the push preferences start from the configured topics, all on; turning one off is stored,
+// The push preferences start from the configured topics, all on; turning one off is stored,
 // and the stored choices then win over the config.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-// Job 45 from the program's start: a signed-in customer of a store with business registration, who has
+// From the program's start: a signed-in customer of a store with business registration, who has
 // none yet, opens the account tab's Business details row and gets the registration form; the business
 // type comes from the store's list, the branch location from the location picker, and the submitted
 // registration is kept at the backend and on the device.

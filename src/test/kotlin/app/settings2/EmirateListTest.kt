@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-// The address form's emirate list (job 42's single billing/shipping form) after the program's start: for a UAE
+// The address form's emirate list (the single billing/shipping form) after the program's start: for a UAE
 // address the emirate field opens the list of emirates, and the picked one becomes the address's province.
 // No built screen places the form yet (its fragment, account/address/AddressFragment, is left out), so the
 // main activity holds it here.

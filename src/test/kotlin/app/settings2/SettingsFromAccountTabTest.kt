@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-// Job 47 from the program's start: the account tab's settings row opens the settings screen with the
+// From the program's start: the account tab's settings row opens the settings screen with the
 // store's languages, each named in itself; a confirmed language is kept, and the app starts again from
 // the splash in it.
 @RunWith(AppSandboxTestRunner::class)

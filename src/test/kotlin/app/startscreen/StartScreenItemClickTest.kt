@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-// Job 5: a tap on a start-screen entry keeps its link as the chosen home screen and hands the link
+// A tap on a start-screen entry keeps its link as the chosen home screen and hands the link
 // to the start screen through its view model's state.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import com.dorravex.ui.basket.AppSandboxTestRunner
 import org.robolectric.annotation.Config
 
-// Jobs 4 and 5 from the program's start: with push permissions answered, the configured onboarding
+// From the program's start: with push permissions answered, the configured onboarding
 // (notifications, start, home) opens on the start screen, which shows the store's welcome theme;
 // its sign-in button opens the login screen.
 @RunWith(AppSandboxTestRunner::class)

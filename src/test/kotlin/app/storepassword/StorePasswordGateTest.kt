@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// Job 8 from the program's start: the store's config now gates the storefront with a password
+// From the program's start: the store's config now gates the storefront with a password
 // for an early-access campaign. The main screen opens on the password gate; a wrong password
 // stays there, the store's password keeps early access and starts the main screen again.
 @RunWith(AppSandboxTestRunner::class)

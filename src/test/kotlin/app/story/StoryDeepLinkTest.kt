@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-// Job 22 from the program's start: the story deep link (MainActivity's DEEP_LINK_TYPE STORY, as
+// From the program's start: the story deep link (MainActivity's DEEP_LINK_TYPE STORY, as
 // router.openDeepLink sends it) opens the product's story over the main screen; the story loads the
 // product and its collection's products from the backend stand-in (store.json's winter-lookbook,
 // tagged collection_outerwear), its collection button shows them, and its close button ends it.

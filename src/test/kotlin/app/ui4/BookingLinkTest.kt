@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import java.net.URL
 import java.time.LocalDate
 
-// Job 63 from the program's start: a home page link of the bookAppointment kind opens the booking
+// From the program's start: a home page link of the bookAppointment kind opens the booking
 // screen, whose form (store, day, time of day, duration) books the signed-in customer's
 // appointment at the backend; the appointments link then lists it among the upcoming ones.
 @RunWith(AppSandboxTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
-// Jobs 62 and 55 from the program's start: a store with a calendar tab opens the treatment
+// From the program's start: a store with a calendar tab opens the treatment
 // calendar, which schedules its reminders; the dose reminder's notification opens the calendar.
 @RunWith(AppSandboxTestRunner::class)
 @Config(application = Application::class)
@@ -41,7 +41,7 @@ class CalendarTabTest {
         val month = LocalDate.now().format(DateTimeFormatter.ofPattern("MMMM yyyy"))
         AppLaunch.waitFor { ComposeTexts.texts(main).takeIf { month in it } }
 
-        // Job 55: the dose reminder, once due, shows its notification; its tap opens the calendar.
+        // The dose reminder, once due, shows its notification; its tap opens the calendar.
         val dose = WorkManager.getInstance(app).getWorkInfosForUniqueWork("CalendarDoseWorker").get().single()
         WorkManagerTestInitHelper.getTestDriver(app)!!.setInitialDelayMet(dose.id)
         val notification = AppLaunch.waitFor { shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(1323) }

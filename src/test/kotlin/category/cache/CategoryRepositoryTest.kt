@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-// Job 14 (Shop tab): the categories the menu names are loaded from the backend stand-in, and a
+// The Shop tab: the categories the menu names are loaded from the backend stand-in, and a
 // category image set in the store config takes the place of the served one.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import task.SdkTask
 
-// Job 52 (marketing push) from the program's start: the application initialises the MoEngage core
+// Marketing push from the program's start: the application initialises the MoEngage core
 // with its app id; a MoEngage push from FCM reaches the messaging service, which hands it to the
 // push module: the notification shows the campaign's title and message and a tap opens the app's
 // launcher screen with the campaign. A payload without a campaign id is not shown.

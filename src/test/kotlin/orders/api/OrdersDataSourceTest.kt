@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.server.BackendServer
 
-// Job 43: the orders list and a cancel, through the orders source's API against the local stand-in
+// The orders list and a cancel, through the orders source's API against the local stand-in
 // (a fresh one on a free port: the cancel changes its store, so a server shared with another run
 // may already hold the order cancelled).
 @RunWith(RobolectricTestRunner::class)

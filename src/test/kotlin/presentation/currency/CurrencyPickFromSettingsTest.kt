@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-// Job 47 from the program's start: the settings screen's currency picker lists the store's
+// From the program's start: the settings screen's currency picker lists the store's
 // international pricing options; the picked one (ApplyPricingOptionJob on the main screen's
 // currency view model) becomes the selected currency and country.
 @RunWith(AppSandboxTestRunner::class)

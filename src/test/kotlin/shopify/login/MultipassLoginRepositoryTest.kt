@@ -27,7 +27,7 @@ import java.util.UUID
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-// Jobs 34, 35 and 38, storefront side: creating an account, signing in and asking for the
+// Storefront side: creating an account, signing in and asking for the
 // password-reset e-mail go as storefront GraphQL mutations through the shop's client to the local
 // stand-in, and each answer comes back to the caller's callback.
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-// Job 40: the account hub turns each configured menu link into its row, with the details the row
+// The account hub turns each configured menu link into its row, with the details the row
 // shows (order count, push opt-in, market currency); an unknown type keeps its whole link.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

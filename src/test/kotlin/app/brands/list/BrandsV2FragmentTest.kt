@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import com.dorravex.ui.basket.AppSandboxTestRunner
 import org.robolectric.annotation.Config
 
-// Job 20 from the program's start: on the main screen the brands link opens the brands screen,
+// From the program's start: on the main screen the brands link opens the brands screen,
 // which loads the store's brand menu from the backend: one tab per brand group, each listing its
 // brands by name under a section per first letter.
 @RunWith(AppSandboxTestRunner::class)

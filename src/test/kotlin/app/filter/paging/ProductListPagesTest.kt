@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-// Job 15: a category's product list loads its pages from the backend stand-in through the product
+// A category's product list loads its pages from the backend stand-in through the product
 // pages repository: the first page in the category's order, then the page after the last
 // product's cursor, and nothing more once a page ends without a cursor.
 @RunWith(RobolectricTestRunner::class)

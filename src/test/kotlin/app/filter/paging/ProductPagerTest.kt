@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-// The product list (job 15) and search results (job 17) load their pages through the pager against
+// The product list and search results load their pages through the pager against
 // the backend stand-in.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -36,7 +36,7 @@ class ProductPagerTest {
         return ProductPager(InfoConfigRepository2(cache), VennApiClient(LocalBackend.retrofit(context)))
     }
 
-    // Job 15: a category's page by cursor holds its products in order; the next cursor is the last
+    // A category's page by cursor holds its products in order; the next cursor is the last
     // product's, and the page after it is empty.
     @Test
     fun categoryPagesFollowTheLastProductsCursor() = runBlocking {
@@ -49,7 +49,7 @@ class ProductPagerTest {
         assertEquals(emptyList<String>(), next.products.map { it.id })
     }
 
-    // Job 17: search results by cursor come in the chosen sort order, with the total count.
+    // Search results by cursor come in the chosen sort order, with the total count.
     @Test
     fun searchResultsComeInTheChosenSortOrder() = runBlocking {
         val byPriceDown = ProductFilterOptions(listOf(
@@ -62,7 +62,7 @@ class ProductPagerTest {
         assertEquals("2", page.totalProducts)
     }
 
-    // Job 16: the chosen filters narrow the category's list, in the chosen order: tags in the sorted
+    // The chosen filters narrow the category's list, in the chosen order: tags in the sorted
     // list of a store without filters v2, a filter group's value in the filtered list of one with it.
     @Test
     fun chosenFiltersSelectTheCategorysProducts() = runBlocking {

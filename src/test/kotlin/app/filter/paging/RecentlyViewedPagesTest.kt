@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-// Job 19: the recently viewed list (RecentlyViewedActivity's source, IdleState) is the products of
+// The recently viewed list (RecentlyViewedActivity's source, IdleState) is the products of
 // the ids stored on the device, loaded from the backend stand-in, in one page with no further one.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

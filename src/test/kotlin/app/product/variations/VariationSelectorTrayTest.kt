@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-// Job 25 from the program's start: on the main screen a product link opens the product's quick view,
+// From the program's start: on the main screen a product link opens the product's quick view,
 // whose add-to-basket button, for a product of several variations, opens the variation selector tray
 // over it; the tray, injected from the activity, loads the product from
 // the backend stand-in and preselects its first variation in stock.

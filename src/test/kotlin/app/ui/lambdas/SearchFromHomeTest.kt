@@ -20,7 +20,7 @@ import com.dorravex.ui.basket.AppSandboxTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// Job 17 from the program's start: on the home tab's search bar a term and the search key open
+// From the program's start: on the home tab's search bar a term and the search key open
 // the search results, which list the backend's products that match the term.
 @RunWith(AppSandboxTestRunner::class)
 @Config(application = Application::class)

@@ -52,7 +52,7 @@ class MainApplicationTest {
         return app
     }
 
-    // Job 57: the affiliate referral expires.
+    // The affiliate referral expires.
     @Test
     fun theApplicationStartsAndItsWorkerFactoryRunsTheReferralExpiry() = runBlocking {
         val app = startApplication()
@@ -66,7 +66,7 @@ class MainApplicationTest {
         assertNull(preferences.referralCode)
     }
 
-    // Job 54: the handles of the customer's purchased products (the config's purchases tag) become
+    // The handles of the customer's purchased products (the config's purchases tag) become
     // the push topics, in place of the earlier ones.
     @Test
     fun thePurchasedProductsBecomeThePushTopics() = runBlocking {
@@ -87,7 +87,7 @@ class MainApplicationTest {
             ViewUtils.getStringList(preferences.preferences, "subscribedDorneNiaNotificationTopics"))
     }
 
-    // Job 51: an order-shipped push shows its notification, whose tap opens the app on the push's
+    // An order-shipped push shows its notification, whose tap opens the app on the push's
     // link.
     @Test
     fun anOrderShippedPushShowsItsNotification() {

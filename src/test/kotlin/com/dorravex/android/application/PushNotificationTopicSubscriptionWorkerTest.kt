@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-// Job 54 from the program's start: the main screen enqueues the topic worker, which the
+// From the program's start: the main screen enqueues the topic worker, which the
 // application's worker factory creates; it loads the signed-in customer's purchased products of
 // the store's purchases tag from the backend and records their handles as the push topics it
 // subscribes to.

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// Job 51 from the program's start: with the app started, an FCM data message arrives as the
+// From the program's start: with the app started, an FCM data message arrives as the
 // platform delivers it (the FCM broadcast's processor starts the messaging service the manifest
 // registers, which takes the message from its queue); the service shows the restock notification,
 // whose tap opens the app's launcher with the message's deep link.

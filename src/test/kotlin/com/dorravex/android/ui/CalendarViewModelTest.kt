@@ -28,8 +28,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.BackendServer
 import java.lang.reflect.Proxy
 
-// The treatment calendar (job 62) shows the logs kept on the device and schedules its two
-// reminders; booking an appointment (job 63) posts the form to the backend.
+// The treatment calendar shows the logs kept on the device and schedules its two
+// reminders; booking an appointment posts the form to the backend.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CalendarViewModelTest {

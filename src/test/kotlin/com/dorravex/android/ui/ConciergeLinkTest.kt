@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// Job 64 from the program's start: the concierge link opens the main screen, which opens the
+// From the program's start: the concierge link opens the main screen, which opens the
 // concierge menu for a result; the menu lists the store's perk links, and the picked perk comes
 // back to the main screen, whose link handler runs it (here: dial the concierge).
 @RunWith(AppSandboxTestRunner::class)

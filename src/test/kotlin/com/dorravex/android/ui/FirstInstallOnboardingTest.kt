@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// Job 3 from the program's start: a store config with first-install onboarding pages. The main
+// From the program's start: a store config with first-install onboarding pages. The main
 // screen's launch route opens the onboarding carousel once; "Next" pages through it and closes it
 // after the last page, and it is marked done so that later launches skip it.
 @RunWith(AppSandboxTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
-// Job 10 from the program's start: when the store (here Play's own test manager, handed out by the
+// From the program's start: when the store (here Play's own test manager, handed out by the
 // library's factory) offers an update that must be installed at once, the main screen starts the
 // immediate update flow.
 @RunWith(AppSandboxTestRunner::class)

@@ -22,8 +22,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 // The app's own links from the program's start, each to the screen that the same kind of configured
-// link opens: job 2's router hands them to the main screen, which opens them (job 58's article and
-// blog category, job 63's bookings, job 67's contact tray); job 25's variationSelectorTray link.
+// link opens: the router hands them to the main screen, which opens them (the article and
+// blog category, the bookings, the contact tray); the variationSelectorTray link.
 @RunWith(AppSandboxTestRunner::class)
 @Config(application = Application::class)
 class LinkScreensTest {
@@ -48,7 +48,7 @@ class LinkScreensTest {
         assertEquals(BookingActivity::class.java.name, booking.component!!.className)
     }
 
-    // Job 67: the contact tray lists the store's contact links; a row's tap dials or writes.
+    // The contact tray lists the store's contact links; a row's tap dials or writes.
     @Test
     fun theContactTrayDialsAndWrites() {
         val main = open("kaiia://contactTray")

@@ -20,7 +20,7 @@ import com.dorravex.ui.basket.AppSandboxTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// Job 9 from the program's start: the store's config now asks for a newer app version than this
+// From the program's start: the store's config now asks for a newer app version than this
 // build. On the next launch the splash's version check (with the cached config) opens the lockout
 // screen with the store's message, and its button opens the store's update link.
 @RunWith(AppSandboxTestRunner::class)

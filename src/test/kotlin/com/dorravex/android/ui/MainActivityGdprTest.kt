@@ -16,7 +16,7 @@ import com.dorravex.ui.basket.AppSandboxTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-// Job 7 from the program's start: the splash loads the config and opens the main screen; with a
+// From the program's start: the splash loads the config and opens the main screen; with a
 // stored EU country and no consent asked yet, the main screen's launch route shows the consent
 // prompt, and "allow" stores the consent with analytics collection on.
 @RunWith(AppSandboxTestRunner::class)

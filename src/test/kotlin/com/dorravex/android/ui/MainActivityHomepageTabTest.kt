@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import com.dorravex.ui.basket.AppSandboxTestRunner
 import org.robolectric.annotation.Config
 
-// Job 13 from the program's start: a store whose config has a second homepage and a
+// From the program's start: a store whose config has a second homepage and a
 // secondaryHomepage tab. The splash caches the config; the store's copy here adds both, and the main
 // screen's fifth tab opens the homepage screen on the second homepage's modules.
 @RunWith(AppSandboxTestRunner::class)

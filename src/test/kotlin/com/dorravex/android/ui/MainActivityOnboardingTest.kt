@@ -15,7 +15,7 @@ import com.dorravex.ui.basket.AppSandboxTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// Job 6 from the program's start: the store config names the onboarding steps
+// From the program's start: the store config names the onboarding steps
 // notifications -> start -> home, so the main screen's launch route opens the push-permission step
 // first; "allow" marks notifications handled and asks the system for the permission.
 @RunWith(AppSandboxTestRunner::class)
@@ -27,7 +27,7 @@ class MainActivityOnboardingTest {
 
     private fun topScreen(main: MainActivity) = main.supportFragmentManager.fragments.last { it.isResumed }
 
-    // Job 4: the configured steps go on from the push-permission step to the start screen.
+    // The configured steps go on from the push-permission step to the start screen.
     @Test
     fun theConfiguredStepsGoFromNotificationsToTheStartScreen() {
         val app = AppLaunch.startApp()

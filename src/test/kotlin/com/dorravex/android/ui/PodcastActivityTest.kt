@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// Job 65: the podcast tab's screen streams the podcast theme's video, looping, on black.
+// The podcast tab's screen streams the podcast theme's video, looping, on black.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PodcastActivityTest {

@@ -20,7 +20,7 @@ import com.dorravex.ui.basket.AppSandboxTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// Job 65 from the program's start, for a returning customer (the store's config without the
+// From the program's start, for a returning customer (the store's config without the
 // onboarding steps): the splash caches the config and hands over to the main screen.
 @RunWith(AppSandboxTestRunner::class)
 @Config(application = Application::class)

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// Job 28 from the program's start: the home tab's CMS button with a shareApp link opens the share
+// From the program's start: the home tab's CMS button with a shareApp link opens the share
 // sheet with this app's store listing.
 @RunWith(AppSandboxTestRunner::class)
 @Config(application = Application::class)

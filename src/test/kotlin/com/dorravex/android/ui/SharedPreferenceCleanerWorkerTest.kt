@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-// Job 57 from the program's start: a link with an affiliate code keeps the code (sent as
+// From the program's start: a link with an affiliate code keeps the code (sent as
 // X-GoAffPro-Value) and schedules its expiry; when the expiry comes, the cleaner worker that the
 // application's worker factory creates clears it.
 @RunWith(AppSandboxTestRunner::class)

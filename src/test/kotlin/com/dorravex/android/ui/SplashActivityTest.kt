@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// Job 1 from the program's start (for src/test/kotlin/com/dorravex/android/ui/, once SplashActivity
+// From the program's start (for src/test/kotlin/com/dorravex/android/ui/, once SplashActivity
 // is in the set): the application builds its graph and runs its own onCreate, Hilt's activity
 // component manager injects the splash screen from it (ActivityInjectorBase type 3), the splash
 // detects the clone store from the IP lookup, loads the store config from the backend stand-in,

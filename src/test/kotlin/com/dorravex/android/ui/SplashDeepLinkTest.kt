@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-// Job 2 from the program's start: the launcher's splash, started with a product link on the
+// From the program's start: the launcher's splash, started with a product link on the
 // store's host, loads the config, routes the link (SplashDeepLinkCoroutine) and hands over to
 // MainActivity with the product screen to open on launch.
 @RunWith(AppSandboxTestRunner::class)

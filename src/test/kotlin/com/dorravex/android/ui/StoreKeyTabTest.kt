@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// Job 69 from the program's start, on a first launch: the main screen's start applies the store's
+// From the program's start, on a first launch: the main screen's start applies the store's
 // country without clearing the config the splash loaded, and the store's storekey tab switches the
 // app to its clone store (the data reset, the store key replaced, the app started again at the splash).
 @RunWith(AppSandboxTestRunner::class)

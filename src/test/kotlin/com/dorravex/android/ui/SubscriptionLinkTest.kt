@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-// Jobs 61 and 56 from the program's start: the subscription-management link opens the main screen on the
+// From the program's start: the subscription-management link opens the main screen on the
 // subscription screen, which lists the signed-in customer's active plan from the backend
 // (status and next delivery date).
 @RunWith(AppSandboxTestRunner::class)
@@ -47,7 +47,7 @@ class SubscriptionLinkTest {
         assertTrue(texts.containsAll(listOf("ACTIVE", "2027-01-15")))
     }
 
-    // Job 56: the listed plan schedules its renewal reminder; once due, the reminder's notification
+    // The listed plan schedules its renewal reminder; once due, the reminder's notification
     // opens the subscription screen. A new delivery date picked on the plan's tile goes to the
     // backend, and the plan it answers reschedules the reminder.
     @Test
@@ -72,7 +72,7 @@ class SubscriptionLinkTest {
         assertTrue(rescheduled.single { it.state == WorkInfo.State.ENQUEUED }.id != reminder.id)
     }
 
-    // Job 61's customer portal: a manageSubscription link opens the subscriber's portal, at the
+    // The customer portal: a manageSubscription link opens the subscriber's portal, at the
     // address the backend gives for the stored customer, in the app's web view.
     @Test
     fun theManageLinkOpensTheCustomersPortal() {

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// Job 20, the brands directory: BrandsViewModel shows the config's brand menu, loaded from the
+// The brands directory: BrandsViewModel shows the config's brand menu, loaded from the
 // store (the backend stand-in) by the brands menu repository, as the view model factory builds it.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -27,7 +27,7 @@ import pricing.PrimaryCurrencyOption
 import stubs.server.BackendServer
 import java.net.BindException
 
-// Job 49: at start the country is detected by IP (the local stand-in answers GB for this machine),
+// At start the country is detected by IP (the local stand-in answers GB for this machine),
 // and the market's currency is stored as detected and selected.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

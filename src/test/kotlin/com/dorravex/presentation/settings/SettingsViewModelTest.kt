@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import java.util.Locale
 
-// Job 47: the settings screen offers the configured languages (each named in its own language) and
+// The settings screen offers the configured languages (each named in its own language) and
 // currencies, with the customer's stored currency chosen; a store without markets shows no country.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

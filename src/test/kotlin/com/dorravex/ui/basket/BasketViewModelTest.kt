@@ -58,7 +58,7 @@ import org.robolectric.annotation.Config
 import wishlist.WishlistRepository
 import java.math.BigDecimal
 
-// Job 29: the basket screen's state lists the stored basket lines as product states, with their
+// The basket screen's state lists the stored basket lines as product states, with their
 // quantities, and totals them at the products' prices from the backend stand-in.
 @RunWith(AppSandboxTestRunner::class)
 @Config(application = Application::class)
@@ -84,7 +84,7 @@ class BasketViewModelTest {
         assertEquals(listOf("wool-coat", "canvas-tote"), viewModel.basketState.value.items.map { it.id })
     }
 
-    // Job 30: the web checkout is created at the backend stand-in from the basket, and its page
+    // The web checkout is created at the backend stand-in from the basket, and its page
     // is handed to the screen while the payment shows as processing.
     @Test
     fun webCheckoutHandsOnTheCheckoutPage() {
@@ -97,7 +97,7 @@ class BasketViewModelTest {
         assertEquals(PaymentState.PROCESSING, viewModel.basketState.value.paymentState)
     }
 
-    // Job 30's discount code: the backend stand-in says whether the store has the code; only a valid
+    // The discount code: the backend stand-in says whether the store has the code; only a valid
     // code is kept for the checkout.
     @Test
     fun onlyACodeTheStoreHasIsKept() = runBlocking {

@@ -49,7 +49,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import wishlist.WishlistRepository
 
-// Jobs 14 and 17: the Shop tab's view model follows the basket count, and its smart search asks
+// The Shop tab's view model follows the basket count, and its smart search asks
 // the backend stand-in for suggestions and keeps the products found for the typed query.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

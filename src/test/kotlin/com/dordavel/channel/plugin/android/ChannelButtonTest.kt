@@ -14,7 +14,7 @@ import com.dorravex.ui.basket.AppSandboxTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// Job 68 from the program's start: the application boots the chat with its plugin key and shows
+// From the program's start: the application boots the chat with its plugin key and shows
 // the channel button; on the main screen the button opens the chats screen, ready to start a chat.
 @RunWith(AppSandboxTestRunner::class)
 @Config(application = Application::class)

@@ -49,7 +49,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-// Job 25: the variant selector tray loads its product from the backend stand-in with the first
+// The variant selector tray loads its product from the backend stand-in with the first
 // variation selected, and its add-to-basket puts the selected variation in the basket.
 @RunWith(AppSandboxTestRunner::class)
 @Config(application = android.app.Application::class)

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// Job 19 from the program's start: a product opened from a product link is remembered, and the
+// From the program's start: a product opened from a product link is remembered, and the
 // router's recently viewed call (a home module's "Recently viewed") opens the list, which shows it,
 // loaded from the backend stand-in.
 @RunWith(AppSandboxTestRunner::class)

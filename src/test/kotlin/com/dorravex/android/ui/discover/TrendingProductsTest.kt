@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// Job 18 from the program's start: with a shop screen and its discover-more section configured, the
+// From the program's start: with a shop screen and its discover-more section configured, the
 // discover tab's "Trending now" row opens the recommendation list, which shows the store's most bought
 // products (the recommendation stand-in's toplist, loaded by id from the backend).
 @RunWith(AppSandboxTestRunner::class)

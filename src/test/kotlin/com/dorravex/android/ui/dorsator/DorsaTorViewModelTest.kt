@@ -45,7 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import wishlist.WishlistRepository
 
-// Job 32: the combined basket and wishlist sheet takes its tab titles from the word config and
+// The combined basket and wishlist sheet takes its tab titles from the word config and
 // switches tabs by index, keeping the titles.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -58,8 +58,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import wishlist.WishlistRepository
 
-// Job 11: the homepage's modules load their content from the backend stand-in into the homepage
-// state (a categories carousel, a blog carousel); job 28: the selected product's share link. The
+// The homepage's modules load their content from the backend stand-in into the homepage
+// state (a categories carousel, a blog carousel); also the selected product's share link. The
 // product state goes through the app's kotlin.jvm.internal helper, hence the sandbox runner.
 @RunWith(AppSandboxTestRunner::class)
 @Config(application = Application::class)
@@ -137,7 +137,7 @@ class HomeViewModelTest {
         assertEquals(listOf("p-3"), shownPosts.map { it.id })
     }
 
-    // Job 11/13: the homepage the fragment asks for becomes the state it draws; with several
+    // The homepage the fragment asks for becomes the state it draws; with several
     // homepages configured it is the pager's state, one module list a page.
     @Test
     fun launchedHomepageWithSeveralSectionsBecomesThePagerState() {

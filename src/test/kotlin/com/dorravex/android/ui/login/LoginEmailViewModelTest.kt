@@ -33,7 +33,7 @@ import java.util.UUID
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-// Job 36, customer-account login: the backend's init call names the login page, and the page's
+// Customer-account login: the backend's init call names the login page, and the page's
 // answer (the customer-account tokens) is stored and signs the customer in; an unreadable answer
 // fails the login.
 @RunWith(RobolectricTestRunner::class)

@@ -42,7 +42,7 @@ import java.util.UUID
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-// Jobs 35 and 34: the sign-up form of the one-form (Euler) login style creates the customer in
+// The sign-up form of the one-form (Euler) login style creates the customer in
 // the shop, whose password then signs in; a malformed e-mail stops the form before any call.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.util.Locale
 
-// Job 48: the markets sheet offers one entry per market and currency from the config, with the
+// The markets sheet offers one entry per market and currency from the config, with the
 // stored country, currency and language as the current choice.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import wishlist.WishlistRepository
 
-// Job 21: the occasions screen's view model searches the configured occasions category on the
+// The occasions screen's view model searches the configured occasions category on the
 // backend stand-in and publishes its products as a ready state, each flagged when bookmarked.
 @RunWith(AppSandboxTestRunner::class)
 @Config(application = android.app.Application::class)

@@ -51,7 +51,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import wishlist.WishlistRepository
 
-// Job 24: the product page's view model loads the product by its handle from the backend
+// The product page's view model loads the product by its handle from the backend
 // stand-in into the page state, its only variation selected when it has one.
 @RunWith(AppSandboxTestRunner::class)
 @Config(application = android.app.Application::class)

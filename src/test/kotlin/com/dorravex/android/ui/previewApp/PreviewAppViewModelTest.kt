@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowLooper
 import previewapp.PreviewAppDelayState2
 import java.util.concurrent.TimeUnit
 
-// Preview-app mode (job 70): the merchant preview container waits three seconds, then shows the app.
+// Preview-app mode: the merchant preview container waits three seconds, then shows the app.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PreviewAppViewModelTest {

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.LocalDate
 
-// The treatment-calendar and subscription reminders (jobs 55, 56) post their notification only when
+// The treatment-calendar and subscription reminders post their notification only when
 // it is due: the daily-log reminder when today is not logged, the renewal reminder unless turned off.
 // (The dose reminder runs from the program's start in app.ui4.CalendarTabTest.)
 @RunWith(RobolectricTestRunner::class)

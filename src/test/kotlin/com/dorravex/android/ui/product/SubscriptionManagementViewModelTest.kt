@@ -46,7 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import wishlist.WishlistRepository
 
-// Job 61 (and the renewal reminder of job 56): the signed-in customer's subscriptions load from
+// Subscription management and its renewal reminder: the signed-in customer's subscriptions load from
 // the backend stand-in into the subscription screen's state, and each one schedules its renewal
 // reminder.
 @RunWith(RobolectricTestRunner::class)

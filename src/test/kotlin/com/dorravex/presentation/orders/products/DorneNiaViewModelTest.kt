@@ -53,7 +53,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import wishlist.WishlistRepository
 
-// Job 44: "buy again" lists the customer's ordered products carrying the purchases tag, then the
+// "Buy again" lists the customer's ordered products carrying the purchases tag, then the
 // recommended category's products that were not ordered, from the backend stand-in.
 @RunWith(AppSandboxTestRunner::class)
 @Config(application = Application::class)
@@ -66,7 +66,7 @@ class DorneNiaViewModelTest {
         assertEquals(listOf("linen-shirt", "denim-jeans"), state.recommendedProducts.map { it.product.id })
     }
 
-    // Job 28: sharing a bought product opens the shop's page of it with the suffix and the
+    // Sharing a bought product opens the shop's page of it with the suffix and the
     // purchased quantity.
     @Test
     fun sharingAnOrderedProductLinksToItsShopPage() {

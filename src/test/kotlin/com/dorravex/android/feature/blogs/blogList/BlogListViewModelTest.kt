@@ -30,7 +30,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import stubs.server.BackendServer
 
-// A blog category (job 58) lists the posts of its blog that carry its tag, under the category's title.
+// A blog category lists the posts of its blog that carry its tag, under the category's title.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BlogListViewModelTest {

@@ -19,7 +19,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import stubs.server.BackendServer
 
-// The blog tab (job 58) opens on the newest posts of every category, loaded from the backend.
+// The blog tab opens on the newest posts of every category, loaded from the backend.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BlogWithCategoriesViewModelTest {

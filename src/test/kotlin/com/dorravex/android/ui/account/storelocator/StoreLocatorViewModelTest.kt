@@ -22,7 +22,7 @@ import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import stubs.server.BackendServer
 import java.net.BindException
 
-// Job 66: the store locator loads the stores from the backend's store-locations endpoint (the
+// The store locator loads the stores from the backend's store-locations endpoint (the
 // local stand-in), the search narrows them by name and a tap selects one.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import android.os.Looper
 
-// Job 16: the filter sheet of a product list loads the category's filter groups from the backend
+// The filter sheet of a product list loads the category's filter groups from the backend
 // (GET /filters on the local stand-in), and applying a chosen value publishes it for the list.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -31,7 +31,7 @@ import shopify.login.MultipassLoginRepository
 import shopify.login.ShopifyConfig
 import shopify.login.ShopifyStorefrontHolder
 
-// Job 36, passwordless side: asking for a code sends it to the customer's e-mail through the
+// The passwordless login: asking for a code sends it to the customer's e-mail through the
 // backend, marks the OTP login as used and empties the code fields; an unknown e-mail leaves
 // the typed digits as they were.
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// Job 68 (Channel.io chat): the chats screen lists the user's chats newest first with the read-all
+// Channel.io chat: the chats screen lists the user's chats newest first with the read-all
 // header while one is unread, opens a chat on a click, and shows the error view when the chat list
 // can't be fetched (the stand-in has no chat service).
 @RunWith(RobolectricTestRunner::class)

@@ -33,7 +33,7 @@ import java.security.Provider
 import java.security.Security
 import kotlinx.coroutines.runBlocking
 
-// Job 40: the account hub's view model, built as the view-model table builds it, turns the
+// The account hub's view model, built as the view-model table builds it, turns the
 // configured profile links into the screen's sections for the signed-in customer (a tagged
 // section only for a customer with that tag) and offers logout.
 @RunWith(RobolectricTestRunner::class)
