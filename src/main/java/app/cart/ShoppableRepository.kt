@@ -59,9 +59,7 @@ class ShoppableRepository(
         val data = response.data
         // A null anywhere along the response path gives an empty list, and null entries or product
         // ids are dropped.
-        val ids = data?.recos?.toplist?.primary?.mapNotNull { it?.productId }.orEmpty().toList()
-
-        return ids
+        return data?.recos?.toplist?.primary?.mapNotNull { it?.productId }.orEmpty().toList()
     }
 
     suspend fun fetchItemIdsByList(
@@ -71,8 +69,7 @@ class ShoppableRepository(
         val response = apolloClient.get().query(MostViewedIdsWithTagsQuery(skip, items))
             .execute()
         val data = response.data
-        val ids = data?.recos?.toplist?.primary?.mapNotNull { it?.productId }.orEmpty().toList()
-        return ids
+        return data?.recos?.toplist?.primary?.mapNotNull { it?.productId }.orEmpty().toList()
     }
 
     suspend fun fetchItemIdsPage(
@@ -83,8 +80,7 @@ class ShoppableRepository(
             .execute()
 
         val data = response.data
-        val ids = data?.recos?.related?.primary?.mapNotNull { it?.productId }.orEmpty().toList()
-        return ids
+        return data?.recos?.related?.primary?.mapNotNull { it?.productId }.orEmpty().toList()
     }
 
     suspend fun fetchItemIdsFiltered(
@@ -96,8 +92,7 @@ class ShoppableRepository(
             .query(RelatedProductIdsWithTagsQuery(skip, recentlyViewedList, items))
             .execute()
         val data = response.data
-        val ids = data?.recos?.related?.primary?.mapNotNull { it?.productId }.orEmpty().toList()
-        return ids
+        return data?.recos?.related?.primary?.mapNotNull { it?.productId }.orEmpty().toList()
     }
 
     override fun reset() {

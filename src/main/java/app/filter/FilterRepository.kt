@@ -24,8 +24,7 @@ class FilterRepository(
 
     internal fun getFilterFlow(filterCollection: String): MutableStateFlow<ProductFilterOptions> {
         // Seeds a new flow with DEFAULT so collectors can subscribe before anything is published.
-        val filterFlow = filterFlows.getOrPut(filterCollection, { MutableStateFlow(ProductFilterOptions.DEFAULT) })
-        return filterFlow
+        return filterFlows.getOrPut(filterCollection, { MutableStateFlow(ProductFilterOptions.DEFAULT) })
     }
 
     /**

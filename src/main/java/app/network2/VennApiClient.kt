@@ -76,12 +76,11 @@ class VennApiClient(retrofit: Retrofit) : VennRepository {
         token: String?
     ): CheckoutResult {
         // Not suspending and not unwrapped: the service's CheckoutResult is returned as is.
-        val response = api.createCheckout(
+        return api.createCheckout(
             createCheckoutRequest = checkoutRequest,
             queryMap = queryParams,
             accessToken = token
         )
-        return response
     }
 
     /** One page of the given categories; ids are joined from the last one to the first, as fetchByIds does. */

@@ -13,8 +13,7 @@ class ActivityCreationExtrasProvider(
 ) : () -> CreationExtras {
 
     fun defaultExtras(): CreationExtras {
-        val extras = activity.defaultViewModelCreationExtras
-        return extras
+        return activity.defaultViewModelCreationExtras
     }
 
     override fun invoke(): CreationExtras {

@@ -11,23 +11,20 @@ class ActivityViewModelProvider(
 ) : () -> Any {
 
     fun defaultFactory(): ViewModelProvider.Factory {
-        val factory = activity.defaultViewModelProviderFactory
-        return factory
+        return activity.defaultViewModelProviderFactory
     }
 
     fun viewModelStore(): ViewModelStore {
-        val store = activity.viewModelStore
-        return store
+        return activity.viewModelStore
     }
 
     override fun invoke(): Any {
         // Kinds 0, 2, … 16 return the factory; odd, negative or above-16 kinds, e.g. 3 or 18,
         // return the store.
-        val result = if (kind in (0..16) && (kind % 2 == 0)) {
+        return if (kind in (0..16) && (kind % 2 == 0)) {
             defaultFactory()
         } else {
             viewModelStore()
         }
-        return result
     }
 }

@@ -103,17 +103,14 @@ class WorkLogger() : Logger, TypefaceProvider {
          */
         fun createTypeface(s: String?, fontWeight: FontWeight?, i: Int): Typeface {
             if (i == 0 && fontWeight == FontWeight.Normal && (s == null || s.isEmpty())) {
-                val typeface = Typeface.DEFAULT
-                return typeface
+                return Typeface.DEFAULT
             }
-            val typeface = Typeface.create(if (s == null) Typeface.DEFAULT else Typeface.create(s, 0), fontWeight!!.weight, i == 1)
-            return typeface
+            return Typeface.create(if (s == null) Typeface.DEFAULT else Typeface.create(s, 0), fontWeight!!.weight, i == 1)
         }
 
         fun createTypefaceCompat(s: String?, fontWeight: FontWeight?, i: Int): Typeface {
             if (i == 0 && fontWeight == FontWeight.Normal && (s == null || s.isEmpty())) {
-                val typeface = Typeface.DEFAULT
-                return typeface
+                return Typeface.DEFAULT
             }
             val targetStyle = ViewUtils.fontStyleFromWeight(fontWeight, i)
             val typeface: Typeface

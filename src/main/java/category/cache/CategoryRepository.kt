@@ -111,7 +111,7 @@ class CategoryRepository(
     }
 
     fun applyCategoryImages(response: List<Category>): List<Category> {
-        val categories = response
+        return response
             .map { category ->
             val image = vennConfig.appConfig().categoryImages[category.id]
             // Categories with no configured image, or an empty one, pass through unchanged.
@@ -126,6 +126,5 @@ class CategoryRepository(
                 category
             }
             }
-        return categories
     }
 }

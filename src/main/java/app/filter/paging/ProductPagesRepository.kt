@@ -167,8 +167,7 @@ class ProductPagesRepository(
             // Fetched products are kept so later cache lookups find them.
             vennEndpoint.fetchByCodes(handles).orEmpty().also { loadedHandles.addAll(it) }
         }
-        val result = handles.mapNotNull { handle -> products.find { it.handle == handle } }
-        return result
+        return handles.mapNotNull { handle -> products.find { it.handle == handle } }
     }
 
     /**

@@ -269,11 +269,10 @@ class VennIconProvider(
 
     override fun basketDrawable(pdp: Boolean): Drawable? {
         // Outside the PDP this returns the selected menu basket, not ic_basket.
-        val result = when {
+        return when {
             pdp -> ContextDrawables.getDrawable(this.context, R.drawable.ic_pdp_basket)
             else -> ContextDrawables.getDrawable(this.context, R.drawable.ic_basket_menu_selected)
         }
-        return result
     }
 
     @Composable
@@ -290,12 +289,10 @@ class VennIconProvider(
     }
 
     override fun logoDrawable(): Drawable? {
-        val result = ContextDrawables.getDrawable(this.context, R.drawable.ic_logo)
-        return result
+        return ContextDrawables.getDrawable(this.context, R.drawable.ic_logo)
     }
 
     override fun getUserLocationIconRes(): Int? {
-        val result = R.drawable.ic_user_location
-        return result
+        return R.drawable.ic_user_location
     }
 }

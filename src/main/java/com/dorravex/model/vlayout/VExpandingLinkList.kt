@@ -63,10 +63,9 @@ data class VExpandingLinkList(
             color,
             capitalised
         )
-        val labelTheme = LabelTheme(
+        return LabelTheme(
             textStyle = textStyle,
             padding = padding
         )
-        return labelTheme
     }
 }
