@@ -69,7 +69,7 @@ open class NotificationBuilder {
         // With no image URL the builder is returned unchanged, without a big-picture style.
         val bitmapUrl = pushPayload.imageUrl ?: return builder
         var bitmap: Bitmap? = kotlin.jvm.internal.p_2.w1(bitmapUrl)
-        if (Build.VERSION.SDK_INT <= 30) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
             // Landscape images are scaled to the screen width
             if (bitmap != null && bitmap.width > bitmap.height) {
                 val displayMetrics: DisplayMetrics = context.resources.displayMetrics

@@ -13,7 +13,7 @@ public final class MainThreadPoster {
 
     /** A handler on looper whose messages are not held back by sync barriers. */
     public static Handler createAsyncHandler(Looper looper) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return Handler.createAsync(looper);
         }
         return new Handler(looper);

@@ -1371,7 +1371,7 @@ class OnQuantityUpdatedListener : q.b, o5.w_2, l5.o_2, p6.j_2, se.x_2, vd.p_2, l
         ): Boolean {
             // registerDefaultNetworkCallback needs API 24, so earlier versions always return
             // false.
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 logger.p(b3_2.DEBUG, "NetworkCallbacks need Android N+.")
                 return false
             }

@@ -45,7 +45,7 @@ fun NotificationsScreen(theme: NotificationsTheme, fragment: NotificationsFragme
         theme.bodyText?.let { ThemedLabel(it.text.orEmpty(), it, singleLine = false) }
         ThemedLabel(theme.allowButton?.text ?: "Allow", theme.allowButton, Modifier.fillMaxWidth()) {
             handled()
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 permission.launch(Manifest.permission.POST_NOTIFICATIONS)
             } else {
                 moveOn()
