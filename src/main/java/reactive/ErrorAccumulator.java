@@ -16,7 +16,7 @@ public final class ErrorAccumulator extends AtomicReference<Throwable> {
     public final boolean addThrowable(Throwable error) {
         boolean added;
         do {
-            Throwable current = (Throwable) this.get();
+            Throwable current = this.get();
             NoFurtherExceptions terminated = ErrorSentinels.terminated;
             added = false;
             if (current == terminated) {
@@ -42,10 +42,10 @@ public final class ErrorAccumulator extends AtomicReference<Throwable> {
      * Returns the previous value, or null if none; a second call returns the sentinel itself.
      */
     public final Throwable terminate() {
-        Throwable current = (Throwable) this.get();
+        Throwable current = this.get();
         Throwable terminated = ErrorSentinels.terminated;
         if (current != terminated) {
-            current = (Throwable) this.getAndSet(terminated);
+            current = this.getAndSet(terminated);
             return current;
         }
         return current;

@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider;
 import app.di.ActivityComponent;
 import app.loyalty.FragmentEntryPoint;
 import app.navigation.BaseBottomSheetDialogFragment;
-import app.product2.VennConfig;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -53,7 +52,7 @@ public abstract class BaseHiltFragment extends BaseBottomSheetDialogFragment imp
             injected = true;
             FragmentEntryPoint fragmentEntryPoint = (FragmentEntryPoint) provideValue();
             ((FilterFragment) this).vennConfig =
-                    (VennConfig) ((ActivityComponent) fragmentEntryPoint).singletonComponent.vennConfigProvider.get();
+                    ((ActivityComponent) fragmentEntryPoint).singletonComponent.vennConfigProvider.get();
         }
     }
 

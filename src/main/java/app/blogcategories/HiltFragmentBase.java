@@ -10,8 +10,6 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.product2.VennConfig;
-import app.product2.ButtonLinker;
 
 import app.di.ActivityComponentImpl;
 import app.di.FragmentComponentImpl;
@@ -91,9 +89,9 @@ public abstract class HiltFragmentBase extends BaseFragment implements ValueProv
             BlogCategoriesFragmentInjector injector = (BlogCategoriesFragmentInjector) generatedComponent();
             BlogCategoriesFragment fragment = (BlogCategoriesFragment) this;
             FragmentComponentImpl component = (FragmentComponentImpl) injector;
-            fragment.vennConfig = (VennConfig) component.singletonComponent.vennConfigProvider.get();
+            fragment.vennConfig = component.singletonComponent.vennConfigProvider.get();
             ActivityComponentImpl activityComponent = component.activityComponent;
-            fragment.buttonLinker = (ButtonLinker) activityComponent.buttonLinkerProvider.get();
+            fragment.buttonLinker = activityComponent.buttonLinkerProvider.get();
             fragment.router = activityComponent.router();
         }
     }

@@ -12,7 +12,6 @@ import com.dorravex.model.shared.ImagePreferenceContext;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 
-import app.product2.VennConfig;
 
 import app.navigation.BaseFragment;
 
@@ -25,7 +24,6 @@ import app.filter.FilterRepository;
 
 import category.cache.CategoryRepository;
 
-import ui.product.cell.ProductCellRowContext;
 
 import provider.ValueProvider;
 
@@ -102,10 +100,10 @@ public abstract class HiltInjectedFragment extends BaseFragment implements Value
             AppComponent appComponent = activityComponent.appComponent;
             fragment.productPagesRepository = (ProductPagesRepository) appComponent.productPagesRepositoryProvider.get();
             fragment.categoriesService = (CategoryRepository) appComponent.categoryRepositoryProvider.get();
-            fragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
+            fragment.vennConfig = appComponent.vennConfigProvider.get();
             fragment.router = activityComponent.activityScope.getRouter();
             fragment.sessionStore = (app.product2.ShopifySharedPreferences) appComponent.sessionProvider.get();
-            fragment.productCellRowContext = (ProductCellRowContext) appComponent.productCellRowContextProvider.get();
+            fragment.productCellRowContext = appComponent.productCellRowContextProvider.get();
             fragment.imagePreferenceContext = (ImagePreferenceContext) appComponent.imagePreferenceContextProvider.get();
             fragment.filterOptionsRepositoryImpl = (FilterRepository) appComponent.filterRepositoryProvider.get();
         }

@@ -11,7 +11,6 @@ import app.di.ActivityComponent;
 import app.navigation.BaseBottomSheetDialogFragment;
 import app.product2.AppConfig;
 import app.product2.VennConfig;
-import app.product2.ButtonLinker;
 import app.support.EmptySerializers;
 import app.util.ApiResults;
 
@@ -84,7 +83,7 @@ public abstract class HiltFragmentA extends BaseBottomSheetDialogFragment implem
             DorsaTorFragment fragment = (DorsaTorFragment) this;
             ActivityComponent component = (ActivityComponent) injector;
             fragment.vennConfig = (VennConfig) component.singletonComponent.appConfigProvider.get();
-            fragment.buttonLinker = (ButtonLinker) component.activityImpl.buttonLinkerProvider.get();
+            fragment.buttonLinker = component.activityImpl.buttonLinkerProvider.get();
         }
     }
 

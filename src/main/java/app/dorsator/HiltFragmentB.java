@@ -12,7 +12,6 @@ import app.di.ActivityComponentImpl;
 import app.navigation.BaseFragment;
 import app.product2.AppConfig;
 import app.product2.VennConfig;
-import app.product2.ButtonLinker;
 import app.support.EmptySerializers;
 import app.util.ApiResults;
 
@@ -87,7 +86,7 @@ public abstract class HiltFragmentB extends BaseFragment implements ValueProvide
             ActivityComponentImpl impl = component.activityImpl;
             fragment.navigator = impl.getRouter();
             fragment.vennConfig = (VennConfig) component.singletonComponent.appConfigProvider.get();
-            fragment.buttonLinker = (ButtonLinker) impl.buttonLinkerProvider.get();
+            fragment.buttonLinker = impl.buttonLinkerProvider.get();
         }
     }
 

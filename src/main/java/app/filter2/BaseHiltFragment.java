@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider;
 import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.product2.VennConfig;
 import app.di.ActivityComponent;
 import app.hilt.EmptySerializers;
 import app.navigation.BaseBottomSheetDialogFragment;
@@ -77,7 +76,7 @@ public abstract class BaseHiltFragment extends BaseBottomSheetDialogFragment imp
             // Precondition: this must be a FilterDialogFragment, or the cast throws
             // ClassCastException.
             FilterDialogFragmentInjector injector = (FilterDialogFragmentInjector) provideValue();
-            ((FilterDialogFragment) this).vennConfig = (VennConfig) ((ActivityComponent) injector).singletonComponent.vennConfigProvider.get();
+            ((FilterDialogFragment) this).vennConfig = ((ActivityComponent) injector).singletonComponent.vennConfigProvider.get();
         }
     }
 

@@ -14,8 +14,6 @@ import app.di.FragmentComponentImpl;
 import app.navigation.BaseFragment;
 import app.navigation.ScreenViewTracker;
 
-import app.product2.ButtonLinker;
-import app.product2.VennConfig;
 
 import app.theme.placeholder.ResourceProvider;
 
@@ -98,10 +96,10 @@ public abstract class HiltFragmentBase extends BaseFragment implements ValueProv
             OrdersFragment fragment = (OrdersFragment) this;
             FragmentComponentImpl component = (FragmentComponentImpl) injector;
             AppComponent appComponent = component.appComponent;
-            fragment.vennConfig = (VennConfig) appComponent.vennConfigProvider.get();
+            fragment.vennConfig = appComponent.vennConfigProvider.get();
             ActivityComponentImpl activityComponent = component.activityComponent;
             fragment.router = activityComponent.getRouter();
-            fragment.configHolder = (ButtonLinker) activityComponent.buttonLinkerProvider.get();
+            fragment.configHolder = activityComponent.buttonLinkerProvider.get();
             fragment.analyticsService = (ScreenViewTracker) appComponent.screenViewTrackerProvider.get();
             fragment.resourceProvider = (ResourceProvider) appComponent.resourceProviderProvider.get();
         }

@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider;
 import app.di.ActivityComponent;
 import app.di.AppComponent;
 import app.navigation.BaseFragment;
-import app.product2.ButtonLinker;
 import app.product2.VennConfig;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -88,7 +87,7 @@ public abstract class HiltSettingsFragment extends BaseFragment implements Value
             AppComponent appComponent = activityComponent.appComponent;
             subscriptionManagementFragment.vennConfig = (VennConfig) appComponent.configSourceProvider.get();
             subscriptionManagementFragment.galleryConfig = AppComponent.createPriceFormatter(appComponent);
-            subscriptionManagementFragment.subscriptionConfig = (ButtonLinker) activityComponent.activityScope.buttonLinkerProvider.get();
+            subscriptionManagementFragment.subscriptionConfig = activityComponent.activityScope.buttonLinkerProvider.get();
         }
     }
 

@@ -92,7 +92,7 @@ public abstract class BaseThemedFragment extends BaseFragment implements ValuePr
         if (!this.injectedFlag) {
             this.injectedFlag = true;
             ProductListFragment productListFragment = (ProductListFragment) this;
-            ActivityComponent activityComponent = (ActivityComponent) ((Object) provideValue());
+            ActivityComponent activityComponent = (ActivityComponent) provideValue();
             ActivityComponentImpl activityComponentImpl = activityComponent.activityComponentImpl;
             productListFragment.router = activityComponentImpl.getRouter();
             AppComponent appComponent = activityComponent.appComponent;

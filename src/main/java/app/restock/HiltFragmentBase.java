@@ -84,7 +84,7 @@ public abstract class HiltFragmentBase extends BaseBottomSheetDialogFragment imp
             injectedFlag = true;
             ActivityComponent injector = (ActivityComponent) provideValue();
             ((RestockFragment) this).setAppConfig(
-                    (AppConfig) ((ActivityComponent) injector).singletonComponent.appConfigProvider.get());
+                    (AppConfig) injector.singletonComponent.appConfigProvider.get());
         }
     }
 

@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 
-import app.di.LocaleUtil;
 
 import provider.ValueProvider;
 
@@ -88,7 +87,7 @@ public abstract class HiltFragment extends app.navigation.BaseFragment implement
                     (app.di.ActivityComponent) component;
             app.di.AppComponent appComponent = settingsComponent.appComponent;
             fragment.vennConfig = (app.product2.VennConfig) appComponent.configSourceProvider.get();
-            fragment.localeUtil = (LocaleUtil) settingsComponent.appComponent.storeLocaleManagerProvider.get();
+            fragment.localeUtil = settingsComponent.appComponent.storeLocaleManagerProvider.get();
             fragment.vennSharedPreferences = (app.product2.VennSharedPreferences) appComponent.getSessionProvider.get();
             app.di.ActivityComponentImpl settingsImpl = settingsComponent.activityImpl;
             fragment.router = settingsImpl.getRouter();

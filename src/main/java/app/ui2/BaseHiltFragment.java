@@ -14,7 +14,6 @@ import app.di.FragmentComponentImpl;
 import app.navigation.BaseFragment;
 import app.prefs.CustomerPrefs;
 import app.product2.AppConfig;
-import app.product2.ButtonLinker;
 import app.theme.placeholder.ResourceProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -114,7 +113,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements provider.
             fragment.appConstants = appComponent.appConstants();
             fragment.constants = appComponent.constants();
             fragment.vennConfig = (app.product2.VennConfig) appComponent.appConfigProvider.get();
-            fragment.buttonLinker = (ButtonLinker) activityComponent.buttonLinkerProvider.get();
+            fragment.buttonLinker = activityComponent.buttonLinkerProvider.get();
             fragment.resourceProvider = (ResourceProvider) appComponent.resourceProviderProvider.get();
         }
     }

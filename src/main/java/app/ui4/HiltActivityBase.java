@@ -6,8 +6,6 @@ import com.dorravex.android.ui.ConciergeActivity;
 import app.di.ActivityComponentImpl;
 import app.di.AppComponent;
 import app.product2.ButtonLinker;
-import app.product2.VennConfig;
-import app.product2.VennSharedPreferences;
 
 // Shared Hilt base: $r8$classId 0 is BookingActivity, any other id ConciergeActivity
 public abstract class HiltActivityBase extends androidx.appcompat.app.AppCompatActivity implements provider.ValueProvider {
@@ -62,8 +60,8 @@ public abstract class HiltActivityBase extends androidx.appcompat.app.AppCompatA
                     BookingEntryPoint entryPoint = (BookingEntryPoint) provideValue();
                     BookingActivity activity = (BookingActivity) this;
                     ActivityComponentImpl component = (ActivityComponentImpl) entryPoint;
-                    activity.vennConfig = (VennConfig) component.singletonComponent.vennConfigProvider.get();
-                    activity.buttonLinker = (ButtonLinker) component.buttonLinkerProvider.get();
+                    activity.vennConfig = component.singletonComponent.vennConfigProvider.get();
+                    activity.buttonLinker = component.buttonLinkerProvider.get();
                 }
                 return;
             default:
@@ -73,9 +71,9 @@ public abstract class HiltActivityBase extends androidx.appcompat.app.AppCompatA
                     ConciergeActivity activity = (ConciergeActivity) this;
                     ActivityComponentImpl component = (ActivityComponentImpl) entryPoint;
                     AppComponent singletonComponent = component.singletonComponent;
-                    activity.vennConfig = (VennConfig) singletonComponent.vennConfigProvider.get();
-                    ButtonLinker buttonLinker = (ButtonLinker) component.buttonLinkerProvider.get();
-                    activity.preferences = (VennSharedPreferences) singletonComponent.vennSharedPreferencesProvider.get();
+                    activity.vennConfig = singletonComponent.vennConfigProvider.get();
+                    ButtonLinker buttonLinker = component.buttonLinkerProvider.get();
+                    activity.preferences = singletonComponent.vennSharedPreferencesProvider.get();
                 }
                 return;
         }

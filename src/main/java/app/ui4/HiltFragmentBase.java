@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 
 import app.di.ActivityComponent;
 import app.navigation.BaseFragment;
-import app.product2.ButtonLinker;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -54,7 +53,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements provider.
             injected = true;
             CalendarFragmentEntryPoint entryPoint = (CalendarFragmentEntryPoint) provideValue();
             ((CalendarFragment) this).viewModelFactory =
-                    (ButtonLinker) ((ActivityComponent) entryPoint).activityComponent.buttonLinkerProvider.get();
+                    ((ActivityComponent) entryPoint).activityComponent.buttonLinkerProvider.get();
         }
     }
 

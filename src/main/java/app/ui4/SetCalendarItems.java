@@ -50,7 +50,7 @@ public final class SetCalendarItems extends ArityContinuation implements Functio
                 calendarViewModel.getSelectedDate(),
                 java.time.LocalDate.now().plusDays(7), // the state's default selected date
                 items == null ? ((CalendarState) calendarState.getValue()).getDailyLogs() : items,
-                ((CalendarState) calendarViewModel.getCalendarState().getValue()).getLogDoses()));
+                calendarViewModel.getCalendarState().getValue().getLogDoses()));
         return Unit.INSTANCE;
     }
 }

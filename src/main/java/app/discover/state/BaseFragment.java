@@ -92,7 +92,7 @@ public abstract class BaseFragment extends app.navigation.BaseFragment implement
             fragment.setSettings((app.product2.VennSharedPreferences) appComponent.sharedPreferencesProvider.get());
             fragment.setRouter(component.activityComponent.createRouter());
             fragment.setAnalytics((analytics.ProductFeed) appComponent.twentyFirstProvider.get());
-            fragment.setButtonLinker((app.product2.ButtonLinker) component.activityImpl.buttonLinkerProvider.get());
+            fragment.setButtonLinker(component.activityImpl.buttonLinkerProvider.get());
             fragment.setProductStateMapper((app.plp.ProductStateMapper) component.productStateMapperProvider.get());
             fragment.setNavigation(component.createProductCardProvider());
             fragment.setBasketProductActions((app.productlist.BasketProductActions) component.createListener());

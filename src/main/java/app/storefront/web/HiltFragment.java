@@ -14,7 +14,6 @@ import app.navigation.BaseFragment;
 import provider.ValueProvider;
 
 import app.product2.VennConfig;
-import app.product2.ButtonLinker;
 import blogs.BlogsRepository;
 import category.cache.CategoryRepository;
 import app.theme.placeholder.ResourceProvider;
@@ -90,7 +89,7 @@ public abstract class HiltFragment extends BaseFragment implements ValueProvider
          fragment.router = (app.ui4.AppNavigator) activityComponent.router();
          fragment.constants = appComponent.constants();
          fragment.appConstants = appComponent.appConstants();
-         fragment.appRepository = (ButtonLinker) activityComponent.buttonLinkerProvider.get();
+         fragment.appRepository = activityComponent.buttonLinkerProvider.get();
          fragment.analytics = (ResourceProvider) appComponent.resourceProviderProvider.get();
       }
    }

@@ -51,7 +51,6 @@ import app.filter.paging.ProductPagesRepository;
 import app.plp.ProductStateMapper;
 import pricing.CurrencyHandler;
 import productcell.BookmarkViewComponent;
-import ui.product.cell.ProductCellRowContext;
 import productcell.ProductCellTagComponent;
 import ui.product.cell.ProductCellTagView;
 import app.products.list.ProductListManager;
@@ -624,7 +623,7 @@ public abstract class InjectableFrameLayout extends FrameLayout implements Value
                 RowsColumnsButtonView view = (RowsColumnsButtonView) this;
                 AppComponent appComponent = ((ActivityComponent2) rowsColumnsComponent).appComponent;
                 view.vennConfig = (VennConfig) appComponent.configSourceProvider.get();
-                view.productCellRowContext = (ProductCellRowContext) appComponent.productCellRowContextProvider.get();
+                view.productCellRowContext = appComponent.productCellRowContextProvider.get();
                 return;
             }
             case 13: {

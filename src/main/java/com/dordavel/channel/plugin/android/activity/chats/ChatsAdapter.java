@@ -32,7 +32,7 @@ public class ChatsAdapter extends BaseAdapter<ChatHolder> implements ChatsAdapte
     @Override
     public void onBindViewHolder(@NonNull ChatHolder holder, int position) {
         // A cast is needed because the container is untyped. It only ever holds ChatItem.
-        holder.bind((ChatItem) items.get(position));
+        holder.bind(items.get(position));
     }
 
     @NonNull
