@@ -209,7 +209,7 @@ class QuantityPickerView(context: Context, attrs: AttributeSet?) : InjectableFra
         }
         // Control buttons font
         attributesConfig.controlFontType?.let { fontType ->
-            (typefaces as DefaultFontTypefaces).getTypefaceByName(fontType)?.let { typeface ->
+            typefaces.getTypefaceByName(fontType)?.let { typeface ->
                 subtractButton.typeface = typeface
                 addButton.typeface = typeface
             }
@@ -225,7 +225,7 @@ class QuantityPickerView(context: Context, attrs: AttributeSet?) : InjectableFra
         }
         // Quantity label font
         attributesConfig.quantityFontType?.let { fontType ->
-            (typefaces as DefaultFontTypefaces).getTypefaceByName(fontType)?.let { typeface ->
+            typefaces.getTypefaceByName(fontType)?.let { typeface ->
                 quantityTextView.typeface = typeface
             }
         }
