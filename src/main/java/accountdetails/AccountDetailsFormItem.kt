@@ -6,7 +6,9 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.text.KeyboardOptions
@@ -23,6 +25,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
 import app.basket4.BasketViewState
 import com.dorravex.android.ui.account.PhoneNumberView
 import com.dorravex.android.ui.account.accountdetails.presentation.AccountDetailsViewModel
@@ -64,7 +67,7 @@ class AccountDetailsFormItem(
         val modifier = Modifier
         when (branch) {
             0 -> {
-                val rowModifier = ComposeUtils.backgroundHex(d_2.d(modifier), "#FFFFFF")
+                val rowModifier = ComposeUtils.backgroundHex(modifier.fillMaxSize(), "#FFFFFF")
                 val localization = dependency as StoreLocaleManager
                 // theme may be null. Its styles are read with ?., so a null theme passes null
                 // styles to ThemedText.
@@ -111,7 +114,7 @@ class AccountDetailsFormItem(
                 composer.startReplaceableGroup(2058660585)
 
                 // Form column with horizontal padding
-                val columnModifier = a_2.u(d_2.d(modifier), 24f, 0.0f, 24f, 0.0f, 10)
+                val columnModifier = a_2.u(modifier.fillMaxSize(), 24f, 0.0f, 24f, 0.0f, 10)
                 composer.startReplaceableGroup(-483455358)
                 val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer)
                 composer.startReplaceableGroup(-1323940314)
@@ -136,12 +139,12 @@ class AccountDetailsFormItem(
                 columnMaterializer(SkippableUpdater(composer), composer, 0)
                 composer.startReplaceableGroup(2058660585)
 
-                a_2.d(d_2.g(modifier, 20f), composer, 6)
+                a_2.d(modifier.height(20f.dp), composer, 6)
                 val phoneNumberTitle = Strings.stringResource(R.string.label_name_phone_number, composer)
                     .uppercase(localization.currentLocale())
                 ComposeUtils.ThemedText(null, null, 0, 0, phoneNumberTitle, theme?.sectionTitle, null, null, null,
                     null, false, 0, null, false, null, composer, 262144, 0, 32719)
-                a_2.d(d_2.g(modifier, 12f), composer, 6)
+                a_2.d(modifier.height(12f.dp), composer, 6)
                 val firstNameLabel = Strings.stringResource(R.string.first_name, composer)
                     .uppercase(localization.currentLocale())
                 ComposeUtils.ThemedText(null, null, 0, 0, firstNameLabel, theme?.textFieldLabel, null, null, null,
@@ -152,7 +155,7 @@ class AccountDetailsFormItem(
                 p_2.I0(null, null, false, enabled, null, null, firstName, null,
                     KeyboardOptions(KeyboardCapitalization.Words, false, KeyboardType.Text, ImeAction.Next), null,
                     NameChangeReference(model, 2), 0, composer, 12582912, 0, 2615)
-                a_2.d(d_2.g(modifier, 16f), composer, 6)
+                a_2.d(modifier.height(16f.dp), composer, 6)
                 val lastNameLabel = Strings.stringResource(R.string.last_name, composer)
                     .uppercase(localization.currentLocale())
                 ComposeUtils.ThemedText(null, null, 0, 0, lastNameLabel, theme?.textFieldLabel, null, null, null,
@@ -160,17 +163,17 @@ class AccountDetailsFormItem(
                 p_2.I0(null, null, false, enabled, null, null, formState.lastName, null,
                     KeyboardOptions(KeyboardCapitalization.Words, false, KeyboardType.Text, ImeAction.Next), null,
                     NameChangeReference(model, 3), 0, composer, 12582912, 0, 2615)
-                a_2.d(d_2.g(modifier, 16f), composer, 6)
+                a_2.d(modifier.height(16f.dp), composer, 6)
                 val phoneNumberLabel = Strings.stringResource(R.string.label_phone_number, composer)
                     .uppercase(localization.currentLocale())
                 ComposeUtils.ThemedText(null, null, 0, 0, phoneNumberLabel, theme?.textFieldLabel, null, null, null,
                     null, false, 0, null, false, null, composer, 262144, 0, 32719)
-                a_2.d(d_2.g(modifier, 16f), composer, 6)
+                a_2.d(modifier.height(16f.dp), composer, 6)
                 // The phone number is entered in the hosted PhoneNumberView, not in a Compose
                 // field. Its value and its error live on that view, and saving reads them through
                 // PhoneNumberCheck.
-                ViewInterop.HostedView(PhoneNumberViewFactory(view, 1), d_2.e(modifier, 1.0f), null, composer, 48, 4)
-                a_2.d(d_2.g(modifier, 16f), composer, 6)
+                ViewInterop.HostedView(PhoneNumberViewFactory(view, 1), modifier.fillMaxWidth(1.0f), null, composer, 48, 4)
+                a_2.d(modifier.height(16f.dp), composer, 6)
 
                 // Row holding the save button
                 val buttonRowModifier = a_2.u(modifier, 12f, 0.0f, 12f, 0.0f, 10)
@@ -212,7 +215,7 @@ class AccountDetailsFormItem(
                 composer.endReplaceableGroup()
                 composer.endReplaceableGroup()
 
-                a_2.d(d_2.g(modifier, 30f), composer, 6)
+                a_2.d(modifier.height(30f.dp), composer, 6)
 
                 // Closes the column, then the outer row, each in the same order as the button row.
                 composer.endReplaceableGroup()
@@ -226,7 +229,7 @@ class AccountDetailsFormItem(
             }
             // Branch 2 casts the dependencies in declared order.
             2 -> p_2.e(
-                    d_2.e(modifier, 1.0f),
+                    modifier.fillMaxWidth(1.0f),
                     dependency as BasketTheme,
                     dependencyTwo as BasketViewState,
                     dependencyThree as ProductListener,
@@ -235,7 +238,7 @@ class AccountDetailsFormItem(
                     composer, 299590, 0
                 )
             else -> p_2.e(
-                    d_2.e(modifier, 1.0f),
+                    modifier.fillMaxWidth(1.0f),
                     dependency as BasketTheme,
                     (dependencyFive as State<*>).value as BasketViewState,
                     dependencyTwo as ProductListener,

@@ -2,6 +2,8 @@ package accountdetails
 import y0.*
 
 import android.view.View
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.dp
 import androidx.recyclerview.widget.RecyclerView
 import app.category2.CategoryAdapterModel
 import app.category2.CategoryGridAdapterModel
@@ -196,7 +198,7 @@ class VennComposableLambda(val index: Int) : q_2<Any?>(3), zw.l_2<Any?, Any?, An
     }
 
     /**
-     * Bodies for indices 0 to 9 and 17. Indices 0 to 9 each pass a fixed number to d_2.g. Index 17
+     * Bodies for indices 0 to 9 and 17. Indices 0 to 9 each pass a fixed number to height. Index 17
      * has no case of its own and draws "No transactions" from else.
      */
     fun renderItem(scope: j0.d_2, composer: y0.j_2, changed: Int) {
@@ -212,7 +214,7 @@ class VennComposableLambda(val index: Int) : q_2<Any?>(3), zw.l_2<Any?, Any?, An
                         return
                     }
                 }
-                androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.d_2.g(modifier, 52), composer, 6)
+                androidx.compose.foundation.layout.a_2.d(modifier.height(52.dp), composer, 6)
                 return
             }
             1 -> {
@@ -223,7 +225,7 @@ class VennComposableLambda(val index: Int) : q_2<Any?>(3), zw.l_2<Any?, Any?, An
                         return
                     }
                 }
-                androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.d_2.g(modifier, 12), composer, 6)
+                androidx.compose.foundation.layout.a_2.d(modifier.height(12.dp), composer, 6)
                 return
             }
             2 -> {
@@ -234,7 +236,7 @@ class VennComposableLambda(val index: Int) : q_2<Any?>(3), zw.l_2<Any?, Any?, An
                         return
                     }
                 }
-                androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.d_2.g(modifier, 12), composer, 6)
+                androidx.compose.foundation.layout.a_2.d(modifier.height(12.dp), composer, 6)
                 return
             }
             3 -> {
@@ -245,7 +247,7 @@ class VennComposableLambda(val index: Int) : q_2<Any?>(3), zw.l_2<Any?, Any?, An
                         return
                     }
                 }
-                androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.d_2.g(modifier, 40), composer, 6)
+                androidx.compose.foundation.layout.a_2.d(modifier.height(40.dp), composer, 6)
                 return
             }
             4 -> {
@@ -256,7 +258,7 @@ class VennComposableLambda(val index: Int) : q_2<Any?>(3), zw.l_2<Any?, Any?, An
                         return
                     }
                 }
-                androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.d_2.g(modifier, 12), composer, 6)
+                androidx.compose.foundation.layout.a_2.d(modifier.height(12.dp), composer, 6)
                 return
             }
             5 -> {
@@ -267,7 +269,7 @@ class VennComposableLambda(val index: Int) : q_2<Any?>(3), zw.l_2<Any?, Any?, An
                         return
                     }
                 }
-                androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.d_2.g(modifier, 12), composer, 6)
+                androidx.compose.foundation.layout.a_2.d(modifier.height(12.dp), composer, 6)
                 return
             }
             6 -> {
@@ -278,7 +280,7 @@ class VennComposableLambda(val index: Int) : q_2<Any?>(3), zw.l_2<Any?, Any?, An
                         return
                     }
                 }
-                androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.d_2.g(modifier, 16), composer, 6)
+                androidx.compose.foundation.layout.a_2.d(modifier.height(16.dp), composer, 6)
                 return
             }
             7 -> {
@@ -289,7 +291,7 @@ class VennComposableLambda(val index: Int) : q_2<Any?>(3), zw.l_2<Any?, Any?, An
                         return
                     }
                 }
-                androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.d_2.g(modifier, 24), composer, 6)
+                androidx.compose.foundation.layout.a_2.d(modifier.height(24.dp), composer, 6)
                 return
             }
             8 -> {
@@ -300,7 +302,7 @@ class VennComposableLambda(val index: Int) : q_2<Any?>(3), zw.l_2<Any?, Any?, An
                         return
                     }
                 }
-                androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.d_2.g(modifier, 16), composer, 6)
+                androidx.compose.foundation.layout.a_2.d(modifier.height(16.dp), composer, 6)
                 return
             }
             9 -> {
@@ -311,7 +313,7 @@ class VennComposableLambda(val index: Int) : q_2<Any?>(3), zw.l_2<Any?, Any?, An
                         return
                     }
                 }
-                androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.d_2.g(modifier, 18), composer, 6)
+                androidx.compose.foundation.layout.a_2.d(modifier.height(18.dp), composer, 6)
                 return
             }
             else -> {

@@ -6,7 +6,10 @@ import androidx.compose.foundation.a_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -14,6 +17,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import barcode.BarcodeWriter
@@ -281,7 +285,7 @@ class ScreenContentLambda(
                         // The same 120 is used for the matrix, the bitmap and the displayed size
                         // below. Change them together.
                         val size = 120
-                        val qrModifier = d_2.o(Modifier.background(Color.White), 120f)
+                        val qrModifier = Modifier.background(Color.White).size(120f.dp)
                         val token = sixthArg as String
                         val writer = BarcodeWriter(22)
                         // The token is trimmed first, so surrounding whitespace never changes the
@@ -334,7 +338,7 @@ class ScreenContentLambda(
                             Image(
                                 painter = painter,
                                 contentDescription = null,
-                                modifier = d_2.g(d_2.s(Modifier, 120f), 70f),
+                                modifier = Modifier.width(120f.dp).height(70f.dp),
                             )
                         }
                     }
@@ -404,7 +408,7 @@ class ScreenContentLambda(
                     // minus and plus refs.
                     val quantityConstraint = remember(minusRef, plusRef) { RefsConstraint(minusRef, plusRef, 3) }
                     LabelComposables.themedLabel(
-                        d_2.c(with(scope) { Modifier.constrainAs(quantityRef, quantityConstraint) }),
+                        (with(scope) { Modifier.constrainAs(quantityRef, quantityConstraint) }).fillMaxHeight(),
                         null,
                         0,
                         0,

@@ -1,7 +1,9 @@
 package app.account
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 import y0.*
 
-import androidx.compose.foundation.layout.d_2
 import kotlin.jvm.functions.Function3 as TriFunction
 import app.product.ui.ProductActions
 import app.ui.composables.ResultKt
@@ -29,7 +31,7 @@ class AddressListActions(
                 if ((changed and 0x51) == 16 && (composer as y0.z_2).I()) {
                     (composer as y0.z_2).e0()
                 } else {
-                    val mod = d_2.o(k1.j_2.c, 28)
+                    val mod = k1.j_2.c.size(28.dp)
                     val modifier = ProductActions.withClickable(mod, BackNavigationAction(owner, 0))
                     // The colour falls back to "#FFFFFF" when any link from theme to textColor is
                     // null, including a null theme.
@@ -51,7 +53,7 @@ class AddressListActions(
                 if ((changed and 0x51) == 16 && (composer as y0.z_2).I()) {
                     (composer as y0.z_2).e0()
                 } else {
-                    val mod = d_2.e(k1.j_2.c, 1.0f)
+                    val mod = k1.j_2.c.fillMaxWidth(1.0f)
                     val modifier = p_2.o2(mod, theme?.addButton?.margin)
                     // The text becomes empty when theme, addButton or its text is null. The style
                     // argument may still be null.

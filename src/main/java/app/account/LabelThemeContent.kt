@@ -1,7 +1,9 @@
 package app.account
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
 import y0.*
 
-import androidx.compose.foundation.layout.d_2
 import kotlin.jvm.functions.Function3 as TriFunction
 import app.ui.composables.ResultKt
 import com.dorravex.model.theme.base.LabelTheme
@@ -63,12 +65,12 @@ class LabelThemeContent(
                         val height = theme.size?.height
                         // Without a height the result is k1.j_2.c, so the incoming mod is dropped,
                         // not returned. The width branch does the same.
-                        if (height != null) d_2.g(mod, height.toFloat()) ?: k1.j_2.c else k1.j_2.c
+                        if (height != null) mod.height(height.toFloat().dp) ?: k1.j_2.c else k1.j_2.c
                     }
                     else -> {
                         composerImpl.l0(1490183974)
                         val width = theme.size?.width
-                        if (width != null) d_2.s(mod, width.toFloat()) ?: k1.j_2.c else k1.j_2.c
+                        if (width != null) mod.width(width.toFloat().dp) ?: k1.j_2.c else k1.j_2.c
                     }
                 }
                 // Runs once, whichever branch ran, after that branch's own l0 call.

@@ -1,5 +1,7 @@
 package app.accountdetails
 
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 import app.functional.TriFunction
 import app.model.form.AccountDetailsState
 import app.ui.compose3.ComposeRuntime
@@ -54,7 +56,7 @@ class AccountDetailsTopBarLambda : Lambda<Unit>, TriFunction {
                 } else {
                     val painter = kotlin.jvm.internal.p_2.p2(R.drawable.ic_chevron_left, composer)
                     val modifier = androidx.compose.foundation.a_2.j(
-                        androidx.compose.foundation.layout.d_2.o(ModifierCompanion.INSTANCE, 24f),
+                        ModifierCompanion.INSTANCE.size(24f.dp),
                         false,
                         SwitchFunction0(fragment, 2),
                         7

@@ -2,6 +2,7 @@ package app.animation
 
 import actions.RewardClickAction
 import address.AddressItemViews
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
@@ -313,7 +314,7 @@ class LoyaltyContentLambda(
                             31694,
                         )
 
-                        val imageBaseModifier = androidx.compose.foundation.layout.d_2.v(Modifier, null, 3)
+                        val imageBaseModifier = Modifier.wrapContentSize()
                         composer.startReplaceableGroup(1157296644)
                         val valueRefChanged = composer.changed(valueRef)
                         val cachedImageBlock = composer.rememberedValue()

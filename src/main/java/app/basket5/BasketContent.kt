@@ -3,7 +3,6 @@ package app.basket5
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.d_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -20,6 +19,8 @@ import app.product2.ButtonLinker
 import app.product2.PriceFormatter
 
 import analytics.ProductFeed
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import lists.BasketItemList
 import locals.LocalThemeConfig
 import app.product.cell3.ProductListener
@@ -56,13 +57,13 @@ internal fun BasketContent(
     // empty view appears only when not loading and the list is empty.
     when {
         state.isLoading -> Box(
-            modifier = d_2.d(Modifier),
+            modifier = Modifier.fillMaxSize(),
             contentAlignment = rm.b.t
         ) {
             LoadingView(LocalThemeConfig.current)
         }
         state.items.isNotEmpty() -> Column(
-            modifier = d_2.f(Modifier.padding(paddingValues)),
+            modifier = Modifier.padding(paddingValues).fillMaxWidth(),
             verticalArrangement = i0.m_2.c,
             horizontalAlignment = rm.b.P
         ) {

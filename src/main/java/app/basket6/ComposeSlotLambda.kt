@@ -3,6 +3,10 @@
 package app.basket6
 
 import android.view.View
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 import androidx.recyclerview.widget.RecyclerView
 import com.dorravex.kaiia.R
 import com.dorravex.model.theme.base.LabelTheme
@@ -297,7 +301,7 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                         return
                     }
                 }
-                androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.d_2.o(modifier, 8.0f), composer, 6)
+                androidx.compose.foundation.layout.a_2.d(modifier.size(8.0f.dp), composer, 6)
                 return
             }
             5 -> {
@@ -345,7 +349,7 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                     x7.LayoutNodeSteps.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
                 d0.LayoutGroupSteps.applyMaterializerThenGroup(composerImpl, "composer", composerImpl, content, composerImpl, zero, 2058660585)
-                jg.a_2.x0(androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), null, 0, 0,
+                jg.a_2.x0(modifier.fillMaxWidth(1.0f), null, 0, 0,
                         y.b.b1(R.string.smart_serach_no_suggestion, composerImpl), mu.a_2.r, null, null, null, null, false, 0,
                         v2.l_2(3), false, null, composerImpl, 262150, 0, 28622)
                 // This call closes what was opened from o0 onward. If a step is added or removed
@@ -385,7 +389,7 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                     x7.LayoutNodeSteps.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
                 d0.LayoutGroupSteps.applyMaterializerThenGroup(composerImpl, "composer", composerImpl, content, composerImpl, zero, 2058660585)
-                jg.a_2.x0(androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), null, 0, 0,
+                jg.a_2.x0(modifier.fillMaxWidth(1.0f), null, 0, 0,
                         y.b.b1(R.string.smart_serach_no_collection, composerImpl), mu.a_2.r, null, null, null, null, false, 0,
                         v2.l_2(3), false, null, composerImpl, 262150, 0, 28622)
                 x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
@@ -401,7 +405,7 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                         return
                     }
                 }
-                gc.b.i(androidx.compose.foundation.layout.a_2.s(androidx.compose.foundation.layout.d_2.e(modifier, 1.0f),
+                gc.b.i(androidx.compose.foundation.layout.a_2.s(modifier.fillMaxWidth(1.0f),
                         0.0f, 5.0f, 1), false, null, null, null, false, false, false, false, null, null, 0.0f, 0.0f,
                         setOf(startToEnd, endToStart), 0L, null, 0.0f, 0L, 0L, 0L, null, null, qv.b.h, qv.b.i, qv.b.k,
                         composer, 1769478, 4096, 0, 4186014)
@@ -415,7 +419,7 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                         return
                     }
                 }
-                gc.b.i(androidx.compose.foundation.layout.a_2.s(androidx.compose.foundation.layout.d_2.e(modifier, 1.0f),
+                gc.b.i(androidx.compose.foundation.layout.a_2.s(modifier.fillMaxWidth(1.0f),
                         0.0f, 5.0f, 1), false, null, null, null, false, false, false, false, null, null, 0.0f, 0.0f,
                         setOf(startToEnd), 0L, null, 0.0f, 0L, 0L, 0L, null, null, qv.b.m, qv.b.n, qv.b.p, composer, 6, 4096, 0,
                         4186110)
@@ -429,7 +433,7 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                         return
                     }
                 }
-                gc.b.i(androidx.compose.foundation.layout.a_2.s(androidx.compose.foundation.layout.d_2.e(modifier, 1.0f),
+                gc.b.i(androidx.compose.foundation.layout.a_2.s(modifier.fillMaxWidth(1.0f),
                         0.0f, 5.0f, 1), false, null, null, null, false, false, false, false, null, null, 0.0f, 0.0f,
                         setOf(endToStart), 0L, null, 0.0f, 0L, 0L, 0L, null, null, qv.b.r, qv.b.s, qv.b.u, composer, 12582918, 4096,
                         0, 4185982)
@@ -443,7 +447,7 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                         return
                     }
                 }
-                gc.b.i(androidx.compose.foundation.layout.a_2.s(androidx.compose.foundation.layout.d_2.e(modifier, 1.0f),
+                gc.b.i(androidx.compose.foundation.layout.a_2.s(modifier.fillMaxWidth(1.0f),
                         0.0f, 5.0f, 1), false, null, null, null, false, false, false, false, null, null, 0.0f, 0.0f,
                         setOf(startToEnd, endToStart), 0L, null, 0.0f, 0L, 0L, 0L, null, null, qv.b.c, qv.b.d, qv.b.f,
                         composer, 6, 4096, 0, 4186110)
@@ -480,7 +484,7 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                 // The shape bits are moved up three places to sit in 0x70 for the callee, then
                 // or'ed with the fixed 0x186. For example, flags = 4 gives (4 shl 3) and 0x70 =
                 // 0x20, so the value passed is 0x1a6.
-                kotlinx.coroutines.e0_2.g(androidx.compose.foundation.layout.d_2.j(androidx.compose.foundation.layout.d_2.d(modifier),
+                kotlinx.coroutines.e0_2.g(androidx.compose.foundation.layout.d_2.j(modifier.fillMaxSize(),
                         80.0f), shape, androidx.compose.ui.graphics.a_2.d(4285039262L), 0L, null, 0.0f, qv.b.j, composer,
                         ((flags shl 3) and 0x70) or 0x186, 56)
                 return
@@ -496,7 +500,7 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                         return
                     }
                 }
-                kotlinx.coroutines.e0_2.g(androidx.compose.foundation.layout.d_2.j(androidx.compose.foundation.layout.d_2.d(modifier),
+                kotlinx.coroutines.e0_2.g(androidx.compose.foundation.layout.d_2.j(modifier.fillMaxSize(),
                         80.0f), shape, androidx.compose.ui.graphics.a_2.d(4289641784L), 0L, null, 0.0f, qv.b.o, composer,
                         ((flags shl 3) and 0x70) or 0x186, 56)
                 return
@@ -512,7 +516,7 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                         return
                     }
                 }
-                kotlinx.coroutines.e0_2.g(androidx.compose.foundation.layout.d_2.j(androidx.compose.foundation.layout.d_2.d(modifier),
+                kotlinx.coroutines.e0_2.g(androidx.compose.foundation.layout.d_2.j(modifier.fillMaxSize(),
                         80.0f), shape, androidx.compose.ui.graphics.a_2.d(4284056116L), 0L, null, 0.0f, qv.b.t, composer,
                         ((flags shl 3) and 0x70) or 0x186, 56)
                 return
@@ -528,7 +532,7 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                         return
                     }
                 }
-                kotlinx.coroutines.e0_2.g(androidx.compose.foundation.layout.d_2.j(androidx.compose.foundation.layout.d_2.d(modifier),
+                kotlinx.coroutines.e0_2.g(androidx.compose.foundation.layout.d_2.j(modifier.fillMaxSize(),
                         80.0f), shape, androidx.compose.ui.graphics.a_2.d(4283453792L), 0L, null, 0.0f, qv.b.e, composer,
                         ((flags shl 3) and 0x70) or 0x186, 56)
                 return

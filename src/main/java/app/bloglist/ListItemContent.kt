@@ -5,8 +5,15 @@ package app.bloglist
 import android.content.Context
 import android.content.res.Resources
 import android.widget.FrameLayout
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.sizeIn
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.n0_2
+import androidx.compose.ui.unit.dp
 import com.dorravex.kaiia.R
 import com.dorravex.model.api.Category
 import com.dorravex.model.api.RelatedCategory
@@ -132,7 +139,7 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
                 z_2.l0(-1630507451)
                 val padding = buttonCarousel?.tagLabel?.padding
                 jg.a_2.x0(
-                    androidx.compose.foundation.layout.d_2.w(kotlin.jvm.internal.p_2.o2(nVar, padding)),
+                    kotlin.jvm.internal.p_2.o2(nVar, padding).wrapContentWidth(),
                     null,
                     0,
                     1,
@@ -195,7 +202,7 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
             z_2.l0(-1630509862)
             val itemClick = handler as u_2
             val modifier8 = g9.b.Y0(
-                androidx.compose.foundation.layout.d_2.u(androidx.compose.foundation.layout.d_2.s(nVar, 80f)),
+                nVar.width(80f.dp).wrapContentHeight(),
                 nt.h_2(itemClick, category, 0),
             )
             val verticalArrangement = i0.m_2.e
@@ -249,9 +256,7 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
                 232,
             )
             jg.a_2.x0(
-                androidx.compose.foundation.layout.d_2.w(
-                    kotlin.jvm.internal.p_2.o2(nVar, buttonCarousel.tagLabel?.padding),
-                ),
+                kotlin.jvm.internal.p_2.o2(nVar, buttonCarousel.tagLabel?.padding).wrapContentWidth(),
                 null,
                 0,
                 1,
@@ -518,7 +523,7 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
                     } else {
                         p1.q_2.c
                     }
-                    val modifier8 = androidx.compose.foundation.layout.d_2.o(nVar2, 6f)
+                    val modifier8 = nVar2.size(6f.dp)
                     val crossImage = kotlin.jvm.internal.p_2.p2(
                         R.drawable.out_of_stock_cross_small,
                         composer5,
@@ -579,14 +584,7 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
                 // horizontalSpacing dp (8 when unset).
                 if (index != filters.size - 1) {
                     androidx.compose.foundation.layout.a_2.d(
-                        androidx.compose.foundation.layout.d_2.r(
-                            nVar2,
-                            (activeFiltersStackTheme?.horizontalSpacing ?: 8).toFloat(),
-                            0.0f,
-                            0.0f,
-                            0.0f,
-                            14,
-                        ),
+                        nVar2.sizeIn(minWidth = (activeFiltersStackTheme?.horizontalSpacing ?: 8).toFloat().dp),
                         composer5,
                         0,
                     )
@@ -753,10 +751,7 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
                     fixedHeight.a
                 }
                 composer3.v(false)
-                val modifier13 = androidx.compose.foundation.layout.d_2.g(
-                    k1.j_2.c,
-                    height5,
-                )
+                val modifier13 = k1.j_2.c.height(height5.dp)
                 y.c_2.I(
                     modifier13,
                     value9,
@@ -873,12 +868,7 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
                     composer4.l0(2011875914)
                     // Tag padding with its second value set to 0
                     val padding = sBuilder?.buttonCarousel?.tagLabel?.padding?.let { it.copy(it.component1(), 0) }
-                    val modifier5 = androidx.compose.foundation.layout.d_2.w(
-                        kotlin.jvm.internal.p_2.o2(
-                            k1.j_2.c,
-                            padding,
-                        ),
-                    )
+                    val modifier5 = kotlin.jvm.internal.p_2.o2(k1.j_2.c, padding).wrapContentWidth()
                     val name = collection.name
                     val tagLabel = sBuilder?.buttonCarousel?.tagLabel
                     jg.a_2.x0(
@@ -940,9 +930,7 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
                 val state = theme as SmartSearchPageState?
                 // Tag padding with its second value set to 0
                 val padding = state?.buttonCarousel?.tagLabel?.padding?.let { it.copy(it.component1(), 0) }
-                val modifier7 = androidx.compose.foundation.layout.d_2.w(
-                    kotlin.jvm.internal.p_2.o2(k1.j_2.c, padding),
-                )
+                val modifier7 = kotlin.jvm.internal.p_2.o2(k1.j_2.c, padding).wrapContentWidth()
                 val label8 = state?.buttonCarousel?.tagLabel
                 // The flags argument forwards brand's check result: itemFlags shl 9, masked to
                 // 0xE000, then ORed with 0x40C00. For itemFlags 32 this gives 0x4000, and the

@@ -8,6 +8,11 @@ import address.edit.AddOrEditAddressFragment
 import addressform.AddressFieldChangeListener
 import addressform.AddressFormAction
 import addressform.AddressFormState
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.ui.unit.dp
 import basketui.BasketComponents
 import blog.BlogFragment
 import blog.BlogLambdas
@@ -290,7 +295,7 @@ class ScreenLambda(
                     // list.
                     if ((blogState.value as BlogState).isLoading) {
                         composerImpl.l0(119007392)
-                        val loadingModifier = androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f)
+                        val loadingModifier = baseModifier.fillMaxWidth(1.0f)
                         composerImpl.l0(733328855)
                         val loadingPolicy = MeasurePolicies.box(rm.b.i, false, composerImpl)
                         composerImpl.l0(-1323940314)
@@ -333,7 +338,7 @@ class ScreenLambda(
                 }
                 composerImpl.v(false)
                 // The categories column is always built, whether or not a blog list exists.
-                val categoriesModifier = androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f)
+                val categoriesModifier = baseModifier.fillMaxWidth(1.0f)
                 composerImpl.l0(-483455358)
                 val categoriesPolicy = MeasurePolicies.column(verticalArrangement, start, composerImpl)
                 composerImpl.l0(-1323940314)
@@ -362,7 +367,7 @@ class ScreenLambda(
                 composerImpl.v(false)
                 jg.a_2.K(null, null, 0, 0, header, theme?.headers, null, null, null, false, 0, null, false, composerImpl,
                     262144, 0, 8143)
-                val listModifier = androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f)
+                val listModifier = baseModifier.fillMaxWidth(1.0f)
                 gc.b.c(BlogLambdas.categoryItem, listModifier, e2.a_2(fragment, 26), composerImpl, 54, 0)
                 x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
                 x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
@@ -379,7 +384,7 @@ class ScreenLambda(
                 }
                 // The background is a fixed #F3F3F3 and is not taken from AppointmentTheme.
                 val screenModifier = androidx.compose.foundation.a_2.d(
-                    androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.d_2.d(baseModifier), paddingValues),
+                    androidx.compose.foundation.layout.a_2.p(baseModifier.fillMaxSize(), paddingValues),
                     androidx.compose.ui.graphics.a_2.c(kotlin.jvm.internal.p_2.i1("#F3F3F3"))
                 )
                 // 12 is the spacing between the top-level sections: upcoming, previous and the
@@ -417,10 +422,10 @@ class ScreenLambda(
                     x7.LayoutNodeSteps.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
                 d0.LayoutGroupSteps.applyMaterializerThenGroup(composerImpl, "composer", composerImpl, content, composerImpl, 0, 2058660585)
-                androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f),
+                androidx.compose.foundation.layout.a_2.d(baseModifier.fillMaxWidth(1.0f),
                     composerImpl, 6)
                 val sectionModifier = androidx.compose.foundation.a_2.d(
-                    androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f),
+                    baseModifier.fillMaxWidth(1.0f),
                     p1.q_2.f
                 )
                 // 16 is the horizontal inset of each section and the gap left after the button. 8
@@ -465,7 +470,7 @@ class ScreenLambda(
                     upcoming.forEachIndexed { index, item ->
                         val appointment = item as Appointment
                         androidx.compose.foundation.layout.a_2.d(
-                            androidx.compose.foundation.layout.d_2.o(baseModifier, itemSpacing), composerImpl, 6)
+                            baseModifier.size(itemSpacing.dp), composerImpl, 6)
                         // Example: location "Main St", date "<date>", time "10:00" and duration 30
                         // give "Main St \n<date> ・ 10:00 ・ 30 MIN".
                         jg.a_2.x0(null, null, 0, 0,
@@ -492,9 +497,9 @@ class ScreenLambda(
                         }
                         composerImpl.v(false)
                         androidx.compose.foundation.layout.a_2.d(
-                            androidx.compose.foundation.layout.d_2.o(baseModifier, itemSpacing), composerImpl, 6)
+                            baseModifier.size(itemSpacing.dp), composerImpl, 6)
                         if (index != ow.a0_2.g(upcoming)) {
-                            kotlinx.coroutines.e0_2.k(androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f),
+                            kotlinx.coroutines.e0_2.k(baseModifier.fillMaxWidth(1.0f),
                                 p1.q_2.c, 0.0f, 0.0f, composerImpl, 54, 12)
                         }
                     }
@@ -502,7 +507,7 @@ class ScreenLambda(
                 x7.LayoutNodeSteps.endGroups(composerImpl, false, false, true, false)
                 composerImpl.v(false)
                 val previousModifier = androidx.compose.foundation.layout.a_2.s(
-                    androidx.compose.foundation.a_2.d(androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f), p1.q_2.f),
+                    androidx.compose.foundation.a_2.d(baseModifier.fillMaxWidth(1.0f), p1.q_2.f),
                     horizontalPadding, 0.0f, 2
                 )
                 val previousArrangement = i0.m_2.h(itemSpacing)
@@ -545,16 +550,16 @@ class ScreenLambda(
                     previous.forEachIndexed { index, item ->
                         val appointment = item as Appointment
                         androidx.compose.foundation.layout.a_2.d(
-                            androidx.compose.foundation.layout.d_2.o(baseModifier, itemSpacing), composerImpl, 6)
+                            baseModifier.size(itemSpacing.dp), composerImpl, 6)
                         jg.a_2.x0(null, null, 0, 0,
                             appointment.locationName + " \n" + appointment.date + " \u30fb " +
                                 appointment.time + " \u30fb " + appointment.duration + " MIN",
                             theme?.text, null, null, null, null, false, 0, null,
                             false, null, composerImpl, 262144, 0, 32719)
                         androidx.compose.foundation.layout.a_2.d(
-                            androidx.compose.foundation.layout.d_2.o(baseModifier, itemSpacing), composerImpl, 6)
+                            baseModifier.size(itemSpacing.dp), composerImpl, 6)
                         if (index != ow.a0_2.g(previous)) {
-                            kotlinx.coroutines.e0_2.k(androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f),
+                            kotlinx.coroutines.e0_2.k(baseModifier.fillMaxWidth(1.0f),
                                 p1.q_2.c, 0.0f, 0.0f, composerImpl, 54, 12)
                         }
                     }
@@ -571,7 +576,7 @@ class ScreenLambda(
                 }
                 composerImpl.v(false)
                 androidx.compose.foundation.layout.a_2.d(
-                    androidx.compose.foundation.layout.d_2.o(baseModifier, horizontalPadding), composerImpl, 6)
+                    baseModifier.size(horizontalPadding.dp), composerImpl, 6)
                 composerImpl.v(false)
                 composerImpl.v(true)
                 composerImpl.v(false)
@@ -602,7 +607,7 @@ class ScreenLambda(
                 if (value == StoreLocationState.Loading) {
                     val composerImpl = composer as z_2
                     composerImpl.l0(-394554017)
-                    val boxModifier = androidx.compose.foundation.layout.d_2.d(baseModifier)
+                    val boxModifier = baseModifier.fillMaxSize()
                     val fragment = second as StoreLocatorFragment
                     val boxPolicy = d0.LayoutGroupSteps.boxMeasurePolicy(composerImpl, 733328855, center, false, composerImpl, -1323940314)
                     val keyHash = composerImpl.compoundKeyHash
@@ -638,7 +643,7 @@ class ScreenLambda(
                 } else if (value == StoreLocationState.Failure) {
                     val composerImpl = composer as z_2
                     composerImpl.l0(-394553684)
-                    val boxModifier = androidx.compose.foundation.layout.d_2.d(baseModifier)
+                    val boxModifier = baseModifier.fillMaxSize()
                     composerImpl.l0(733328855)
                     val boxPolicy = MeasurePolicies.box(center, false, composerImpl)
                     composerImpl.l0(-1323940314)
@@ -707,7 +712,7 @@ class ScreenLambda(
                 if (transactionsState == TransactionsState.Loading) {
                     val composerImpl = composer as z_2
                     composerImpl.l0(1459969757)
-                    val boxModifier = androidx.compose.foundation.layout.d_2.d(baseModifier)
+                    val boxModifier = baseModifier.fillMaxSize()
                     val fragment = third as TransactionsFragment
                     val boxPolicy = d0.LayoutGroupSteps.boxMeasurePolicy(composerImpl, 733328855, center, false, composerImpl, -1323940314)
                     val keyHash = composerImpl.compoundKeyHash
@@ -743,7 +748,7 @@ class ScreenLambda(
                 } else if (transactionsState == TransactionsState.Error) {
                     val composerImpl = composer as z_2
                     composerImpl.l0(1459970177)
-                    val boxModifier = androidx.compose.foundation.layout.d_2.d(baseModifier)
+                    val boxModifier = baseModifier.fillMaxSize()
                     composerImpl.l0(733328855)
                     val boxPolicy = MeasurePolicies.box(center, false, composerImpl)
                     composerImpl.l0(-1323940314)
@@ -818,7 +823,7 @@ class ScreenLambda(
             }
         }
         val baseModifier = k1.j_2.c
-        val fillModifier = androidx.compose.foundation.layout.d_2.d(baseModifier)
+        val fillModifier = baseModifier.fillMaxSize()
         // With a null theme every style is null and every text is "", but the fields and buttons
         // are still laid out.
         val addressesTheme = first as AddressesTheme?
@@ -975,7 +980,7 @@ class ScreenLambda(
         composerImpl.v(false)
         // A tap anywhere on the full-width row runs AddressFormAction(fragment, 1), not only a tap
         // on the image.
-        val clickableRow = g9.b.Y0(androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f), AddressFormAction(fragment, 1))
+        val clickableRow = g9.b.Y0(baseModifier.fillMaxWidth(1.0f), AddressFormAction(fragment, 1))
         val checkboxPadding = addressesTheme?.defaultCheckbox?.padding
         val rowModifier = kotlin.jvm.internal.p_2.o2(clickableRow, checkboxPadding)
         val verticalAlignment = rm.b.L
@@ -1013,10 +1018,10 @@ class ScreenLambda(
         y.c_2.I(baseModifier, url, checkboxImage, false, null, false, null, null, composerImpl, 518, 248)
         val message = addressesTheme?.defaultCheckbox?.message?.text ?: ""
         val messageTheme = addressesTheme?.defaultCheckbox?.message
-        jg.a_2.x0(androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f), null, 0, 0, message, messageTheme, null,
+        jg.a_2.x0(baseModifier.fillMaxWidth(1.0f), null, 0, 0, message, messageTheme, null,
             null, null, null, false, 0, null, false, null, composerImpl, 262150, 0, 32718)
         x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
-        val saveModifier = androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f)
+        val saveModifier = baseModifier.fillMaxWidth(1.0f)
         val saveText = addressesTheme?.saveButton?.text ?: ""
         val saveTheme = addressesTheme?.saveButton
         val isLoading = (formState.value as AddressFormState).isLoading
@@ -1024,7 +1029,7 @@ class ScreenLambda(
         // false.
         jg.a_2.K(saveModifier, null, 0, 0, saveText, saveTheme, null, null, vm.c_2(18, fragment, formState), false, 0,
             null, isLoading, composerImpl, 262150, 0, 3790)
-        val discardModifier = androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f)
+        val discardModifier = baseModifier.fillMaxWidth(1.0f)
         val discardText = addressesTheme?.discardButton?.text ?: ""
         jg.a_2.K(discardModifier, null, 0, 0, discardText, addressesTheme?.discardButton, null, null,
             AddressFormAction(fragment, 2), false, 0, null, false, composerImpl, 262150, 0, 7886)
@@ -1048,7 +1053,7 @@ class ScreenLambda(
                 return
             }
         }
-        val fillModifier = androidx.compose.foundation.layout.d_2.d(k1.j_2.c)
+        val fillModifier = k1.j_2.c.fillMaxSize()
         // Both horizontal insets are read from paddingValues with a fixed Ltr direction, whatever
         // the locale. The top is passed as 0 and only the bottom uses paddingValues.d.
         val layoutDirection = x2.m_2.Ltr
@@ -1121,7 +1126,7 @@ class ScreenLambda(
         if (isLoading) {
             val composerImpl = composer as z_2
             composerImpl.l0(218271446)
-            val boxModifier = androidx.compose.foundation.layout.d_2.d(k1.j_2.c)
+            val boxModifier = k1.j_2.c.fillMaxSize()
             val center = rm.b.t
             val wishlistFragment = fragment as WishlistFragment
             val boxPolicy = d0.LayoutGroupSteps.boxMeasurePolicy(composerImpl, 733328855, center, false, composerImpl, -1323940314)
@@ -1215,7 +1220,7 @@ class ScreenLambda(
             }
 
             8 -> {
-                val modifier = androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f)
+                val modifier = baseModifier.fillMaxWidth(1.0f)
                 val item = first as SettingsThemeItem
                 // A label with null text is shown as "".
                 val text = item.label.text ?: ""
@@ -1234,8 +1239,7 @@ class ScreenLambda(
             }
 
             else -> {
-                q0.e1_2.P(androidx.compose.foundation.layout.d_2.f(androidx.compose.foundation.layout.d_2.i(baseModifier,
-                    0.0f, 120f, 1)), null, null, false, null, null, null, false,
+                q0.e1_2.P(baseModifier.widthIn(max = 120f.dp).fillMaxWidth(), null, null, false, null, null, null, false,
                     PickerContent(third as List<*>?, first as m1_2?, second as m1_2?, 1), composer, 6, 254)
                 return
             }
@@ -1316,7 +1320,7 @@ class ScreenLambda(
                 if (linkHeader != null) {
                     val customer = second as Customer?
                     val buttonLinker = third as ButtonLinker?
-                    val fullWidth = androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f)
+                    val fullWidth = baseModifier.fillMaxWidth(1.0f)
                     // 8 is the horizontal and 16 the vertical row padding. 16 is also the spacing
                     // inside each link column.
                     val horizontalPadding = 8f
@@ -1454,7 +1458,7 @@ class ScreenLambda(
                         return
                     }
                 }
-                val boxModifier = androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f)
+                val boxModifier = baseModifier.fillMaxWidth(1.0f)
                 val fieldValue = first as q2.d0_2
                 val placeholder = second as String?
                 val placeholderTheme = third as LabelTheme?
@@ -1504,7 +1508,7 @@ class ScreenLambda(
                         return
                     }
                 }
-                val boxModifier = androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f)
+                val boxModifier = baseModifier.fillMaxWidth(1.0f)
                 val text = first as String
                 val placeholder = second as String?
                 val placeholderTheme = third as LabelTheme?

@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.compose.foundation.layout.fillMaxHeight
 import kotlin.jvm.functions.Function3 as TriFunction
 import collections.ListHelpers
 import com.dorravex.android.ui.login.otp.OtpViewModel
@@ -38,9 +39,7 @@ class OtpCellItem(
                 return
             }
         }
-        val cellModifier = androidx.compose.foundation.layout.d_2.c(
-            androidx.compose.ui.focus.a_2.k(EmptyModifier.INSTANCE, focusRequesters[index])
-        )
+        val cellModifier = androidx.compose.ui.focus.a_2.k(EmptyModifier.INSTANCE, focusRequesters[index]).fillMaxHeight()
         // The cell shows its own entry from the error list, or an empty string when there is no
         // list or the lookup gives null.
         val cellText = errorMessages?.let { ListHelpers.getOrElse(index, it) as String? } ?: ""

@@ -1,6 +1,7 @@
 package app.core
 
 import alignment.Alignments
+import androidx.compose.foundation.layout.fillMaxWidth
 import app.animation.ComponentFragment
 import kotlin.jvm.functions.Function3 as TriFunction
 import arrangement.AlignmentPresets
@@ -29,7 +30,7 @@ class OtpVerifyContainer(val theme: OtpTheme, val caseIndex: Int) :
      */
     fun renderContainer(scope: ComponentFragment, composer: Composer?) {
         val verticalAlignment = Alignments.verticalAlignment
-        var modifier = androidx.compose.foundation.layout.d_2.e(EmptyModifier.INSTANCE, 1.0f)
+        var modifier = EmptyModifier.INSTANCE.fillMaxWidth(1.0f)
         val verify = theme.verify
         // The rounded shape is applied only when a border style exists. Otherwise the row keeps
         // square corners.

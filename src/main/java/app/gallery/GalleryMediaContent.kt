@@ -1,4 +1,5 @@
 package app.gallery
+import androidx.compose.foundation.layout.fillMaxSize
 import y0.*
 
 import app.product.ui.AppUtils
@@ -101,7 +102,7 @@ class GalleryMediaContent private constructor(
                                     composerImpl.l0(-850105884)
                                     val src = imagesList[page].src
                                     val materialTheme = AppUtils.withClickable(
-                                        androidx.compose.foundation.layout.d_2.d(baseModifier),
+                                        baseModifier.fillMaxSize(),
                                         GalleryOpener(listener, productState, page, imagesList)
                                     )
                                     // A null aspectOverride passes null instead of calling D1.
@@ -155,7 +156,7 @@ class GalleryMediaContent private constructor(
                         // productState or imagesList is null.
                         val imageUrl = productState?.imagesList?.get(page)?.url
                         val materialTheme = AppUtils.withClickable(
-                            androidx.compose.foundation.layout.d_2.d(baseModifier),
+                            baseModifier.fillMaxSize(),
                             ImageOpener(productState, listener as Function3<*, *, *>?, page)
                         )
                         val imageThemeVar = ImageTheme(

@@ -1,6 +1,8 @@
 package app.homepage
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
@@ -8,6 +10,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
 import app.basket.BasketInfoBarState
 import app.lambdas.ForwardingCallback
 import app.lambdas.VariationSelectCallback
@@ -245,7 +248,7 @@ class NavigationBarContent(
                 }
                 LayoutNodeSteps.materialize(0, materializer, LayoutNodeSteps.skippableUpdater(composer, "composer", composer), composer, 2058660585)
                 kotlin.jvm.internal.p_2.Q(baseModifier, basketState.summary, onFirstAction, onSecondAction, composer, changed shr 9 and 0x380 or 6 or (changed shr 12 and 0x1c00))
-                androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.d_2.g(baseModifier, 8f), composer, 6)
+                androidx.compose.foundation.layout.a_2.d(baseModifier.height(8f.dp), composer, 6)
                 val checkoutText = basketInfoBarTheme?.buttons?.checkout?.text
                 composer.startReplaceableGroup(-106868981)
                 // Theme text wins. The checkout string resource is used only when it is null.
@@ -257,7 +260,7 @@ class NavigationBarContent(
                 // shows but cannot be pressed.
                 val onClick = if (!enabled) null else onCheckout
                 ComposeHelpers.LabelButton(
-                    androidx.compose.foundation.layout.d_2.f(androidx.compose.ui.draw.a_2.a(baseModifier, if (enabled) 1.0f else 0.5f)),
+                    androidx.compose.ui.draw.a_2.a(baseModifier, if (enabled) 1.0f else 0.5f).fillMaxWidth(),
                     null, 0, 0, text, checkoutTheme, null, null, onClick, true, 0, null, false,
                     composer, 805568512, 0, 7374
                 )

@@ -1,6 +1,8 @@
 package app.lambdas
 
 import alignment.Alignments
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import datacenter.CornerTagComposables
 import com.dorravex.android.ui.account.storelocator.StoreLocatorViewModel
 import com.dorravex.kaiia.R
@@ -112,7 +114,7 @@ class StoreLocatorContent(
             )
             val modifierBase = ModifierCompanion.INSTANCE
             val constraintLayoutTag = LayoutScope.constrainAs(
-                androidx.compose.foundation.layout.d_2.e(modifierBase, 1.0f),
+                modifierBase.fillMaxWidth(1.0f),
                 component3,
                 SearchBarConstraints,
             )
@@ -252,7 +254,7 @@ class StoreLocatorContent(
             // True while queryState is set. It shows the overlay below and hides the map, cards
             // and list, which all take its negation.
             val z = CornerTagComposables.booleanValue(currentQueryState)
-            val fillModifier = androidx.compose.foundation.layout.d_2.d(modifierBase)
+            val fillModifier = modifierBase.fillMaxSize()
             composerImpl.startReplaceableGroup(1157296644)
             val changed4 = composerImpl.changed(component3)
             val rememberedValue5 = composerImpl.rememberedValue()

@@ -3,12 +3,15 @@ package app.login
 import alignments.AlignmentPresets
 import android.content.Context
 import android.util.TypedValue
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
 import arrangements.Arrangements
 import columns.ColumnOutlines
 import com.dorravex.kaiia.R
@@ -203,7 +206,7 @@ class ComposableContent(val kind: Int) : Lambda<Unit>(2), Function2<Composer, In
                         return
                     }
                 }
-                val modifier = androidx.compose.foundation.layout.d_2.w(Modifier)
+                val modifier = Modifier.wrapContentWidth()
                 val arrangement = Arrangements.columnArrangement
                 val alignment = AlignmentPresets.columnAlignment
                 val measurePolicy = ColumnOutlines.startColumn(composer, -483455358, arrangement, alignment, composer, -1323940314)
@@ -273,7 +276,7 @@ class ComposableContent(val kind: Int) : Lambda<Unit>(2), Function2<Composer, In
                 composer.endReplaceableGroup()
                 IconComposables.vectorIcon(
                     vectorDefaults,
-                    androidx.compose.foundation.layout.d_2.o(Modifier, 28),
+                    Modifier.size(28.dp),
                     Palette.trashTint,
                     composer,
                     3504,
@@ -292,7 +295,7 @@ class ComposableContent(val kind: Int) : Lambda<Unit>(2), Function2<Composer, In
                         return
                     }
                 }
-                val modifier = androidx.compose.foundation.layout.d_2.o(Modifier, 25)
+                val modifier = Modifier.size(25.dp)
                 IconComposables.painterIcon(
                     kotlin.jvm.internal.p_2.p2(R.drawable.ic_close, composer),
                     null,

@@ -5,6 +5,7 @@ import y0.*
 
 import android.content.Context
 import android.view.View
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.platform.n0_2
 import com.google.android.material.appbar.AppBarLayout
 import com.dorravex.model.config.FooterLink
@@ -266,7 +267,7 @@ class LoginScreenContent(
         val footerLinks: List<FooterLink>? = (composerImpl.m(ConfigLocal.local) as VennConfigImpl).info().footerLinks
         composerImpl.l0(-307620422)
         if (footerLinks != null) {
-            val fillWidth = androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f)
+            val fillWidth = modifierCompanion.fillMaxWidth(1.0f)
             val centerHorizontally = rm.b.S
             val spacing = i0.m_2.h(4f)
             composerImpl.l0(-483455358)

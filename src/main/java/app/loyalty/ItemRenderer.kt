@@ -2,7 +2,14 @@
 
 package app.loyalty
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.unit.dp
 import com.dorravex.model.api.loyalty.LoyaltyTransactions
 import com.dorravex.model.api.product.JudgeMeResponse
 import com.dorravex.model.config.LocalPushSettings
@@ -146,7 +153,7 @@ class ItemRenderer(
                         d0.LayoutGroupSteps.applyMaterializer(composer, "composer", composer, boxContent, composer, 0)
                         impl.l0(2058660585)
 
-                        val columnModifier = androidx.compose.foundation.layout.d_2.d(modifier)
+                        val columnModifier = modifier.fillMaxSize()
                         impl.l0(-483455358)
                         val top = i0.m_2.c
                         val columnPolicy = MeasurePolicies.column(top, startAlignment, composer)
@@ -173,13 +180,10 @@ class ItemRenderer(
 
                         // Image area
                         val columnScope = i0.ColumnScopeHolder.instance
-                        val imageBoxModifier = androidx.compose.foundation.layout.d_2.o(
-                            androidx.compose.foundation.layout.a_2.q(
-                                columnScope.a(modifier, if (tagTheme != null) tagTheme.imageHeightRatio else 1.0f, true),
-                                horizontalPadding
-                            ),
-                            80f
-                        )
+                        val imageBoxModifier = androidx.compose.foundation.layout.a_2.q(
+                            columnScope.a(modifier, if (tagTheme != null) tagTheme.imageHeightRatio else 1.0f, true),
+                            horizontalPadding
+                        ).size(80f.dp)
                         impl.l0(733328855)
                         val imageBoxPolicy = MeasurePolicies.box(topStart, false, composer)
                         impl.l0(-1323940314)
@@ -203,7 +207,7 @@ class ItemRenderer(
                         d0.LayoutGroupSteps.applyMaterializer(composer, "composer", composer, imageBoxContent, composer, 0)
                         impl.l0(2058660585)
                         y.c_2.I(
-                            androidx.compose.foundation.layout.d_2.d(modifier), imageUrl, null, false, ew.g0_2.e, false,
+                            modifier.fillMaxSize(), imageUrl, null, false, ew.g0_2.e, false,
                             null, null, composer, 24582, 236
                         )
                         // Closes the image box, so the text column that follows becomes its
@@ -313,7 +317,7 @@ class ItemRenderer(
                 val variationId = (((carouselState.value as os.y_2).c[index] as ProductState)
                     .basketQuantity as ProductQuantityState.Known).variationId
                 val cellState = kr.m_2(quantity, product, variationId, sellingPlanId, null, null, inWishlist)
-                val cellModifier = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
+                val cellModifier = modifier.fillMaxWidth(1.0f)
                 gc.b.c(q0.n0_2(config as ir.r_2, cellState, index, carouselState, 4), cellModifier, null, composer, 48, 4)
                 return
             }
@@ -329,7 +333,7 @@ class ItemRenderer(
                 }
                 // Height 150 with top padding 8.
                 val cellModifier = kotlin.jvm.internal.p_2.o2(
-                    androidx.compose.foundation.layout.d_2.s(modifier, 150f),
+                    modifier.width(150f.dp),
                     Padding(0, 8, 0, 0)
                 )
                 val order = state as bs.d_2
@@ -461,7 +465,7 @@ class ItemRenderer(
                 val tag = tagList[index] as MetaFieldTags
                 // An entry with a null value draws nothing, not even a separator.
                 if (tag.value != null) {
-                    val labelModifier = androidx.compose.foundation.layout.d_2.w(modifier)
+                    val labelModifier = modifier.wrapContentWidth()
                     val value = tag.value
                     val text = value ?: ""
                     val cellTheme = config as ProductCellTheme
@@ -478,12 +482,7 @@ class ItemRenderer(
                         if (separatorTheme != null) {
                             val color = androidx.compose.ui.graphics.a_2.c(kotlin.jvm.internal.p_2.i1(separatorTheme.color))
                             kotlinx.coroutines.e0_2.k(
-                                androidx.compose.foundation.layout.d_2.s(
-                                    androidx.compose.foundation.layout.d_2.g(
-                                        androidx.compose.foundation.layout.a_2.s(modifier, 5f, 0.0f, 2), 14f
-                                    ),
-                                    separatorTheme.width
-                                ),
+                                androidx.compose.foundation.layout.a_2.s(modifier, 5f, 0.0f, 2).height(14f.dp).width(separatorTheme.width.dp),
                                 color, 0.0f, 0.0f, composer, 0, 12
                             )
                         }

@@ -1,7 +1,9 @@
 package app.navbar
 
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import kotlin.jvm.functions.Function3 as TriFunction
 
 object IconPaddingLambda : TriFunction<Modifier, Composer, Int, Modifier> {
@@ -9,6 +11,6 @@ object IconPaddingLambda : TriFunction<Modifier, Composer, Int, Modifier> {
      * Composer and int argument are unused; only the incoming modifier shapes the result.
      */
     override fun invoke(modifier: Modifier, composer: Composer, nativeDimensionProvider: Int): Modifier {
-        return androidx.compose.foundation.layout.d_2.o(modifier, 28f)
+        return modifier.size(28f.dp)
     }
 }

@@ -2,8 +2,11 @@ package app.navbar
 
 import android.graphics.Color
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import kotlin.jvm.functions.Function3 as TriFunction
 import app.theme.TextSizes
 import com.dorravex.model.theme.base.ListCellIconTheme
@@ -27,11 +30,11 @@ class NavigationItemSizeLambda(
             if (classId != 0) {
                 val height = sizeStyle.height
                 val height2 = height!!.toFloat()
-                androidx.compose.foundation.layout.d_2.g(modifier, height2)
+                modifier.height(height2.dp)
             } else {
                 val width = sizeStyle.width
                 val width2 = width!!.toFloat()
-                androidx.compose.foundation.layout.d_2.s(modifier, width2)
+                modifier.width(width2.dp)
             }
         return sizedModifier
     }

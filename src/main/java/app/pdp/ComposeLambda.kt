@@ -2,7 +2,12 @@
 
 package app.pdp
 
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.unit.dp
 import app.category.CategoryFragment
 import app.plp.ViewState
 import app.config.ConfigInfoRepository
@@ -177,7 +182,7 @@ class ComposeLambda(
                     // at least one page, and the index must stay below its size, or this throws
                     // IndexOutOfBoundsException.
                     val theme1 = theme.onboardingPages[(pageState as y0.d3_2).f()]
-                    val fillModifier = androidx.compose.foundation.layout.d_2.d(companionModifier)
+                    val fillModifier = companionModifier.fillMaxSize()
                     composerImpl.l0(733328855)
                     val boxPolicy = MeasurePolicies.box(rm.b.i, false, composerImpl)
                     composerImpl.l0(-1323940314)
@@ -212,7 +217,7 @@ class ComposeLambda(
                     if (video != null) {
                         gc.b.c(
                             DispatchLambda(20, player, video),
-                            androidx.compose.foundation.layout.d_2.d(companionModifier),
+                            companionModifier.fillMaxSize(),
                             null,
                             composerImpl,
                             48,
@@ -228,7 +233,7 @@ class ComposeLambda(
                         val url = image?.url ?: ""
                         val image1 = theme1.image
                         y.c_2.I(
-                            androidx.compose.foundation.layout.d_2.d(companionModifier),
+                            companionModifier.fillMaxSize(),
                             url,
                             image1,
                             false,
@@ -243,7 +248,7 @@ class ComposeLambda(
                     }
                     composerImpl.v(false)
                     // Column aligned inside the box that holds the texts and buttons
-                    val columnModifier = boxScope.a(androidx.compose.foundation.layout.d_2.e(companionModifier, 1.0f), rm.b.A)
+                    val columnModifier = boxScope.a(companionModifier.fillMaxWidth(1.0f), rm.b.A)
                     val columnArrangement = i0.m_2.d
                     composerImpl.l0(-483455358)
                     val columnPolicy = MeasurePolicies.column(columnArrangement, rm.b.P, composerImpl)
@@ -342,7 +347,7 @@ class ComposeLambda(
                         32719
                     )
                     androidx.compose.foundation.layout.a_2.d(
-                        androidx.compose.foundation.layout.d_2.o(companionModifier, large),
+                        companionModifier.size(large.dp),
                         composerImpl,
                         6
                     )
@@ -562,9 +567,7 @@ class ComposeLambda(
                 // With no stored setting of this type the row stays empty. If several share the
                 // type, only the first one found is used.
                 if (current != null) {
-                    val fillModifier = androidx.compose.foundation.layout.d_2.c(
-                        androidx.compose.foundation.layout.d_2.e(companionModifier, 1.0f)
-                    )
+                    val fillModifier = companionModifier.fillMaxWidth(1.0f).fillMaxHeight()
                     composerImpl.l0(-270267587)
                     composerImpl.l0(-3687241)
                     val measurerSlot = composerImpl.L()

@@ -3,6 +3,9 @@ package app.product3
 import alignment.Alignments
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
@@ -10,6 +13,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.unit.dp
 import app.ui.compose3.ComposeRuntime
 import app.functional.TriFunction
 import app.product.cell3.ProductCellFactory
@@ -62,7 +66,7 @@ class ProductGridContent(
                     val composerImpl = composer as ComposerImpl
                     composerImpl.l0(1491305540)
                     val boxModifier = Extensions.background(
-                        androidx.compose.foundation.layout.d_2.f(androidx.compose.foundation.layout.d_2.g(Modifier, 200f)),
+                        Modifier.height(200f.dp).fillMaxWidth(),
                         theme.backgroundColor
                     )
                     val key = Unit
@@ -134,7 +138,7 @@ class ProductGridContent(
                     val fieldPadding = 4f
                     val overrideSize = CellSizeOverride(height = 140.0F)
                     val gridModifier = androidx.compose.foundation.layout.a_2.s(
-                        Extensions.background(androidx.compose.foundation.layout.d_2.f(modifier), theme.backgroundColor),
+                        Extensions.background(modifier.fillMaxWidth(), theme.backgroundColor),
                         0.0F,
                         8f,
                         1
@@ -185,7 +189,7 @@ class ProductGridContent(
                     val composerImpl = composer as ComposerImpl
                     composerImpl.l0(1134639862)
                     val boxModifier = Extensions.background(
-                        androidx.compose.foundation.layout.d_2.f(androidx.compose.foundation.layout.d_2.i(Modifier, 0.0F, 300f, 1)),
+                        Modifier.widthIn(max = 300f.dp).fillMaxWidth(),
                         theme.backgroundColor
                     )
                     val key = Unit
@@ -242,7 +246,7 @@ class ProductGridContent(
                     val fieldPadding = 4f
                     val overrideSize = CellSizeOverride(height = 140.0F)
                     val gridModifier = androidx.compose.foundation.layout.a_2.s(
-                        Extensions.background(androidx.compose.foundation.layout.d_2.f(modifier), theme.backgroundColor),
+                        Extensions.background(modifier.fillMaxWidth(), theme.backgroundColor),
                         0.0F,
                         8f,
                         1

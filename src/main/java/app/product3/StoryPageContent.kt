@@ -2,6 +2,11 @@
 
 package app.product3
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import occasions.RecommendationsState as RecommendationState
 import app.product3.ReadyState as RecommendationStateReady
@@ -111,7 +116,7 @@ class StoryPageContent(val fragment: OccasionsFragment, val mode: Int) : Lambda<
                                 cache.put(current.id, emptyList())
                                 e0_2.r2(viewModel.viewModelScope, null, 0, LoadRecommendations(viewModel, current, null), 3)
                             }
-                            val boxModifier = androidx.compose.foundation.layout.d_2.d(modifierCompanion)
+                            val boxModifier = modifierCompanion.fillMaxSize()
                             val boxPolicy = y1_2.m(impl, 733328855, center, false, impl, -1323940314)
                             val boxKeyHash = impl.compoundKeyHash
                             val boxLocals = impl.p()
@@ -154,8 +159,8 @@ class StoryPageContent(val fragment: OccasionsFragment, val mode: Int) : Lambda<
                             e1_2.P(androidx.compose.foundation.layout.a_2.u(topModifier, 0.0f, spacing, 0.0f, 0.0f, 13), null,
                                 null, false, i0.m_2.h(spacing), null, null, false, d0.a_2(readyState, pagerState, theme, scope, 16),
                                 impl, 24576, 238)
-                            val indicatorModifier = androidx.compose.foundation.layout.d_2.g(androidx.compose.foundation.layout.a_2.q(boxScope.a(modifierCompanion,
-                                rm.b.v), spacing), 200f)
+                            val indicatorModifier = androidx.compose.foundation.layout.a_2.q(boxScope.a(modifierCompanion,
+                            rm.b.v), spacing).height(200f.dp)
                             impl.l0(-483455358)
                             val vertical = i0.m_2.c
                             val start = rm.b.P
@@ -188,14 +193,14 @@ class StoryPageContent(val fragment: OccasionsFragment, val mode: Int) : Lambda<
                                 // for the current index.
                                 if (pages.a() == imageStates[pagerState.m()].m()) {
                                     impl.l0(1201084625)
-                                    i0.EmptyBox.box(androidx.compose.foundation.a_2.d(androidx.compose.foundation.layout.d_2.s(columnScope.a(modifierCompanion,
-                                        1.0f, true), 2f), p1.q_2.c), impl, 0)
+                                    i0.EmptyBox.box(androidx.compose.foundation.a_2.d(columnScope.a(modifierCompanion,
+                                        1.0f, true).width(2f.dp), p1.q_2.c), impl, 0)
                                     impl.v(false)
                                     continue
                                 }
                                 impl.l0(1201085116)
-                                i0.EmptyBox.box(androidx.compose.foundation.a_2.d(androidx.compose.foundation.layout.d_2.s(columnScope.a(modifierCompanion,
-                                    1.0f, true), 2f), p1.q_2.e), impl, 0)
+                                i0.EmptyBox.box(androidx.compose.foundation.a_2.d(columnScope.a(modifierCompanion,
+                                    1.0f, true).width(2f.dp), p1.q_2.e), impl, 0)
                                 impl.v(false)
                             }
                             c0_2.p(impl, false, false, true, false)
@@ -265,7 +270,7 @@ class StoryPageContent(val fragment: OccasionsFragment, val mode: Int) : Lambda<
                             // The recommendations row is drawn only when the story theme exists,
                             // because it is passed the theme directly.
                             if (theme != null) {
-                                val productsModifier = androidx.compose.foundation.layout.d_2.i(boxScope.a(modifierCompanion, rm.b.B), 0.0f, 300f, 1)
+                                val productsModifier = boxScope.a(modifierCompanion, rm.b.B).widthIn(max = 300f.dp)
                                 val id = (products[pagerState.m()] as ProductState).id
                                 // Recommendations are looked up by product id and then by the
                                 // current image index. A missing id or a missing index falls back
@@ -288,7 +293,7 @@ class StoryPageContent(val fragment: OccasionsFragment, val mode: Int) : Lambda<
                     // The loading indicator uses the colour from the info config and sits at the
                     // `rm.b.t` alignment within a full-size box.
                     impl.l0(994298389)
-                    val loadingModifier = androidx.compose.foundation.layout.d_2.d(modifierCompanion)
+                    val loadingModifier = modifierCompanion.fillMaxSize()
                     impl.l0(733328855)
                     val loadingPolicy = MeasurePolicies.box(center, false, impl)
                     impl.l0(-1323940314)

@@ -2,6 +2,7 @@
 
 package app.productcell2
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import com.dorravex.kaiia.R
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.base.Padding
@@ -75,7 +76,7 @@ class ProductCellOverlays(
             val modifier = k1.j_2.c
             // Notify-me is emitted only for out-of-stock products and spans the full width.
             if (state.isOutOfStock) {
-                jg.a_2.x0(scope.a(androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), rm.b.t), null, 0, 0, y.b.b1(R.string.notify_me, composer), theme?.actions?.notifyMe, null, null, i_2(onNotifyMe, state, layoutScope, 8), null, false, 0, null, false, null, composer, 262144, 6, 31438)
+                jg.a_2.x0(scope.a(modifier.fillMaxWidth(1.0f), rm.b.t), null, 0, 0, y.b.b1(R.string.notify_me, composer), theme?.actions?.notifyMe, null, null, i_2(onNotifyMe, state, layoutScope, 8), null, false, 0, null, false, null, composer, 262144, 6, 31438)
             }
             composerImpl.v(false)
             composerImpl.l0(750075214)
@@ -91,7 +92,7 @@ class ProductCellOverlays(
             }
             composerImpl.v(false)
             if (cellOptions.isTagsEnabled) {
-                val tagsModifier = scope.a(androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), rm.b.w)
+                val tagsModifier = scope.a(modifier.fillMaxWidth(1.0f), rm.b.w)
                 // Column of image overlay tags
                 composerImpl.l0(-483455358)
                 val measurePolicy = MeasurePolicies.column(i0.m_2.c, rm.b.P, composer)

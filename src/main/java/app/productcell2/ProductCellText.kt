@@ -2,6 +2,7 @@
 
 package app.productcell2
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import c3.e_2
 import c3.r_2
 import com.dorravex.model.shared.product.PriceState
@@ -74,7 +75,7 @@ class ProductCellText(
             val textConstraints = if (overlayChanged || cached === Composer.Empty) c0.a_2.p(overlayRef, 19, composerImpl) else cached
             composerImpl.v(false)
             val columnModifier = androidx.compose.foundation.a_2.d(
-                androidx.compose.foundation.layout.d_2.f(r_2.g(modifier, textRef, textConstraints as (e_2) -> Unit)),
+                r_2.g(modifier, textRef, textConstraints as (e_2) -> Unit).fillMaxWidth(),
                 p1.q_2.f,
             )
             val theme = this.theme
@@ -151,7 +152,7 @@ class ProductCellText(
                 c0_2.n(priceKeyHash, composerImpl, priceKeyHash, setKeyHash)
             }
             c0_2.m(0, priceContent, c0_2.l(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
-            val rowModifier = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
+            val rowModifier = modifier.fillMaxWidth(1.0f)
             // Center spaces the prices with m_2.e. Everything else uses m_2.a.
             val rowArrangement = if (theme?.options?.priceAlignment == LabelAlignment.Center) i0.m_2.e else i0.m_2.a
             // Row of current price and struck-through original price
@@ -210,7 +211,7 @@ class ProductCellText(
             // and the row is padded by 4.
             val metafieldTags = theme?.metafieldTags
             if (metafieldTags != null) {
-                val tagsModifier = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), 4)
+                val tagsModifier = androidx.compose.foundation.layout.a_2.q(modifier.fillMaxWidth(1.0f), 4)
                 val tagsArrangement = i0.m_2.i(8, startAlignment)
                 val tagsAlignment = rm.b.L
                 composerImpl.l0(693286680)

@@ -1,6 +1,7 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.scroll
+import androidx.compose.foundation.layout.fillMaxWidth
 import y0.*
 
 import com.dorravex.model.api.product.Product
@@ -404,7 +405,7 @@ class ProductCellLambda : (y0.j_2, Int) -> Unit {
                     // The metafield row is built only when the theme defines metafieldTags.
                     if (metafieldTags != null) {
                         val rowModifier = androidx.compose.foundation.layout.a_2.q(
-                            androidx.compose.foundation.layout.d_2.e(companion, 1.0f),
+                            companion.fillMaxWidth(1.0f),
                             4,
                         )
 

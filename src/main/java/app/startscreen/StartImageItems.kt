@@ -2,6 +2,7 @@ package app.startscreen
 import y0.*
 
 import android.content.res.Configuration
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.platform.LocalConfiguration
 import app.compose.ComposableLambdas
 import app.functional.QuadFunction
@@ -70,7 +71,7 @@ class StartImageItems(
                         return
                     }
                 }
-                val modifier = androidx.compose.foundation.layout.d_2.d(k1.j_2.c)
+                val modifier = k1.j_2.c.fillMaxSize()
                 // screenWidthDp is an Int in dp, so it is converted to Float before being passed
                 // as the width.
                 ComposableLambdas.urlImage(

@@ -2,7 +2,9 @@ package app.textfield
 import y0.*
 
 import androidx.compose.foundation.layout.a_2
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
 import kotlin.jvm.functions.Function3 as TriFunction
 import com.dorravex.model.theme.base.ImageTheme
 import k1.m_2
@@ -25,19 +27,19 @@ class ImageSizeModifier(
             val groupComposer = composer as z_2
             groupComposer.l0(1359501570)
             // Throws if imageTheme or its width is null; a null multiplier counts as 1. Width 100
-            // with multiplier 1.5 gives 150 for d_2.g and the raw 100 for d_2.s.
+            // with multiplier 1.5 gives 150 for height and the raw 100 for width.
             val scaled = imageTheme?.width!!.toFloat() * (imageTheme!!.multiplier?.toFloat() ?: 1.0f)
-            val result = d_2.s(d_2.g(modifier, scaled), imageTheme.width!!.toFloat())
+            val result = modifier.height(scaled.dp).width(imageTheme.width!!.toFloat().dp)
             groupComposer.v(false)
             result
         }
         1 -> {
             val groupComposer = composer as z_2
             groupComposer.l0(1650002153)
-            // Mirror of strategy 0: height 80 with multiplier 2 gives 160 for d_2.s and the raw 80
-            // for d_2.g.
+            // Mirror of strategy 0: height 80 with multiplier 2 gives 160 for width and the raw 80
+            // for height.
             val scaled = imageTheme?.height!!.toFloat() * (imageTheme!!.multiplier?.toFloat() ?: 1.0f)
-            val result = d_2.g(d_2.s(modifier, scaled), imageTheme.height!!.toFloat())
+            val result = modifier.width(scaled.dp).height(imageTheme.height!!.toFloat().dp)
             groupComposer.v(false)
             result
         }
@@ -46,22 +48,22 @@ class ImageSizeModifier(
             groupComposer.l0(1903181264)
             // Strategies 2 to 4 ignore multiplier and throw when a width or height they read is
             // null.
-            val widthModifier = d_2.s(modifier, imageTheme!!.width!!.toFloat())
-            val result = d_2.g(widthModifier, imageTheme.height!!.toFloat())
+            val widthModifier = modifier.width(imageTheme!!.width!!.toFloat().dp)
+            val result = widthModifier.height(imageTheme.height!!.toFloat().dp)
             groupComposer.v(false)
             result
         }
         3 -> {
             val groupComposer = composer as z_2
             groupComposer.l0(397690900)
-            val result = d_2.g(modifier, imageTheme!!.height!!.toFloat())
+            val result = modifier.height(imageTheme!!.height!!.toFloat().dp)
             groupComposer.v(false)
             result
         }
         4 -> {
             val groupComposer = composer as z_2
             groupComposer.l0(-1832764787)
-            val result = d_2.s(modifier, imageTheme!!.width!!.toFloat())
+            val result = modifier.width(imageTheme!!.width!!.toFloat().dp)
             groupComposer.v(false)
             result
         }

@@ -1,6 +1,9 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.textfield
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.ui.unit.dp
 import y0.*
 
 import com.dorravex.model.theme.base.LabelTheme
@@ -46,7 +49,7 @@ class LabelTextContent(
             val composerImpl = composer as y0.z_2
             composerImpl.l0(926851859)
             val clickModifier = kotlin.jvm.internal.p_2.j1(
-                androidx.compose.foundation.layout.d_2.u(modifier), isEnabled, null,
+                modifier.wrapContentHeight(), isEnabled, null,
                 RowScopeModifier(rowScope, 1)
             )
             val measurePolicy = y1_2.m(composerImpl, 733328855, rm.b.t, false, composerImpl, -1323940314)
@@ -79,7 +82,7 @@ class LabelTextContent(
             // Falls back to 14 when the theme, style or size is absent. The same number sizes the
             // modifier, so fontSize 20 gives 20f.
             val fontSize = labelTheme?.textStyle?.fontSize ?: 14
-            val sizeModifier = androidx.compose.foundation.layout.d_2.o(modifier, fontSize.toFloat())
+            val sizeModifier = modifier.size(fontSize.toFloat().dp)
             val strokeWidth = 2f
             val textColor = labelTheme?.textStyle?.textColor
             h4_2.a(
@@ -93,7 +96,7 @@ class LabelTextContent(
             val composerImpl = composer as y0.z_2
             composerImpl.l0(926852523)
             val clickModifier = kotlin.jvm.internal.p_2.j1(
-                androidx.compose.foundation.layout.d_2.u(modifier), isEnabled, null,
+                modifier.wrapContentHeight(), isEnabled, null,
                 RowScopeModifier(rowScope, 2)
             )
             // The theme's numberOfLines overrides the maxLines passed by the caller.

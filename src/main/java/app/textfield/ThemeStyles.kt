@@ -2,6 +2,7 @@ package app.textfield
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -67,7 +68,7 @@ object ThemeStyles {
             // Vertical padding is halved, horizontal padding falls back to the defaults
             modifier = kotlin.jvm.internal.p_2.o2(
                 ModifierUtils.styled(
-                    androidx.compose.foundation.layout.d_2.d(Modifier),
+                    Modifier.fillMaxSize(),
                     text,
                     RoundedCornerShape((style?.cornerRadius ?: 0).dp)
                 ),

@@ -13,6 +13,10 @@ import com.dorravex.model.config.StorePasswordTheme
 import com.dorravex.model.theme.booking.BookingTheme
 import `j$`.time.format.DateTimeFormatter
 import `j$`.time.format.TextStyle
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 import java.util.Locale
 import app.compose.q3_2
 import d0.MeasurePolicies
@@ -43,7 +47,7 @@ class BookingScreenContent(
                     composer.e0()
                 } else {
                     val modifier = androidx.compose.foundation.layout.a_2.p(
-                        androidx.compose.foundation.layout.d_2.d(emptyModifier), paddingValues
+                        emptyModifier.fillMaxSize(), paddingValues
                     )
                     val bookingTheme = theme as BookingTheme?
                     val activity = owner as BookingActivity
@@ -110,7 +114,7 @@ class BookingScreenContent(
                     if (doneImage != null) {
                         val url = doneImage.url ?: ""
                         y.c_2.I(
-                            androidx.compose.foundation.layout.d_2.e(emptyModifier, 1.0f), url, doneImage, false, null, false,
+                            emptyModifier.fillMaxWidth(1.0f), url, doneImage, false, null, false,
                             null, null, composerImpl, 518, 248
                         )
                     }
@@ -160,14 +164,14 @@ class BookingScreenContent(
                         )
                         val sectionGap = 24f
                         androidx.compose.foundation.layout.a_2.d(
-                            androidx.compose.foundation.layout.d_2.o(emptyModifier, sectionGap), composerImpl, 6
+                            emptyModifier.size(sectionGap.dp), composerImpl, 6
                         )
                         kotlinx.coroutines.e0_2.k(
-                            androidx.compose.foundation.layout.d_2.e(emptyModifier, 1.0f), p1.q_2.c, 0.0f,
+                            emptyModifier.fillMaxWidth(1.0f), p1.q_2.c, 0.0f,
                             0.0f, composerImpl, 54, 12
                         )
                         androidx.compose.foundation.layout.a_2.d(
-                            androidx.compose.foundation.layout.d_2.o(emptyModifier, sectionGap), composerImpl, 6
+                            emptyModifier.size(sectionGap.dp), composerImpl, 6
                         )
                         val store = (activity.vennConfig as VennConfigRepository).config.stores.firstOrNull { store ->
                             store.id == selection.getValue() as String?

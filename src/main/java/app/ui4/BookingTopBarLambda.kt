@@ -1,6 +1,7 @@
 package app.ui4
 
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 import app.functional.TriFunction
 import app.graphics.Colors
 import app.layout.AppBarScope
@@ -41,7 +42,7 @@ class BookingTopBarLambda(val activity: BookingActivity, val topBarVariant: Int)
                 IconComposables.icon(
                     p_2.p2(R.drawable.ic_chevron_left, composer),
                     null,
-                    ClickModifiers.clickable(d_2.o(composed, 24), BookingBackAction(activity, 0)),
+                    ClickModifiers.clickable(composed.size(24.dp), BookingBackAction(activity, 0)),
                     Colors.defaultTint,
                     composer,
                     3128,
@@ -61,7 +62,7 @@ class BookingTopBarLambda(val activity: BookingActivity, val topBarVariant: Int)
                 IconComposables.icon(
                     p_2.p2(R.drawable.ic_chevron_left, composer),
                     null,
-                    ClickModifiers.clickable(d_2.o(composed, 24), BookingBackAction(activity, 1)),
+                    ClickModifiers.clickable(composed.size(24.dp), BookingBackAction(activity, 1)),
                     Colors.defaultTint,
                     composer,
                     3128,

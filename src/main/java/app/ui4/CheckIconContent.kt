@@ -1,5 +1,6 @@
 package app.ui4
 
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -44,7 +45,7 @@ private fun checkIconContent(showIcon: Boolean) {
 
         IconComposables.Icon(
             imageVector = icon,
-            modifier = androidx.compose.foundation.layout.d_2.o(Modifier, 16f),
+            modifier = Modifier.size(16f.dp),
             tint = Color(p1.q_2.f.toULong())
         )
     }

@@ -5,10 +5,15 @@ import y0.*
 
 import account.AccountState
 import actions.ActionsState
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import appointment.AppointmentContent
 import basket.BasketScreens
 import com.dorravex.android.ui.BookingActivity
@@ -241,7 +246,7 @@ class ProductScreenLambda private constructor(
                 // The same 24f goes to the check area here and to the start inset of the quantity
                 // and disclaimer rows below, so changing it moves all three together.
                 val indent = 24f
-                val checkModifier = androidx.compose.foundation.layout.d_2.o(modifier, indent)
+                val checkModifier = modifier.size(indent.dp)
                 val checkPolicy = d0.LayoutGroupSteps.boxMeasurePolicy(composerImpl, 733328855, rm.b.t, false, composerImpl, -1323940314)
                 val checkHash = composerImpl.compoundKeyHash
                 val checkLocals = composerImpl.p()
@@ -278,7 +283,7 @@ class ProductScreenLambda private constructor(
                 } else {
                     tint = p1.q_2.i
                 }
-                val iconModifier = androidx.compose.foundation.layout.d_2.o(modifier, 16f)
+                val iconModifier = modifier.size(16f.dp)
                 // Width falls back to 2 when checkCircleTheme, its borderStyle or its width is
                 // null.
                 val borderWidth = (background.checkCircleTheme?.borderStyle?.width ?: 2).toFloat()
@@ -417,7 +422,7 @@ class ProductScreenLambda private constructor(
                 composerImpl.y()
                 composerImpl.y()
                 kotlinx.coroutines.e0_2.k(
-                    kotlin.jvm.internal.p_2.o2(androidx.compose.foundation.layout.d_2.f(modifier), background.separatorTheme.padding),
+                    kotlin.jvm.internal.p_2.o2(modifier.fillMaxWidth(), background.separatorTheme.padding),
                     androidx.compose.ui.graphics.a_2.c(kotlin.jvm.internal.p_2.i1(background.separatorTheme.color)),
                     background.separatorTheme.width, 0.0f, composerImpl, 0, 8
                 )
@@ -690,7 +695,7 @@ class ProductScreenLambda private constructor(
             // loading is false.
             if (appointmentState != null && appointmentState.isLoading) {
                 composerImpl.l0(752213055)
-                val boxModifier = androidx.compose.foundation.layout.d_2.d(Modifier)
+                val boxModifier = Modifier.fillMaxSize()
                 composerImpl.l0(733328855)
                 val boxPolicy = MeasurePolicies.box(rm.b.t, false, composerImpl)
                 composerImpl.l0(-1323940314)
@@ -814,7 +819,7 @@ class ProductScreenLambda private constructor(
             composerImpl.e0()
         } else {
             val baseModifier = Modifier
-            val headerModifier = androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f)
+            val headerModifier = baseModifier.fillMaxWidth(1.0f)
             val shiftedFlags = flags shr 3
             // Header flags are built from three parts. Bits 7–9 of changedFlags pass through in
             // place, 0x9046 is always set, and bits 19–27 of changedFlags move down three places
@@ -823,10 +828,10 @@ class ProductScreenLambda private constructor(
                 secondCallback, composerImpl,
                 (flags and 0x380) or 0x9046 or (0x70000 and shiftedFlags) or (0x380000 and shiftedFlags) or
                     (shiftedFlags and 0x1c00000), 0)
-            val detailsBackground = androidx.compose.foundation.a_2.d(androidx.compose.foundation.layout.d_2.d(baseModifier), p1.q_2.f)
+            val detailsBackground = androidx.compose.foundation.a_2.d(baseModifier.fillMaxSize(), p1.q_2.f)
             // The details area is 120f high unless the cell theme sets detailsViewHeight.
             val detailsHeight = cellTheme?.detailsViewHeight ?: 120f
-            val detailsModifier = androidx.compose.foundation.layout.d_2.g(detailsBackground, detailsHeight)
+            val detailsModifier = detailsBackground.height(detailsHeight.dp)
             val detailsPolicy = d0.LayoutGroupSteps.columnMeasurePolicy(composerImpl, -483455358, i0.m_2.g, horizontalAlignment, composerImpl, -1323940314)
             val detailsHash = composerImpl.compoundKeyHash
             val detailsLocals = composerImpl.p()
@@ -868,7 +873,7 @@ class ProductScreenLambda private constructor(
                 x7.LayoutNodeSteps.updateCompositeKeyHash(pricesHash, composerImpl, pricesHash, setKeyHash)
             }
             x7.LayoutNodeSteps.materialize(0, pricesContent, x7.LayoutNodeSteps.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
-            val currentPriceModifier = androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f)
+            val currentPriceModifier = baseModifier.fillMaxWidth(1.0f)
             val rowAlignment = rm.b.L
             val horizontalArrangement = i0.m_2.a
             val currentPricePolicy = x7.LayoutNodeSteps.rowMeasurePolicy(composerImpl, 693286680, horizontalArrangement, rowAlignment, composerImpl, -1323940314)
@@ -944,7 +949,7 @@ class ProductScreenLambda private constructor(
             }
             x7.LayoutNodeSteps.endGroups(composerImpl, false, false, true, false)
             composerImpl.v(false)
-            val originalPriceModifier = androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f)
+            val originalPriceModifier = baseModifier.fillMaxWidth(1.0f)
             composerImpl.l0(693286680)
             val originalPricePolicy = MeasurePolicies.row(horizontalArrangement, rowAlignment, composerImpl)
             composerImpl.l0(-1323940314)
@@ -1064,7 +1069,7 @@ class ProductScreenLambda private constructor(
         // The same 24f goes to the check area here and to the start inset of the options and
         // disclaimer rows below.
         val indent = 24f
-        val checkModifier = androidx.compose.foundation.layout.d_2.o(modifier, indent)
+        val checkModifier = modifier.size(indent.dp)
         val checkPolicy = d0.LayoutGroupSteps.boxMeasurePolicy(composerImpl, 733328855, rm.b.t, false, composerImpl, -1323940314)
         val checkHash = composerImpl.compoundKeyHash
         val checkLocals = composerImpl.p()
@@ -1102,7 +1107,7 @@ class ProductScreenLambda private constructor(
         } else {
             tint = p1.q_2.i
         }
-        val iconModifier = androidx.compose.foundation.layout.d_2.o(modifier, 16f)
+        val iconModifier = modifier.size(16f.dp)
         // Width falls back to 2 when checkCircleTheme, its borderStyle or its width is null, the
         // same as the one-time option.
         val borderWidth = (background.checkCircleTheme?.borderStyle?.width ?: 2).toFloat()
@@ -1233,12 +1238,12 @@ class ProductScreenLambda private constructor(
         x7.LayoutNodeSteps.endGroups(composerImpl, false, false, true, false)
         composerImpl.v(false)
         kotlinx.coroutines.e0_2.k(
-            kotlin.jvm.internal.p_2.o2(androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), background.separatorTheme.padding),
+            kotlin.jvm.internal.p_2.o2(modifier.fillMaxWidth(1.0f), background.separatorTheme.padding),
             androidx.compose.ui.graphics.a_2.c(kotlin.jvm.internal.p_2.i1(background.separatorTheme.color)),
             background.separatorTheme.width, 0.0f, composerImpl, 0, 8
         )
         val optionsModifier = androidx.compose.foundation.layout.a_2.u(
-            androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), indent, 0.0f, 0.0f, 0.0f, 14)
+            modifier.fillMaxWidth(1.0f), indent, 0.0f, 0.0f, 0.0f, 14)
         val optionsPolicy = x7.LayoutNodeSteps.rowMeasurePolicy(composerImpl, 693286680, i0.m_2.g, rowAlignment, composerImpl, -1323940314)
         val optionsHash = composerImpl.compoundKeyHash
         val optionsLocals = composerImpl.p()
@@ -1263,7 +1268,7 @@ class ProductScreenLambda private constructor(
         if (showFrequency) {
             // The frequency and quantity columns pass 7.0f and 3.0f to rowScope.a, so changing one
             // changes how the row is split between them.
-            val frequencyModifier = androidx.compose.foundation.layout.d_2.f(rowScope.a(modifier, 7.0f, true))
+            val frequencyModifier = rowScope.a(modifier, 7.0f, true).fillMaxWidth()
             val frequencyPolicy = d0.LayoutGroupSteps.columnMeasurePolicy(composerImpl, -483455358, verticalArrangement, horizontalAlignment, composerImpl, -1323940314)
             val frequencyHash = composerImpl.compoundKeyHash
             val frequencyLocals = composerImpl.p()
@@ -1301,7 +1306,7 @@ class ProductScreenLambda private constructor(
         // "== true" treats a null selector, null options or null quantity as hidden.
         val showQuantity = subscriptionSelector?.subscriptionOptions?.quantity == true
         if (showQuantity) {
-            val quantityModifier = androidx.compose.foundation.layout.d_2.f(rowScope.a(modifier, 3.0f, true))
+            val quantityModifier = rowScope.a(modifier, 3.0f, true).fillMaxWidth()
             val quantityPolicy = d0.LayoutGroupSteps.columnMeasurePolicy(composerImpl, -483455358, verticalArrangement, horizontalAlignment, composerImpl, -1323940314)
             val quantityHash = composerImpl.compoundKeyHash
             val quantityLocals = composerImpl.p()

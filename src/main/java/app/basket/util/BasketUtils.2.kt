@@ -10,7 +10,8 @@ import android.text.Layout
 import android.view.View
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.dorravex.model.api.product.Price
@@ -335,7 +336,7 @@ abstract class BasketUtils : ModuleComposable, ComposableRenderer {
                             model = product?.image?.url ?: ""
                         )
                     }
-                    Column(modifier = d_2.d(Modifier).weight(1F), verticalArrangement = i0.m_2.f, horizontalAlignment = rm.b.P) {
+                    Column(modifier = Modifier.fillMaxSize().weight(1F), verticalArrangement = i0.m_2.f, horizontalAlignment = rm.b.P) {
                         ThemedLabel(
                             text = product?.saleTitle?.text ?: "",
                             textAttrs = product?.saleTitle
@@ -349,7 +350,7 @@ abstract class BasketUtils : ModuleComposable, ComposableRenderer {
                             textAttrs = product?.originalPrice
                         )
                     }
-                    Column(modifier = d_2.c(Modifier.weight(0.45F)), verticalArrangement = i0.m_2.e, horizontalAlignment = rm.b.S) {
+                    Column(modifier = Modifier.weight(0.45F).fillMaxHeight(), verticalArrangement = i0.m_2.e, horizontalAlignment = rm.b.S) {
                         ThemedLabel(
                             modifier = Modifier.onClick {
                                 viewModel.addToBag(product, state)

@@ -7,10 +7,14 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.a_2
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.unit.dp
 import com.google.common.collect.d1_2
 import com.google.common.collect.i0_2
 import com.dorravex.kaiia.R
@@ -218,7 +222,7 @@ abstract class BasketUtils : ModuleComposable, ComposableRenderer {
                 ) {
                     ProvideFactoryContent(
                         recomposeContainerViewBuilder = SearchBarViewBuilder.INSTANCE,
-                        modifier = d_2.e(Modifier, 1.0f)
+                        modifier = Modifier.fillMaxWidth(1.0f)
                     )
                 }
             }
@@ -232,16 +236,12 @@ abstract class BasketUtils : ModuleComposable, ComposableRenderer {
             val height = moduleConfig.height
             if (height != null) {
                 // Any fractional height is truncated, e.g. 48.7 becomes 48.
-                heightModifier = d_2.g(Modifier, height.toInt().toFloat())
+                heightModifier = Modifier.height(height.toInt().toFloat().dp)
             }
             val backgroundColor = vDeliveryDateInfo.backgroundColor
             Column(
                 modifier = p_2.o2(
-                    d_2.u(
-                        d_2.f(
-                            heightModifier.themedBackground(backgroundColor?.color, defaultBackgroundShape)
-                        )
-                    ),
+                    heightModifier.themedBackground(backgroundColor?.color, defaultBackgroundShape).fillMaxWidth().wrapContentHeight(),
                     Padding(right = 16, left = 16)
                 ),
                 verticalArrangement = Arrangement.Top,
@@ -254,13 +254,13 @@ abstract class BasketUtils : ModuleComposable, ComposableRenderer {
         @Composable
         fun DeliveryDateContent(deliveryDateContainerState: VDeliveryDateInfo) {
             Row(
-                modifier = d_2.u(Modifier),
+                modifier = Modifier.wrapContentHeight(),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = AlignmentPresets.rowVerticalAlignment
             ) {
                 val image = deliveryDateContainerState.image
                 ImageContainer(
-                    a_2.u(d_2.o(Modifier, 30f), 0f, 0f, 8f, 0f, 11),
+                    a_2.u(Modifier.size(30f.dp), 0f, 0f, 8f, 0f, 11),
                     image?.url ?: "",
                     deliveryDateContainerState.image
                 )

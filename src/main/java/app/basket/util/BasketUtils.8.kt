@@ -19,6 +19,9 @@ import com.dorravex.model.theme.navbar.NavigationBarTheme
 import i0.RowScopeHolder
 import `j$`.time.LocalDateTime
 import `j$`.time.ZoneOffset
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 import kotlin.jvm.internal.p_2
 import locals.ConfigLocals
 import locals.WishlistLocals
@@ -146,7 +149,7 @@ abstract class BasketUtils : y9.a_2<Any?>, iv.b {
                 val labelBackground = theme.tabStyle?.label?.backgroundColor
                 s6_2.b(
                     selectedIndex,
-                    androidx.compose.foundation.layout.d_2.f(jg.a_2.Q0(resolvedModifier, labelBackground)),
+                    jg.a_2.Q0(resolvedModifier, labelBackground).fillMaxWidth(),
                     0L,
                     0L,
                     composableLambda(impl, 379057781, true, TabIndicatorLambda(theme, selectedIndex, animatedIndicatorColor, 0)),
@@ -160,7 +163,7 @@ abstract class BasketUtils : y9.a_2<Any?>, iv.b {
             } else {
                 // Too many tabs: scrollable tab row
                 impl.l0(426328765)
-                val fillWidth = androidx.compose.foundation.layout.d_2.e(emptyModifier, 1.0f)
+                val fillWidth = emptyModifier.fillMaxWidth(1.0f)
                 val labelBackground = theme.tabStyle?.label?.backgroundColor
                 val backgroundColor = if (labelBackground != null) {
                     androidx.compose.ui.graphics.a_2.c(Color.parseColor(labelBackground))
@@ -318,7 +321,7 @@ abstract class BasketUtils : y9.a_2<Any?>, iv.b {
             val passwordInput = rememberedInput as m1_2
             val storePassword = (impl.m(ConfigLocals.configProvider) as ConfigProvider).appConfig().storePassword
             val expectedPassword = storePassword?.password
-            val paddedModifier = p_2.o2(androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), Padding(8, 16, 8, 16))
+            val paddedModifier = p_2.o2(modifier.fillMaxWidth(1.0f), Padding(8, 16, 8, 16))
             val alignment = rm.b.S
             e1_2.N(
                 paddedModifier, null, null, false, i0.m_2.h(8), alignment, null, false,
@@ -348,13 +351,10 @@ abstract class BasketUtils : y9.a_2<Any?>, iv.b {
                 if (icon != null) {
                     androidx.compose.foundation.a_2.b(
                         icon, null,
-                        androidx.compose.foundation.layout.d_2.o(
-                            p_2.o2(
-                                androidx.compose.foundation.a_2.j(k1.j_2.c, false, NavigatorClickLambda(navigator, 2), 7),
-                                Padding(left = 8),
-                            ),
-                            30,
-                        ),
+                        p_2.o2(
+                            androidx.compose.foundation.a_2.j(k1.j_2.c, false, NavigatorClickLambda(navigator, 2), 7),
+                            Padding(left = 8),
+                        ).size(30.dp),
                         null, null, 0.0f, null, impl, 56, 120,
                     )
                 }

@@ -3,8 +3,9 @@ package app.compose.android
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.size
 import androidx.compose.ui.node.a_2
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LifecycleOwner
 import app.compose.Composer
 import app.compose.ComposerImpl
@@ -155,7 +156,7 @@ class ComposeViewLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
 					if (painter != null) IconComposables.icon(
 						painter,
 						null,
-						d_2.o(EmptyModifier, 24),
+						EmptyModifier.size(24.dp),
 						0L,
 						composer,
 						440,
@@ -185,7 +186,7 @@ class ComposeViewLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
 					if (painter != null) IconComposables.icon(
 						painter,
 						null,
-						d_2.o(EmptyModifier, 24),
+						EmptyModifier.size(24.dp),
 						0L,
 						composer,
 						440,
@@ -200,7 +201,7 @@ class ComposeViewLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
 					if (painter != null) IconComposables.icon(
 						painter,
 						null,
-						d_2.o(EmptyModifier, 24),
+						EmptyModifier.size(24.dp),
 						0L,
 						composer,
 						440,
@@ -215,7 +216,7 @@ class ComposeViewLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
 					if (painter != null) IconComposables.icon(
 						painter,
 						null,
-						d_2.o(EmptyModifier, 24),
+						EmptyModifier.size(24.dp),
 						0L,
 						composer,
 						440,

@@ -1,6 +1,9 @@
 package app.plp.card
 
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.ui.platform.d1_2
+import androidx.compose.ui.unit.dp
 import app.wishlist.swipe.PreviewComposables
 import app.wishlist.swipe.WishlistLazyColumnBuilder
 import com.dorravex.model.shared.product.ProductState
@@ -304,9 +307,9 @@ class PreviewLambda(val kind: Int) : (Any?, Any?) -> Any? {
             return
           }
         }
-        // The same 400f goes to both d_2.s and d_2.g.
+        // The same 400f goes to both width and height.
         val size = 400f
-        e0_2.G(androidx.compose.foundation.layout.d_2.g(androidx.compose.foundation.layout.d_2.s(modifier, size), size),
+        e0_2.G(modifier.width(size.dp).height(size.dp),
             null, 0L, 0L, null, 0.0f, PreviewComposables.surfaceContent, composer, 6, 62)
         return
       }

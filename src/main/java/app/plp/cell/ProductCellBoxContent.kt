@@ -1,5 +1,9 @@
 package app.plp.cell
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
 import app.prefs.ScreenOrigin
 import app.product.cell3.ProductListener
 import c2.l0_2
@@ -83,9 +87,7 @@ class ProductCellBoxContent private constructor(
                     }
                 }
                 val layoutModifier = androidx.compose.foundation.layout.a_2.s(
-                    androidx.compose.foundation.layout.d_2.g(
-                        scope.a(androidx.compose.foundation.layout.d_2.s(modifier, scope.b()), contentAlignment), 150f
-                    ),
+                    scope.a(modifier.width(scope.b().dp), contentAlignment).height(150f.dp),
                     0.0f, 8f, 1
                 )
                 val composerImpl = composer as z_2
@@ -131,7 +133,7 @@ class ProductCellBoxContent private constructor(
                 // The divider is emitted after the constraint layout, in the same scope, aligned
                 // by dividerAlignment.
                 e0_2.k(
-                    scope.a(androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f), dividerAlignment),
+                    scope.a(modifierCompanion.fillMaxWidth(1.0f), dividerAlignment),
                     p1.q_2.c, 0.0f, 0.0f, composerImpl, 48, 12
                 )
                 return
@@ -145,9 +147,7 @@ class ProductCellBoxContent private constructor(
                     }
                 }
                 val layoutModifier = androidx.compose.foundation.layout.a_2.s(
-                    androidx.compose.foundation.layout.d_2.g(
-                        scope.a(androidx.compose.foundation.layout.d_2.s(modifier, scope.b()), contentAlignment), 150f
-                    ),
+                    scope.a(modifier.width(scope.b().dp), contentAlignment).height(150f.dp),
                     0.0f, 8f, 1
                 )
                 val composerImpl = composer as z_2
@@ -185,7 +185,7 @@ class ProductCellBoxContent private constructor(
                 )
                 composerImpl.v(false)
                 e0_2.k(
-                    scope.a(androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f), dividerAlignment),
+                    scope.a(modifierCompanion.fillMaxWidth(1.0f), dividerAlignment),
                     p1.q_2.c, 0.0f, 0.0f, composerImpl, 48, 12
                 )
                 return

@@ -2,6 +2,7 @@
 
 package app.plp.cell
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import app.analytics2.ProductCellComposables
 import app.prefs.ScreenOrigin
 import app.product.cell3.ProductListener
@@ -131,9 +132,7 @@ class ProductCellContent private constructor(
                 layoutScope.f(badgeRefs[0].hashCode())
                 layoutScope.f(java.lang.Float.floatToIntBits(margin))
                 val badgesBarrier = k_2(barrierId, 0)
-                val imageModifier = androidx.compose.foundation.layout.d_2.e(
-                    r_2.g(modifierCompanion, imageRef, ImageConstrainBlock.INSTANCE), 0.3f
-                )
+                val imageModifier = r_2.g(modifierCompanion, imageRef, ImageConstrainBlock.INSTANCE).fillMaxWidth(0.3f)
                 // flagBits keeps bits 7 to 9 of flags (mask 0x380). It is reused for the details
                 // call and the quantity picker call.
                 val flagBits = flags and 0x380
@@ -301,9 +300,7 @@ class ProductCellContent private constructor(
                 val detailsBarrier = n_2.e(layoutScope, arrayOf(imageRef))
                 val priceBarrier = n_2.a(layoutScope, arrayOf(imageRef))
                 val sideBarrier = n_2.b(layoutScope, arrayOf(imageRef))
-                val imageModifier = androidx.compose.foundation.layout.d_2.e(
-                    r_2.g(modifierCompanion, imageRef, ImageConstraints.INSTANCE), 0.3f
-                )
+                val imageModifier = r_2.g(modifierCompanion, imageRef, ImageConstraints.INSTANCE).fillMaxWidth(0.3f)
                 // Here bits 16 to 18 pass through unchanged and bits 22 to 24 move down by 3 into
                 // bits 19 to 21. For example, flags = 0x400000 gives 0x80000.
                 val flagBits = flags and 0x380

@@ -1,8 +1,9 @@
 package app.product.cell2
 
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.image.ZoomableImage
 
 @Composable
@@ -13,7 +14,7 @@ fun ProductImageContent(
     // The caller's modifier is combined with ProductImageLayout, so callers add to that layout
     // rather than replacing it.
     ZoomableImage(
-        modifier = d_2.g(imageModifier, ProductImageLayout),
+        modifier = imageModifier.height(ProductImageLayout.dp),
         url = imageUrl,
     )
 }

@@ -1,5 +1,7 @@
 package app.product.cell3
 
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 import app.compose.Composer
 import app.compose.ComposerImpl
 import app.functional.QuadFunction
@@ -46,7 +48,7 @@ class ProductCardListItem(
         if ((flags and 721) != 0x90 || !(composer as ComposerImpl).skipping) {
             androidx.compose.foundation.layout.a_2.d(
                 androidx.compose.foundation.a_2.d(
-                    androidx.compose.foundation.layout.d_2.o(ModifierCompanion.instance, widthDp),
+                    ModifierCompanion.instance.size(widthDp.dp),
                     Color2.defaultColor
                 ),
                 composer,

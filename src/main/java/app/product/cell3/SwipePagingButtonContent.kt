@@ -1,9 +1,12 @@
 package app.product.cell3
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import app.ui.layout.IconComposables
 import com.dorravex.model.theme.plp.ImageSwipeConfig
 import icons.PagingIcons
@@ -24,7 +27,7 @@ class SwipePagingButtonContent(private val swipeConfig: ImageSwipeConfig, privat
         if (variant == 0) {
             IconComposables.icon(
                 kotlinx.coroutines.e0_2.t1(),
-                androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.d_2.o(Modifier, 24f)),
+                Modifier.size(24f.dp).fillMaxHeight(),
                 Color(kotlin.jvm.internal.p_2.i1(swipeConfig.getPagingButtonColor()?.getColor())),
                 composer,
                 432,
@@ -33,7 +36,7 @@ class SwipePagingButtonContent(private val swipeConfig: ImageSwipeConfig, privat
         } else {
             IconComposables.icon(
                 PagingIcons.pagingButtonIcon(),
-                androidx.compose.foundation.layout.d_2.o(Modifier, 24f),
+                Modifier.size(24f.dp),
                 Color(kotlin.jvm.internal.p_2.i1(swipeConfig.getPagingButtonColor()?.getColor())),
                 composer,
                 432,

@@ -2,6 +2,7 @@
 
 package app.product.cell4
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import app.prefs.ScreenOrigin
 import app.product.cell3.ProductListener
 import app.theme.style.TitleStyleHolder
@@ -62,7 +63,7 @@ class ProductCellOverlayContent private constructor(val variant: Int, val theme:
                 // in which case it holds no children.
                 if (this.options.isTagsEnabled) {
                     // Full-width row holding the image overlay tags
-                    val rowModifier = androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f)
+                    val rowModifier = modifierCompanion.fillMaxWidth(1.0f)
                     composerImpl.l0(693286680)
                     val measurePolicy = MeasurePolicies.row(i0.m_2.a, rm.b.I, composer)
                     composerImpl.l0(-1323940314)

@@ -1,7 +1,10 @@
 package app.product.cell4
 
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.dp
 import com.dorravex.model.theme.base.ImageTheme
 import com.dorravex.model.theme.plp.ProductCellTheme
 import i0.y_2
@@ -53,14 +56,14 @@ class ProductImageLambda(
         val baseModifier =
             when (layoutId) {
                 2 -> modifier
-                0, 1, 4, 6, 7, 8, 9 -> d_2.e(modifier, 1f)
-                else -> d_2.s(modifier, scope.b())
+                0, 1, 4, 6, 7, 8, 9 -> modifier.fillMaxWidth(1f)
+                else -> modifier.width(scope.b().dp)
             }
         // A null style or multiplier gives a factor of 1; for example, scope.b() of 200 with a
         // multiplier of 1.5 gives 300.
         val heightMultiplierValue = style?.heightMultiplier ?: 1f
         val heightStyledModifier =
-            d_2.g(baseModifier, scope.b() * heightMultiplierValue)
+            baseModifier.height((scope.b() * heightMultiplierValue).dp)
 
         when (layoutId) {
             4, 6, 7 -> {

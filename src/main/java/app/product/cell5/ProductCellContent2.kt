@@ -1,6 +1,6 @@
 package app.product.cell5
 
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCellOptions
@@ -23,7 +23,7 @@ class ProductCellContent2(
         if ((changed and 0xb) == 2 && (composer as z_2).I()) {
             composer.e0()
         } else {
-            val filledModifier = d_2.e(k1.j_2.c, 1.0f)
+            val filledModifier = k1.j_2.c.fillMaxWidth(1.0f)
             val flags = changedFlags
             // Bits 7..9 of changedFlags move up three places into 0x1c00, and bits 16..27 move
             // down three into 0xe000..0x1c00000. For example, changedFlags 0x80 gives 0x400 |

@@ -2,10 +2,13 @@ package app.product.cell5
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.dp
 import app.prefs.ScreenOrigin
 import app.product.cell1.ProductCellFooter
 import app.product.cell3.ProductListener
@@ -40,7 +43,7 @@ fun ProductCell(
     // theme height of 200 gives 200f, and a null anywhere in the chain gives 147f.
     val imageHeight = theme?.image?.height?.toFloat() ?: DefaultImageHeight
 
-    val finalPlacementModifier = d_2.g(modifier, imageHeight)
+    val finalPlacementModifier = modifier.height(imageHeight.dp)
         .themedBackground(theme?.backgroundColor)
         .themedBorder(theme?.borderStyle)
 
@@ -48,7 +51,7 @@ fun ProductCell(
         modifier = finalPlacementModifier
     ) {
         ProductCellImage(
-            modifier = d_2.s(d_2.b(Modifier, 1f), imageHeight),
+            modifier = Modifier.fillMaxHeight(1f).width(imageHeight.dp),
             contentScale = if (ImageTheme.Scale.FILL == theme?.image?.scale) {
                 ContentScale.Crop
             } else {
@@ -64,7 +67,7 @@ fun ProductCell(
         // Inside the Row, weight 1f with fill gives this column the width left over after the
         // image and the footer.
         Column(
-            modifier = d_2.b(Modifier, 1f)
+            modifier = Modifier.fillMaxHeight(1f)
                 .weight(
                     weight = 1f,
                     fill = true
@@ -102,7 +105,7 @@ fun ProductCell(
         // The footer gets the same callbacks and selection flag as the cell, so its wishlist and
         // quantity actions report the same state.
         ProductCellFooter(
-            modifier = d_2.b(Modifier, 1f),
+            modifier = Modifier.fillMaxHeight(1f),
             state = state,
             theme = theme,
             options = options,

@@ -4,9 +4,9 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.d_2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
@@ -171,15 +171,13 @@ fun ChartityProductCellContent(
         val (header, name, removeButton, details, footer) = createRefs()
 
         Row(
-            modifier = d_2.u(
-                Modifier.constrainAs(header) {
-                    top.linkTo(parent.top)
-                    start.linkTo(parent.start)
-                    // While the remove button is shown, the header ends at its start edge so the
-                    // two don't overlap. Otherwise the header stretches to the parent end.
-                    end.linkTo(if (options.isRemoveCartButtonEnabled) removeButton.start else parent.end)
-                },
-            ),
+            modifier = (Modifier.constrainAs(header) {
+                top.linkTo(parent.top)
+                start.linkTo(parent.start)
+                // While the remove button is shown, the header ends at its start edge so the
+                // two don't overlap. Otherwise the header stretches to the parent end.
+                end.linkTo(if (options.isRemoveCartButtonEnabled) removeButton.start else parent.end)
+            }).wrapContentHeight(),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // Only the first metafield with this key is used. If none matches or its value is
@@ -191,12 +189,10 @@ fun ChartityProductCellContent(
 
         if (options.isRemoveCartButtonEnabled) {
             Row(
-                modifier = d_2.u(
-                    Modifier.constrainAs(removeButton) {
-                        top.linkTo(parent.top)
-                        end.linkTo(parent.end)
-                    },
-                ),
+                modifier = (Modifier.constrainAs(removeButton) {
+                    top.linkTo(parent.top)
+                    end.linkTo(parent.end)
+                }).wrapContentHeight(),
                 horizontalArrangement = Arrangement.End,
                 verticalAlignment = Alignment.CenterVertically,
             ) {

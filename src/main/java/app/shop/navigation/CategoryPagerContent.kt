@@ -1,5 +1,7 @@
 package app.shop.navigation
 
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -144,20 +146,16 @@ class CategoryPagerContent private constructor(
                 // in range. The flags passed on move the caller's 0x70000 bits down to 0x380.
                 val item = if (items.isNotEmpty()) items[index] as String else ""
                 (themeOrContent as Function4<Modifier, String, Composer, Int, Unit>).invoke(
-                    androidx.compose.foundation.layout.d_2.w(
-                        androidx.compose.foundation.layout.d_2.u(
-                            androidx.compose.ui.graphics.a_2.k(
-                                modifier,
-                                ImageSwipeLayerBlock(
-                                    themeOrConfig as ImageSwipeConfig,
-                                    stateOrAction as ProductState,
-                                    stateOrProduct as ScreenOrigin,
-                                    pagerState,
-                                    20
-                                )
-                            )
+                    androidx.compose.ui.graphics.a_2.k(
+                        modifier,
+                        ImageSwipeLayerBlock(
+                            themeOrConfig as ImageSwipeConfig,
+                            stateOrAction as ProductState,
+                            stateOrProduct as ScreenOrigin,
+                            pagerState,
+                            20
                         )
-                    ),
+                    ).wrapContentHeight().wrapContentWidth(),
                     item,
                     composer,
                     changedFlags shr 9 and 0x380

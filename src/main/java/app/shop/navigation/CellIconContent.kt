@@ -1,9 +1,11 @@
 package app.shop.navigation
 
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
 import app.theme.placeholder.ResourceProvider
 import app.theme.style.ColorLocalHolder
 import com.dorravex.model.theme.base.ListCellIconTheme
@@ -61,7 +63,7 @@ internal class CellIconContent private constructor(
                         pvc,
                         null,
                         androidx.compose.foundation.layout.a_2.u(
-                            androidx.compose.foundation.layout.d_2.o(Modifier, 32),
+                            Modifier.size(32.dp),
                             0f, 0f, 4, 0f, 11
                         ),
                         iconColor,
@@ -87,16 +89,13 @@ internal class CellIconContent private constructor(
                         pvc,
                         null,
                         androidx.compose.foundation.layout.a_2.u(
-                            androidx.compose.foundation.layout.d_2.o(
-                                androidx.compose.ui.draw.a_2.h(
-                                    when (composer.consume(LocalLayoutDirection) != LayoutDirection.Ltr) {
-                                        // Any direction other than Ltr turns the icon half a turn.
-                                        true -> 180f
-                                        else -> 0f
-                                    }
-                                ),
-                                32
-                            ),
+                            androidx.compose.ui.draw.a_2.h(
+                                when (composer.consume(LocalLayoutDirection) != LayoutDirection.Ltr) {
+                                    // Any direction other than Ltr turns the icon half a turn.
+                                    true -> 180f
+                                    else -> 0f
+                                }
+                            ).size(32.dp),
                             0f, 0f, 4, 0f, 11
                         ),
                         iconColor,

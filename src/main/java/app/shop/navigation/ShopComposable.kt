@@ -3,7 +3,15 @@
 package app.shop.navigation
 
 import android.content.res.Configuration
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.sizeIn
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.ui.platform.n0_2
+import androidx.compose.ui.unit.dp
 import appconfig.AppNavigator
 import appconfigimpl.AppConfigProviderImpl
 import basket.BasketState
@@ -77,13 +85,13 @@ class ShopComposable(
                         return
                     }
                 }
-                val modifier = androidx.compose.foundation.layout.d_2.s(k1.j_2.c, scope.b())
+                val modifier = k1.j_2.c.width(scope.b().dp)
                 val maxWidth = scope.b()
                 val theme = payload as ProductCellTheme?
                 val multiplier = theme?.heightMultiplier ?: 1f
                 // Height is scope.b() times heightMultiplier, which defaults to 1. For example,
                 // 160 × 1.5 gives 240.
-                y.c_2.H(androidx.compose.foundation.layout.d_2.g(modifier, maxWidth * multiplier), (subject as ProductState).imageUrl,
+                y.c_2.H(modifier.height((maxWidth * multiplier).dp), (subject as ProductState).imageUrl,
                     null, theme?.image, false, false, null, null, false, false, null,
                     composer, 4096, 0, 2036)
             }
@@ -97,7 +105,7 @@ class ShopComposable(
                         return
                     }
                 }
-                val modifier = androidx.compose.foundation.layout.d_2.e(k1.j_2.c, 1f)
+                val modifier = k1.j_2.c.fillMaxWidth(1f)
                 val tags = payload as List<*>
                 val theme = subject as ProductCellTheme?
                 val z = composer as z_2
@@ -130,7 +138,7 @@ class ShopComposable(
                     val url = tag.imageConfig?.url ?: ""
                     // A tag without an imageConfig height is drawn 50 tall.
                     val height = tag.imageConfig?.height ?: 50
-                    val tagModifier = androidx.compose.foundation.layout.d_2.g(k1.j_2.c, height.toFloat())
+                    val tagModifier = k1.j_2.c.height(height.toFloat().dp)
                     // Only the first two tags get themed padding; any later index gets none.
                     val padding: Padding? = when (index) {
                         0 -> theme?.cellTagStyle?.tag1Padding
@@ -174,17 +182,14 @@ class ShopComposable(
                     // ScreenWidth leaves 50 of the screen width as margin, so 411 gives 361. Wrap,
                     // Default and any other size type keep the modifier unchanged.
                     when (val size = subject as e0_2) {
-                        is ScreenWidthCardSize -> result = androidx.compose.foundation.layout.d_2.s(result,
-                            ((z.m(n0_2.a) as Configuration).screenWidthDp - 50).toFloat())
+                        is ScreenWidthCardSize -> result = result.width(((z.m(n0_2.a) as Configuration).screenWidthDp - 50).toFloat().dp)
                         is WrapCardSize -> {}
-                        is FixedWidthCardSize -> result = androidx.compose.foundation.layout.d_2.u(
-                            androidx.compose.foundation.layout.d_2.s(result, size.width))
-                        is MaxCardSize -> result = androidx.compose.foundation.layout.d_2.r(result, 0f, 0f,
-                            size.maxWidth, size.maxHeight, 3)
+                        is FixedWidthCardSize -> result = result.width(size.width.dp).wrapContentHeight()
+                        is MaxCardSize -> result = result.sizeIn(maxWidth = size.maxWidth.dp, maxHeight = size.maxHeight.dp)
                         is DefaultCardSize -> {}
                     }
                 } else {
-                    result = androidx.compose.foundation.layout.d_2.i(result, 100f, 0f, 2)
+                    result = result.widthIn(min = 100f.dp)
                 }
                 z.v(false)
                 return result
@@ -223,7 +228,7 @@ class ShopComposable(
                         return
                     }
                 }
-                val backModifier = g9.b.Y0(androidx.compose.foundation.layout.d_2.o(k1.j_2.c, 28f),
+                val backModifier = g9.b.Y0(k1.j_2.c.size(28f.dp),
                     OrdersBackAction(subject as OrdersController, 0))
                 val painter = kotlin.jvm.internal.p_2.p2(R.drawable.ic_chevron_left, composer)
                 val textColor = (payload as OrdersTheme).navigationBar.backButton?.textStyle?.textColor
@@ -261,7 +266,7 @@ class ShopComposable(
                 z.v(false)
                 if (unit == null) {
                     val controller = subject as ProductListController
-                    val backModifier = g9.b.Y0(androidx.compose.foundation.layout.d_2.o(k1.j_2.c, 28f),
+                    val backModifier = g9.b.Y0(k1.j_2.c.size(28f.dp),
                         ProductListBackAction(controller, 10))
                     val painter = kotlin.jvm.internal.p_2.p2(R.drawable.ic_chevron_left, z)
                     val productListTheme = (z.m(LocalThemeConfig) as ThemeConfig).productListTheme
@@ -337,8 +342,8 @@ class ShopComposable(
                     // The badge is drawn only for a positive count, so an empty basket shows the
                     // bare icon.
                     if ((basketTotalCount.value as Number).toInt() > 0) {
-                        val badgeModifier = boxScope.a(androidx.compose.foundation.layout.d_2.o(jg.a_2.Q0(androidx.compose.ui.draw.a_2.b(k1.j_2.c,
-                            p0.i_2.a), (z.m(configLocal) as AppConfigProviderImpl).colors().badgeColor.color), 16f), rm.b.o)
+                        val badgeModifier = boxScope.a(jg.a_2.Q0(androidx.compose.ui.draw.a_2.b(k1.j_2.c,
+                        p0.i_2.a), (z.m(configLocal) as AppConfigProviderImpl).colors().badgeColor.color).size(16f.dp), rm.b.o)
                         val center = rm.b.t
                         // This nested Box for the badge is opened inside the outer Box, so the
                         // boxScope alignment applies to it.

@@ -1,6 +1,8 @@
 package app.shop.plp
 
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.ui.unit.dp
 import com.dorravex.model.api.Category
 import com.dorravex.model.theme.base.LabelTheme
 import com.dorravex.model.theme.base.ListSeparatorTheme
@@ -25,7 +27,7 @@ class CategoryGridItems(
     changed: Int,
   ) {
     val companion = k1.j_2.c
-    val modifier = d_2.h(d_2.e(companion, 1.0f), 10, 200)
+    val modifier = companion.fillMaxWidth(1.0f).heightIn(10.dp, 200.dp)
     // Only the first group gets the label theme, and only in layout style 1.
     val theme = if (index == 0 && layoutStyle == 1) labelTheme else null
     p_2.K0(modifier, companion, group, listTheme, theme,

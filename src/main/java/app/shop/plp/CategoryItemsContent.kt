@@ -1,7 +1,9 @@
 package app.shop.plp
 
 import androidx.compose.foundation.layout.a_2
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
 import com.dorravex.model.api.Category
 import com.dorravex.model.theme.base.LabelTheme
 import com.dorravex.model.theme.base.ListSeparatorTheme
@@ -46,11 +48,11 @@ class CategoryItemsContent(
     }
     // The grid's item count is categories.size, so index stays in range.
     val category = categories[index]
-    p_2.Y(d_2.f(modifier), category, labelTheme, listTheme, separatorTheme,
+    p_2.Y(modifier.fillMaxWidth(), category, labelTheme, listTheme, separatorTheme,
             CategoryClickAction(onClick, category, 1), composer, 37440, 0)
     if (showSeparator(index)) {
       // Spacing is added only when the list theme sets cellSpacing.
-      listTheme?.cellSpacing?.let { a_2.d(d_2.s(k1.j_2.c, it), composer, 0) }
+      listTheme?.cellSpacing?.let { a_2.d(k1.j_2.c.width(it.dp), composer, 0) }
     }
   }
 }

@@ -1,7 +1,11 @@
 package app.ui.category
 
 import align.Alignments
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
 import app.compose.Composer
 import app.compose.ComposerImpl
 import app.compose.NodeApplier
@@ -60,7 +64,7 @@ class CategoryCellContent(
                         val background = androidx.compose.foundation.a_2.c(modifier, Palette.placeholder, shape)
                         // Without a theme width the placeholder background is used as is.
                         val boxModifier = theme.image?.width?.let {
-                            d_2.s(d_2.g(background, it.toFloat()), 1f)
+                            background.height(it.toFloat().dp).width(1f.dp)
                         } ?: background
                         // The spacer goes before the image, so the placeholder comes first in
                         // composition order.
@@ -68,7 +72,7 @@ class CategoryCellContent(
                         // Without a theme width the image gets the bare modifier and no size.
                         val imageModifier = theme.image?.width?.let {
                             val size = it.toFloat()
-                            d_2.g(d_2.s(modifier, size), size)
+                            modifier.width(size.dp).height(size.dp)
                         } ?: modifier
                         ComposeSupport.remoteImage(
                             imageModifier, image.url, false, ScaleModes.crop, null, composer, 27648, 4
@@ -85,7 +89,7 @@ class CategoryCellContent(
                         return
                     }
                 }
-                val rowModifier = d_2.c(ThemeComposables.themedBackground(modifier, theme?.backgroundColor, shape))
+                val rowModifier = ThemeComposables.themedBackground(modifier, theme?.backgroundColor, shape).fillMaxHeight()
                 val alignment = Alignments.rowAlignment
                 val impl = composer as ComposerImpl
                 impl.startGroup(693286680)
@@ -121,7 +125,7 @@ class CategoryCellContent(
                 content.invoke(GroupHelpers.skippableUpdater(impl, "composer", impl), impl, 0)
                 impl.startGroup(2058660585)
                 val name = category.name
-                val labelModifier = d_2.d(modifier)
+                val labelModifier = modifier.fillMaxSize()
                 // The label keeps its theme but drops the border; a null theme or label gives a
                 // null label theme.
                 val labelTheme = theme?.label?.copy(border = BorderStyle.empty)

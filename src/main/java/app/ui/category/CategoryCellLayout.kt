@@ -1,6 +1,9 @@
 package app.ui.category
 
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
 import app.compose.Composer
 import app.compose.ComposerImpl
 import app.lambdas.LambdaDispatcher
@@ -70,19 +73,19 @@ class CategoryCellLayout(
                 impl.startGroup(-1571987463)
                 val theme = this.theme
                 if (image != null) {
-                    var imageModifier = d_2.b(modifier, 1.0f)
+                    var imageModifier = modifier.fillMaxHeight(1.0f)
                     if (image.url.isEmpty()) {
-                        // An empty url keeps the image in the layout, with 0 passed to d_2.s
+                        // An empty url keeps the image in the layout, with 0 passed to width
                         // instead of a width.
-                        imageModifier = d_2.s(imageModifier, 0f)
+                        imageModifier = imageModifier.width(0f.dp)
                     } else {
                         // The category's own width wins over the theme's image width.
                         val sized = if (image.width != null) {
                             // toInt() truncates before the float conversion, so a width of 48.7
                             // becomes 48f.
-                            image.width?.let { d_2.s(imageModifier, it.toInt().toFloat()) }
+                            image.width?.let { imageModifier.width(it.toInt().toFloat().dp) }
                         } else {
-                            theme?.image?.width?.let { d_2.s(imageModifier, it.toInt().toFloat()) }
+                            theme?.image?.width?.let { imageModifier.width(it.toInt().toFloat().dp) }
                         }
                         // When neither the category nor the theme gives a width, the modifier
                         // stays unsized.
@@ -121,12 +124,9 @@ class CategoryCellLayout(
                     IconComposables.icon(
                         painter, null,
                         LayoutScope.constrainAs(
-                            d_2.o(
-                                androidx.compose.foundation.layout.a_2.u(
-                                    androidx.compose.ui.draw.a_2.h(rotation), 0.0f, 0.0f, 16f, 0.0f, 11
-                                ),
-                                18f
-                            ),
+                            androidx.compose.foundation.layout.a_2.u(
+                                androidx.compose.ui.draw.a_2.h(rotation), 0.0f, 0.0f, 16f, 0.0f, 11
+                            ).size(18f.dp),
                             iconRef,
                             CategoryEndConstraints
                         ),

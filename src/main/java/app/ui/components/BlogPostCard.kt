@@ -1,6 +1,10 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.ui.components
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.ui.unit.dp
 import y0.*
 
 import com.dorravex.model.api.blog.BlogPost
@@ -29,12 +33,7 @@ class BlogPostCard(
             (composer as y0.z_2).e0()
         } else {
             val modifier = k1.j_2.c
-            val columnModifier = androidx.compose.foundation.layout.d_2.i(
-                androidx.compose.foundation.layout.d_2.e(modifier, 1.0f),
-                0.0f,
-                sectionSpacing,
-                1
-            )
+            val columnModifier = modifier.fillMaxWidth(1.0f).widthIn(max = sectionSpacing.dp)
             val arrangement = i0.m_2.c
             // Throws ClassCastException for any composer that is not a y0.z_2.
             val composerImpl = composer as y0.z_2
@@ -70,24 +69,14 @@ class BlogPostCard(
             x7.LayoutNodeSteps.materialize(0, columnContent, x7.LayoutNodeSteps.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
             val columnScope = i0.ColumnScopeHolder.instance
             // sectionSpacing - 80 is not clamped: sectionSpacing 50 passes -30.
-            val fullWidthModifier = androidx.compose.foundation.layout.d_2.i(
-                androidx.compose.foundation.layout.d_2.e(modifier, 1.0f),
-                0.0f,
-                sectionSpacing - 80,
-                1
-            )
+            val fullWidthModifier = modifier.fillMaxWidth(1.0f).widthIn(max = (sectionSpacing - 80).dp)
             // The image takes the remaining height only when a weight is set.
             val imageModifier = if (imageWeight != null) columnScope.a(fullWidthModifier, 1.0f, true) else fullWidthModifier
             // A post without an image still makes the image call, with an empty url.
             val imgUrl = post.image?.url ?: ""
             y.c_2.I(imageModifier, imgUrl, null, false, ew.g0_2.h, false, null, null, composerImpl, 24960, 232)
             // Inner spacing is sectionSpacing * 0.17, so 100 gives 17.
-            val contentModifier = androidx.compose.foundation.layout.d_2.f(
-                androidx.compose.foundation.layout.d_2.g(
-                    kotlin.jvm.internal.p_2.o2(modifier, Padding(8, 8, 8, 8)),
-                    sectionSpacing * 0.17f
-                )
-            )
+            val contentModifier = kotlin.jvm.internal.p_2.o2(modifier, Padding(8, 8, 8, 8)).height((sectionSpacing * 0.17f).dp).fillMaxWidth()
             composerImpl.l0(-483455358)
             // Both columns share the same arrangement and horizontalAlignment.
             val contentPolicy = MeasurePolicies.column(arrangement, horizontalAlignment, composerImpl)

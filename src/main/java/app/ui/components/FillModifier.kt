@@ -1,10 +1,10 @@
 package app.ui.components
 
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
-/** Modifier transform for `conditional` that applies [d_2.f]. */
+/** Modifier transform for `conditional` that applies [fillMaxWidth]. */
 internal object FillModifier : (Modifier, Composer, Int) -> Modifier {
     /**
      * The result depends only on the incoming modifier, since no size argument is passed.
@@ -13,7 +13,7 @@ internal object FillModifier : (Modifier, Composer, Int) -> Modifier {
         composer.startReplaceableGroup(-243109024)
         // Computed between the paired group calls so the composer sees the same structure each
         // time.
-        val result = d_2.f(modifier)
+        val result = modifier.fillMaxWidth()
         composer.endReplaceableGroup()
         return result
     }

@@ -3,13 +3,15 @@ package app.ui.components
 import android.content.res.Configuration
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import borders.BorderModifiers
 import com.dorravex.kaiia.R
 import com.dorravex.model.config.ThemeConfig
@@ -86,7 +88,7 @@ internal class ProductSectionRenderer(
             // Example: 2 rows * 284 = 568.
             val totalHeight = gridRows * rowHeight
 
-            val result = d_2.g(modifier, totalHeight)
+            val result = modifier.height(totalHeight.dp)
             composer.endReplaceableGroup()
             result
         }
@@ -308,7 +310,7 @@ internal class ProductSectionRenderer(
                     // SettingsViewModel.
                     val settingsViewModel = (target as SettingsHost).viewModel.value as SettingsViewModel
 
-                    Widgets.settingsScreen(d_2.d(Modifier), settingsViewModel, composer, 70)
+                    Widgets.settingsScreen(Modifier.fillMaxSize(), settingsViewModel, composer, 70)
                 }
             }
         }

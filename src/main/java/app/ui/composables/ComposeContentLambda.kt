@@ -4,9 +4,11 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.rememberBoxMeasurePolicy
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
@@ -15,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.modifierMaterializerOf
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.common.ComposeSupport
@@ -217,7 +220,7 @@ class ComposeContentLambda(
                 LayoutGroupHelpers.startContent(composerImpl, "composer", composerImpl, materializer, composerImpl, 0, 2058660585)
                 // For the store card the changed-flags slot carries the store's position in the list
                 CommonComposables.Label(
-                    d_2.s(Modifier, 50), null, 0, 0, changedFlags.toString(),
+                    Modifier.width(50.dp), null, 0, 0, changedFlags.toString(),
                     storeTheme.numberLabel, null, null, null, null, false, 0, null, false, null, composerImpl, 262150, 6,
                     31694,
                 )
@@ -404,9 +407,7 @@ class ComposeContentLambda(
                         rememberedPointsConstraints
                     }
                     composerImpl.endReplaceableGroup()
-                    val pointsModifier = d_2.w(
-                        with(scope) { Modifier.constrainAs(pointsRef, pointsConstraints as (ConstrainScope) -> Unit) },
-                    )
+                    val pointsModifier = (with(scope) { Modifier.constrainAs(pointsRef, pointsConstraints as (ConstrainScope) -> Unit) }).wrapContentWidth()
                     // The points label is drawn with a copy of its theme that has no padding. If
                     // the chosen theme is null, null is passed on.
                     var pointsTheme: LabelTheme? = null
@@ -606,7 +607,7 @@ class ComposeContentLambda(
                 // The click handler is remembered keyed on the captured callback. A new wrapper is
                 // made only when that callback changes, so the clickable modifier keeps the same
                 // handler across recompositions.
-                val modifier = d_2.d(Modifier)
+                val modifier = Modifier.fillMaxSize()
                 val onClick = captured1 as Function0<*>
                 val composerImpl = composer as ComposerImpl
                 composerImpl.startReplaceableGroup(1157296644)

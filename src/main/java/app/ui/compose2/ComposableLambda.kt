@@ -7,6 +7,8 @@ import accountstate.PaymentsState
 import alignments.Alignments
 import android.view.View
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -20,6 +22,7 @@ import androidx.compose.ui.platform.AndroidComposeView
 import androidx.compose.ui.platform.d1_2
 import androidx.compose.ui.platform.j2_2
 import androidx.compose.ui.platform.v0
+import androidx.compose.ui.unit.dp
 import basket.DeliveryChoices
 import callbacks.ColumnContent
 import callbacks.SortFilterToggle
@@ -521,10 +524,7 @@ class ComposableLambda(
                         val iconSize = 48f
                         ScreenWidgets.remoteImage(
                             androidx.compose.foundation.layout.a_2.u(
-                                androidx.compose.foundation.layout.d_2.g(
-                                    androidx.compose.foundation.layout.d_2.s(iconModifier, iconSize),
-                                    iconSize,
-                                ),
+                                iconModifier.width(iconSize.dp).height(iconSize.dp),
                                 0f, 0f, 16f, 0f, 11,
                             ),
                             icon, null, false, null, false, null, null,

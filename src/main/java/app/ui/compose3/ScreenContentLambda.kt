@@ -4,7 +4,15 @@ package app.ui.compose3
 import y0.*
 
 import android.content.res.Resources
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.unit.dp
 import com.dorravex.android.ui.BookingActivity
 import com.dorravex.android.ui.MainActivity
 import com.dorravex.android.ui.account.PhoneNumberView
@@ -92,9 +100,7 @@ class ScreenContentLambda(
                 val background = androidx.compose.foundation.a_2.c(modifier, p1.q_2.f, RectangleShape)
                 val vertical = 24f
                 val horizontal = 8f
-                val padded = androidx.compose.foundation.layout.d_2.u(
-                    androidx.compose.foundation.layout.a_2.t(background, horizontal, vertical, horizontal, vertical)
-                )
+                val padded = androidx.compose.foundation.layout.a_2.t(background, horizontal, vertical, horizontal, vertical).wrapContentHeight()
                 val arrangement = i0.m_2.h(16f)
                 val theme = captured1 as BookingTheme?
                 val activity = captured2 as BookingActivity
@@ -130,7 +136,7 @@ class ScreenContentLambda(
                     x7.LayoutNodeSteps.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
                 x7.LayoutNodeSteps.materialize(0, skippable, x7.LayoutNodeSteps.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
-                g9.b.h(androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), true, to.c_2(activity, 0), composerImpl, 54, 0)
+                g9.b.h(modifier.fillMaxWidth(1.0f), true, to.c_2(activity, 0), composerImpl, 54, 0)
                 val bookButton = theme?.bookButton
                 // The DONE button exists only when the theme supplies bookButton. With a null
                 // theme or no button the sheet shows only the g9.b.h row.
@@ -291,7 +297,7 @@ class ScreenContentLambda(
                         return
                     }
                 }
-                val filled = androidx.compose.foundation.layout.d_2.d(modifier)
+                val filled = modifier.fillMaxSize()
                 val theme = captured1 as AddressListTheme?
                 val backgroundColor: ColorConfig? = theme?.backgroundColor
                 val color = backgroundColor?.color
@@ -331,7 +337,7 @@ class ScreenContentLambda(
                         return
                     }
                 }
-                val filled = androidx.compose.foundation.layout.d_2.d(modifier)
+                val filled = modifier.fillMaxSize()
                 val uiState = captured1 as q3_2<*>
                 val coroutineScope = captured2 as kotlinx.coroutines.d0_2
                 val fragment = captured3 as zp.k0_2
@@ -368,7 +374,7 @@ class ScreenContentLambda(
                 } else {
                     composerImpl.l0(1001752533)
                     if ((uiState.value as zp.m0_2).c == null) {
-                        val fillModifier = androidx.compose.foundation.layout.d_2.d(modifier)
+                        val fillModifier = modifier.fillMaxSize()
                         val onLogin = ep.o_2(fragment, 3)
                         composerImpl.l0(1157296644)
                         val stateChanged = composerImpl.g(uiState)
@@ -426,7 +432,7 @@ class ScreenContentLambda(
                         return
                     }
                 }
-                val filled = androidx.compose.foundation.layout.d_2.d(modifier)
+                val filled = modifier.fillMaxSize()
                 val uiState = captured1 as q3_2<*>
                 val styles = captured2 as VennStyles
                 val theme = captured3 as OrdersTheme
@@ -469,7 +475,7 @@ class ScreenContentLambda(
                     if (pagingItems.d().c is b7.n1_2 && pagingItems.d().c.a && pagingItems.c() == 0 &&
                         !(uiState.value as bs.h_2).a
                     ) {
-                        val emptyModifier = androidx.compose.foundation.layout.d_2.d(boxScope.a(modifier, centerAlignment))
+                        val emptyModifier = boxScope.a(modifier, centerAlignment).fillMaxSize()
                         val buttonLinker = fragment.s
                         val emptyStateTheme: EmptyStateTheme = theme.emptyStateTheme
                         val message = theme.emptyStateTheme.message
@@ -562,7 +568,7 @@ class ScreenContentLambda(
                     }
                 }
                 val center = rm.b.t
-                val fullWidth = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
+                val fullWidth = modifier.fillMaxWidth(1.0f)
                 val header = captured2 as AccountThemeHeader
                 val accountState = captured3 as wo.x0_2
                 val theme = captured4 as AccountTheme
@@ -612,9 +618,7 @@ class ScreenContentLambda(
                     }
                     composerImpl.v(false)
                     val imageHeight = remembered as y0.j1_2
-                    val boxModifier = androidx.compose.foundation.layout.d_2.u(
-                        androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
-                    )
+                    val boxModifier = modifier.fillMaxWidth(1.0f).wrapContentHeight()
                     composerImpl.l0(733328855)
                     val innerPolicy = MeasurePolicies.box(rm.b.i, false, composer)
                     composerImpl.l0(-1323940314)
@@ -657,7 +661,7 @@ class ScreenContentLambda(
                     }
                     composerImpl.l0(923631355)
                     if (showImage) {
-                        val imageModifier = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
+                        val imageModifier = modifier.fillMaxWidth(1.0f)
                         composerImpl.l0(1157296644)
                         val heightChanged = composerImpl.g(imageHeight)
                         var onSized = composerImpl.L()
@@ -681,7 +685,7 @@ class ScreenContentLambda(
                         if (overlayLabels != null) {
                             for (label in overlayLabels) {
                                 val labelModifier = androidx.compose.foundation.layout.a_2.q(
-                                    boxScope.a(androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), rm.b.w), 2
+                                    boxScope.a(modifier.fillMaxWidth(1.0f), rm.b.w), 2
                                 )
                                 val heightState = imageHeight as b3_2
                                 val density = Resources.getSystem().displayMetrics.density
@@ -908,7 +912,7 @@ class ScreenContentLambda(
                     theme?.resetPassword, null, null, ap.e_2(model, 0), null,
                     false, 0, null, false, null, composerImpl, 262144, 0, 32462
                 )
-                androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.d_2.s(modifier, 12f), composerImpl, 6)
+                androidx.compose.foundation.layout.a_2.d(modifier.width(12f.dp), composerImpl, 6)
                 // Loading indicator while saving, otherwise the save button
                 if (detailsState.f) {
                     composerImpl.l0(-565376400)
@@ -955,7 +959,7 @@ class ScreenContentLambda(
                     }
                 }
                 // The white background is fixed here and does not come from the theme.
-                val background = jg.a_2.Q0(androidx.compose.foundation.layout.d_2.d(modifier), "#FFFFFF")
+                val background = jg.a_2.Q0(modifier.fillMaxSize(), "#FFFFFF")
                 val horizontal = 24f
                 val padded = androidx.compose.foundation.layout.a_2.u(background, horizontal, 0.0f, horizontal, 0.0f, 10)
                 val localeProvider = captured1 as rn.e0_2
@@ -990,7 +994,7 @@ class ScreenContentLambda(
                     x7.LayoutNodeSteps.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
                 d0.LayoutGroupSteps.applyMaterializerThenGroup(composerImpl, "composer", composerImpl, skippable, composerImpl, 0, 2058660585)
-                androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.d_2.g(modifier, horizontal), composerImpl, 6)
+                androidx.compose.foundation.layout.a_2.d(modifier.height(horizontal.dp), composerImpl, 6)
                 // uppercase follows localeProvider.e(). Under a Turkish locale "email" becomes
                 // "EMAİL" with a dotted capital I.
                 val emailTitle = y.b.b1(R.string.email, composerImpl).uppercase(localeProvider.e())
@@ -1005,7 +1009,7 @@ class ScreenContentLambda(
                     null, null, 0, 0, description, theme?.emailDescription, null, null,
                     null, null, false, 0, null, false, null, composerImpl, 262144, 0, 32719
                 )
-                androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.d_2.g(modifier, horizontal), composerImpl, 6)
+                androidx.compose.foundation.layout.a_2.d(modifier.height(horizontal.dp), composerImpl, 6)
                 // The email title is repeated. The second pair shows detailsState.a in the
                 // emailDescription style instead of the theme text.
                 val secondEmailTitle = y.b.b1(R.string.email, composerImpl).uppercase(localeProvider.e())
@@ -1018,7 +1022,7 @@ class ScreenContentLambda(
                     null, null, false, 0, null, false, null, composerImpl, 262144, 0, 32719
                 )
                 val gap = 30f
-                androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.d_2.g(modifier, gap), composerImpl, 6)
+                androidx.compose.foundation.layout.a_2.d(modifier.height(gap.dp), composerImpl, 6)
                 composerImpl.l0(693286680)
                 val rowPolicy = MeasurePolicies.row(i0.m_2.a, verticalAlignment, composerImpl)
                 composerImpl.l0(-1323940314)
@@ -1046,7 +1050,7 @@ class ScreenContentLambda(
                     false, 0, null, false, null, composerImpl, 262144, 0, 32462
                 )
                 x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
-                androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.d_2.g(modifier, gap), composerImpl, 6)
+                androidx.compose.foundation.layout.a_2.d(modifier.height(gap.dp), composerImpl, 6)
                 composerImpl.v(false)
                 composerImpl.v(true)
                 composerImpl.v(false)
@@ -1259,9 +1263,7 @@ class ScreenContentLambda(
                     val deleteTintColor: ColorConfig? = (captured2 as ir.r_2 as rn.p0_2).d().deleteTintColor
                     // Without a deleteTintColor the background is a fixed "#FF0000".
                     val color = deleteTintColor?.color ?: "#FF0000"
-                    val sized = androidx.compose.foundation.layout.d_2.c(
-                        androidx.compose.foundation.layout.d_2.v(jg.a_2.Q0(clipped, color), null, 3)
-                    )
+                    val sized = jg.a_2.Q0(clipped, color).wrapContentSize().fillMaxHeight()
                     val horizontal = 24f
                     val padded = androidx.compose.foundation.layout.a_2.u(sized, horizontal, 0.0f, horizontal, 0.0f, 10)
                     val productModel = captured3 as pt.m_2
@@ -1320,14 +1322,12 @@ class ScreenContentLambda(
                     val model = captured4 as OrdersViewModel
                     // The clickable area gets Padding(0, 16, 0, 16) through p_2.o2 before the size
                     // modifier is applied.
-                    val buttonModifier = androidx.compose.foundation.layout.d_2.f(
-                        kotlin.jvm.internal.p_2.o2(
-                            androidx.compose.foundation.a_2.j(
-                                k1.j_2.c, false, d0.o0_2(action, buttonLinker, order, model, 11), 7
-                            ),
-                            Padding(0, 16, 0, 16)
-                        )
-                    )
+                    val buttonModifier = kotlin.jvm.internal.p_2.o2(
+                        androidx.compose.foundation.a_2.j(
+                            k1.j_2.c, false, d0.o0_2(action, buttonLinker, order, model, 11), 7
+                        ),
+                        Padding(0, 16, 0, 16)
+                    ).fillMaxWidth()
                     // Return uses the theme text or "Return this order", Cancel uses
                     // R.string.cancel_order, and any other action falls back to "Return this
                     // order".

@@ -1,4 +1,6 @@
 package app.ui.compose3
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.ui.unit.dp
 import y0.*
 
 import app.compose.q3_2
@@ -121,11 +123,7 @@ class TextLineHeightModifier(
 
             // A bound that is null, meaning no limit on that side, is passed as Float.NaN; the
             // other bound goes through density::D first.
-            result = androidx.compose.foundation.layout.d_2.h(
-                result,
-                minHeight?.let(density::D) ?: Float.NaN,
-                maxHeight?.let(density::D) ?: Float.NaN
-            )
+            result = result.heightIn((minHeight?.let(density::D) ?: Float.NaN).dp, (maxHeight?.let(density::D) ?: Float.NaN).dp)
             // Closes the group opened at the top on this branch.
             composerImpl.v(false)
         }

@@ -1,8 +1,9 @@
 package app.ui.lambdas
 
 import androidx.compose.foundation.layout.a_2
-import androidx.compose.foundation.layout.d_2
 
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
 import com.dorravex.model.api.product.Product
 
 import app.animation2.DispatchingLambda
@@ -81,7 +82,7 @@ class ProductCardContentLambda : Lambda<Unit>, (Any?, Any?) -> Unit {
             // DefaultThemeProvider for this check.
             if ((state as DefaultThemeProvider).isSpacingEnabled()) {
                 a_2.d(
-                    d_2.s(ViewModifierRoot.empty, 8f),
+                    ViewModifierRoot.empty.width(8f.dp),
                     composer,
                     6
                 )

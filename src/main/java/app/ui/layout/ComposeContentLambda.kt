@@ -3,6 +3,10 @@ package app.ui.layout
 import account.AccountState
 import accountfooter.ProfileFooter
 import alignment.Alignments
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 import app.ui4.CalendarState
 import com.dorravex.kaiia.R
 import com.dorravex.model.config.DailyLog
@@ -178,7 +182,7 @@ class ComposeContentLambda(
                     // Weight 1 with fill true lets the title take all width left after the icon
                     // and actions.
                     val titleModifier = rowScope.weight(
-                        androidx.compose.foundation.layout.d_2.b(modifier, 1.0f), 1.0f, true
+                        modifier.fillMaxHeight(1.0f), 1.0f, true
                     )
                     val title = arg1 as Function2<*, *, *>
                     val impl = composer as ComposerImpl
@@ -290,7 +294,7 @@ class ComposeContentLambda(
                         if (dailyLog.amDose) {
                             BoxLayout.box(
                                 androidx.compose.foundation.a_2.c(
-                                    androidx.compose.foundation.layout.d_2.o(modifier, dotSize),
+                                    modifier.size(dotSize.dp),
                                     Colors.dotColor,
                                     Shapes.circle
                                 ),
@@ -302,7 +306,7 @@ class ComposeContentLambda(
                         if (dailyLog.pmDose) {
                             BoxLayout.box(
                                 androidx.compose.foundation.a_2.c(
-                                    androidx.compose.foundation.layout.d_2.o(modifier, dotSize),
+                                    modifier.size(dotSize.dp),
                                     Colors.dotColor,
                                     Shapes.circle
                                 ),
@@ -322,16 +326,14 @@ class ComposeContentLambda(
                         // Circle behind the selected day.
                         if (calendarState.monthDate.withDayOfMonth(changedBits) == calendarState.selectedDate) {
                             BoxLayout.box(
-                                androidx.compose.foundation.layout.d_2.d(
-                                    boxScope.align(
-                                        ComposeUtils.backgroundFromHex(
-                                            androidx.compose.foundation.layout.a_2.q(modifier, 8f),
-                                            selectorTint,
-                                            Shapes.circle
-                                        ),
-                                        contentAlignment
-                                    )
-                                ),
+                                boxScope.align(
+                                    ComposeUtils.backgroundFromHex(
+                                        androidx.compose.foundation.layout.a_2.q(modifier, 8f),
+                                        selectorTint,
+                                        Shapes.circle
+                                    ),
+                                    contentAlignment
+                                ).fillMaxSize(),
                                 impl,
                                 0
                             )
@@ -525,7 +527,7 @@ class ComposeContentLambda(
                         impl.startReplaceableGroup(-1447933705)
                         // The loading box fills the available space, and its content is aligned by
                         // contentAlignment.
-                        val boxModifier = androidx.compose.foundation.layout.d_2.d(modifier)
+                        val boxModifier = modifier.fillMaxSize()
                         // Full-size box showing the loading content.
                         impl.startReplaceableGroup(733328855)
                         val measurePolicy = BoxLayout.measurePolicy(contentAlignment, false, impl)
@@ -562,7 +564,7 @@ class ComposeContentLambda(
                         // Product actions are bound to the view model and to this loaded state.
                         val onProduct = ProductActionsLambda(arg1 as DorneNiaViewModel, productsState)
                         ThemeHelpers.dorneNia(
-                            androidx.compose.foundation.layout.d_2.d(modifier),
+                            modifier.fillMaxSize(),
                             productsState,
                             arg2 as Navigator,
                             onProduct,

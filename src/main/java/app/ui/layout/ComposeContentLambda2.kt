@@ -6,8 +6,12 @@ import actions.PasswordActions
 import actions.ProductActions
 import alignment.VerticalAlignments
 import android.graphics.Bitmap
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.ui.platform.d1_2
+import androidx.compose.ui.unit.dp
 import arrangement.Arrangements
 import arrangement.RowScopeInstance
 import colors.ColorPalette
@@ -231,7 +235,7 @@ class ComposeContentLambda2 : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     // constrained against it.
                     val backgroundRef = (references.scope as ConstraintLayoutScope).createRef()
                     val backgroundModifier = ConstraintLayoutScope.constrainAs(
-                        d_2.e(emptyModifier, 1.0f), backgroundRef, BackgroundConstraint.INSTANCE
+                        emptyModifier.fillMaxWidth(1.0f), backgroundRef, BackgroundConstraint.INSTANCE
                     )
                     val card = this.third as VLoyaltyBarcodeCard
                     // An absent background image still renders RemoteImage with an empty url and a
@@ -290,18 +294,10 @@ class ComposeContentLambda2 : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         val barcodeConstraints = if (valueChanged || remembered === empty) ConstrainBlocks.create(pointsValueRef, 6, composerImpl) else remembered
                         composerImpl.end(false)
                         val barcodeModifier = ViewComposables.themedBorder(
-                            d_2.c(
-                                p_2.o2(
-                                    d_2.g(
-                                        d_2.s(
-                                            ConstraintLayoutScope.constrainAs(emptyModifier, barcodeRef, barcodeConstraints as Function1<Any?, Unit>),
-                                            width
-                                        ),
-                                        height
-                                    ),
-                                    Padding(right = 16, left = 16)
-                                )
-                            ),
+                            p_2.o2(
+                                ConstraintLayoutScope.constrainAs(emptyModifier, barcodeRef, barcodeConstraints as Function1<Any?, Unit>).width(width.dp).height(height.dp),
+                                Padding(right = 16, left = 16)
+                            ).fillMaxHeight(),
                             card.border
                         )
                         val border = card.border

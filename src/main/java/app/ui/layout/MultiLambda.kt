@@ -1,4 +1,7 @@
 package app.ui.layout
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 import y0.*
 
 import kotlin.jvm.functions.Function3 as TriFunction
@@ -315,7 +318,7 @@ class MultiLambda(
             else -> {
                 // Kinds 20 and 21 both draw the same 24 spacer, with 6 as the last argument.
                 if (changed and 0x0051 != 0x0010 || !(c as y0.z_2).I()) {
-                    val padded = androidx.compose.foundation.layout.d_2.o(modifier, 24)
+                    val padded = modifier.size(24.dp)
                     androidx.compose.foundation.layout.a_2.d(padded, c, 6)
                 } else {
                     (c as y0.z_2).e0()
@@ -337,7 +340,7 @@ class MultiLambda(
         }
         if (changed and 0x0051 != 0x0010 || !(c as y0.z_2).I()) {
             val modifier = k1.j_2.c
-            val spaced = androidx.compose.foundation.layout.d_2.g(modifier, spacingDp)
+            val spaced = modifier.height(spacingDp.dp)
             androidx.compose.foundation.layout.a_2.d(spaced, c, 6)
         } else {
             (c as y0.z_2).e0()

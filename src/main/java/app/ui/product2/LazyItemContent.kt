@@ -5,8 +5,13 @@ import y0.*
 
 import android.app.DatePickerDialog
 import android.content.Context
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.n0_2
+import androidx.compose.ui.unit.dp
 import bd.u_2
 import c2.l0_2
 import c3.r_2
@@ -136,7 +141,7 @@ class LazyItemContent : q_2<Unit>, m_2<j0.d_2, Int, j_2, Int, Unit> {
 
                 val pInputItemLabel = y.c_2.k1((items[index] as FilterOption).label, composer)
                 val pInputItemSelected = (items[index] as FilterOption).isSelected
-                val fillWidth = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
+                val fillWidth = modifier.fillMaxWidth(1.0f)
                 val withBackground = jg.a_2.Q0(fillWidth, ts?.detailList?.cell?.let { if ((items[index] as FilterOption).isSelected) it.selected?.backgroundColor else it.unselected?.backgroundColor })
                 val os = secondCapture as Function2<*, *, *>
                 val filterButtons = thirdCapture as FilterGroup
@@ -226,7 +231,7 @@ class LazyItemContent : q_2<Unit>, m_2<j0.d_2, Int, j_2, Int, Unit> {
                 val cellWidth = vlayout.cellWidth
                 // A missing cellWidth falls back to 80. The image below uses the same fallback, so
                 // cell and image stay the same size.
-                val sized = androidx.compose.foundation.layout.d_2.s(modifier, cellWidth ?: 80f)
+                val sized = modifier.width((cellWidth ?: 80f).dp)
                 val onProductClick = this.thirdCapture as Function1<*, *>
                 val clickable = g9.b.Y0(sized, j0_2(6, onProductClick, v))
                 val verticalArrangement = i0.m_2.e
@@ -300,7 +305,7 @@ class LazyItemContent : q_2<Unit>, m_2<j0.d_2, Int, j_2, Int, Unit> {
                 y1_2.A(composer, "composer", composer, frameContent, composer, zero)
                 composerImpl.l0(2058660585)
                 val imageWidth = vlayout.cellWidth
-                y.c_2.I(androidx.compose.foundation.layout.d_2.o(modifier, imageWidth ?: 80f), v.image, null, false, ContentScale.Crop,
+                y.c_2.I(modifier.size((imageWidth ?: 80f).dp), v.image, null, false, ContentScale.Crop,
                     false, null, null, composer, 24576, 236)
                 // Closes the inner column. The call after the title closes the outer one. Keep
                 // exactly one such call per opened node.
@@ -409,8 +414,7 @@ class LazyItemContent : q_2<Unit>, m_2<j0.d_2, Int, j_2, Int, Unit> {
                 } else {
                     shopTheme.masterList?.cell?.unselected
                 }
-                val rowModifier = androidx.compose.foundation.layout.d_2.f(androidx.compose.foundation.layout.a_2.m(modifier,
-                    w0.Min))
+                val rowModifier = androidx.compose.foundation.layout.a_2.m(modifier, w0.Min).fillMaxWidth()
                 val composerImpl = composer as z_2
 
                 // Outer row node
@@ -451,12 +455,11 @@ class LazyItemContent : q_2<Unit>, m_2<j0.d_2, Int, j_2, Int, Unit> {
                 // start.width wide.
                 if (start != null) {
                     val startColor = androidx.compose.ui.graphics.a_2.c(p_2.i1(start.color))
-                    e0_2.k(androidx.compose.foundation.layout.d_2.s(androidx.compose.foundation.layout.d_2.b(modifier,
-                        1.0f), start.width.toFloat()), startColor, 0.0f, 0.0f, composer, 0, 12)
+                    e0_2.k(modifier.fillMaxHeight(1.0f).width(start.width.toFloat().dp), startColor, 0.0f, 0.0f, composer, 0, 12)
                 }
                 composerImpl.v(false)
 
-                val bordered = ThemeViews.themedBorder(androidx.compose.foundation.layout.d_2.e(modifier, 1.0f),
+                val bordered = ThemeViews.themedBorder(modifier.fillMaxWidth(1.0f),
                     BorderStyle.empty)
                 val onCategoryClick = this.secondCapture as Function2<*, *, *>
                 val cellModifier = androidx.compose.ui.draw.a_2.i(p_2.o2(jg.a_2.Q0(androidx.compose.foundation.a_2.j(bordered,

@@ -1,8 +1,11 @@
 package app.ui.product2
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import com.dorravex.model.theme.base.ListCellTheme
 import injection.borderStyle
 import injection.withBorder
@@ -17,7 +20,7 @@ class ListCellThemeContent(private val variant: Int, private val listCellTheme: 
         0 -> {
             androidx.compose.foundation.layout.a_2.d(
                 withBorder(
-                    androidx.compose.foundation.layout.d_2.e(Modifier, 0.3f),
+                    Modifier.fillMaxWidth(0.3f),
                     listCellTheme?.let { borderStyle(it, false) }
                 ),
                 currentComposer,
@@ -31,7 +34,7 @@ class ListCellThemeContent(private val variant: Int, private val listCellTheme: 
             // width 100 with multiplier 1.5 gives 150.
             val width = listCellTheme?.image?.width!!.toFloat()
             val heightMultiplier = listCellTheme!!.image?.heightMultiplier ?: 1f
-            androidx.compose.foundation.layout.d_2.g(modifier, width * heightMultiplier)
+            modifier.height((width * heightMultiplier).dp)
         }
     }
 }

@@ -8,8 +8,14 @@ import account.AccountTitle
 import address.AddressListFragment
 import android.content.Context
 import android.view.View
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.n0_2
+import androidx.compose.ui.unit.dp
 import app.bloglist.BlogListFragment
 import blog.FragmentArgument
 import blogdetail.BlogDetailFragment
@@ -363,7 +369,7 @@ class ScreenComposables(
         val footerLinks: List<FooterLink>? = (composerImpl.m(ConfigLocal.local) as VennConfigImpl).info().footerLinks
         composerImpl.l0(-307620422)
         if (footerLinks != null) {
-            val fillWidth = androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f)
+            val fillWidth = modifierCompanion.fillMaxWidth(1.0f)
             val centerHorizontally = rm.b.S
             val spacing = i0.m_2.h(4f)
             composerImpl.l0(-483455358)
@@ -769,9 +775,7 @@ class ScreenComposables(
         }
         val modifierCompanion = k1.j_2.c
         val header = first as CategoryHeader
-        val background = androidx.compose.foundation.layout.d_2.c(
-            jg.a_2.P0(modifierCompanion, header.backgroundColor, RectangleShape)
-        )
+        val background = jg.a_2.P0(modifierCompanion, header.backgroundColor, RectangleShape).fillMaxHeight()
         // second supplies only the padding and the trailing content. The label choice comes from
         // the category theme and third.
         val cellTheme = second as ListCellTheme?
@@ -807,7 +811,7 @@ class ScreenComposables(
         // Uppercasing follows the device locale, so the same title can differ between locales;
         // Turkish i is one example.
         val text = header.title.uppercase(Locale.getDefault())
-        val fillSize = androidx.compose.foundation.layout.d_2.d(modifierCompanion)
+        val fillSize = modifierCompanion.fillMaxSize()
         // This fallback applies when the theme or its label is missing.
         val label: LabelTheme = theme?.label ?: DefaultThemes.categoryLabel
         jg.a_2.x0(
@@ -991,7 +995,7 @@ class ScreenComposables(
                         return
                     }
                 }
-                val fillWidth = androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f)
+                val fillWidth = modifierCompanion.fillMaxWidth(1.0f)
                 val post = first as BlogPost
                 val theme = second as BlogTheme
                 val navigator = third as Navigator?
@@ -1024,7 +1028,7 @@ class ScreenComposables(
                     x7.LayoutNodeSteps.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
                 d0.LayoutGroupSteps.applyMaterializerThenGroup(composerImpl, "composer", composerImpl, columnContent, composerImpl, zero, 2058660585)
-                val imageModifier = androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f)
+                val imageModifier = modifierCompanion.fillMaxWidth(1.0f)
                 val image: ImageConfig? = post.image
                 // A missing image or url gives an empty string, and the image call is still made.
                 val url = image?.url ?: ""
@@ -1032,9 +1036,7 @@ class ScreenComposables(
                     imageModifier, url, null, null, false, false, ew.g0_2.h, null, false, false, null, composerImpl,
                     102239238, 0, 1716
                 )
-                val bodyModifier = androidx.compose.foundation.layout.d_2.f(
-                    jg.a_2.P0(modifierCompanion, theme.blogList.backgroundColor, shape)
-                )
+                val bodyModifier = jg.a_2.P0(modifierCompanion, theme.blogList.backgroundColor, shape).fillMaxWidth()
                 composerImpl.l0(-483455358)
                 val bodyPolicy = MeasurePolicies.column(column, start, composerImpl)
                 composerImpl.l0(-1323940314)
@@ -1090,9 +1092,7 @@ class ScreenComposables(
                 composerImpl.l0(-1577667274)
                 if (icon != null) {
                     y.c_2.H(
-                        androidx.compose.foundation.layout.d_2.o(
-                            kotlin.jvm.internal.p_2.o2(modifierCompanion, Padding(left = 8)), 16f
-                        ),
+                        kotlin.jvm.internal.p_2.o2(modifierCompanion, Padding(left = 8)).size(16f.dp),
                         icon, null, null, false, false, null, null, false, false, null, composerImpl, 0, 0, 2044
                     )
                 }
@@ -1216,11 +1216,9 @@ class ScreenComposables(
                     val rowScope = i0.RowScopeHolder.instance
                     androidx.compose.foundation.layout.a_2.d(rowScope.a(modifierCompanion, 6.0f, true), composerImpl, 0)
                     val buttonModifier = androidx.compose.foundation.a_2.j(
-                        androidx.compose.foundation.layout.d_2.w(
-                            kotlin.jvm.internal.p_2.o2(
-                                rowScope.a(modifierCompanion, 2.0f, true), theme.blogList.padding
-                            )
-                        ),
+                        kotlin.jvm.internal.p_2.o2(
+                            rowScope.a(modifierCompanion, 2.0f, true), theme.blogList.padding
+                        ).wrapContentWidth(),
                         false, ReadMoreAction(navigator, post, 1), 7
                     )
                     // A null text falls back to "Read more". The click goes to ReadMoreAction with
