@@ -3,6 +3,7 @@ import y0.*
 
 import android.view.View
 import androidx.compose.foundation.layout.height
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.recyclerview.widget.RecyclerView
 import app.category2.CategoryAdapterModel
@@ -31,7 +32,7 @@ class VennComposableLambda(val index: Int) : q_2<Any?>(3), zw.l_2<Any?, Any?, An
      */
     fun renderTopBar(scope: r1_2, composer: y0.j_2, changed: Int) {
         // Only indices 19 and 27 use this modifier.
-        val modifier = k1.j_2.c
+        val modifier = Modifier
         when (index) {
             14 -> {
                 // Nothing to draw; only skip the group when nothing changed.
@@ -202,7 +203,7 @@ class VennComposableLambda(val index: Int) : q_2<Any?>(3), zw.l_2<Any?, Any?, An
      * has no case of its own and draws "No transactions" from else.
      */
     fun renderItem(scope: j0.d_2, composer: y0.j_2, changed: Int) {
-        val modifier = k1.j_2.c
+        val modifier = Modifier
         when (index) {
             0 -> {
                 // 0x51 selects the bits tested here. For example, changed = 0x10 gives 16 and

@@ -3,6 +3,7 @@ import y0.*
 
 import actions.ActionHandler
 import actions.EventTracker
+import androidx.compose.ui.Modifier
 import c3.r_2
 import cells.CellActions
 import com.dorravex.android.ui.storepassword.StorePasswordViewModel
@@ -383,7 +384,7 @@ class ThemedContentLambda : (j_2, Int) -> Unit {
                     // or video is absent. Keep each pair balanced and each key distinct when
                     // editing.
                     composerImpl.l0(-1229978833)
-                    val modifier = k1.j_2.c
+                    val modifier = Modifier
                     if (image != null) {
                         val imageModifier = r_2.g(modifier, imageRef, ImageConstraints.INSTANCE)
                         val url = image.url

@@ -1,6 +1,7 @@
 package app.account
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import y0.*
 
@@ -31,7 +32,7 @@ class AddressListActions(
                 if ((changed and 0x51) == 16 && (composer as y0.z_2).I()) {
                     (composer as y0.z_2).e0()
                 } else {
-                    val mod = k1.j_2.c.size(28.dp)
+                    val mod = Modifier.size(28.dp)
                     val modifier = ProductActions.withClickable(mod, BackNavigationAction(owner, 0))
                     // The colour falls back to "#FFFFFF" when any link from theme to textColor is
                     // null, including a null theme.
@@ -53,7 +54,7 @@ class AddressListActions(
                 if ((changed and 0x51) == 16 && (composer as y0.z_2).I()) {
                     (composer as y0.z_2).e0()
                 } else {
-                    val mod = k1.j_2.c.fillMaxWidth(1.0f)
+                    val mod = Modifier.fillMaxWidth(1.0f)
                     val modifier = p_2.o2(mod, theme?.addButton?.margin)
                     // The text becomes empty when theme, addButton or its text is null. The style
                     // argument may still be null.

@@ -1,6 +1,7 @@
 package app.account
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import y0.*
 
@@ -63,14 +64,14 @@ class LabelThemeContent(
                     5 -> {
                         composerImpl.l0(807840429)
                         val height = theme.size?.height
-                        // Without a height the result is k1.j_2.c, so the incoming mod is dropped,
+                        // Without a height the result is Modifier, so the incoming mod is dropped,
                         // not returned. The width branch does the same.
-                        if (height != null) mod.height(height.toFloat().dp) ?: k1.j_2.c else k1.j_2.c
+                        if (height != null) mod.height(height.toFloat().dp) ?: Modifier else Modifier
                     }
                     else -> {
                         composerImpl.l0(1490183974)
                         val width = theme.size?.width
-                        if (width != null) mod.width(width.toFloat().dp) ?: k1.j_2.c else k1.j_2.c
+                        if (width != null) mod.width(width.toFloat().dp) ?: Modifier else Modifier
                     }
                 }
                 // Runs once, whichever branch ran, after that branch's own l0 call.

@@ -1,4 +1,5 @@
 package app.accountdetails
+import androidx.compose.ui.Modifier
 import y0.*
 
 import com.dorravex.kaiia.R
@@ -32,7 +33,7 @@ class AccountDetailsSectionLambda(
                 return
             }
         }
-        val modifierWeight = rowScope.a(k1.j_2.c, 1.0f, true)
+        val modifierWeight = rowScope.a(Modifier, 1.0f, true)
         // A missing theme, navigation bar theme or title yields an empty string, while the style
         // argument may still be null.
         val string = theme?.navigationBarTheme?.title?.text ?: ""

@@ -1,4 +1,5 @@
 package app.animation
+import androidx.compose.ui.Modifier
 import y0.*
 
 import kotlin.jvm.internal.Lambda
@@ -133,7 +134,7 @@ class TransitionModifierLambda(
                 // clip to bounds unless one of the size changes opts out of clipping
                 val keepsUnclipped = (fromState.value as c0.o_2?)?.d == false ||
                     (toState.value as c0.o_2?)?.d == false
-                val baseModifier = k1.j_2.c
+                val baseModifier = Modifier
                 val animModifier = if (keepsUnclipped) {
                     baseModifier
                 } else {

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.recyclerview.widget.RecyclerView
 import com.dorravex.kaiia.R
@@ -92,7 +93,7 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
      * returns right after it skips or draws, so no branch falls through to another.
      */
     fun renderRow(scope: r1_2, composer: y0.j_2, changed: Int) {
-        val modifier = k1.j_2.c
+        val modifier = Modifier
         when (index) {
             0 -> {
                 // The group is skipped only when the masked flags equal 16 and I() is true. If
@@ -291,7 +292,7 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
         val endToStart = qv.c_2.EndToStart
         val startToEnd = qv.c_2.StartToEnd
         val zero = 0
-        val modifier = k1.j_2.c
+        val modifier = Modifier
         when (index) {
             3 -> {
                 if ((changed and 0x51) == 16) {
@@ -461,7 +462,7 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
      * passed, so the flag handling must stay identical in all four.
      */
     fun renderBottomSheet(shape: j0_2, composer: y0.j_2, changed: Int) {
-        val modifier = k1.j_2.c
+        val modifier = Modifier
         var flags = changed
         when (index) {
             12 -> {

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.n0_2
 import androidx.compose.ui.unit.dp
@@ -132,7 +133,7 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
             nt.i_2.`$SwitchMap$com$dorravex$model$config$ButtonCarouselCollectionStyle`[collectionsCarouselStyle.ordinal]
         }
         val contentScale = ContentScale.Crop
-        val nVar = k1.j_2.c
+        val nVar = Modifier
         if (styleIndex != 1) {
             if (styleIndex != 2) {
                 val z_2 = composer as z_2
@@ -411,7 +412,7 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
                 val selected2 = tab.e
                 val filterTabsTheme = theme as ListCellTheme?
                 val borderedStyle = if (filterTabsTheme != null) ji.n0_2.c0(filterTabsTheme, selected2) else null
-                val modifier11 = g9.b.Y0(k1.j_2.c, vm.c_2(25, handler as Function1<Any?, Unit>, tab))
+                val modifier11 = g9.b.Y0(Modifier, vm.c_2(25, handler as Function1<Any?, Unit>, tab))
                 val backgroundColor =
                     if (filterTabsTheme != null) {
                         if (selected2) filterTabsTheme.selected?.backgroundColor else filterTabsTheme.unselected?.backgroundColor
@@ -476,7 +477,7 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
                 val activeFiltersStackTheme = theme as ActiveFiltersStackTheme?
                 val backgroundColor = activeFiltersStackTheme?.activeFilter?.backgroundColor
                 val cornerRadius2 = activeFiltersStackTheme?.activeFilter?.borderStyle?.cornerRadius ?: 0f
-                val nVar2 = k1.j_2.c
+                val nVar2 = Modifier
                 val modifier3 = jg.a_2.P0(
                     nVar2,
                     backgroundColor,
@@ -663,7 +664,7 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
                     composer6.v(false)
                     y.c_2.I(
                         g9.b.Y0(
-                            k1.j_2.c,
+                            Modifier,
                             value2 as Function0<Unit>,
                         ),
                         url,
@@ -699,7 +700,7 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
                 a0_2.a
                 val link = (items as List<*>)[index] as LinkConfig
                 val modifier9 = g9.b.Y0(
-                    k1.j_2.c,
+                    Modifier,
                     xo.a_2(theme as ir.d_2, link, 1),
                 )
                 val composer3 = composer as z_2
@@ -751,7 +752,7 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
                     fixedHeight.a
                 }
                 composer3.v(false)
-                val modifier13 = k1.j_2.c.height(height5.dp)
+                val modifier13 = Modifier.height(height5.dp)
                 y.c_2.I(
                     modifier13,
                     value9,
@@ -770,7 +771,7 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
                 // The alignment modifier built by ct.e_2 is applied only when the title has a text
                 // alignment.
                 val hasAlignment = textAlignment7 != null
-                val nVar4 = kotlin.jvm.internal.p_2.j1(k1.j_2.c, hasAlignment, null, ct.e_2(0, columnScope, shopLinkTheme))
+                val nVar4 = kotlin.jvm.internal.p_2.j1(Modifier, hasAlignment, null, ct.e_2(0, columnScope, shopLinkTheme))
                 val str6 = link.title ?: ""
                 jg.a_2.x0(
                     nVar4,
@@ -834,7 +835,7 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
                     val cellSpacing = sBuilder!!.buttonCarousel!!.cellSpacing
                     val modifier2 = androidx.compose.foundation.a_2.j(
                         androidx.compose.foundation.layout.a_2.s(
-                            k1.j_2.c,
+                            Modifier,
                             (cellSpacing ?: 8).toFloat(),
                             0.0f,
                             2,
@@ -868,7 +869,7 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
                     composer4.l0(2011875914)
                     // Tag padding with its second value set to 0
                     val padding = sBuilder?.buttonCarousel?.tagLabel?.padding?.let { it.copy(it.component1(), 0) }
-                    val modifier5 = kotlin.jvm.internal.p_2.o2(k1.j_2.c, padding).wrapContentWidth()
+                    val modifier5 = kotlin.jvm.internal.p_2.o2(Modifier, padding).wrapContentWidth()
                     val name = collection.name
                     val tagLabel = sBuilder?.buttonCarousel?.tagLabel
                     jg.a_2.x0(
@@ -930,7 +931,7 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
                 val state = theme as SmartSearchPageState?
                 // Tag padding with its second value set to 0
                 val padding = state?.buttonCarousel?.tagLabel?.padding?.let { it.copy(it.component1(), 0) }
-                val modifier7 = kotlin.jvm.internal.p_2.o2(k1.j_2.c, padding).wrapContentWidth()
+                val modifier7 = kotlin.jvm.internal.p_2.o2(Modifier, padding).wrapContentWidth()
                 val label8 = state?.buttonCarousel?.tagLabel
                 // The flags argument forwards brand's check result: itemFlags shl 9, masked to
                 // 0xE000, then ORed with 0x40C00. For itemFlags 32 this gives 0x4000, and the

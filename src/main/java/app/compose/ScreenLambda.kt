@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import basketui.BasketComponents
 import blog.BlogFragment
@@ -225,7 +226,7 @@ class ScreenLambda(
         changed: Int,
     ) {
         val center = rm.b.t
-        val baseModifier = k1.j_2.c
+        val baseModifier = Modifier
         val start = rm.b.P
         when (kind) {
             1 -> {
@@ -822,7 +823,7 @@ class ScreenLambda(
                 return
             }
         }
-        val baseModifier = k1.j_2.c
+        val baseModifier = Modifier
         val fillModifier = baseModifier.fillMaxSize()
         // With a null theme every style is null and every text is "", but the fields and buttons
         // are still laid out.
@@ -1053,7 +1054,7 @@ class ScreenLambda(
                 return
             }
         }
-        val fillModifier = k1.j_2.c.fillMaxSize()
+        val fillModifier = Modifier.fillMaxSize()
         // Both horizontal insets are read from paddingValues with a fixed Ltr direction, whatever
         // the locale. The top is passed as 0 and only the bottom uses paddingValues.d.
         val layoutDirection = x2.m_2.Ltr
@@ -1126,7 +1127,7 @@ class ScreenLambda(
         if (isLoading) {
             val composerImpl = composer as z_2
             composerImpl.l0(218271446)
-            val boxModifier = k1.j_2.c.fillMaxSize()
+            val boxModifier = Modifier.fillMaxSize()
             val center = rm.b.t
             val wishlistFragment = fragment as WishlistFragment
             val boxPolicy = d0.LayoutGroupSteps.boxMeasurePolicy(composerImpl, 733328855, center, false, composerImpl, -1323940314)
@@ -1202,7 +1203,7 @@ class ScreenLambda(
         scope: c0.n_2,
         composer: j_2,
     ) {
-        val baseModifier = k1.j_2.c
+        val baseModifier = Modifier
         when (kind) {
             KIND_HOSTED_CONTENT -> {
                 val model = first as StoreLocatorViewModel
@@ -1284,7 +1285,7 @@ class ScreenLambda(
                 // Only BackButtonLowercaseTitle draws the back icon; every other style, and null,
                 // leaves this slot empty.
                 if ((first as TopBarStyle?) == TopBarStyle.BackButtonLowercaseTitle) {
-                    val modifier = g9.b.Y0(k1.j_2.c, LinkAction(third as ButtonLinker?, 3))
+                    val modifier = g9.b.Y0(Modifier, LinkAction(third as ButtonLinker?, 3))
                     val painter = kotlin.jvm.internal.p_2.p2(R.drawable.ic_back, composer)
                     val shopTheme = (second as ThemeStyle).theme as ShopTheme?
                     textColor = shopTheme?.navigationBarTheme?.backButton?.textStyle?.textColor
@@ -1305,7 +1306,7 @@ class ScreenLambda(
         composer: j_2,
         changed: Int,
     ) {
-        val baseModifier = k1.j_2.c
+        val baseModifier = Modifier
         when (kind) {
             KIND_LIST_ITEM_3 -> {
                 if ((changed and 0x51) == 16) {
@@ -1442,7 +1443,7 @@ class ScreenLambda(
     ) {
         var dirty = changed
         val topStart = rm.b.i
-        val baseModifier = k1.j_2.c
+        val baseModifier = Modifier
         when (kind) {
             KIND_DECOR_2 -> {
                 // Example: dirty = 16 with g(innerTextField) false becomes 18, and 18 and 0x5b is

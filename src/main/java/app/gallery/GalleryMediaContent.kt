@@ -1,5 +1,6 @@
 package app.gallery
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
 import y0.*
 
 import app.product.ui.AppUtils
@@ -83,7 +84,7 @@ class GalleryMediaContent private constructor(
                     // The media path needs a non-empty mediaList. Any other state falls back to
                     // imagesList.
                     val canRender = productState != null && mediaList != null && mediaList.isNotEmpty()
-                    val baseModifier = k1.j_2.c
+                    val baseModifier = Modifier
                     if (canRender) {
                         val composerImpl = composer as z_2
                         // Every l0 call here is matched by v(false) on the same path. Keep them

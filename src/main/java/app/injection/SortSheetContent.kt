@@ -1,4 +1,5 @@
 package app.injection
+import androidx.compose.ui.Modifier
 import y0.*
 
 import app.product.ui.ProductActions
@@ -44,7 +45,7 @@ class SortSheetContent(
         val bottomTag = objectHolder.c()
 
         val modifierTop = c3.r_2.g(
-            k1.j_2.c,
+            Modifier,
             topTag,
             if (variant == 0) SheetTopConstraint else SortTitleConstraint
         )
@@ -82,7 +83,7 @@ class SortSheetContent(
         // Without a cancel style only the title is drawn, and no click handler is created.
         if (style.cancel != null) {
             val modifierCancel = c3.r_2.g(
-                k1.j_2.c,
+                Modifier,
                 bottomTag,
                 if (variant == 0) SheetBottomConstraint else SortCancelConstraint
             )

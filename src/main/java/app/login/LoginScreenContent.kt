@@ -6,6 +6,7 @@ import y0.*
 import android.content.Context
 import android.view.View
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.n0_2
 import com.google.android.material.appbar.AppBarLayout
 import com.dorravex.model.config.FooterLink
@@ -130,7 +131,7 @@ class LoginScreenContent(
             val appBarButtonsLayout: View = fragment.binding!!.appBarButtonsLayout
             appBarButtonsLayout.visibility = View.GONE
         }
-        val modifierCompanion = k1.j_2.c
+        val modifierCompanion = Modifier
         // statusBarPadding is always true, so the flag passed here is false only for Einstein.
         val paddedModifier = kotlin.jvm.internal.p_2.j1(
             modifierCompanion, if (style == einstein) false else statusBarPadding, null, LoginInsetsLambda.instance

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.dorravex.model.api.loyalty.LoyaltyTransactions
 import com.dorravex.model.api.product.JudgeMeResponse
@@ -47,7 +48,7 @@ class ItemRenderer(
      * here from g(scope) or e(index).
      */
     fun renderItem(scope: j0.d_2, index: Int, composer: y0.j_2, changed: Int) {
-        val modifier = k1.j_2.c
+        val modifier = Modifier
         val startAlignment = rm.b.S
         when (kind) {
             0 -> {

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import app.category.CategoryFragment
@@ -67,7 +68,7 @@ class ComposeLambda(
      * no branch here, so it would land in the else branch, but invoke never sends kind 6 here.
      */
     fun render(composer: y0.j_2, changed: Int) {
-        val companionModifier = k1.j_2.c
+        val companionModifier = Modifier
         val empty = Composer.Empty
         // Skips the body when the composer can reuse the previous result
         if ((changed and 0xb) == 2) {

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import occasions.RecommendationsState as RecommendationState
@@ -75,7 +76,7 @@ class StoryPageContent(val fragment: OccasionsFragment, val mode: Int) : Lambda<
                 val ready = state is RecommendationStateReady
                 val boxScope = androidx.compose.foundation.layout.b.a
                 val center = rm.b.i
-                val modifierCompanion = k1.j_2.c
+                val modifierCompanion = Modifier
                 val applier = impl.a
                 if (ready) {
                     impl.l0(994286617)

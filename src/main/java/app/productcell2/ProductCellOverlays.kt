@@ -3,6 +3,7 @@
 package app.productcell2
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
 import com.dorravex.kaiia.R
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.base.Padding
@@ -73,7 +74,7 @@ class ProductCellOverlays(
             }
             composerImpl.v(false)
             composerImpl.l0(750074654)
-            val modifier = k1.j_2.c
+            val modifier = Modifier
             // Notify-me is emitted only for out-of-stock products and spans the full width.
             if (state.isOutOfStock) {
                 jg.a_2.x0(scope.a(modifier.fillMaxWidth(1.0f), rm.b.t), null, 0, 0, y.b.b1(R.string.notify_me, composer), theme?.actions?.notifyMe, null, null, i_2(onNotifyMe, state, layoutScope, 8), null, false, 0, null, false, null, composer, 262144, 6, 31438)

@@ -3,6 +3,7 @@
 package app.productcell2
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
 import c3.e_2
 import c3.r_2
 import com.dorravex.model.shared.product.PriceState
@@ -57,7 +58,7 @@ class ProductCellText(
             // column.
             val overlayRef = refs.b()
             val textRef = refs.c()
-            val modifier = k1.j_2.c
+            val modifier = Modifier
             val overlayModifier = r_2.g(modifier, overlayRef, ProductCellConstraints)
             val flags = changedFlags
             // Bits 7 to 9 of flags move to bits 10 to 12. For example, flags 0x80 gives 0x400. The

@@ -2,6 +2,7 @@
 
 package app.scroll
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
 import y0.*
 
 import com.dorravex.model.api.product.Product
@@ -278,7 +279,7 @@ class ProductCellLambda : (y0.j_2, Int) -> Unit {
 
                     val wishlistRef = refs.e()
 
-                    val companion = k1.j_2.c
+                    val companion = Modifier
 
                     val priceModifier = c3.r_2.g(
                         companion,

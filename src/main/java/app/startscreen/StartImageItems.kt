@@ -3,6 +3,7 @@ import y0.*
 
 import android.content.res.Configuration
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import app.compose.ComposableLambdas
 import app.functional.QuadFunction
@@ -71,7 +72,7 @@ class StartImageItems(
                         return
                     }
                 }
-                val modifier = k1.j_2.c.fillMaxSize()
+                val modifier = Modifier.fillMaxSize()
                 // screenWidthDp is an Int in dp, so it is converted to Float before being passed
                 // as the width.
                 ComposableLambdas.urlImage(

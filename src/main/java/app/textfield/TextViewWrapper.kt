@@ -1,4 +1,5 @@
 package app.textfield
+import androidx.compose.ui.Modifier
 import y0.*
 
 import kotlin.jvm.functions.Function3 as TriFunction
@@ -32,8 +33,8 @@ class TextViewWrapper(
         if ((dirty and 0x5b) == 18 && (composer as z_2).I()) {
             (composer as z_2).e0()
         } else {
-            val companion = k1.j_2.c
-            // With fillWidth, scope.a applies weight 1.0f and true; otherwise k1.j_2.c is used as
+            val companion = Modifier
+            // With fillWidth, scope.a applies weight 1.0f and true; otherwise Modifier is used as
             // is.
             val modifier: m_2 = if (fillWidth) scope.a(companion, 1.0f, true) else companion
             val defaultFontFamily = ThemeStyles.defaultFontFamily

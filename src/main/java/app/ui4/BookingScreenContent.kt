@@ -16,6 +16,7 @@ import `j$`.time.format.TextStyle
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import java.util.Locale
 import app.compose.q3_2
@@ -36,7 +37,7 @@ class BookingScreenContent(
 ) : kotlin.jvm.internal.Lambda<Any?>(3), zw.l_2 {
 
     override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
-        val emptyModifier = k1.j_2.c
+        val emptyModifier = Modifier
         return when (variant) {
             0 -> {
                 val paddingValues = first as i0.j1_2

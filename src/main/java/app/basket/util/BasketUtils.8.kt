@@ -21,6 +21,7 @@ import `j$`.time.LocalDateTime
 import `j$`.time.ZoneOffset
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlin.jvm.internal.p_2
 import locals.ConfigLocals
@@ -130,7 +131,7 @@ abstract class BasketUtils : y9.a_2<Any?>, iv.b {
         ) {
             val impl = composer as z_2
             impl.m0(613261576)
-            val emptyModifier = k1.j_2.c
+            val emptyModifier = Modifier
             val resolvedModifier: k1.m_2? = if ((defaults and 1) != 0) emptyModifier else modifier
             var fixedTabLimit = maxFixedTabs
             if ((defaults and 2) != 0) {
@@ -257,7 +258,7 @@ abstract class BasketUtils : y9.a_2<Any?>, iv.b {
                 val secondsPerMinute = 60L
                 val minutes = afterHours / secondsPerMinute
                 val seconds = afterHours % secondsPerMinute
-                val emptyModifier = k1.j_2.c
+                val emptyModifier = Modifier
                 TimerCell(rowScope.a(emptyModifier, 1.0f, true), y.b.b1(R.string.timer_days, impl), days, theme, impl, 4096)
                 TimerCell(rowScope.a(emptyModifier, 1.0f, true), y.b.b1(R.string.timer_hours, impl), hours, theme, impl, 4096)
                 TimerCell(rowScope.a(emptyModifier, 1.0f, true), y.b.b1(R.string.timer_minutes, impl), minutes, theme, impl, 4096)
@@ -352,7 +353,7 @@ abstract class BasketUtils : y9.a_2<Any?>, iv.b {
                     androidx.compose.foundation.a_2.b(
                         icon, null,
                         p_2.o2(
-                            androidx.compose.foundation.a_2.j(k1.j_2.c, false, NavigatorClickLambda(navigator, 2), 7),
+                            androidx.compose.foundation.a_2.j(Modifier, false, NavigatorClickLambda(navigator, 2), 7),
                             Padding(left = 8),
                         ).size(30.dp),
                         null, null, 0.0f, null, impl, 56, 120,

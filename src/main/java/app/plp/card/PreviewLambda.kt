@@ -2,6 +2,7 @@ package app.plp.card
 
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.d1_2
 import androidx.compose.ui.unit.dp
 import app.wishlist.swipe.PreviewComposables
@@ -87,7 +88,7 @@ class PreviewLambda(val kind: Int) : (Any?, Any?) -> Any? {
 
   fun content(composer: y0.j_2, changed: Int) {
     val start = rm.b.P
-    val modifier = k1.j_2.c
+    val modifier = Modifier
     // Passed as the changed flags to the skippable content in every label branch.
     val changedFlags = 0
     when (kind) {

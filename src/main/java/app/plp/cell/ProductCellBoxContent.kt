@@ -3,6 +3,7 @@ package app.plp.cell
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.prefs.ScreenOrigin
 import app.product.cell3.ProductListener
@@ -71,7 +72,7 @@ class ProductCellBoxContent private constructor(
 
     fun renderBoxContent(scope: y_2, composer: j_2, changed: Int) {
         val dividerAlignment = rm.b.n
-        val modifierCompanion = k1.j_2.c
+        val modifierCompanion = Modifier
         val empty = Composer.Empty
         val contentAlignment = rm.b.v
         when (mode) {

@@ -3,6 +3,7 @@
 package app.plp.cell
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
 import app.analytics2.ProductCellComposables
 import app.prefs.ScreenOrigin
 import app.product.cell3.ProductListener
@@ -91,7 +92,7 @@ class ProductCellContent private constructor(
      */
     fun renderContent(composer: j_2, changed: Int) {
         val empty = Composer.Empty
-        val modifierCompanion = k1.j_2.c
+        val modifierCompanion = Modifier
         val zero = 0
         val rowAlignment = rm.b.I
         when (mode) {

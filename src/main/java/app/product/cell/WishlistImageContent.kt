@@ -1,5 +1,6 @@
 package app.product.cell
 
+import androidx.compose.ui.Modifier
 import badges.ProductBadgeComposables
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.plp.ProductCellTheme
@@ -33,7 +34,7 @@ class WishlistImageContent(
     if ((dirty and 0x5b) == 18 && (composer as z_2).I()) {
       (composer as z_2).e0()
     } else if (options.isAddToWishlistEnabled) {
-      val modifier = scope.a(k1.j_2.c, AppHelpers.topEndAlignment)
+      val modifier = scope.a(Modifier, AppHelpers.topEndAlignment)
       val shifted = flags shr 6
       // Keeps flags bits 7–9 and takes bits 16–18 and 25–27 through the shift by 6. For example,
       // flags 0x10000 becomes 0x400.

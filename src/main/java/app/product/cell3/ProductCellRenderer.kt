@@ -2,6 +2,7 @@ package app.product.cell3
 
 import analytics.ProductFeed
 import android.content.Context
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.n0_2
 import app.config.VennConfigLocals
 import app.navigation.Tag2
@@ -606,13 +607,13 @@ internal class ProductCellRenderer(
                     val composerImpl = composer as z_2
                     composerImpl.l0(247320525)
                     // This branch ignores the modifier property and builds its cell modifier from
-                    // k1.j_2.c. Neither orientation nor cellImages is passed, but onDismiss,
+                    // Modifier. Neither orientation nor cellImages is passed, but onDismiss,
                     // onFavorite and ProductCellCallback are. In the mask, 0x39040 sets bits 6,
                     // 12, 15, 16 and 17. flags bits 16–18 go to 7–9, and changedFlags bits 13–15,
                     // 10–12 and 16–18 go to 19–21, 22–24 and 25–27.
                     EmptySerializers.ProductCellStyle18(
                         Injector.cellModifier(
-                            k1.j_2.c,
+                            Modifier,
                             cellTheme,
                             ComponentFragment(label, cellActions, productState, onSizeChanged, productLinks, 7),
                         ),

@@ -1,5 +1,6 @@
 package app.product.cell4
 
+import androidx.compose.ui.Modifier
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.product.CornerTag
 import datacenter.CornerTagComposables
@@ -61,7 +62,7 @@ class CornerTagLambda(
                     }
                 }
                 CornerTagComposables.ProductCornerTag(
-                    k1.j_2.c,
+                    Modifier,
                     cornerTag,
                     productState,
                     composer,

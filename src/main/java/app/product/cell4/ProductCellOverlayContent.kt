@@ -3,6 +3,7 @@
 package app.product.cell4
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
 import app.prefs.ScreenOrigin
 import app.product.cell3.ProductListener
 import app.theme.style.TitleStyleHolder
@@ -38,7 +39,7 @@ class ProductCellOverlayContent private constructor(val variant: Int, val theme:
     constructor(theme: ProductCellTheme?, options: ProductCellOptions, product: ProductState, modifier: ScreenOrigin, flags: Int, actions: ProductListener, onItemAction: (ProductState) -> Unit) : this(1, theme, options, product, modifier, flags, onItemAction, actions)
 
     fun renderOverlay(scope: i0.y_2, composer: y0.j_2, changed: Int) {
-        val modifierCompanion = k1.j_2.c
+        val modifierCompanion = Modifier
         when (variant) {
             0 -> {
                 // Skip when the scope is unchanged and the composer allows skipping

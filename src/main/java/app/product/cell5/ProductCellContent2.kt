@@ -1,6 +1,7 @@
 package app.product.cell5
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCellOptions
@@ -23,7 +24,7 @@ class ProductCellContent2(
         if ((changed and 0xb) == 2 && (composer as z_2).I()) {
             composer.e0()
         } else {
-            val filledModifier = k1.j_2.c.fillMaxWidth(1.0f)
+            val filledModifier = Modifier.fillMaxWidth(1.0f)
             val flags = changedFlags
             // Bits 7..9 of changedFlags move up three places into 0x1c00, and bits 16..27 move
             // down three into 0xe000..0x1c00000. For example, changedFlags 0x80 gives 0x400 |

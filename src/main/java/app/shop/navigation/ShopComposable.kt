@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.n0_2
 import androidx.compose.ui.unit.dp
 import appconfig.AppNavigator
@@ -85,7 +86,7 @@ class ShopComposable(
                         return
                     }
                 }
-                val modifier = k1.j_2.c.width(scope.b().dp)
+                val modifier = Modifier.width(scope.b().dp)
                 val maxWidth = scope.b()
                 val theme = payload as ProductCellTheme?
                 val multiplier = theme?.heightMultiplier ?: 1f
@@ -105,7 +106,7 @@ class ShopComposable(
                         return
                     }
                 }
-                val modifier = k1.j_2.c.fillMaxWidth(1f)
+                val modifier = Modifier.fillMaxWidth(1f)
                 val tags = payload as List<*>
                 val theme = subject as ProductCellTheme?
                 val z = composer as z_2
@@ -138,7 +139,7 @@ class ShopComposable(
                     val url = tag.imageConfig?.url ?: ""
                     // A tag without an imageConfig height is drawn 50 tall.
                     val height = tag.imageConfig?.height ?: 50
-                    val tagModifier = k1.j_2.c.height(height.toFloat().dp)
+                    val tagModifier = Modifier.height(height.toFloat().dp)
                     // Only the first two tags get themed padding; any later index gets none.
                     val padding: Padding? = when (index) {
                         0 -> theme?.cellTagStyle?.tag1Padding
@@ -228,7 +229,7 @@ class ShopComposable(
                         return
                     }
                 }
-                val backModifier = g9.b.Y0(k1.j_2.c.size(28f.dp),
+                val backModifier = g9.b.Y0(Modifier.size(28f.dp),
                     OrdersBackAction(subject as OrdersController, 0))
                 val painter = kotlin.jvm.internal.p_2.p2(R.drawable.ic_chevron_left, composer)
                 val textColor = (payload as OrdersTheme).navigationBar.backButton?.textStyle?.textColor
@@ -253,7 +254,7 @@ class ShopComposable(
                     null
                 } else {
                     val controller = subject as ProductListController
-                    val imageModifier = g9.b.Y0(k1.j_2.c, ProductListBackAction(controller, 9))
+                    val imageModifier = g9.b.Y0(Modifier, ProductListBackAction(controller, 9))
                     // This is reached only with a non-null url, which requires theme to be
                     // non-null.
                     val image = theme!!.navigationBar?.backButton?.image
@@ -266,7 +267,7 @@ class ShopComposable(
                 z.v(false)
                 if (unit == null) {
                     val controller = subject as ProductListController
-                    val backModifier = g9.b.Y0(k1.j_2.c.size(28f.dp),
+                    val backModifier = g9.b.Y0(Modifier.size(28f.dp),
                         ProductListBackAction(controller, 10))
                     val painter = kotlin.jvm.internal.p_2.p2(R.drawable.ic_chevron_left, z)
                     val productListTheme = (z.m(LocalThemeConfig) as ThemeConfig).productListTheme
@@ -305,7 +306,7 @@ class ShopComposable(
                 // The basket icon appears only when the navigationBasket feature is on; otherwise
                 // this kind draws nothing.
                 if ((z.m(configLocal) as AppConfigProviderImpl).features().navigationBasket) {
-                    val modifier = androidx.compose.foundation.a_2.j(k1.j_2.c, false,
+                    val modifier = androidx.compose.foundation.a_2.j(Modifier, false,
                         BasketClickAction(payload as AppNavigator, 6), 7)
                     val basket = subject as BasketState
                     // Box layout node with the basket icon and an optional count badge
@@ -342,7 +343,7 @@ class ShopComposable(
                     // The badge is drawn only for a positive count, so an empty basket shows the
                     // bare icon.
                     if ((basketTotalCount.value as Number).toInt() > 0) {
-                        val badgeModifier = boxScope.a(jg.a_2.Q0(androidx.compose.ui.draw.a_2.b(k1.j_2.c,
+                        val badgeModifier = boxScope.a(jg.a_2.Q0(androidx.compose.ui.draw.a_2.b(Modifier,
                         p0.i_2.a), (z.m(configLocal) as AppConfigProviderImpl).colors().badgeColor.color).size(16f.dp), rm.b.o)
                         val center = rm.b.t
                         // This nested Box for the badge is opened inside the outer Box, so the

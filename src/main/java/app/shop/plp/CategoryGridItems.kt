@@ -2,6 +2,7 @@ package app.shop.plp
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.dorravex.model.api.Category
 import com.dorravex.model.theme.base.LabelTheme
@@ -26,7 +27,7 @@ class CategoryGridItems(
     composer: j_2,
     changed: Int,
   ) {
-    val companion = k1.j_2.c
+    val companion = Modifier
     val modifier = companion.fillMaxWidth(1.0f).heightIn(10.dp, 200.dp)
     // Only the first group gets the label theme, and only in layout style 1.
     val theme = if (index == 0 && layoutStyle == 1) labelTheme else null

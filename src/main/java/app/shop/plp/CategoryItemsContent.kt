@@ -3,6 +3,7 @@ package app.shop.plp
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.width
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.dorravex.model.api.Category
 import com.dorravex.model.theme.base.LabelTheme
@@ -52,7 +53,7 @@ class CategoryItemsContent(
             CategoryClickAction(onClick, category, 1), composer, 37440, 0)
     if (showSeparator(index)) {
       // Spacing is added only when the list theme sets cellSpacing.
-      listTheme?.cellSpacing?.let { a_2.d(k1.j_2.c.width(it.dp), composer, 0) }
+      listTheme?.cellSpacing?.let { a_2.d(Modifier.width(it.dp), composer, 0) }
     }
   }
 }

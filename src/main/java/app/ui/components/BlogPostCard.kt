@@ -4,6 +4,7 @@ package app.ui.components
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.widthIn
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import y0.*
 
@@ -32,7 +33,7 @@ class BlogPostCard(
         if ((changed and 0xb) == 2 && (composer as y0.z_2).I()) {
             (composer as y0.z_2).e0()
         } else {
-            val modifier = k1.j_2.c
+            val modifier = Modifier
             val columnModifier = modifier.fillMaxWidth(1.0f).widthIn(max = sectionSpacing.dp)
             val arrangement = i0.m_2.c
             // Throws ClassCastException for any composer that is not a y0.z_2.

@@ -1,4 +1,5 @@
 package app.ui.components
+import androidx.compose.ui.Modifier
 import y0.*
 
 import com.dorravex.kaiia.R
@@ -114,7 +115,7 @@ class DropdownItemContent private constructor(
             composerImpl.x0(onClick)
         }
         composerImpl.v(false)
-        val iconModifier = androidx.compose.foundation.a_2.j(k1.j_2.c, false, onClick as Function0<Unit>, 7)
+        val iconModifier = androidx.compose.foundation.a_2.j(Modifier, false, onClick as Function0<Unit>, 7)
         androidx.compose.foundation.a_2.b(
             kotlin.jvm.internal.p_2.p2(R.drawable.ic_search_clear, composerImpl),
             null,

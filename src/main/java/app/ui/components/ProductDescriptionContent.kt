@@ -4,6 +4,7 @@ package app.ui.components
 import y0.*
 
 import android.webkit.WebView
+import androidx.compose.ui.Modifier
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.vlayout.VExpandingTextView
 
@@ -19,7 +20,7 @@ class ProductDescriptionContent(
         changed: Int
     ) {
         val alignment = rm.b.i
-        val modifier = kotlin.jvm.internal.p_2.o2(k1.j_2.c, descriptionView.getContentPaddingValue())
+        val modifier = kotlin.jvm.internal.p_2.o2(Modifier, descriptionView.getContentPaddingValue())
         val state = product
         // Throws ClassCastException for any composer that is not a y0.z_2.
         val composerImpl = composer as y0.z_2

@@ -1,4 +1,5 @@
 package app.ui.compose
+import androidx.compose.ui.Modifier
 import y0.*
 
 import com.dorravex.model.theme.navbar.NavigationBarTheme
@@ -23,7 +24,7 @@ class TopBarComposable(
 
     fun composeModifier(modifier: k1.m_2, composer: y0.j_2): k1.m_2 {
         val empty = Composer.Empty
-        val base = k1.j_2.c
+        val base = Modifier
         when (kind) {
             0 -> {
                 val composerImpl = composer as y0.z_2

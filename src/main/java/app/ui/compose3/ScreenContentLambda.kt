@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import com.dorravex.android.ui.BookingActivity
@@ -96,7 +97,7 @@ class ScreenContentLambda(
                         return
                     }
                 }
-                val modifier = k1.j_2.c
+                val modifier = Modifier
                 val background = androidx.compose.foundation.a_2.c(modifier, p1.q_2.f, RectangleShape)
                 val vertical = 24f
                 val horizontal = 8f
@@ -176,7 +177,7 @@ class ScreenContentLambda(
     // Content of slots that receive padding values (scaffolds)
     fun paddingContent(paddingValues: i0.j1_2, composer: y0.j_2, changed: Int) {
         val boxAlignment = rm.b.i
-        val modifier = k1.j_2.c
+        val modifier = Modifier
         val empty = Composer.Empty
         val boxScope = androidx.compose.foundation.layout.b.a
         val centerAlignment = rm.b.t
@@ -531,7 +532,7 @@ class ScreenContentLambda(
     // Content of lazy list items
     fun itemContent(scope: j0.d_2, composer: y0.j_2, changed: Int) {
         val horizontalAlignment = rm.b.P
-        val modifier = k1.j_2.c
+        val modifier = Modifier
         val rowScope = i0.RowScopeHolder.instance
         val verticalAlignment = rm.b.I
         // Indices 6 and 7 have their own cases, and index 8 takes the else branch.
@@ -1071,7 +1072,7 @@ class ScreenContentLambda(
             0 -> {
                 val receiver = arg1 as k1.m_2
                 val composer = arg2 as y0.j_2
-                var result: k1.m_2 = k1.j_2.c
+                var result: k1.m_2 = Modifier
                 val composerImpl = composer as y0.z_2
                 composerImpl.l0(1634330012)
                 composerImpl.l0(-492369756)
@@ -1096,7 +1097,7 @@ class ScreenContentLambda(
                 if (state.b()) {
                     val value = captured3 as q2.d0_2
                     // Drawing needs state.b(), a range that k2.z_2.b accepts, and a visible brush.
-                    // Otherwise the result is k1.j_2.c rather than receiver.
+                    // Otherwise the result is Modifier rather than receiver.
                     if (k2.z_2.b(value.b) && visible) {
                         val range = value.b
                         mt.l_2.t(value.a, k2.z_2(range), i1_2(animatable, null), composerImpl)
@@ -1160,7 +1161,7 @@ class ScreenContentLambda(
                     val scaleState = scaleAnimatable.c
                     composerImpl.v(false)
                     val graphicsModifier = androidx.compose.ui.graphics.a_2.l(
-                        k1.j_2.c, (scaleState.value as Number).toFloat(),
+                        Modifier, (scaleState.value as Number).toFloat(),
                         (scaleState.value as Number).toFloat(), (alphaState.value as Number).toFloat(), 0.0f,
                         null, false, 131064
                     )
@@ -1257,7 +1258,7 @@ class ScreenContentLambda(
                 if ((changed and 0x51) == 16 && (composer as y0.z_2).I()) {
                     (composer as y0.z_2).e0()
                 } else {
-                    val modifier = k1.j_2.c
+                    val modifier = Modifier
                     val cornerRadius = (captured1 as BorderStyle).cornerRadius
                     val clipped = androidx.compose.ui.draw.a_2.b(modifier, p0.i_2.a(qc.a_2.E(cornerRadius)))
                     val deleteTintColor: ColorConfig? = (captured2 as ir.r_2 as rn.p0_2).d().deleteTintColor
@@ -1324,7 +1325,7 @@ class ScreenContentLambda(
                     // modifier is applied.
                     val buttonModifier = kotlin.jvm.internal.p_2.o2(
                         androidx.compose.foundation.a_2.j(
-                            k1.j_2.c, false, d0.o0_2(action, buttonLinker, order, model, 11), 7
+                            Modifier, false, d0.o0_2(action, buttonLinker, order, model, 11), 7
                         ),
                         Padding(0, 16, 0, 16)
                     ).fillMaxWidth()

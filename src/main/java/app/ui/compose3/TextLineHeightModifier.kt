@@ -1,5 +1,6 @@
 package app.ui.compose3
 import androidx.compose.foundation.layout.heightIn
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import y0.*
 
@@ -20,8 +21,8 @@ class TextLineHeightModifier(
         val composerImpl = composer as y0.z_2
         composerImpl.l0(408240218)
         ii.n_2.C0(minLines, maxLines)
-        var result: k1.m_2 = k1.j_2.c
-        // With minLines 1 and maxLines unbounded there is nothing to constrain, so k1.j_2.c comes
+        var result: k1.m_2 = Modifier
+        // With minLines 1 and maxLines unbounded there is nothing to constrain, so Modifier comes
         // back unchanged; v(false) still has to close the group opened above.
         if (minLines == 1 && maxLines == Int.MAX_VALUE) {
             composerImpl.v(false)

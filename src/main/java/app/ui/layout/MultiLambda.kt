@@ -1,6 +1,7 @@
 package app.ui.layout
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import y0.*
 
@@ -58,7 +59,7 @@ class MultiLambda(
      * arguments meant for another kind throws ClassCastException.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val modifier: k1.m_2 = k1.j_2.c
+        val modifier: k1.m_2 = Modifier
         return when (kind) {
             0 -> {
                 // picks a wrapping modifier when the composition local flag is set
@@ -301,7 +302,7 @@ class MultiLambda(
     }
 
     fun renderTopBar(scope: i0.r1_2, c: y0.j_2, changed: Int) {
-        val modifier = k1.j_2.c
+        val modifier = Modifier
         when (kind) {
             18,
             19 -> {
@@ -339,7 +340,7 @@ class MultiLambda(
             else -> 40
         }
         if (changed and 0x0051 != 0x0010 || !(c as y0.z_2).I()) {
-            val modifier = k1.j_2.c
+            val modifier = Modifier
             val spaced = modifier.height(spacingDp.dp)
             androidx.compose.foundation.layout.a_2.d(spaced, c, 6)
         } else {

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.n0_2
 import androidx.compose.ui.unit.dp
@@ -114,7 +115,7 @@ class LazyItemContent : q_2<Unit>, m_2<j0.d_2, Int, j_2, Int, Unit> {
      * capture is cast without a check, so a capture of the wrong type throws ClassCastException.
      */
     override fun invoke(scope: j0.d_2, index: Int, composer: j_2, changed: Int) {
-        val modifier = k1.j_2.c
+        val modifier = Modifier
         val zero: Int = 0
         // Sentinel for a slot that holds no stored value yet. Slots are compared to it by
         // identity, never by equality.

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.n0_2
 import androidx.compose.ui.unit.dp
@@ -232,7 +233,7 @@ class ScreenComposables(
             val appBarButtonsLayout: View = fragment.binding!!.appBarButtonsLayout
             appBarButtonsLayout.visibility = View.GONE
         }
-        val modifierCompanion = k1.j_2.c
+        val modifierCompanion = Modifier
         // statusBarPadding is always true, so the flag passed here is false only for Einstein.
         val paddedModifier = kotlin.jvm.internal.p_2.j1(
             modifierCompanion, if (style == einstein) false else statusBarPadding, null, LoginInsetsLambda.instance
@@ -443,7 +444,7 @@ class ScreenComposables(
         val selected = third as ProductVariationState?
         val composerImpl = composer as y0.z_2
         composerImpl.l0(-483455358)
-        val modifierCompanion = k1.j_2.c
+        val modifierCompanion = Modifier
         val columnPolicy = MeasurePolicies.column(i0.m_2.c, rm.b.P, composerImpl)
         composerImpl.l0(-1323940314)
         val keyHash = composerImpl.compoundKeyHash
@@ -510,7 +511,7 @@ class ScreenComposables(
         }
         val state = third as y0.q3_2<*>
         val isLoading = (state.value as ProductUiState).isLoading
-        val modifierCompanion = k1.j_2.c
+        val modifierCompanion = Modifier
         // While isLoading is true, only the loading box is shown. Analytics, external navigation
         // and the product content wait for a state that is not loading.
         if (isLoading) {
@@ -631,7 +632,7 @@ class ScreenComposables(
         if ((state.value as ProductUiState).isLoading) {
             val composerImpl = composer as y0.z_2
             composerImpl.l0(-523958977)
-            val modifierCompanion = k1.j_2.c
+            val modifierCompanion = Modifier
             val themeLocal = ThemeLocal.local
             val backgroundColor: ColorConfig? = (composerImpl.m(themeLocal) as ThemeConfig).backgroundColor
             // A null backgroundColor passes a null color to the background.
@@ -734,7 +735,7 @@ class ScreenComposables(
                 return
             }
         }
-        val modifierCompanion = k1.j_2.c
+        val modifierCompanion = Modifier
         val theme = first as FavouriteBrandsTheme?
         val padding = theme?.list?.cell?.icon?.padding
         // A null anywhere in theme.list.cell.icon gives a null padding. The click goes to
@@ -773,7 +774,7 @@ class ScreenComposables(
         } else {
             theme = null
         }
-        val modifierCompanion = k1.j_2.c
+        val modifierCompanion = Modifier
         val header = first as CategoryHeader
         val background = jg.a_2.P0(modifierCompanion, header.backgroundColor, RectangleShape).fillMaxHeight()
         // second supplies only the padding and the trailing content. The label choice comes from
@@ -878,7 +879,7 @@ class ScreenComposables(
                 val listTheme = third as ProductListTheme?
                 val composerImpl = composer as y0.z_2
                 composerImpl.l0(-483455358)
-                val modifierCompanion = k1.j_2.c
+                val modifierCompanion = Modifier
                 val columnPolicy = MeasurePolicies.column(i0.m_2.c, rm.b.P, composerImpl)
                 composerImpl.l0(-1323940314)
                 val keyHash = composerImpl.compoundKeyHash
@@ -981,7 +982,7 @@ class ScreenComposables(
     fun content(composer: y0.j_2, changed: Int) {
         // start, modifierCompanion, zero and shape are shared by the inline branches 4 to 10.
         val start = rm.b.P
-        val modifierCompanion = k1.j_2.c
+        val modifierCompanion = Modifier
         val zero = 0
         val shape = RectangleShape
         // Kinds 0 to 3 and 20 are handled in invoke and never reach this when. Any kind with no
