@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.text.KeyboardOptions
@@ -114,7 +115,7 @@ class AccountDetailsFormItem(
                 composer.startReplaceableGroup(2058660585)
 
                 // Form column with horizontal padding
-                val columnModifier = a_2.u(modifier.fillMaxSize(), 24f, 0.0f, 24f, 0.0f, 10)
+                val columnModifier = modifier.fillMaxSize().padding(start = 24f.dp, end = 24f.dp)
                 composer.startReplaceableGroup(-483455358)
                 val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer)
                 composer.startReplaceableGroup(-1323940314)
@@ -176,7 +177,7 @@ class AccountDetailsFormItem(
                 a_2.d(modifier.height(16f.dp), composer, 6)
 
                 // Row holding the save button
-                val buttonRowModifier = a_2.u(modifier, 12f, 0.0f, 12f, 0.0f, 10)
+                val buttonRowModifier = modifier.padding(start = 12f.dp, end = 12f.dp)
                 // Same node setup as the outer row, reusing its arrangement and alignment.
                 composer.startReplaceableGroup(693286680)
                 val buttonRowPolicy = rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer)

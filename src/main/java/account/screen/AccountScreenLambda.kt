@@ -1,6 +1,6 @@
 package account.screen
 
-import androidx.compose.foundation.layout.a_2
+import androidx.compose.foundation.layout.padding
 import com.dorravex.kaiia.R
 import com.dorravex.model.config.CustomerTagMessage
 import com.dorravex.model.theme.account.AccountTheme
@@ -144,7 +144,7 @@ class AccountScreenLambda : Lambda<Any?>, TriFunction<Any?, Any?, Any?, Any?> {
                 if ((dirty and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
                     (composer as ComposerImpl).skipToGroupEnd()
                 } else {
-                    val modifier = a_2.p(ModifierCompanion, paddingValues)
+                    val modifier = ModifierCompanion.padding(paddingValues)
                     val vennConfig = viewModel.vennConfig
                     val customer = (viewModel.vennSharedPreferences as PreferenceStore).getCustomer()
                     // No customer, or a customer without tags, gives an empty list, so no tag

@@ -2,6 +2,7 @@ package app.animation
 
 import actions.RewardClickAction
 import address.AddressItemViews
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
@@ -14,6 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
@@ -383,14 +385,9 @@ class LoyaltyContentLambda(
                             composer.updateRememberedValue(infoBlock)
                         }
                         composer.endReplaceableGroup()
-                        val infoModifier = androidx.compose.foundation.layout.a_2.s(
-                            with(scope) {
-                                Modifier.constrainAs(infoRef, infoBlock as ConstrainScope.() -> Unit)
-                            },
-                            0.0f,
-                            0.0f,
-                            3,
-                        )
+                        val infoModifier = (with(scope) {
+                            Modifier.constrainAs(infoRef, infoBlock as ConstrainScope.() -> Unit)
+                        }).padding(0.0f.dp, 0.0f.dp)
 
                         val builder = AnnotatedString.Builder()
                         // The first "%@" takes the number of rewards, the second the plural suffix

@@ -5,6 +5,7 @@ package app.basket6
 import android.view.View
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -183,7 +184,7 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                 // branch. Indexes 15, 19, 24 and 28 share the other icon, which is passed the
                 // p1.q_2.f value instead of 0L. A change meant for one of them must be copied to
                 // its twins.
-                val iconModifier = androidx.compose.foundation.layout.a_2.s(modifier, 25.0f, 0.0f, 2)
+                val iconModifier = modifier.padding(horizontal = 25.0f.dp)
                 k2_2.b(lg.f_2.F0(), iconModifier, 0L, composer, 432, 8)
                 return
             }
@@ -195,7 +196,7 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                         return
                     }
                 }
-                val iconModifier = androidx.compose.foundation.layout.a_2.s(modifier, 25.0f, 0.0f, 2)
+                val iconModifier = modifier.padding(horizontal = 25.0f.dp)
                 k2_2.b(mt.l_2.a1(), iconModifier, p1.q_2.f, composer, 432, 0)
                 return
             }
@@ -207,7 +208,7 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                         return
                     }
                 }
-                val iconModifier = androidx.compose.foundation.layout.a_2.s(modifier, 25.0f, 0.0f, 2)
+                val iconModifier = modifier.padding(horizontal = 25.0f.dp)
                 k2_2.b(lg.f_2.F0(), iconModifier, 0L, composer, 432, 8)
                 return
             }
@@ -219,7 +220,7 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                         return
                     }
                 }
-                val iconModifier = androidx.compose.foundation.layout.a_2.s(modifier, 25.0f, 0.0f, 2)
+                val iconModifier = modifier.padding(horizontal = 25.0f.dp)
                 k2_2.b(mt.l_2.a1(), iconModifier, p1.q_2.f, composer, 432, 0)
                 return
             }
@@ -240,7 +241,7 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                         return
                     }
                 }
-                val iconModifier = androidx.compose.foundation.layout.a_2.s(modifier, 25.0f, 0.0f, 2)
+                val iconModifier = modifier.padding(horizontal = 25.0f.dp)
                 k2_2.b(lg.f_2.F0(), iconModifier, 0L, composer, 432, 8)
                 return
             }
@@ -252,7 +253,7 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                         return
                     }
                 }
-                val iconModifier = androidx.compose.foundation.layout.a_2.s(modifier, 25.0f, 0.0f, 2)
+                val iconModifier = modifier.padding(horizontal = 25.0f.dp)
                 k2_2.b(mt.l_2.a1(), iconModifier, p1.q_2.f, composer, 432, 0)
                 return
             }
@@ -264,7 +265,7 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                         return
                     }
                 }
-                val iconModifier = androidx.compose.foundation.layout.a_2.s(modifier, 25.0f, 0.0f, 2)
+                val iconModifier = modifier.padding(horizontal = 25.0f.dp)
                 k2_2.b(lg.f_2.F0(), iconModifier, 0L, composer, 432, 8)
                 return
             }
@@ -276,7 +277,7 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                         return
                     }
                 }
-                val iconModifier = androidx.compose.foundation.layout.a_2.s(modifier, 25.0f, 0.0f, 2)
+                val iconModifier = modifier.padding(horizontal = 25.0f.dp)
                 k2_2.b(mt.l_2.a1(), iconModifier, p1.q_2.f, composer, 432, 0)
                 return
             }
@@ -406,8 +407,8 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                         return
                     }
                 }
-                gc.b.i(androidx.compose.foundation.layout.a_2.s(modifier.fillMaxWidth(1.0f),
-                        0.0f, 5.0f, 1), false, null, null, null, false, false, false, false, null, null, 0.0f, 0.0f,
+                gc.b.i(modifier.fillMaxWidth(1.0f)
+                        .padding(vertical = 5.0f.dp), false, null, null, null, false, false, false, false, null, null, 0.0f, 0.0f,
                         setOf(startToEnd, endToStart), 0L, null, 0.0f, 0L, 0L, 0L, null, null, qv.b.h, qv.b.i, qv.b.k,
                         composer, 1769478, 4096, 0, 4186014)
                 return
@@ -420,8 +421,8 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                         return
                     }
                 }
-                gc.b.i(androidx.compose.foundation.layout.a_2.s(modifier.fillMaxWidth(1.0f),
-                        0.0f, 5.0f, 1), false, null, null, null, false, false, false, false, null, null, 0.0f, 0.0f,
+                gc.b.i(modifier.fillMaxWidth(1.0f)
+                        .padding(vertical = 5.0f.dp), false, null, null, null, false, false, false, false, null, null, 0.0f, 0.0f,
                         setOf(startToEnd), 0L, null, 0.0f, 0L, 0L, 0L, null, null, qv.b.m, qv.b.n, qv.b.p, composer, 6, 4096, 0,
                         4186110)
                 return
@@ -434,8 +435,8 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                         return
                     }
                 }
-                gc.b.i(androidx.compose.foundation.layout.a_2.s(modifier.fillMaxWidth(1.0f),
-                        0.0f, 5.0f, 1), false, null, null, null, false, false, false, false, null, null, 0.0f, 0.0f,
+                gc.b.i(modifier.fillMaxWidth(1.0f)
+                        .padding(vertical = 5.0f.dp), false, null, null, null, false, false, false, false, null, null, 0.0f, 0.0f,
                         setOf(endToStart), 0L, null, 0.0f, 0L, 0L, 0L, null, null, qv.b.r, qv.b.s, qv.b.u, composer, 12582918, 4096,
                         0, 4185982)
                 return
@@ -448,8 +449,8 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                         return
                     }
                 }
-                gc.b.i(androidx.compose.foundation.layout.a_2.s(modifier.fillMaxWidth(1.0f),
-                        0.0f, 5.0f, 1), false, null, null, null, false, false, false, false, null, null, 0.0f, 0.0f,
+                gc.b.i(modifier.fillMaxWidth(1.0f)
+                        .padding(vertical = 5.0f.dp), false, null, null, null, false, false, false, false, null, null, 0.0f, 0.0f,
                         setOf(startToEnd, endToStart), 0L, null, 0.0f, 0L, 0L, 0L, null, null, qv.b.c, qv.b.d, qv.b.f,
                         composer, 6, 4096, 0, 4186110)
                 return

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.widget.FrameLayout
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.layout.width
@@ -169,12 +170,7 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
                 // 8.
                 val cellSpacing = buttonCarousel!!.cellSpacing
                 val modifier4 = g9.b.Y0(
-                    androidx.compose.foundation.layout.a_2.s(
-                        nVar,
-                        (cellSpacing ?: 8).toFloat(),
-                        0.0f,
-                        2,
-                    ),
+                    nVar.padding(horizontal = (cellSpacing ?: 8).toFloat().dp),
                     nt.h_2(handler as u_2, category, 3),
                 )
                 // A missing border style gives a corner radius of 0.
@@ -834,12 +830,7 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
                     composer4.l0(2011875231)
                     val cellSpacing = sBuilder!!.buttonCarousel!!.cellSpacing
                     val modifier2 = androidx.compose.foundation.a_2.j(
-                        androidx.compose.foundation.layout.a_2.s(
-                            Modifier,
-                            (cellSpacing ?: 8).toFloat(),
-                            0.0f,
-                            2,
-                        ),
+                        Modifier.padding(horizontal = (cellSpacing ?: 8).toFloat().dp),
                         false,
                         eq.t_2(handler as Function1<Any?, Unit>, collection, 2),
                         7,

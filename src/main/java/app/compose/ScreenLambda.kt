@@ -10,6 +10,7 @@ import addressform.AddressFormAction
 import addressform.AddressFormState
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.ui.Modifier
@@ -245,10 +246,7 @@ class ScreenLambda(
                 // theme may be null. No background color is then passed, the blog list is left out
                 // and the header falls back to the string resource.
                 val theme = first as BlogTheme?
-                val columnModifier = androidx.compose.foundation.layout.a_2.p(
-                    jg.a_2.Q0(scrollModifier, theme?.backgroundColor),
-                    paddingValues
-                )
+                val columnModifier = jg.a_2.Q0(scrollModifier, theme?.backgroundColor).padding(paddingValues)
                 val blogState = second as q3_2
                 val fragment = third as BlogFragment?
                 val composerImpl = composer as z_2
@@ -385,7 +383,7 @@ class ScreenLambda(
                 }
                 // The background is a fixed #F3F3F3 and is not taken from AppointmentTheme.
                 val screenModifier = androidx.compose.foundation.a_2.d(
-                    androidx.compose.foundation.layout.a_2.p(baseModifier.fillMaxSize(), paddingValues),
+                    baseModifier.fillMaxSize().padding(paddingValues),
                     androidx.compose.ui.graphics.a_2.c(kotlin.jvm.internal.p_2.i1("#F3F3F3"))
                 )
                 // 12 is the spacing between the top-level sections: upcoming, previous and the
@@ -432,7 +430,7 @@ class ScreenLambda(
                 // 16 is the horizontal inset of each section and the gap left after the button. 8
                 // is the spacing between items and around each appointment.
                 val horizontalPadding = 16f
-                val upcomingModifier = androidx.compose.foundation.layout.a_2.s(sectionModifier, horizontalPadding, 0.0f, 2)
+                val upcomingModifier = sectionModifier.padding(horizontal = horizontalPadding.dp)
                 val itemSpacing = 8f
                 val upcomingArrangement = i0.m_2.h(itemSpacing)
                 composerImpl.l0(-483455358)
@@ -507,10 +505,8 @@ class ScreenLambda(
                 }
                 x7.LayoutNodeSteps.endGroups(composerImpl, false, false, true, false)
                 composerImpl.v(false)
-                val previousModifier = androidx.compose.foundation.layout.a_2.s(
-                    androidx.compose.foundation.a_2.d(baseModifier.fillMaxWidth(1.0f), p1.q_2.f),
-                    horizontalPadding, 0.0f, 2
-                )
+                val previousModifier = androidx.compose.foundation.a_2.d(baseModifier.fillMaxWidth(1.0f), p1.q_2.f)
+                    .padding(horizontal = horizontalPadding.dp)
                 val previousArrangement = i0.m_2.h(itemSpacing)
                 composerImpl.l0(-483455358)
                 val previousPolicy = MeasurePolicies.column(previousArrangement, start, composerImpl)
@@ -830,7 +826,7 @@ class ScreenLambda(
         val addressesTheme = first as AddressesTheme?
         val backgroundColor = addressesTheme?.backgroundColor?.color
         val boxModifier = kotlin.jvm.internal.p_2.o2(
-            androidx.compose.foundation.layout.a_2.p(jg.a_2.Q0(fillModifier, backgroundColor), paddingValues),
+            jg.a_2.Q0(fillModifier, backgroundColor).padding(paddingValues),
             addressesTheme?.margin
         )
         val formState = second as q3_2
@@ -1058,10 +1054,9 @@ class ScreenLambda(
         // Both horizontal insets are read from paddingValues with a fixed Ltr direction, whatever
         // the locale. The top is passed as 0 and only the bottom uses paddingValues.d.
         val layoutDirection = x2.m_2.Ltr
-        val columnModifier = androidx.compose.foundation.layout.a_2.u(
-            fillModifier,
-            androidx.compose.foundation.layout.a_2.h(paddingValues, layoutDirection), 0.0f,
-            androidx.compose.foundation.layout.a_2.g(paddingValues, layoutDirection), paddingValues.d, 2
+        val columnModifier = fillModifier.padding(
+            start = androidx.compose.foundation.layout.a_2.h(paddingValues, layoutDirection).dp,
+            end = androidx.compose.foundation.layout.a_2.g(paddingValues, layoutDirection).dp, bottom = paddingValues.d.dp
         )
         val themeStyle = first as ThemeStyle
         val items = third as List<*>?
@@ -1327,8 +1322,8 @@ class ScreenLambda(
                     val horizontalPadding = 8f
                     val verticalPadding = 16f
                     val rowModifier = jg.a_2.Q0(
-                        androidx.compose.foundation.layout.a_2.t(fullWidth, horizontalPadding, verticalPadding,
-                            horizontalPadding, verticalPadding),
+                        fullWidth
+                            .padding(horizontalPadding.dp, verticalPadding.dp, horizontalPadding.dp, verticalPadding.dp),
                         linkHeader.backgroundColor
                     )
                     val rowArrangement = i0.m_2.h
@@ -1373,10 +1368,8 @@ class ScreenLambda(
                         }
                         val horizontalAlignment = rm.b.S
                         val columnArrangement = i0.m_2.h(verticalPadding)
-                        val itemModifier = androidx.compose.foundation.layout.a_2.u(
-                            g9.b.Y0(baseModifier, LinkClickAction(buttonLinker, config, 0)),
-                            0.0f, horizontalPadding, 0.0f, 0.0f, 13
-                        )
+                        val itemModifier = g9.b.Y0(baseModifier, LinkClickAction(buttonLinker, config, 0))
+                            .padding(top = horizontalPadding.dp)
                         composerImpl.l0(-483455358)
                         val columnPolicy = MeasurePolicies.column(columnArrangement, horizontalAlignment, composerImpl)
                         composerImpl.l0(-1323940314)

@@ -3,6 +3,7 @@ package app.login
 import alignments.AlignmentPresets
 import android.content.Context
 import android.util.TypedValue
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.runtime.Applier
@@ -100,7 +101,7 @@ class ComposableContent(val kind: Int) : Lambda<Unit>(2), Function2<Composer, In
                 // Kinds 8 and 9 share this vector icon.
                 IconComposables.vectorIcon(
                     kotlinx.coroutines.e0_2.n1(),
-                    androidx.compose.foundation.layout.a_2.q(Modifier, 8),
+                    Modifier.padding(8.dp),
                     0L,
                     composer,
                     432,

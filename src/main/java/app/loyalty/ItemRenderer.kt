@@ -5,6 +5,7 @@ package app.loyalty
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentWidth
@@ -117,7 +118,7 @@ class ItemRenderer(
                         val imageUrl = (image?.url).toString()
                         val tagTheme = carousel.tagTheme
                         val horizontalPadding = 8f
-                        val boxModifier = androidx.compose.foundation.layout.a_2.s(modifier, horizontalPadding, 0.0f, 2)
+                        val boxModifier = modifier.padding(horizontal = horizontalPadding.dp)
                         val impl = composer as y0.z_2
                         impl.l0(733328855)
                         val topStart = rm.b.i
@@ -181,10 +182,8 @@ class ItemRenderer(
 
                         // Image area
                         val columnScope = i0.ColumnScopeHolder.instance
-                        val imageBoxModifier = androidx.compose.foundation.layout.a_2.q(
-                            columnScope.a(modifier, if (tagTheme != null) tagTheme.imageHeightRatio else 1.0f, true),
-                            horizontalPadding
-                        ).size(80f.dp)
+                        val imageBoxModifier = columnScope.a(modifier, if (tagTheme != null) tagTheme.imageHeightRatio else 1.0f, true)
+                            .padding(horizontalPadding.dp).size(80f.dp)
                         impl.l0(733328855)
                         val imageBoxPolicy = MeasurePolicies.box(topStart, false, composer)
                         impl.l0(-1323940314)
@@ -483,7 +482,7 @@ class ItemRenderer(
                         if (separatorTheme != null) {
                             val color = androidx.compose.ui.graphics.a_2.c(kotlin.jvm.internal.p_2.i1(separatorTheme.color))
                             kotlinx.coroutines.e0_2.k(
-                                androidx.compose.foundation.layout.a_2.s(modifier, 5f, 0.0f, 2).height(14f.dp).width(separatorTheme.width.dp),
+                                modifier.padding(horizontal = 5f.dp).height(14f.dp).width(separatorTheme.width.dp),
                                 color, 0.0f, 0.0f, composer, 0, 12
                             )
                         }

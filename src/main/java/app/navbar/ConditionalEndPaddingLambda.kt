@@ -1,7 +1,9 @@
 package app.navbar
 
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import kotlin.jvm.functions.Function3 as TriFunction
 
 object ConditionalEndPaddingLambda : TriFunction<Modifier, Composer, Int, Modifier> {
@@ -10,6 +12,6 @@ object ConditionalEndPaddingLambda : TriFunction<Modifier, Composer, Int, Modifi
      */
     override fun invoke(modifier: Modifier, composer: Composer, nativeDimensionProvider: Int): Modifier {
         // Mask 11 keeps every side but the third at its default.
-        return androidx.compose.foundation.layout.a_2.u(modifier, 0f, 0f, 30f, 0f, 11)
+        return modifier.padding(end = 30f.dp)
     }
 }

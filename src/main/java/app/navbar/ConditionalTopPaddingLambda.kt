@@ -1,7 +1,9 @@
 package app.navbar
 
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import kotlin.jvm.functions.Function3 as TriFunction
 
 object ConditionalTopPaddingLambda : TriFunction<Modifier, Composer, Int, Modifier> {
@@ -10,6 +12,6 @@ object ConditionalTopPaddingLambda : TriFunction<Modifier, Composer, Int, Modifi
      */
     override fun invoke(modifier: Modifier, composer: Composer, nativeDimensionProvider: Int): Modifier {
         // Mask 14 keeps every side but the first at its default.
-        return androidx.compose.foundation.layout.a_2.u(modifier, 30f, 0f, 0f, 0f, 14)
+        return modifier.padding(start = 30f.dp)
     }
 }

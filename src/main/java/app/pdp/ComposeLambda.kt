@@ -5,6 +5,7 @@ package app.pdp
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -274,7 +275,7 @@ class ComposeLambda(
                     val panelBackground = androidx.compose.foundation.a_2.c(companionModifier, p1.q_2.f, RectangleShape)
                     val small = 8f
                     val large = 16f
-                    val panelModifier = androidx.compose.foundation.layout.a_2.u(panelBackground, small, large, small, 0.0f, 8)
+                    val panelModifier = panelBackground.padding(start = small.dp, top = large.dp, end = small.dp)
                     val panelAlignment = rm.b.S
                     val panelArrangement = i0.m_2.h(small)
                     composerImpl.l0(-483455358)
@@ -532,7 +533,7 @@ class ComposeLambda(
             }
             10 -> {
                 val verticalAlignment = rm.b.L
-                val rowModifier = androidx.compose.foundation.layout.a_2.s(companionModifier, 8f, 0.0f, 2)
+                val rowModifier = companionModifier.padding(horizontal = 8f.dp)
                 // captured must be the LocalPushSettings for this row, and receiver the fragment
                 // whose view model holds the current settings.
                 val localPushSettings = captured as LocalPushSettings

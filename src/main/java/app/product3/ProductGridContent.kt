@@ -5,6 +5,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
@@ -137,12 +138,8 @@ class ProductGridContent(
                     val options: ProductCellOptions = p_2.r2(presenter, orientation)
                     val fieldPadding = 4f
                     val overrideSize = CellSizeOverride(height = 140.0F)
-                    val gridModifier = androidx.compose.foundation.layout.a_2.s(
-                        Extensions.background(modifier.fillMaxWidth(), theme.backgroundColor),
-                        0.0F,
-                        8f,
-                        1
-                    )
+                    val gridModifier = Extensions.background(modifier.fillMaxWidth(), theme.backgroundColor)
+                        .padding(vertical = 8f.dp)
                     val key = Unit
                     composerImpl.l0(1157296644)
                     // This grid rebuilds its block only when isVisible changes, since
@@ -245,12 +242,8 @@ class ProductGridContent(
                     val options: ProductCellOptions = p_2.r2(presenter, orientation)
                     val fieldPadding = 4f
                     val overrideSize = CellSizeOverride(height = 140.0F)
-                    val gridModifier = androidx.compose.foundation.layout.a_2.s(
-                        Extensions.background(modifier.fillMaxWidth(), theme.backgroundColor),
-                        0.0F,
-                        8f,
-                        1
-                    )
+                    val gridModifier = Extensions.background(modifier.fillMaxWidth(), theme.backgroundColor)
+                        .padding(vertical = 8f.dp)
                     val key = Unit
                     composerImpl.l0(511388516)
                     // Unlike the kind 0 grid, this one also keys on dragOffset, because

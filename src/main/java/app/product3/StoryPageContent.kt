@@ -4,6 +4,7 @@ package app.product3
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.ui.Modifier
@@ -157,11 +158,11 @@ class StoryPageContent(val fragment: OccasionsFragment, val mode: Int) : Lambda<
                             // and the padding of the indicator and label columns. The indicator
                             // column is 200 wide.
                             val spacing = 16f
-                            e1_2.P(androidx.compose.foundation.layout.a_2.u(topModifier, 0.0f, spacing, 0.0f, 0.0f, 13), null,
+                            e1_2.P(topModifier.padding(top = spacing.dp), null,
                                 null, false, i0.m_2.h(spacing), null, null, false, d0.a_2(readyState, pagerState, theme, scope, 16),
                                 impl, 24576, 238)
-                            val indicatorModifier = androidx.compose.foundation.layout.a_2.q(boxScope.a(modifierCompanion,
-                            rm.b.v), spacing).height(200f.dp)
+                            val indicatorModifier = boxScope.a(modifierCompanion,
+                            rm.b.v).padding(spacing.dp).height(200f.dp)
                             impl.l0(-483455358)
                             val vertical = i0.m_2.c
                             val start = rm.b.P
@@ -206,7 +207,7 @@ class StoryPageContent(val fragment: OccasionsFragment, val mode: Int) : Lambda<
                             }
                             c0_2.p(impl, false, false, true, false)
                             impl.v(false)
-                            val labelModifier = androidx.compose.foundation.layout.a_2.q(boxScope.a(modifierCompanion, rm.b.w), spacing)
+                            val labelModifier = boxScope.a(modifierCompanion, rm.b.w).padding(spacing.dp)
                             impl.l0(-483455358)
                             val labelPolicy = MeasurePolicies.column(i0.m_2.c, start, impl)
                             impl.l0(-1323940314)

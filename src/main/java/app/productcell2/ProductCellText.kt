@@ -3,7 +3,9 @@
 package app.productcell2
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import c3.e_2
 import c3.r_2
 import com.dorravex.model.shared.product.PriceState
@@ -212,7 +214,7 @@ class ProductCellText(
             // and the row is padded by 4.
             val metafieldTags = theme?.metafieldTags
             if (metafieldTags != null) {
-                val tagsModifier = androidx.compose.foundation.layout.a_2.q(modifier.fillMaxWidth(1.0f), 4)
+                val tagsModifier = modifier.fillMaxWidth(1.0f).padding(4.dp)
                 val tagsArrangement = i0.m_2.i(8, startAlignment)
                 val tagsAlignment = rm.b.L
                 composerImpl.l0(693286680)

@@ -2,7 +2,9 @@
 
 package app.scroll
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import y0.*
 
 import com.dorravex.model.api.product.Product
@@ -405,10 +407,7 @@ class ProductCellLambda : (y0.j_2, Int) -> Unit {
 
                     // The metafield row is built only when the theme defines metafieldTags.
                     if (metafieldTags != null) {
-                        val rowModifier = androidx.compose.foundation.layout.a_2.q(
-                            companion.fillMaxWidth(1.0f),
-                            4,
-                        )
+                        val rowModifier = companion.fillMaxWidth(1.0f).padding(4.dp)
 
                         val startArrangement: i0.e_2 = i0.m_2.a
 

@@ -2,6 +2,7 @@ package app.textfield
 import y0.*
 
 import android.content.Context
+import androidx.compose.foundation.layout.aspectRatio
 import coil.request.ImageRequest
 import com.dorravex.model.theme.base.ListCellThemeImage
 import images.ImagesKt
@@ -54,7 +55,7 @@ class ImageBoxContent(
             // The factor is the reciprocal of heightMultiplier, so 4 gives 0.25. Without a
             // multiplier the plain modifier is used.
             val imageModifier = cellImage?.heightMultiplier?.let {
-                androidx.compose.foundation.layout.a_2.f(modifier, 1 / it.toFloat(), true)
+                modifier.aspectRatio(1 / it.toFloat(), true)
             } ?: modifier
             // Failed loads go to LogEventLogger.
             qc.a_2.y(

@@ -1,7 +1,7 @@
 package app.textfield
+import androidx.compose.foundation.layout.aspectRatio
 import y0.*
 
-import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.unit.dp
@@ -72,7 +72,7 @@ class ImageSizeModifier(
             groupComposer.l0(-1550568598)
             // Throws if imageTheme or its multiplier is null; unlike other strategies there is no
             // fallback to 1.
-            val result = a_2.f(modifier, 1 / imageTheme!!.multiplier!!, true)
+            val result = modifier.aspectRatio(1 / imageTheme!!.multiplier!!, true)
             groupComposer.v(false)
             result
         }

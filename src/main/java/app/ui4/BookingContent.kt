@@ -1,5 +1,6 @@
 package app.ui4
 
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import app.sheet.BookingSheetContent
 import com.dorravex.android.ui.BookingActivity
@@ -40,7 +41,7 @@ class BookingContent(
         } else {
             // The scrim is p1.q_2.c with the factor 0.32f applied.
             val scrimColor = p1.q_2.b(p1.q_2.c, 0.32f)
-            val modifier = androidx.compose.foundation.layout.a_2.p(Modifier, paddingValues)
+            val modifier = Modifier.padding(paddingValues)
             val sheetContent = composableLambda(composer, 2123403125, true, BookingSheetContent(ui, activity, viewModel, self, 5))
             r3_2.a(
                 sheetContent, modifier, self, false, null, 0.0f, 0L, 0L, scrimColor,

@@ -15,6 +15,7 @@ import `j$`.time.format.DateTimeFormatter
 import `j$`.time.format.TextStyle
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -47,9 +48,7 @@ class BookingScreenContent(
                 if ((dirty and 0x5b) == 18 && (composer as y0.z_2).I()) {
                     composer.e0()
                 } else {
-                    val modifier = androidx.compose.foundation.layout.a_2.p(
-                        emptyModifier.fillMaxSize(), paddingValues
-                    )
+                    val modifier = emptyModifier.fillMaxSize().padding(paddingValues)
                     val bookingTheme = theme as BookingTheme?
                     val activity = owner as BookingActivity
                     val dayState = model as q3_2
@@ -125,13 +124,13 @@ class BookingScreenContent(
                     val smallPadding = 8f
                     androidx.compose.foundation.a_2.b(
                         closeIcon, null,
-                        androidx.compose.foundation.layout.a_2.u(closeModifier, 0.0f, smallPadding, smallPadding, 0.0f, 9), null, null, 0.0f,
+                        closeModifier.padding(top = smallPadding.dp, end = smallPadding.dp), null, null, 0.0f,
                         null, composerImpl, 56, 120
                     )
                     x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
 
                     // Inner column with the booking summary
-                    val innerModifier = androidx.compose.foundation.layout.a_2.q(emptyModifier, smallPadding)
+                    val innerModifier = emptyModifier.padding(smallPadding.dp)
                     val innerPolicy = d0.LayoutGroupSteps.columnMeasurePolicy(composerImpl, -483455358, arrangement, horizontalAlignment, composerImpl, -1323940314)
                     val innerKeyHash = composerImpl.compoundKeyHash
                     val innerLocals = composerImpl.p()

@@ -8,6 +8,7 @@ import actions.ActionsState
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -426,7 +427,7 @@ class ProductScreenLambda private constructor(
                     androidx.compose.ui.graphics.a_2.c(kotlin.jvm.internal.p_2.i1(background.separatorTheme.color)),
                     background.separatorTheme.width, 0.0f, composerImpl, 0, 8
                 )
-                val quantityModifier = androidx.compose.foundation.layout.a_2.u(modifier, indent, 0.0f, 0.0f, 0.0f, 14)
+                val quantityModifier = modifier.padding(start = indent.dp)
                 val quantityPolicy = d0.LayoutGroupSteps.boxMeasurePolicy(composerImpl, 733328855, rm.b.i, false, composerImpl, -1323940314)
                 val quantityHash = composerImpl.compoundKeyHash
                 val quantityLocals = composerImpl.E()
@@ -481,7 +482,7 @@ class ProductScreenLambda private constructor(
                 // and a null text becomes an empty label.
                 val disclaimerOneTime = theme.disclaimerOneTime
                 if (disclaimerOneTime != null) {
-                    val disclaimerModifier = androidx.compose.foundation.layout.a_2.u(modifier, indent, 0.0f, 0.0f, 0.0f, 14)
+                    val disclaimerModifier = modifier.padding(start = indent.dp)
                     val disclaimerPolicy = d0.LayoutGroupSteps.boxMeasurePolicy(composerImpl, 733328855, rm.b.i, false, composerImpl, -1323940314)
                     val disclaimerHash = composerImpl.compoundKeyHash
                     val disclaimerLocals = composerImpl.E()
@@ -1242,8 +1243,7 @@ class ProductScreenLambda private constructor(
             androidx.compose.ui.graphics.a_2.c(kotlin.jvm.internal.p_2.i1(background.separatorTheme.color)),
             background.separatorTheme.width, 0.0f, composerImpl, 0, 8
         )
-        val optionsModifier = androidx.compose.foundation.layout.a_2.u(
-            modifier.fillMaxWidth(1.0f), indent, 0.0f, 0.0f, 0.0f, 14)
+        val optionsModifier = modifier.fillMaxWidth(1.0f).padding(start = indent.dp)
         val optionsPolicy = x7.LayoutNodeSteps.rowMeasurePolicy(composerImpl, 693286680, i0.m_2.g, rowAlignment, composerImpl, -1323940314)
         val optionsHash = composerImpl.compoundKeyHash
         val optionsLocals = composerImpl.p()
@@ -1354,7 +1354,7 @@ class ProductScreenLambda private constructor(
         // The block depends only on the theme's disclaimerSubscribe being present. The text comes
         // from the selector, so a missing selector or text still renders an empty label.
         if (disclaimerSubscribe != null) {
-            val disclaimerModifier = androidx.compose.foundation.layout.a_2.u(modifier, indent, 0.0f, 0.0f, 0.0f, 14)
+            val disclaimerModifier = modifier.padding(start = indent.dp)
             composerImpl.l0(733328855)
             val disclaimerPolicy = MeasurePolicies.box(rm.b.i, false, composerImpl)
             composerImpl.l0(-1323940314)

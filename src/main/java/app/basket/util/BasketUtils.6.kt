@@ -6,9 +6,9 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
@@ -260,7 +260,7 @@ abstract class BasketUtils : ModuleComposable, ComposableRenderer {
             ) {
                 val image = deliveryDateContainerState.image
                 ImageContainer(
-                    a_2.u(Modifier.size(30f.dp), 0f, 0f, 8f, 0f, 11),
+                    Modifier.size(30f.dp).padding(end = 8f.dp),
                     image?.url ?: "",
                     deliveryDateContainerState.image
                 )

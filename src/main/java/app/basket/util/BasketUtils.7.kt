@@ -6,11 +6,11 @@ import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.rememberScrollState
@@ -102,12 +102,10 @@ abstract class BasketUtils : ModuleComposable, ComposableRenderer {
                 null
             }
             val overrideBackgroundColor = imageConfig.backgroundColor
-            val cardModifier = a_2.q(
-                Modifier
-                    .fillMaxWidth()
-                    .backgroundColor(overrideBackgroundColor?.color),
-                imageConfig.padding
-            )
+            val cardModifier = Modifier
+                .fillMaxWidth()
+                .backgroundColor(overrideBackgroundColor?.color)
+                .padding(imageConfig.padding.dp)
 
             Box(modifier = cardModifier) {
                 // The fixed-width lambda reads fixedWidth with !!, so it throws if it is ever
@@ -250,25 +248,20 @@ abstract class BasketUtils : ModuleComposable, ComposableRenderer {
 
                         // An empty product list still produces a column, so the empty case is
                         // handled through the modifier rather than by skipping the module.
-                        val modCard = a_2.s(
+                        val modCard = p_2.j1(
                             p_2.j1(
-                                p_2.j1(
-                                    Modifier.backgroundColor(
-                                        productsWithHeader.productRecommendationBackground?.color,
-                                        RectangleShape
-                                    ),
-                                    productStates.isEmpty(),
-                                    null,
-                                    { modifier: Modifier -> modifier.height(0.dp) }
+                                Modifier.backgroundColor(
+                                    productsWithHeader.productRecommendationBackground?.color,
+                                    RectangleShape
                                 ),
-                                moduleConfig.height != null,
+                                productStates.isEmpty(),
                                 null,
-                                { modifier: Modifier -> modifier.height(moduleConfig.height!!.dp) }
+                                { modifier: Modifier -> modifier.height(0.dp) }
                             ),
-                            productsWithHeader.padding,
-                            0f,
-                            2
-                        )
+                            moduleConfig.height != null,
+                            null,
+                            { modifier: Modifier -> modifier.height(moduleConfig.height!!.dp) }
+                        ).padding(horizontal = productsWithHeader.padding.dp)
                         Column(modCard){
                             // With no products nothing is drawn inside the column, not even the
                             // body text.

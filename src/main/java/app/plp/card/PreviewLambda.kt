@@ -1,6 +1,7 @@
 package app.plp.card
 
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.d1_2
@@ -202,7 +203,7 @@ class PreviewLambda(val kind: Int) : (Any?, Any?) -> Any? {
         impl.l0(2058660585)
         impl.l0(276693241)
         MaterialTextCalls.text("Both directions.\ncloseOnClick = false",
-            androidx.compose.foundation.layout.a_2.u(modifier, 20f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, null, null,
+            modifier.padding(start = 20f.dp), 0L, 0L, null, null,
             null, 0L, null, null, 0L, 0, false, 0, null, null, impl, 54, 64, 65532)
         c0_2.p(impl, false, false, true, false)
         impl.v(false)
@@ -241,7 +242,7 @@ class PreviewLambda(val kind: Int) : (Any?, Any?) -> Any? {
         skippable.invoke(u2_2(impl), impl, changedFlags)
         impl.l0(2058660585)
         impl.l0(276693241)
-        MaterialTextCalls.text("StartToEnd", androidx.compose.foundation.layout.a_2.u(modifier, 20f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L,
+        MaterialTextCalls.text("StartToEnd", modifier.padding(start = 20f.dp), 0L, 0L,
             null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, impl, 54, 64, 65532)
         c0_2.p(impl, false, false, true, false)
         impl.v(false)
@@ -280,7 +281,7 @@ class PreviewLambda(val kind: Int) : (Any?, Any?) -> Any? {
         skippable.invoke(u2_2(impl), impl, changedFlags)
         impl.l0(2058660585)
         impl.l0(276693241)
-        MaterialTextCalls.text("EndToStart", androidx.compose.foundation.layout.a_2.u(modifier, 20f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L,
+        MaterialTextCalls.text("EndToStart", modifier.padding(start = 20f.dp), 0L, 0L,
             null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, impl, 54, 64, 65532)
         c0_2.p(impl, false, false, true, false)
         impl.v(false)
@@ -347,7 +348,7 @@ class PreviewLambda(val kind: Int) : (Any?, Any?) -> Any? {
         skippable.invoke(u2_2(impl), impl, changedFlags)
         impl.l0(2058660585)
         impl.l0(276693241)
-        MaterialTextCalls.text("Both directions", androidx.compose.foundation.layout.a_2.u(modifier, 20f, 0.0f, 0.0f, 0.0f, 14), 0L,
+        MaterialTextCalls.text("Both directions", modifier.padding(start = 20f.dp), 0L,
             0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, impl, 54, 64, 65532)
         c0_2.p(impl, false, false, true, false)
         impl.v(false)

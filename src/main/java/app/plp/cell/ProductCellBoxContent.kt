@@ -2,6 +2,7 @@ package app.plp.cell
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -87,10 +88,8 @@ class ProductCellBoxContent private constructor(
                         return
                     }
                 }
-                val layoutModifier = androidx.compose.foundation.layout.a_2.s(
-                    scope.a(modifier.width(scope.b().dp), contentAlignment).height(150f.dp),
-                    0.0f, 8f, 1
-                )
+                val layoutModifier = scope.a(modifier.width(scope.b().dp), contentAlignment).height(150f.dp)
+                    .padding(vertical = 8f.dp)
                 val composerImpl = composer as z_2
                 // The measurer, the layout scope and the remeasure state are each created only
                 // while their slot still holds empty, then stored there. Later passes reuse the
@@ -147,10 +146,8 @@ class ProductCellBoxContent private constructor(
                         return
                     }
                 }
-                val layoutModifier = androidx.compose.foundation.layout.a_2.s(
-                    scope.a(modifier.width(scope.b().dp), contentAlignment).height(150f.dp),
-                    0.0f, 8f, 1
-                )
+                val layoutModifier = scope.a(modifier.width(scope.b().dp), contentAlignment).height(150f.dp)
+                    .padding(vertical = 8f.dp)
                 val composerImpl = composer as z_2
                 val measurerSlot = d0.LayoutGroupSteps.rememberedInGroups(composerImpl, -270267587, -3687241)
                 val measurerValue = if (measurerSlot === empty) c0_2.h(composerImpl) else measurerSlot

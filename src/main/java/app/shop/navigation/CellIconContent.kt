@@ -1,5 +1,6 @@
 package app.shop.navigation
 
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -62,10 +63,7 @@ internal class CellIconContent private constructor(
                     t0.k2_2.a(
                         pvc,
                         null,
-                        androidx.compose.foundation.layout.a_2.u(
-                            Modifier.size(32.dp),
-                            0f, 0f, 4, 0f, 11
-                        ),
+                        Modifier.size(32.dp).padding(end = 4.dp),
                         iconColor,
                         composer,
                         440,
@@ -88,16 +86,13 @@ internal class CellIconContent private constructor(
                     t0.k2_2.a(
                         pvc,
                         null,
-                        androidx.compose.foundation.layout.a_2.u(
-                            androidx.compose.ui.draw.a_2.h(
-                                when (composer.consume(LocalLayoutDirection) != LayoutDirection.Ltr) {
-                                    // Any direction other than Ltr turns the icon half a turn.
-                                    true -> 180f
-                                    else -> 0f
-                                }
-                            ).size(32.dp),
-                            0f, 0f, 4, 0f, 11
-                        ),
+                        androidx.compose.ui.draw.a_2.h(
+                            when (composer.consume(LocalLayoutDirection) != LayoutDirection.Ltr) {
+                                // Any direction other than Ltr turns the icon half a turn.
+                                true -> 180f
+                                else -> 0f
+                            }
+                        ).size(32.dp).padding(end = 4.dp),
                         iconColor,
                         composer,
                         56,

@@ -1,8 +1,10 @@
 package app.shop.navigation
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import com.dorravex.model.api.Category
 import com.dorravex.model.theme.base.ListCellTheme
 import com.dorravex.model.theme.base.ListSeparatorTheme
@@ -44,12 +46,7 @@ internal class ExpandableListVisibility(
         // shr 6 and 0xe000 moves the caller's 0x380000 bits down to 0xe000, so 0x100000 becomes
         // 0x4000.
         kotlin.jvm.internal.p_2.Z(
-            androidx.compose.foundation.layout.a_2.s(
-                Modifier,
-                0f,
-                16,
-                1
-            ),
+            Modifier.padding(vertical = 16.dp),
             cellTheme?.expandableList,
             null,
             items,

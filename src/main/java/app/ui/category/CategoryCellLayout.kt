@@ -1,6 +1,7 @@
 package app.ui.category
 
 import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.unit.dp
@@ -124,9 +125,7 @@ class CategoryCellLayout(
                     IconComposables.icon(
                         painter, null,
                         LayoutScope.constrainAs(
-                            androidx.compose.foundation.layout.a_2.u(
-                                androidx.compose.ui.draw.a_2.h(rotation), 0.0f, 0.0f, 16f, 0.0f, 11
-                            ).size(18f.dp),
+                            androidx.compose.ui.draw.a_2.h(rotation).padding(end = 16f.dp).size(18f.dp),
                             iconRef,
                             CategoryEndConstraints
                         ),

@@ -8,6 +8,7 @@ import alignments.Alignments
 import android.view.View
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
@@ -238,7 +239,7 @@ class ComposableLambda(
                     composer.skipToGroupEnd()
                     return
                 }
-                val padded = androidx.compose.foundation.layout.a_2.s(firstArg as Modifier, 0f, MenuPadding.vertical, 1)
+                val padded = (firstArg as Modifier).padding(vertical = MenuPadding.vertical.dp)
                 val scrolled = androidx.compose.foundation.a_2.o(
                     padded.then(IntrinsicModifiers.maxWidth),
                     secondArg as ScrollPosition,
@@ -523,10 +524,7 @@ class ComposableLambda(
                         val iconModifier = LayoutScope.constrain(Modifier, iconRef, placement as Function1<Any?, Unit>)
                         val iconSize = 48f
                         ScreenWidgets.remoteImage(
-                            androidx.compose.foundation.layout.a_2.u(
-                                iconModifier.width(iconSize.dp).height(iconSize.dp),
-                                0f, 0f, 16f, 0f, 11,
-                            ),
+                            iconModifier.width(iconSize.dp).height(iconSize.dp).padding(end = 16f.dp),
                             icon, null, false, null, false, null, null,
                             composer, 0, 252,
                         )

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
@@ -101,7 +102,7 @@ class ScreenContentLambda(
                 val background = androidx.compose.foundation.a_2.c(modifier, p1.q_2.f, RectangleShape)
                 val vertical = 24f
                 val horizontal = 8f
-                val padded = androidx.compose.foundation.layout.a_2.t(background, horizontal, vertical, horizontal, vertical).wrapContentHeight()
+                val padded = background.padding(horizontal.dp, vertical.dp, horizontal.dp, vertical.dp).wrapContentHeight()
                 val arrangement = i0.m_2.h(16f)
                 val theme = captured1 as BookingTheme?
                 val activity = captured2 as BookingActivity
@@ -201,7 +202,7 @@ class ScreenContentLambda(
                         return
                     }
                 }
-                val padded = androidx.compose.foundation.layout.a_2.p(modifier, paddingValues)
+                val padded = modifier.padding(paddingValues)
                 val first = captured1 as String
                 val second = captured2 as String
                 val options = captured3 as Array<*>
@@ -303,7 +304,7 @@ class ScreenContentLambda(
                 val backgroundColor: ColorConfig? = theme?.backgroundColor
                 val color = backgroundColor?.color
                 val listModifier = kotlin.jvm.internal.p_2.o2(
-                    androidx.compose.foundation.layout.a_2.p(jg.a_2.Q0(filled, color), paddingValues),
+                    jg.a_2.Q0(filled, color).padding(paddingValues),
                     theme?.margin
                 )
                 val addressesState = captured3 as q3_2<*>
@@ -685,9 +686,7 @@ class ScreenContentLambda(
                         val overlayLabels = header.overlayLabels
                         if (overlayLabels != null) {
                             for (label in overlayLabels) {
-                                val labelModifier = androidx.compose.foundation.layout.a_2.q(
-                                    boxScope.a(modifier.fillMaxWidth(1.0f), rm.b.w), 2
-                                )
+                                val labelModifier = boxScope.a(modifier.fillMaxWidth(1.0f), rm.b.w).padding(2.dp)
                                 val heightState = imageHeight as b3_2
                                 val density = Resources.getSystem().displayMetrics.density
                                 // Offsets are given as multipliers of the image height, converted from px
@@ -740,7 +739,7 @@ class ScreenContentLambda(
                         }
                     }
                     val spacing = 16f
-                    val columnModifier = boxScope.a(androidx.compose.foundation.layout.a_2.r(modifier, spacing, spacing), center)
+                    val columnModifier = boxScope.a(modifier.padding(spacing.dp, spacing.dp), center)
                     val arrangement = i0.m_2.h(spacing)
                     composerImpl.l0(-483455358)
                     val columnPolicy = MeasurePolicies.column(arrangement, horizontalAlignment, composer)
@@ -962,7 +961,7 @@ class ScreenContentLambda(
                 // The white background is fixed here and does not come from the theme.
                 val background = jg.a_2.Q0(modifier.fillMaxSize(), "#FFFFFF")
                 val horizontal = 24f
-                val padded = androidx.compose.foundation.layout.a_2.u(background, horizontal, 0.0f, horizontal, 0.0f, 10)
+                val padded = background.padding(start = horizontal.dp, end = horizontal.dp)
                 val localeProvider = captured1 as rn.e0_2
                 val theme = captured2 as AccountDetailsTheme?
                 val detailsState = captured3 as zo.d_2
@@ -1266,7 +1265,7 @@ class ScreenContentLambda(
                     val color = deleteTintColor?.color ?: "#FF0000"
                     val sized = jg.a_2.Q0(clipped, color).wrapContentSize().fillMaxHeight()
                     val horizontal = 24f
-                    val padded = androidx.compose.foundation.layout.a_2.u(sized, horizontal, 0.0f, horizontal, 0.0f, 10)
+                    val padded = sized.padding(start = horizontal.dp, end = horizontal.dp)
                     val productModel = captured3 as pt.m_2
                     val state = captured4 as ProductState
                     // The outer column's click uses ss.c_2 with 0, and the inner i2_2 uses ss.c_2

@@ -5,6 +5,7 @@ import accountfooter.ProfileFooter
 import alignment.Alignments
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.dp
 import app.ui4.CalendarState
@@ -255,7 +256,7 @@ class ComposeContentLambda(
                     // Each dose dot is 4 units wide with 2 units between dots, so two dots take 10
                     // units.
                     val dotSize = 4f
-                    val rowModifier = androidx.compose.foundation.layout.a_2.q(modifier, dotSize)
+                    val rowModifier = modifier.padding(dotSize.dp)
                     val arrangement = Arrangements.spacedBy(2f)
                     val dailyLog = arg1 as DailyLog?
                     val impl = composer as ComposerImpl
@@ -328,7 +329,7 @@ class ComposeContentLambda(
                             BoxLayout.box(
                                 boxScope.align(
                                     ComposeUtils.backgroundFromHex(
-                                        androidx.compose.foundation.layout.a_2.q(modifier, 8f),
+                                        modifier.padding(8f.dp),
                                         selectorTint,
                                         Shapes.circle
                                     ),

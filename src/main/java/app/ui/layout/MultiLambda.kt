@@ -1,5 +1,6 @@
 package app.ui.layout
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -146,7 +147,7 @@ class MultiLambda(
                 // Skipping needs finalBits & 0x5B == 0x12 and I() true; 0x12 itself qualifies,
                 // while 0x14 masks to 0x10 and redraws.
                 if (finalBits and 0x005B != 0x0012 || !(c as y0.z_2).I()) {
-                    val withPadding = padding.let { androidx.compose.foundation.layout.a_2.p(modifier, it) }
+                    val withPadding = padding.let { modifier.padding(it) }
                     AppUtils.ScreenContent(withPadding, c, 0)
                 } else {
                     (c as y0.z_2).e0()

@@ -8,9 +8,11 @@ import account.AccountTitle
 import address.AddressListFragment
 import android.content.Context
 import android.view.View
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.ui.Modifier
@@ -780,9 +782,7 @@ class ScreenComposables(
         // second supplies only the padding and the trailing content. The label choice comes from
         // the category theme and third.
         val cellTheme = second as ListCellTheme?
-        val boxModifier = androidx.compose.foundation.layout.a_2.f(
-            kotlin.jvm.internal.p_2.o2(background, cellTheme?.padding), 1.0f, false
-        )
+        val boxModifier = kotlin.jvm.internal.p_2.o2(background, cellTheme?.padding).aspectRatio(1.0f, false)
         val topStart = rm.b.t
         composerImpl.l0(733328855)
         val boxPolicy = MeasurePolicies.box(topStart, false, composer)
@@ -928,7 +928,7 @@ class ScreenComposables(
                     val width = listTheme?.navigationBar?.borderStyle?.width ?: 0
                     if (width > 0) {
                         val inset = listTheme?.navigationBar?.borderStyle?.borderInset?.toFloat() ?: 0f
-                        val insetModifier = androidx.compose.foundation.layout.a_2.s(modifierCompanion, inset, 0.0f, 2)
+                        val insetModifier = modifierCompanion.padding(horizontal = inset.dp)
                         val color = listTheme?.navigationBar?.borderStyle?.color ?: "#000000"
                         val lineColor = androidx.compose.ui.graphics.a_2.c(kotlin.jvm.internal.p_2.i1(color))
                         val thickness = listTheme?.navigationBar?.borderStyle?.width?.toFloat() ?: 1f
