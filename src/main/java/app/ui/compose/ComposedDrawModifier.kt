@@ -1,6 +1,8 @@
 package app.ui.compose
 
 import android.view.View
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.unit.IntSize
 import callbacks.DrawCallback
 import callbacks.SemanticsCallback
 import channels.OverflowStrategy
@@ -124,7 +126,7 @@ class ComposedDrawModifier(
         }
         composerImpl.endGroup(false)
         val drawn = androidx.compose.ui.draw.a_2.d(
-            androidx.compose.ui.layout.a_2.p(modifier, positionedSlot as Function1<*, *>),
+            modifier.onSizeChanged(positionedSlot as (IntSize) -> Unit),
             DrawCallback(drawFlow, 5)
         )
         composerImpl.startGroup(1157296644)

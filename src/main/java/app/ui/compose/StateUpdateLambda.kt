@@ -6,6 +6,7 @@ import android.widget.VideoView
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.boundsInRoot
 import androidx.compose.ui.unit.toSize
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.base.LabelTheme
@@ -26,7 +27,7 @@ class StateUpdateLambda(private val kind: Int, state: MutableState<*>) : Functio
 
     fun updateLayoutCoordinates(coordinates: LayoutCoordinates) {
         when (kind) {
-            0, 3 -> state.value = androidx.compose.ui.layout.a_2.r(coordinates)
+            0, 3 -> state.value = coordinates.boundsInRoot()
             else -> state.value = coordinates.size.toSize()
         }
     }

@@ -1,5 +1,7 @@
 package app.ui.compose
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.onGloballyPositioned
 import y0.*
 
 import com.dorravex.model.theme.navbar.NavigationBarTheme
@@ -73,7 +75,7 @@ class TopBarComposable(
                 composerImpl.v(false)
 
                 val inputModifier = z1.j0_2.a(
-                    androidx.compose.ui.layout.a_2.q(base, onPositioned as Function1<*, *>),
+                    base.onGloballyPositioned(onPositioned as (LayoutCoordinates) -> Unit),
                     Unit,
                     b00.w_2(third as Function0<*>, enabled, state, coroutineScope, second as Function2<*, *, *>, null)
                 )

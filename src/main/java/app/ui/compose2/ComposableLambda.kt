@@ -18,6 +18,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.node.Owner
 import androidx.compose.ui.platform.AndroidComposeView
 import androidx.compose.ui.platform.d1_2
@@ -302,7 +303,7 @@ class ComposableLambda(
                     composer.skipToGroupEnd()
                     return
                 }
-                val modifier = androidx.compose.ui.layout.a_2.m(Modifier, "border")
+                val modifier = Modifier.layoutId("border")
                 // Reading the MutableState here ties recomposition to label size changes. The
                 // packed value is handed to the draw lambda.
                 val labelSize = ((firstArg as MutableState<Size>).value).packedValue

@@ -13,7 +13,9 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import com.dorravex.android.ui.BookingActivity
 import com.dorravex.android.ui.MainActivity
@@ -675,7 +677,7 @@ class ScreenContentLambda(
                         }
                         composerImpl.v(false)
                         y.c_2.H(
-                            androidx.compose.ui.layout.a_2.p(imageModifier, onSized as Function1<*, *>), imageUrl, null,
+                            imageModifier.onSizeChanged(onSized as (IntSize) -> Unit), imageUrl, null,
                             header.image, false, false, ew.g0_2.h, null, false, false, null, composer, 1576960, 0, 1972
                         )
                     }
