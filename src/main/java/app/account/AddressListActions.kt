@@ -2,6 +2,7 @@ package app.account
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import y0.*
 
@@ -40,11 +41,9 @@ class AddressListActions(
                         p_2.p2(R.drawable.ic_chevron_left, composer),
                         null,
                         modifier,
-                        androidx.compose.ui.graphics.a_2.c(
-                            p_2.i1(
-                                theme?.navigationBar?.backButton?.textStyle?.textColor ?: "#FFFFFF"
-                            )
-                        ),
+                        Color(p_2.i1(
+                            theme?.navigationBar?.backButton?.textStyle?.textColor ?: "#FFFFFF"
+                        )).value.toLong(),
                         composer, 56, 0
                     )
                 }

@@ -61,7 +61,7 @@ class AccountDetailsBottomBarLambda private constructor(
                 // Color.parseColor throws IllegalArgumentException on an unrecognized string;
                 // "#00FF00" parses to 0xFF00FF00. A null color uses the fallback.
                 if (colorConfig2 != null) {
-                    backgroundColor2 = androidx.compose.ui.graphics.a_2.c(Color.parseColor(colorConfig2))
+                    backgroundColor2 = androidx.compose.ui.graphics.Color(Color.parseColor(colorConfig2)).value.toLong()
                 } else {
                     backgroundColor2 = p1.q_2.j
                 }

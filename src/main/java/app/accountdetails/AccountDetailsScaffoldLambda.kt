@@ -58,7 +58,7 @@ class AccountDetailsScaffoldLambda private constructor(
                 // Color.parseColor throws IllegalArgumentException for an unrecognized string;
                 // "#FF0000" parses to 0xFFFF0000. A null color uses the fallback instead.
                 if (string != null) {
-                    backgroundColor2 = androidx.compose.ui.graphics.a_2.c(Color.parseColor(string))
+                    backgroundColor2 = androidx.compose.ui.graphics.Color(Color.parseColor(string)).value.toLong()
                 } else {
                     backgroundColor2 = p1.q_2.j
                 }

@@ -1,6 +1,7 @@
 package app.accountdetails
 
 import androidx.compose.foundation.layout.size
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.functional.TriFunction
 import app.model.form.AccountDetailsState
@@ -68,7 +69,7 @@ class AccountDetailsTopBarLambda : Lambda<Unit>, TriFunction {
                         painter,
                         null,
                         modifier,
-                        androidx.compose.ui.graphics.a_2.c(kotlin.jvm.internal.p_2.i1(textColor)),
+                        Color(kotlin.jvm.internal.p_2.i1(textColor)).value.toLong(),
                         composer,
                         56,
                         0

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.recyclerview.widget.RecyclerView
 import com.dorravex.kaiia.R
@@ -487,7 +488,7 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                 // or'ed with the fixed 0x186. For example, flags = 4 gives (4 shl 3) and 0x70 =
                 // 0x20, so the value passed is 0x1a6.
                 kotlinx.coroutines.e0_2.g(androidx.compose.foundation.layout.d_2.j(modifier.fillMaxSize(),
-                        80.0f), shape, androidx.compose.ui.graphics.a_2.d(4285039262L), 0L, null, 0.0f, qv.b.j, composer,
+                        80.0f), shape, Color(4285039262L).value.toLong(), 0L, null, 0.0f, qv.b.j, composer,
                         ((flags shl 3) and 0x70) or 0x186, 56)
                 return
             }
@@ -503,7 +504,7 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                     }
                 }
                 kotlinx.coroutines.e0_2.g(androidx.compose.foundation.layout.d_2.j(modifier.fillMaxSize(),
-                        80.0f), shape, androidx.compose.ui.graphics.a_2.d(4289641784L), 0L, null, 0.0f, qv.b.o, composer,
+                        80.0f), shape, Color(4289641784L).value.toLong(), 0L, null, 0.0f, qv.b.o, composer,
                         ((flags shl 3) and 0x70) or 0x186, 56)
                 return
             }
@@ -519,7 +520,7 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                     }
                 }
                 kotlinx.coroutines.e0_2.g(androidx.compose.foundation.layout.d_2.j(modifier.fillMaxSize(),
-                        80.0f), shape, androidx.compose.ui.graphics.a_2.d(4284056116L), 0L, null, 0.0f, qv.b.t, composer,
+                        80.0f), shape, Color(4284056116L).value.toLong(), 0L, null, 0.0f, qv.b.t, composer,
                         ((flags shl 3) and 0x70) or 0x186, 56)
                 return
             }
@@ -535,7 +536,7 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                     }
                 }
                 kotlinx.coroutines.e0_2.g(androidx.compose.foundation.layout.d_2.j(modifier.fillMaxSize(),
-                        80.0f), shape, androidx.compose.ui.graphics.a_2.d(4283453792L), 0L, null, 0.0f, qv.b.e, composer,
+                        80.0f), shape, Color(4283453792L).value.toLong(), 0L, null, 0.0f, qv.b.e, composer,
                         ((flags shl 3) and 0x70) or 0x186, 56)
                 return
             }

@@ -2,6 +2,7 @@ package app.bloglist
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import app.content.PaddingContentLambda
 import app.material.Scaffolds
@@ -50,9 +51,7 @@ class BlogScreenContent(
                     composer.consume(LocalInfoConfig) as InfoConfig,
                     ScreenConfigurations.BlogTheme,
                 ).theme as BlogTheme?
-                val backgroundColor = androidx.compose.ui.graphics.a_2.c(
-                    kotlin.jvm.internal.p_2.h1(-1, theme?.backgroundColor),
-                )
+                val backgroundColor = Color(kotlin.jvm.internal.p_2.h1(-1, theme?.backgroundColor)).value.toLong()
                 // The two integer keys identify the slot groups; changing one discards the state
                 // remembered inside that slot. The last three integers are masks tied to which
                 // arguments are passed, so they must change with the argument list.

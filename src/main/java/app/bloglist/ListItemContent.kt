@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.n0_2
 import androidx.compose.ui.unit.dp
@@ -516,7 +517,7 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
                 if (filters[index].d) {
                     val textColor = activeFiltersStackTheme?.activeFilter?.label?.textStyle?.textColor
                     val tint = if (textColor != null) {
-                        androidx.compose.ui.graphics.a_2.c(kotlin.jvm.internal.p_2.i1(textColor))
+                        Color(kotlin.jvm.internal.p_2.i1(textColor)).value.toLong()
                     } else {
                         p1.q_2.c
                     }

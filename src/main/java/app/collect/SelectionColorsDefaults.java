@@ -1,5 +1,6 @@
 package app.collect;
 
+import androidx.compose.ui.graphics.ColorKt;
 import app.compose.ModuleEntry;
 import app.graphics.Color2;
 
@@ -10,7 +11,7 @@ public abstract class SelectionColorsDefaults {
     public final static ModuleEntry defaultHandleColor;
 
     static {
-        long color = androidx.compose.ui.graphics.a_2.d(4282550004L);
+        long color = ColorKt.Color(4282550004L);
         // Background derives from the same color with alpha 0.4, keeping the two in step.
         defaultColors = new SelectionColors(color, Color2.withAlpha(color, 0.4f));
         defaultHandleColor = app.runtime.ResultKt.mutableStateOf(ColorPalette.primary);

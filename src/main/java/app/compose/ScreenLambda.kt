@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import basketui.BasketComponents
 import blog.BlogFragment
@@ -384,7 +385,7 @@ class ScreenLambda(
                 // The background is a fixed #F3F3F3 and is not taken from AppointmentTheme.
                 val screenModifier = androidx.compose.foundation.a_2.d(
                     baseModifier.fillMaxSize().padding(paddingValues),
-                    androidx.compose.ui.graphics.a_2.c(kotlin.jvm.internal.p_2.i1("#F3F3F3"))
+                    Color(kotlin.jvm.internal.p_2.i1("#F3F3F3")).value.toLong()
                 )
                 // 12 is the spacing between the top-level sections: upcoming, previous and the
                 // button.
@@ -1285,7 +1286,7 @@ class ScreenLambda(
                     val shopTheme = (second as ThemeStyle).theme as ShopTheme?
                     textColor = shopTheme?.navigationBarTheme?.backButton?.textStyle?.textColor
                     androidx.compose.foundation.a_2.b(painter, null, modifier, null, null, 0.0f,
-                        vm.h_2.y(5, androidx.compose.ui.graphics.a_2.c(kotlin.jvm.internal.p_2.i1(textColor))), composer,
+                        vm.h_2.y(5, Color(kotlin.jvm.internal.p_2.i1(textColor)).value.toLong()), composer,
                         56, 56)
                 }
                 return

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.dorravex.model.api.loyalty.LoyaltyTransactions
 import com.dorravex.model.api.product.JudgeMeResponse
@@ -480,7 +481,7 @@ class ItemRenderer(
                     if (index != ow.a0_2.g(tagList)) {
                         val separatorTheme = cellTheme.metafieldTags?.separatorTheme
                         if (separatorTheme != null) {
-                            val color = androidx.compose.ui.graphics.a_2.c(kotlin.jvm.internal.p_2.i1(separatorTheme.color))
+                            val color = Color(kotlin.jvm.internal.p_2.i1(separatorTheme.color)).value.toLong()
                             kotlinx.coroutines.e0_2.k(
                                 modifier.padding(horizontal = 5f.dp).height(14f.dp).width(separatorTheme.width.dp),
                                 color, 0.0f, 0.0f, composer, 0, 12

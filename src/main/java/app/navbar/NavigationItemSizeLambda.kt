@@ -61,7 +61,7 @@ class NavigationItemSizeLambda(
                     // Color.parseColor throws IllegalArgumentException on a malformed colour
                     // string.
                     val colorInt = Color.parseColor(hexColor)
-                    androidx.compose.ui.graphics.a_2.c(colorInt)
+                    androidx.compose.ui.graphics.Color(colorInt).value.toLong()
                 } else {
                     p1.q_2.c
                 }

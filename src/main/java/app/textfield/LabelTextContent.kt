@@ -3,6 +3,7 @@
 package app.textfield
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import y0.*
 
@@ -87,7 +88,7 @@ class LabelTextContent(
             val textColor = labelTheme?.textStyle?.textColor
             h4_2.a(
                 strokeWidth, 0, 384, 24,
-                androidx.compose.ui.graphics.a_2.c(kotlin.jvm.internal.p_2.i1(textColor)), 0L, composerImpl,
+                Color(kotlin.jvm.internal.p_2.i1(textColor)).value.toLong(), 0L, composerImpl,
                 sizeModifier
             )
             x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)

@@ -1,4 +1,5 @@
 package app.ui4
+import androidx.compose.ui.graphics.Color
 import y0.*
 
 import badges.ProductBadgeComposables
@@ -36,7 +37,7 @@ class ChevronIconContent(private val value: Int, private val id: Int) : (y0.j_2,
                     kotlin.jvm.internal.p_2.p2(R.drawable.ic_chevron_left, composer),
                     null,
                     null,
-                    androidx.compose.ui.graphics.a_2.c(value),
+                    Color(value).value.toLong(),
                     composer,
                     56,
                     4

@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import appointment.AppointmentContent
 import basket.BasketScreens
@@ -279,7 +280,7 @@ class ProductScreenLambda private constructor(
                         tint = p1.q_2.h
                     } else {
                         val checkCircleTheme = background.checkCircleTheme
-                        tint = androidx.compose.ui.graphics.a_2.c(kotlin.jvm.internal.p_2.i1(checkCircleTheme?.color))
+                        tint = Color(kotlin.jvm.internal.p_2.i1(checkCircleTheme?.color)).value.toLong()
                     }
                 } else {
                     tint = p1.q_2.i
@@ -295,7 +296,7 @@ class ProductScreenLambda private constructor(
                     borderColor = p1.q_2.h
                 } else {
                     val color = background.checkCircleTheme?.borderStyle?.color
-                    borderColor = androidx.compose.ui.graphics.a_2.c(kotlin.jvm.internal.p_2.i1(color))
+                    borderColor = Color(kotlin.jvm.internal.p_2.i1(color)).value.toLong()
                 }
                 t0.k2_2.b(checkIcon, androidx.compose.foundation.a_2.f(iconModifier, borderWidth, borderColor, p0.i_2.a), tint, composerImpl, 48, 0)
                 x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
@@ -424,7 +425,7 @@ class ProductScreenLambda private constructor(
                 composerImpl.y()
                 kotlinx.coroutines.e0_2.k(
                     kotlin.jvm.internal.p_2.o2(modifier.fillMaxWidth(), background.separatorTheme.padding),
-                    androidx.compose.ui.graphics.a_2.c(kotlin.jvm.internal.p_2.i1(background.separatorTheme.color)),
+                    Color(kotlin.jvm.internal.p_2.i1(background.separatorTheme.color)).value.toLong(),
                     background.separatorTheme.width, 0.0f, composerImpl, 0, 8
                 )
                 val quantityModifier = modifier.padding(start = indent.dp)
@@ -1103,7 +1104,7 @@ class ProductScreenLambda private constructor(
                 tint = p1.q_2.h
             } else {
                 val checkCircleTheme = background.checkCircleTheme
-                tint = androidx.compose.ui.graphics.a_2.c(kotlin.jvm.internal.p_2.i1(checkCircleTheme?.color))
+                tint = Color(kotlin.jvm.internal.p_2.i1(checkCircleTheme?.color)).value.toLong()
             }
         } else {
             tint = p1.q_2.i
@@ -1121,7 +1122,7 @@ class ProductScreenLambda private constructor(
             borderColor = p1.q_2.h
         } else {
             val color = background.checkCircleTheme?.borderStyle?.color
-            borderColor = androidx.compose.ui.graphics.a_2.c(kotlin.jvm.internal.p_2.i1(color))
+            borderColor = Color(kotlin.jvm.internal.p_2.i1(color)).value.toLong()
         }
         t0.k2_2.b(checkIcon, androidx.compose.foundation.a_2.f(iconModifier, borderWidth, borderColor, p0.i_2.a), tint,
             composerImpl, 48, 0)
@@ -1240,7 +1241,7 @@ class ProductScreenLambda private constructor(
         composerImpl.v(false)
         kotlinx.coroutines.e0_2.k(
             kotlin.jvm.internal.p_2.o2(modifier.fillMaxWidth(1.0f), background.separatorTheme.padding),
-            androidx.compose.ui.graphics.a_2.c(kotlin.jvm.internal.p_2.i1(background.separatorTheme.color)),
+            Color(kotlin.jvm.internal.p_2.i1(background.separatorTheme.color)).value.toLong(),
             background.separatorTheme.width, 0.0f, composerImpl, 0, 8
         )
         val optionsModifier = modifier.fillMaxWidth(1.0f).padding(start = indent.dp)

@@ -139,7 +139,7 @@ abstract class BasketUtils : y9.a_2<Any?>, iv.b {
             }
             val indicatorColorHex = theme.selectedTabStyle?.indicatorColor
             val indicatorColor = if (indicatorColorHex != null) {
-                androidx.compose.ui.graphics.a_2.c(p_2.i1(indicatorColorHex))
+                androidx.compose.ui.graphics.Color(p_2.i1(indicatorColorHex)).value.toLong()
             } else {
                 p1.q_2.j
             }
@@ -167,7 +167,7 @@ abstract class BasketUtils : y9.a_2<Any?>, iv.b {
                 val fillWidth = emptyModifier.fillMaxWidth(1.0f)
                 val labelBackground = theme.tabStyle?.label?.backgroundColor
                 val backgroundColor = if (labelBackground != null) {
-                    androidx.compose.ui.graphics.a_2.c(Color.parseColor(labelBackground))
+                    androidx.compose.ui.graphics.Color(Color.parseColor(labelBackground)).value.toLong()
                 } else {
                     p1.q_2.j
                 }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.graphicsLayer
 import app.backgrounds.BackgroundModifiers
 import app.borders.BorderModifiers
 import app.compose.ComposableLambdas
@@ -146,16 +147,13 @@ class CategoryPagerContent private constructor(
                 // in range. The flags passed on move the caller's 0x70000 bits down to 0x380.
                 val item = if (items.isNotEmpty()) items[index] as String else ""
                 (themeOrContent as Function4<Modifier, String, Composer, Int, Unit>).invoke(
-                    androidx.compose.ui.graphics.a_2.k(
-                        modifier,
-                        ImageSwipeLayerBlock(
-                            themeOrConfig as ImageSwipeConfig,
-                            stateOrAction as ProductState,
-                            stateOrProduct as ScreenOrigin,
-                            pagerState,
-                            20
-                        )
-                    ).wrapContentHeight().wrapContentWidth(),
+                    modifier.graphicsLayer(ImageSwipeLayerBlock(
+                        themeOrConfig as ImageSwipeConfig,
+                        stateOrAction as ProductState,
+                        stateOrProduct as ScreenOrigin,
+                        pagerState,
+                        20
+                    )).wrapContentHeight().wrapContentWidth(),
                     item,
                     composer,
                     changedFlags shr 9 and 0x380

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
@@ -57,7 +58,7 @@ internal class CellIconContent private constructor(
                 if (pvc != null) {
                     // Without a theme color, a fixed default color is used.
                     val iconColor = theme?.color?.let {
-                        androidx.compose.ui.graphics.a_2.c(kotlin.jvm.internal.p_2.i1(it))
+                        Color(kotlin.jvm.internal.p_2.i1(it)).value.toLong()
                     } ?: p1.q_2.j
 
                     t0.k2_2.a(
@@ -79,7 +80,7 @@ internal class CellIconContent private constructor(
                     .directionalIconPainter(composer, theme?.name)
                 if (pvc != null) {
                     val iconColor = theme?.color?.let {
-                        androidx.compose.ui.graphics.a_2.c(kotlin.jvm.internal.p_2.i1(it))
+                        Color(kotlin.jvm.internal.p_2.i1(it)).value.toLong()
                     } ?: p1.q_2.j
 
                     // Mirrored for right-to-left layouts

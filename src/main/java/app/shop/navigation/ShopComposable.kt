@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.n0_2
 import androidx.compose.ui.unit.dp
 import appconfig.AppNavigator
@@ -233,7 +234,7 @@ class ShopComposable(
                     OrdersBackAction(subject as OrdersController, 0))
                 val painter = kotlin.jvm.internal.p_2.p2(R.drawable.ic_chevron_left, composer)
                 val textColor = (payload as OrdersTheme).navigationBar.backButton?.textStyle?.textColor
-                k2_2.a(painter, null, backModifier, androidx.compose.ui.graphics.a_2.c(kotlin.jvm.internal.p_2.i1(textColor)), composer,
+                k2_2.a(painter, null, backModifier, Color(kotlin.jvm.internal.p_2.i1(textColor)).value.toLong(), composer,
                     56, 0)
             }
             3 -> {
@@ -274,7 +275,7 @@ class ShopComposable(
                     // The fallback reads its theme from LocalThemeConfig rather than payload, and
                     // defaults to white text.
                     val textColor = productListTheme?.navigationBar?.backButton?.textStyle?.textColor ?: "#FFFFFF"
-                    k2_2.a(painter, null, backModifier, androidx.compose.ui.graphics.a_2.c(kotlin.jvm.internal.p_2.i1(textColor)),
+                    k2_2.a(painter, null, backModifier, Color(kotlin.jvm.internal.p_2.i1(textColor)).value.toLong(),
                         z, 56, 0)
                 }
             }
@@ -373,8 +374,8 @@ class ShopComposable(
                         d0.LayoutGroupSteps.applyMaterializer(composer, "composer", composer, badgeContent, composer, 0)
                         z.l0(2058660585)
                         MaterialTextCalls.text(basketTotalCount.value.toString(), null,
-                            androidx.compose.ui.graphics.a_2.c(kotlin.jvm.internal.p_2.h1(-1,
-                                (z.m(configLocal) as AppConfigProviderImpl).colors().badgeTextColor.color)), qc.a_2.H1(10),
+                            Color(kotlin.jvm.internal.p_2.h1(-1,
+                                (z.m(configLocal) as AppConfigProviderImpl).colors().badgeTextColor.color)).value.toLong(), qc.a_2.H1(10),
                             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0,
                             131058)
                         // This closes the badge Box. The outer Box is closed after it, so the two

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.compose.Composer
 import app.compose.ComposerImpl
@@ -118,7 +119,7 @@ class CategoryCellLayout(
                     val icon = theme.icon
                     // Without an icon colour the default tint is used.
                     val tint = icon?.color?.let {
-                        androidx.compose.ui.graphics.a_2.c(p_2.h1(-7829368, it))
+                        Color(p_2.h1(-7829368, it)).value.toLong()
                     } ?: Palette.defaultTint
                     // The chevron is mirrored for right-to-left layouts.
                     val rotation = if (impl.consume(androidx.compose.ui.platform.d1_2.k) != Direction.Ltr) 180.0f else 0.0f

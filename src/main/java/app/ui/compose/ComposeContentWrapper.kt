@@ -249,7 +249,7 @@ class ComposeContentWrapper(
                 // mask shl 3 and 0x1c00 moves bits 7–9 of mask to bits 10–12, so 0x380 becomes
                 // 0x1c00.
                 kotlinx.coroutines.e0_2.x(
-                    t0.j0_2.a(colors, androidx.compose.ui.graphics.a_2.c(badgeColorVal), 8190), null, null,
+                    t0.j0_2.a(colors, androidx.compose.ui.graphics.Color(badgeColorVal).value.toLong(), 8190), null, null,
                     second as Function2<*, *, *>, composer, mask shl 3 and 0x1c00, 6
                 )
             }

@@ -1,5 +1,7 @@
 package app.ui.compose
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
 import y0.*
@@ -90,7 +92,7 @@ class TopBarComposable(
                 }
                 composerImpl.v(false)
 
-                val rotoBoxTransformer = androidx.compose.ui.graphics.a_2.k(inputModifier, layerBlock as Function1<*, *>)
+                val rotoBoxTransformer = inputModifier.graphicsLayer(layerBlock as GraphicsLayerScope.() -> Unit)
                 // Closes the group with key 253113158.
                 composerImpl.v(false)
                 return rotoBoxTransformer

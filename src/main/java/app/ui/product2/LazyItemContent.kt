@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.n0_2
 import androidx.compose.ui.unit.dp
@@ -275,7 +276,7 @@ class LazyItemContent : q_2<Unit>, m_2<j0.d_2, Int, j_2, Int, Unit> {
                 // visible is drawn.
                 val borderWidth = (if (borderStyle != null) borderStyle.width else 0).toFloat()
                 val borderColor = borderStyle?.color ?: "#FFFFFF"
-                val colorValue = androidx.compose.ui.graphics.a_2.c(p_2.i1(borderColor))
+                val colorValue = Color(p_2.i1(borderColor)).value.toLong()
                 val border = v_2(borderWidth, m0_2(colorValue))
                 val shape = p0.i_2.a
                 // One shape both draws the border and clips the content, keeping the image inside
@@ -455,7 +456,7 @@ class LazyItemContent : q_2<Unit>, m_2<j0.d_2, Int, j_2, Int, Unit> {
                 // The leading line is drawn only when a start border is themed, and it is
                 // start.width wide.
                 if (start != null) {
-                    val startColor = androidx.compose.ui.graphics.a_2.c(p_2.i1(start.color))
+                    val startColor = Color(p_2.i1(start.color)).value.toLong()
                     e0_2.k(modifier.fillMaxHeight(1.0f).width(start.width.toFloat().dp), startColor, 0.0f, 0.0f, composer, 0, 12)
                 }
                 composerImpl.v(false)

@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.n0_2
 import androidx.compose.ui.unit.dp
@@ -849,7 +850,7 @@ class ScreenComposables(
         val ordersState = kotlin.jvm.internal.p_2.f1(fragment.viewModel().orders, composer)
         val ordersLocal = OrdersLocal.local
         val theme = (composer as y0.z_2).m(ordersLocal) as OrdersTheme
-        val background = androidx.compose.ui.graphics.a_2.c(kotlin.jvm.internal.p_2.i1(theme.backgroundColor))
+        val background = Color(kotlin.jvm.internal.p_2.i1(theme.backgroundColor)).value.toLong()
         t0.ScaffoldCalls.scaffold(
             null, null, composableLambda(composer, -456022265, true, SectionContent(7, theme, fragment)), null, null, null, 0,
             false, null, false, null, 0.0f, 0L, 0L, 0L, background, 0L,
@@ -930,7 +931,7 @@ class ScreenComposables(
                         val inset = listTheme?.navigationBar?.borderStyle?.borderInset?.toFloat() ?: 0f
                         val insetModifier = modifierCompanion.padding(horizontal = inset.dp)
                         val color = listTheme?.navigationBar?.borderStyle?.color ?: "#000000"
-                        val lineColor = androidx.compose.ui.graphics.a_2.c(kotlin.jvm.internal.p_2.i1(color))
+                        val lineColor = Color(kotlin.jvm.internal.p_2.i1(color)).value.toLong()
                         val thickness = listTheme?.navigationBar?.borderStyle?.width?.toFloat() ?: 1f
                         kotlinx.coroutines.e0_2.k(insetModifier, lineColor, thickness, 0.0f, composerImpl, 0, 8)
                     }
