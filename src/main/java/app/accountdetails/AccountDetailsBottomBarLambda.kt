@@ -63,7 +63,7 @@ class AccountDetailsBottomBarLambda private constructor(
                 if (colorConfig2 != null) {
                     backgroundColor2 = androidx.compose.ui.graphics.Color(Color.parseColor(colorConfig2)).value.toLong()
                 } else {
-                    backgroundColor2 = p1.q_2.j
+                    backgroundColor2 = androidx.compose.ui.graphics.Color.Transparent.value.toLong()
                 }
                 // Kind 1 places a kind-0 instance in the top slot, sharing the same theme and
                 // presenter.

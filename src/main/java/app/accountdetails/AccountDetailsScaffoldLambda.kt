@@ -60,7 +60,7 @@ class AccountDetailsScaffoldLambda private constructor(
                 if (string != null) {
                     backgroundColor2 = androidx.compose.ui.graphics.Color(Color.parseColor(string)).value.toLong()
                 } else {
-                    backgroundColor2 = p1.q_2.j
+                    backgroundColor2 = androidx.compose.ui.graphics.Color.Transparent.value.toLong()
                 }
                 // Kind 1 puts a kind-0 instance in the top slot, so the top bar is built from the
                 // same theme and fragment.

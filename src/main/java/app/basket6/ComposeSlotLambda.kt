@@ -183,7 +183,7 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                 }
                 // Indexes 14, 18 and 27 draw the same icon with the same 25.0f modifier as this
                 // branch. Indexes 15, 19, 24 and 28 share the other icon, which is passed the
-                // p1.q_2.f value instead of 0L. A change meant for one of them must be copied to
+                // Color.White value instead of 0L. A change meant for one of them must be copied to
                 // its twins.
                 val iconModifier = modifier.padding(horizontal = 25.0f.dp)
                 k2_2.b(lg.f_2.F0(), iconModifier, 0L, composer, 432, 8)
@@ -198,7 +198,7 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                     }
                 }
                 val iconModifier = modifier.padding(horizontal = 25.0f.dp)
-                k2_2.b(mt.l_2.a1(), iconModifier, p1.q_2.f, composer, 432, 0)
+                k2_2.b(mt.l_2.a1(), iconModifier, Color.White.value.toLong(), composer, 432, 0)
                 return
             }
             18 -> {
@@ -222,7 +222,7 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                     }
                 }
                 val iconModifier = modifier.padding(horizontal = 25.0f.dp)
-                k2_2.b(mt.l_2.a1(), iconModifier, p1.q_2.f, composer, 432, 0)
+                k2_2.b(mt.l_2.a1(), iconModifier, Color.White.value.toLong(), composer, 432, 0)
                 return
             }
             20 -> {
@@ -255,7 +255,7 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                     }
                 }
                 val iconModifier = modifier.padding(horizontal = 25.0f.dp)
-                k2_2.b(mt.l_2.a1(), iconModifier, p1.q_2.f, composer, 432, 0)
+                k2_2.b(mt.l_2.a1(), iconModifier, Color.White.value.toLong(), composer, 432, 0)
                 return
             }
             27 -> {
@@ -279,7 +279,7 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                     }
                 }
                 val iconModifier = modifier.padding(horizontal = 25.0f.dp)
-                k2_2.b(mt.l_2.a1(), iconModifier, p1.q_2.f, composer, 432, 0)
+                k2_2.b(mt.l_2.a1(), iconModifier, Color.White.value.toLong(), composer, 432, 0)
                 return
             }
         }

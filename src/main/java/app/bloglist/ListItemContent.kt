@@ -519,7 +519,7 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
                     val tint = if (textColor != null) {
                         Color(kotlin.jvm.internal.p_2.i1(textColor)).value.toLong()
                     } else {
-                        p1.q_2.c
+                        Color.Black.value.toLong()
                     }
                     val modifier8 = nVar2.size(6f.dp)
                     val crossImage = kotlin.jvm.internal.p_2.p2(

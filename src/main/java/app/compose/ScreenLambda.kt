@@ -426,7 +426,7 @@ class ScreenLambda(
                     composerImpl, 6)
                 val sectionModifier = androidx.compose.foundation.a_2.d(
                     baseModifier.fillMaxWidth(1.0f),
-                    p1.q_2.f
+                    Color.White.value.toLong()
                 )
                 // 16 is the horizontal inset of each section and the gap left after the button. 8
                 // is the spacing between items and around each appointment.
@@ -500,13 +500,13 @@ class ScreenLambda(
                             baseModifier.size(itemSpacing.dp), composerImpl, 6)
                         if (index != ow.a0_2.g(upcoming)) {
                             kotlinx.coroutines.e0_2.k(baseModifier.fillMaxWidth(1.0f),
-                                p1.q_2.c, 0.0f, 0.0f, composerImpl, 54, 12)
+                                Color.Black.value.toLong(), 0.0f, 0.0f, composerImpl, 54, 12)
                         }
                     }
                 }
                 x7.LayoutNodeSteps.endGroups(composerImpl, false, false, true, false)
                 composerImpl.v(false)
-                val previousModifier = androidx.compose.foundation.a_2.d(baseModifier.fillMaxWidth(1.0f), p1.q_2.f)
+                val previousModifier = androidx.compose.foundation.a_2.d(baseModifier.fillMaxWidth(1.0f), Color.White.value.toLong())
                     .padding(horizontal = horizontalPadding.dp)
                 val previousArrangement = i0.m_2.h(itemSpacing)
                 composerImpl.l0(-483455358)
@@ -558,7 +558,7 @@ class ScreenLambda(
                             baseModifier.size(itemSpacing.dp), composerImpl, 6)
                         if (index != ow.a0_2.g(previous)) {
                             kotlinx.coroutines.e0_2.k(baseModifier.fillMaxWidth(1.0f),
-                                p1.q_2.c, 0.0f, 0.0f, composerImpl, 54, 12)
+                                Color.Black.value.toLong(), 0.0f, 0.0f, composerImpl, 54, 12)
                         }
                     }
                 }

@@ -33,7 +33,7 @@ class ContentLambda(
                 TopAppBar(
                     title = ComponentFragment.titleContent,
                     navigationIcon = { ContentLambda(this.state, 0).Content() },
-                    backgroundColor = Color(p1.q_2.f.toULong())
+                    backgroundColor = Color.White
                 )
 
             }

@@ -7,6 +7,7 @@ import android.content.Context
 import android.view.View
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.n0_2
 import com.google.android.material.appbar.AppBarLayout
 import com.dorravex.model.config.FooterLink
@@ -300,7 +301,7 @@ class LoginScreenContent(
                 // A link with no title becomes an empty label that still carries its LinkAction
                 // click.
                 val title = link.title ?: ""
-                val textColor = p1.q_2.c
+                val textColor = Color.Black.value.toLong()
                 app.ui.layout.MaterialTextCalls.text(
                     title, androidx.compose.foundation.a_2.j(modifierCompanion, false, LoginFooterLinkClick(fragment, link), 7),
                     textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl,

@@ -63,7 +63,7 @@ class NavigationItemSizeLambda(
                     val colorInt = Color.parseColor(hexColor)
                     androidx.compose.ui.graphics.Color(colorInt).value.toLong()
                 } else {
-                    p1.q_2.c
+                    androidx.compose.ui.graphics.Color.Black.value.toLong()
                 }
             app.ui.layout.MaterialTextCalls.text(
                 title, null, colorValue, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import app.category.CategoryFragment
@@ -272,7 +273,7 @@ class ComposeLambda(
                         x7.LayoutNodeSteps.updateCompositeKeyHash(columnHash, composerImpl, columnHash, setHash)
                     }
                     d0.LayoutGroupSteps.applyMaterializerThenGroup(composerImpl, "composer", composerImpl, columnContent, composerImpl, 0, 2058660585)
-                    val panelBackground = androidx.compose.foundation.a_2.c(companionModifier, p1.q_2.f, RectangleShape)
+                    val panelBackground = androidx.compose.foundation.a_2.c(companionModifier, Color.White.value.toLong(), RectangleShape)
                     val small = 8f
                     val large = 16f
                     val panelModifier = panelBackground.padding(start = small.dp, top = large.dp, end = small.dp)

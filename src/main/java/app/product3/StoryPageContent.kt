@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import occasions.RecommendationsState as RecommendationState
@@ -196,7 +197,7 @@ class StoryPageContent(val fragment: OccasionsFragment, val mode: Int) : Lambda<
                                 if (pages.a() == imageStates[pagerState.m()].m()) {
                                     impl.l0(1201084625)
                                     i0.EmptyBox.box(androidx.compose.foundation.a_2.d(columnScope.a(modifierCompanion,
-                                        1.0f, true).width(2f.dp), p1.q_2.c), impl, 0)
+                                        1.0f, true).width(2f.dp), Color.Black.value.toLong()), impl, 0)
                                     impl.v(false)
                                     continue
                                 }

@@ -5,6 +5,7 @@ package app.productcell2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import c3.e_2
 import c3.r_2
@@ -79,7 +80,7 @@ class ProductCellText(
             composerImpl.v(false)
             val columnModifier = androidx.compose.foundation.a_2.d(
                 r_2.g(modifier, textRef, textConstraints as (e_2) -> Unit).fillMaxWidth(),
-                p1.q_2.f,
+                Color.White.value.toLong(),
             )
             val theme = this.theme
             val priceAlignment = theme?.options?.priceAlignment

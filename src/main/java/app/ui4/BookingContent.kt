@@ -2,6 +2,7 @@ package app.ui4
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import app.sheet.BookingSheetContent
 import com.dorravex.android.ui.BookingActivity
 import com.dorravex.model.theme.booking.BookingTheme
@@ -39,8 +40,8 @@ class BookingContent(
         if ((dirty and 0x5b) == 18 && (composer as y0.z_2).I()) {
             composer.e0()
         } else {
-            // The scrim is p1.q_2.c with the factor 0.32f applied.
-            val scrimColor = p1.q_2.b(p1.q_2.c, 0.32f)
+            // The scrim is Color.Black with the factor 0.32f applied.
+            val scrimColor = Color.Black.copy(alpha = 0.32f).value.toLong()
             val modifier = Modifier.padding(paddingValues)
             val sheetContent = composableLambda(composer, 2123403125, true, BookingSheetContent(ui, activity, viewModel, self, 5))
             r3_2.a(

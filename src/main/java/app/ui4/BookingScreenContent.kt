@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import java.util.Locale
 import app.compose.q3_2
@@ -167,7 +168,7 @@ class BookingScreenContent(
                             emptyModifier.size(sectionGap.dp), composerImpl, 6
                         )
                         kotlinx.coroutines.e0_2.k(
-                            emptyModifier.fillMaxWidth(1.0f), p1.q_2.c, 0.0f,
+                            emptyModifier.fillMaxWidth(1.0f), Color.Black.value.toLong(), 0.0f,
                             0.0f, composerImpl, 54, 12
                         )
                         androidx.compose.foundation.layout.a_2.d(

@@ -46,7 +46,7 @@ private fun checkIconContent(showIcon: Boolean) {
         IconComposables.Icon(
             imageVector = icon,
             modifier = Modifier.size(16f.dp),
-            tint = Color(p1.q_2.f.toULong())
+            tint = Color.White
         )
     }
 }

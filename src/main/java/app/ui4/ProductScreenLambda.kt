@@ -830,7 +830,7 @@ class ProductScreenLambda private constructor(
                 secondCallback, composerImpl,
                 (flags and 0x380) or 0x9046 or (0x70000 and shiftedFlags) or (0x380000 and shiftedFlags) or
                     (shiftedFlags and 0x1c00000), 0)
-            val detailsBackground = androidx.compose.foundation.a_2.d(baseModifier.fillMaxSize(), p1.q_2.f)
+            val detailsBackground = androidx.compose.foundation.a_2.d(baseModifier.fillMaxSize(), Color.White.value.toLong())
             // The details area is 120f high unless the cell theme sets detailsViewHeight.
             val detailsHeight = cellTheme?.detailsViewHeight ?: 120f
             val detailsModifier = detailsBackground.height(detailsHeight.dp)

@@ -141,7 +141,7 @@ abstract class BasketUtils : y9.a_2<Any?>, iv.b {
             val indicatorColor = if (indicatorColorHex != null) {
                 androidx.compose.ui.graphics.Color(p_2.i1(indicatorColorHex)).value.toLong()
             } else {
-                p1.q_2.j
+                androidx.compose.ui.graphics.Color.Transparent.value.toLong()
             }
             val animatedIndicatorColor = i0_2.a(indicatorColor, null, "", impl, 384, 10)
             if (tabs.size <= fixedTabLimit) {
@@ -169,7 +169,7 @@ abstract class BasketUtils : y9.a_2<Any?>, iv.b {
                 val backgroundColor = if (labelBackground != null) {
                     androidx.compose.ui.graphics.Color(Color.parseColor(labelBackground)).value.toLong()
                 } else {
-                    p1.q_2.j
+                    androidx.compose.ui.graphics.Color.Transparent.value.toLong()
                 }
                 val indicator = composableLambda(impl, -266451964, true, TabIndicatorLambda(theme, selectedIndex, animatedIndicatorColor, 1))
                 val tabsContent = composableLambda(impl, -1240477180, true, TabsLambda(tabs, selectedIndex, theme, onTabClicked, 1))

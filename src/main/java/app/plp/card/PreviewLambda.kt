@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.d1_2
 import androidx.compose.ui.unit.dp
 import app.wishlist.swipe.PreviewComposables
@@ -103,7 +104,7 @@ class PreviewLambda(val kind: Int) : (Any?, Any?) -> Any? {
             return
           }
         }
-        k2_2.a(p_2.p2(com.dorravex.kaiia.R.drawable.ic_chevron_left, composer), null, null, p1.q_2.f, composer, 3128, 4)
+        k2_2.a(p_2.p2(com.dorravex.kaiia.R.drawable.ic_chevron_left, composer), null, null, Color.White.value.toLong(), composer, 3128, 4)
         return
       }
       3 -> {
@@ -126,7 +127,7 @@ class PreviewLambda(val kind: Int) : (Any?, Any?) -> Any? {
             return
           }
         }
-        k2_2.a(p_2.p2(com.dorravex.kaiia.R.drawable.ic_discover_search, composer), null, null, p1.q_2.j, composer, 3128, 4)
+        k2_2.a(p_2.p2(com.dorravex.kaiia.R.drawable.ic_discover_search, composer), null, null, Color.Transparent.value.toLong(), composer, 3128, 4)
         return
       }
       5 -> {
@@ -137,7 +138,7 @@ class PreviewLambda(val kind: Int) : (Any?, Any?) -> Any? {
             return
           }
         }
-        k2_2.a(p_2.p2(com.dorravex.kaiia.R.drawable.ic_search_trailing_icon, composer), null, null, p1.q_2.j, composer,
+        k2_2.a(p_2.p2(com.dorravex.kaiia.R.drawable.ic_search_trailing_icon, composer), null, null, Color.Transparent.value.toLong(), composer,
             3128, 4)
         return
       }

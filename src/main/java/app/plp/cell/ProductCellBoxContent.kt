@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.prefs.ScreenOrigin
 import app.product.cell3.ProductListener
@@ -134,7 +135,7 @@ class ProductCellBoxContent private constructor(
                 // by dividerAlignment.
                 e0_2.k(
                     scope.a(modifierCompanion.fillMaxWidth(1.0f), dividerAlignment),
-                    p1.q_2.c, 0.0f, 0.0f, composerImpl, 48, 12
+                    Color.Black.value.toLong(), 0.0f, 0.0f, composerImpl, 48, 12
                 )
                 return
             }
@@ -184,7 +185,7 @@ class ProductCellBoxContent private constructor(
                 composerImpl.v(false)
                 e0_2.k(
                     scope.a(modifierCompanion.fillMaxWidth(1.0f), dividerAlignment),
-                    p1.q_2.c, 0.0f, 0.0f, composerImpl, 48, 12
+                    Color.Black.value.toLong(), 0.0f, 0.0f, composerImpl, 48, 12
                 )
                 return
             }

@@ -59,7 +59,7 @@ internal class CellIconContent private constructor(
                     // Without a theme color, a fixed default color is used.
                     val iconColor = theme?.color?.let {
                         Color(kotlin.jvm.internal.p_2.i1(it)).value.toLong()
-                    } ?: p1.q_2.j
+                    } ?: Color.Transparent.value.toLong()
 
                     t0.k2_2.a(
                         pvc,
@@ -81,7 +81,7 @@ internal class CellIconContent private constructor(
                 if (pvc != null) {
                     val iconColor = theme?.color?.let {
                         Color(kotlin.jvm.internal.p_2.i1(it)).value.toLong()
-                    } ?: p1.q_2.j
+                    } ?: Color.Transparent.value.toLong()
 
                     // Mirrored for right-to-left layouts
                     t0.k2_2.a(

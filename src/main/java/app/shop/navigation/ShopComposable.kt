@@ -339,7 +339,7 @@ class ShopComposable(
                     d0.LayoutGroupSteps.applyMaterializer(composer, "composer", composer, content, composer, 0)
                     z.l0(2058660585)
                     val boxScope = androidx.compose.foundation.layout.b.a
-                    k2_2.a(kotlin.jvm.internal.p_2.p2(R.drawable.ic_basket, composer), null, null, p1.q_2.f, composer, 3128, 4)
+                    k2_2.a(kotlin.jvm.internal.p_2.p2(R.drawable.ic_basket, composer), null, null, Color.White.value.toLong(), composer, 3128, 4)
                     val basketTotalCount = kotlin.jvm.internal.p_2.e1(basket.totalCountFlow().asFlow(), 0, null, composer, 2)
                     // The badge is drawn only for a positive count, so an empty basket shows the
                     // bare icon.

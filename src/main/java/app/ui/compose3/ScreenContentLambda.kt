@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.IntSize
@@ -101,7 +102,7 @@ class ScreenContentLambda(
                     }
                 }
                 val modifier = Modifier
-                val background = androidx.compose.foundation.a_2.c(modifier, p1.q_2.f, RectangleShape)
+                val background = androidx.compose.foundation.a_2.c(modifier, Color.White.value.toLong(), RectangleShape)
                 val vertical = 24f
                 val horizontal = 8f
                 val padded = background.padding(horizontal.dp, vertical.dp, horizontal.dp, vertical.dp).wrapContentHeight()
@@ -1088,9 +1089,9 @@ class ScreenContentLambda(
                 val animatable = remembered as d0.e_2<*, *>
                 val brush = captured1 as p1.m_2
                 var visible = true
-                // Only a p1.m0_2 whose a equals p1.q_2.j hides the drawing. Every other brush
+                // Only a p1.m0_2 whose a equals Color.Transparent hides the drawing. Every other brush
                 // counts as visible.
-                if (brush is p1.m0_2 && brush.a == p1.q_2.j) {
+                if (brush is p1.m0_2 && brush.a == Color.Transparent.value.toLong()) {
                     visible = false
                 }
                 val state = captured2 as b2_2

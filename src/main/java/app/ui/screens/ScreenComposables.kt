@@ -405,7 +405,7 @@ class ScreenComposables(
                 // A link with no title becomes an empty label that still carries its LinkAction
                 // click.
                 val title = link.title ?: ""
-                val textColor = p1.q_2.c
+                val textColor = Color.Black.value.toLong()
                 app.ui.layout.MaterialTextCalls.text(
                     title, androidx.compose.foundation.a_2.j(modifierCompanion, false, LinkAction(26, fragment, link), 7),
                     textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl,
