@@ -2,8 +2,8 @@ package address.edit
 
 import android.graphics.Bitmap
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.a_2
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -329,7 +329,7 @@ class ScreenContentLambda(
                     // one changes.
                     val buttonClick = remember(buttonLabel, onButtonClick) { WalletButtonClick(buttonLabel, onButtonClick) }
                     Column(
-                        modifier = p_2.o2(a_2.j(buttonModifier, false, buttonClick, 7), wallet.buttonPaddingStyle),
+                        modifier = p_2.o2(buttonModifier.clickable(onClick = buttonClick as () -> Unit), wallet.buttonPaddingStyle),
                     ) {
                         val painter = AppLocals.localResources.current.walletButtonPainter(composer)
                         // Without a painter the column stays empty but keeps its click handler and

@@ -1,5 +1,6 @@
 package app.accountdetails
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -56,12 +57,8 @@ class AccountDetailsTopBarLambda : Lambda<Unit>, TriFunction {
                     composer.skipToGroupEnd()
                 } else {
                     val painter = kotlin.jvm.internal.p_2.p2(R.drawable.ic_chevron_left, composer)
-                    val modifier = androidx.compose.foundation.a_2.j(
-                        ModifierCompanion.INSTANCE.size(24f.dp),
-                        false,
-                        SwitchFunction0(fragment, 2),
-                        7
-                    )
+                    val modifier = ModifierCompanion.INSTANCE.size(24f.dp)
+                        .clickable(onClick = SwitchFunction0(fragment, 2) as () -> Unit)
                     // Any missing link in this theme chain yields a null color, which is passed to
                     // the conversion unchanged.
                     val textColor = theme?.navigationBarTheme?.backButton?.textStyle?.textColor

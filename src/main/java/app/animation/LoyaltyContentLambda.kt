@@ -2,6 +2,7 @@ package app.animation
 
 import actions.RewardClickAction
 import address.AddressItemViews
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Applier
@@ -505,17 +506,12 @@ class LoyaltyContentLambda(
                     // The first created reference positions the image, with 8 bottom padding. The
                     // click action is built from the reward, the callback in arg4 and the string
                     // in arg5.
-                    val rewardModifier = androidx.compose.foundation.a_2.j(
-                        kotlin.jvm.internal.p_2.o2(
-                            with(scope) {
-                                Modifier.constrainAs(scope.createRefs().component1(), RewardImageConstraints)
-                            },
-                            Padding(bottom = 8),
-                        ),
-                        false,
-                        RewardClickAction(reward, arg4 as ClickCallback, arg5 as String, 14),
-                        7,
-                    )
+                    val rewardModifier = kotlin.jvm.internal.p_2.o2(
+                        with(scope) {
+                            Modifier.constrainAs(scope.createRefs().component1(), RewardImageConstraints)
+                        },
+                        Padding(bottom = 8),
+                    ).clickable(onClick = RewardClickAction(reward, arg4 as ClickCallback, arg5 as String, 14) as () -> Unit)
                     // A reward without an image gets an empty URL.
                     val imageUrl = reward.image ?: ""
                     RemoteImages.RemoteImage(

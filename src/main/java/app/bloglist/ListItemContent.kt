@@ -5,6 +5,7 @@ package app.bloglist
 import android.content.Context
 import android.content.res.Resources
 import android.widget.FrameLayout
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -482,12 +483,8 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
                 )
                 val borderStyle3 = activeFiltersStackTheme?.activeFilter?.borderStyle
                 val filters = items as List<up.d_2>
-                val modifier6 = androidx.compose.foundation.a_2.j(
-                    ji.n0_2.o0(modifier3, borderStyle3),
-                    false,
-                    hn.b(handler as Function1<Any?, Unit>, filters, index, 4),
-                    7,
-                )
+                val modifier6 = ji.n0_2.o0(modifier3, borderStyle3)
+                    .clickable(onClick = hn.b(handler as Function1<Any?, Unit>, filters, index, 4) as () -> Unit)
                 val padding = activeFiltersStackTheme?.activeFilter?.label?.padding
                 val filled = kotlin.jvm.internal.p_2.o2(modifier6, padding)
                 val composer5 = composer as z_2
@@ -830,12 +827,8 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
                 if (styleIndex == 1) {
                     composer4.l0(2011875231)
                     val cellSpacing = sBuilder!!.buttonCarousel!!.cellSpacing
-                    val modifier2 = androidx.compose.foundation.a_2.j(
-                        Modifier.padding(horizontal = (cellSpacing ?: 8).toFloat().dp),
-                        false,
-                        eq.t_2(handler as Function1<Any?, Unit>, collection, 2),
-                        7,
-                    )
+                    val modifier2 = Modifier.padding(horizontal = (cellSpacing ?: 8).toFloat().dp)
+                        .clickable(onClick = eq.t_2(handler as Function1<Any?, Unit>, collection, 2) as () -> Unit)
                     val cornerRadius2 = sBuilder.buttonCarousel!!.imageLabel?.borderStyle?.cornerRadius ?: 0f
                     val modifier3 = androidx.compose.ui.draw.a_2.b(
                         modifier2,

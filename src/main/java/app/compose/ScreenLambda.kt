@@ -8,11 +8,13 @@ import address.edit.AddOrEditAddressFragment
 import addressform.AddressFieldChangeListener
 import addressform.AddressFormAction
 import addressform.AddressFormState
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -243,7 +245,7 @@ class ScreenLambda(
                         return
                     }
                 }
-                val scrollModifier = androidx.compose.foundation.a_2.o(baseModifier, androidx.compose.foundation.a_2.m(composer))
+                val scrollModifier = baseModifier.verticalScroll(androidx.compose.foundation.a_2.m(composer))
                 // theme may be null. No background color is then passed, the blog list is left out
                 // and the header falls back to the string resource.
                 val theme = first as BlogTheme?
@@ -383,10 +385,8 @@ class ScreenLambda(
                     }
                 }
                 // The background is a fixed #F3F3F3 and is not taken from AppointmentTheme.
-                val screenModifier = androidx.compose.foundation.a_2.d(
-                    baseModifier.fillMaxSize().padding(paddingValues),
-                    Color(kotlin.jvm.internal.p_2.i1("#F3F3F3")).value.toLong()
-                )
+                val screenModifier = baseModifier.fillMaxSize().padding(paddingValues)
+                    .background(Color(kotlin.jvm.internal.p_2.i1("#F3F3F3")))
                 // 12 is the spacing between the top-level sections: upcoming, previous and the
                 // button.
                 val screenArrangement = i0.m_2.h(12f)
@@ -424,10 +424,7 @@ class ScreenLambda(
                 d0.LayoutGroupSteps.applyMaterializerThenGroup(composerImpl, "composer", composerImpl, content, composerImpl, 0, 2058660585)
                 androidx.compose.foundation.layout.a_2.d(baseModifier.fillMaxWidth(1.0f),
                     composerImpl, 6)
-                val sectionModifier = androidx.compose.foundation.a_2.d(
-                    baseModifier.fillMaxWidth(1.0f),
-                    Color.White.value.toLong()
-                )
+                val sectionModifier = baseModifier.fillMaxWidth(1.0f).background(Color.White)
                 // 16 is the horizontal inset of each section and the gap left after the button. 8
                 // is the spacing between items and around each appointment.
                 val horizontalPadding = 16f
@@ -506,7 +503,7 @@ class ScreenLambda(
                 }
                 x7.LayoutNodeSteps.endGroups(composerImpl, false, false, true, false)
                 composerImpl.v(false)
-                val previousModifier = androidx.compose.foundation.a_2.d(baseModifier.fillMaxWidth(1.0f), Color.White.value.toLong())
+                val previousModifier = baseModifier.fillMaxWidth(1.0f).background(Color.White)
                     .padding(horizontal = horizontalPadding.dp)
                 val previousArrangement = i0.m_2.h(itemSpacing)
                 composerImpl.l0(-483455358)
@@ -860,7 +857,7 @@ class ScreenLambda(
         }
         boxContent.invoke(x7.LayoutNodeSteps.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 0)
         composerImpl.l0(2058660585)
-        val columnModifier = androidx.compose.foundation.a_2.o(baseModifier, androidx.compose.foundation.a_2.m(composerImpl))
+        val columnModifier = baseModifier.verticalScroll(androidx.compose.foundation.a_2.m(composerImpl))
         composerImpl.l0(-483455358)
         val columnPolicy = MeasurePolicies.column(i0.m_2.c, rm.b.P, composerImpl)
         composerImpl.l0(-1323940314)

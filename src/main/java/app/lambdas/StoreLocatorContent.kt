@@ -1,6 +1,7 @@
 package app.lambdas
 
 import alignment.Alignments
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import datacenter.CornerTagComposables
@@ -139,12 +140,7 @@ class StoreLocatorContent(
                 composerImpl.updateRememberedValue(rememberedValue3)
             }
             composerImpl.end(false)
-            val modifier3 = androidx.compose.foundation.a_2.j(
-                modifier2,
-                false,
-                rememberedValue3 as Function0<*>,
-                7,
-            )
+            val modifier3 = modifier2.clickable(onClick = rememberedValue3 as () -> Unit)
             composerImpl.startReplaceableGroup(693286680)
             val rowPolicy = RowMeasurePolicies.rowMeasurePolicy(
                 Arrangements.START,
@@ -277,15 +273,10 @@ class StoreLocatorContent(
             }
             // The overlay uses the same search-bar padding. Tapping it runs CloseSearchAction with the
             // focus manager and queryState.
-            val modifier4 = androidx.compose.foundation.a_2.j(
-                p_2.o2(constrainInvocation, padding2),
-                false,
-                CloseSearchAction(
-                    focusManager,
-                    currentQueryState,
-                ),
-                7,
-            )
+            val modifier4 = p_2.o2(constrainInvocation, padding2).clickable(onClick = CloseSearchAction(
+                focusManager,
+                currentQueryState,
+            ) as () -> Unit)
             ComposableDispatcher.alertDialog(
                 z,
                 modifier4,

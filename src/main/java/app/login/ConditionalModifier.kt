@@ -1,4 +1,5 @@
 package app.login
+import androidx.compose.foundation.verticalScroll
 import y0.*
 
 import kotlin.jvm.functions.Function3 as TriFunction
@@ -9,7 +10,7 @@ object ConditionalModifier : TriFunction<k1.m_2, y0.j_2, Int, k1.m_2> {
         val c = composer as y0.z_2
         // Applies the modifier inside its own composer group
         c.l0(1951962500)
-        val modified = androidx.compose.foundation.a_2.o(base, androidx.compose.foundation.a_2.m(c))
+        val modified = base.verticalScroll(androidx.compose.foundation.a_2.m(c))
         c.v(false)
         return modified
     }

@@ -5,6 +5,7 @@ import y0.*
 
 import android.content.Context
 import android.view.View
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -303,7 +304,7 @@ class LoginScreenContent(
                 val title = link.title ?: ""
                 val textColor = Color.Black.value.toLong()
                 app.ui.layout.MaterialTextCalls.text(
-                    title, androidx.compose.foundation.a_2.j(modifierCompanion, false, LoginFooterLinkClick(fragment, link), 7),
+                    title, modifierCompanion.clickable(onClick = LoginFooterLinkClick(fragment, link)),
                     textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl,
                     384, 0, 131064
                 )

@@ -2,6 +2,8 @@
 
 package app.pdp
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -273,7 +275,7 @@ class ComposeLambda(
                         x7.LayoutNodeSteps.updateCompositeKeyHash(columnHash, composerImpl, columnHash, setHash)
                     }
                     d0.LayoutGroupSteps.applyMaterializerThenGroup(composerImpl, "composer", composerImpl, columnContent, composerImpl, 0, 2058660585)
-                    val panelBackground = androidx.compose.foundation.a_2.c(companionModifier, Color.White.value.toLong(), RectangleShape)
+                    val panelBackground = companionModifier.background(Color.White, RectangleShape)
                     val small = 8f
                     val large = 16f
                     val panelModifier = panelBackground.padding(start = small.dp, top = large.dp, end = small.dp)
@@ -356,12 +358,8 @@ class ComposeLambda(
                     )
                     // The click handler gets the theme, the activity and the page state, so the
                     // same state drives which page is shown.
-                    val nextModifier = androidx.compose.foundation.a_2.j(
-                        companionModifier,
-                        false,
-                        SwitchLambda(theme, activity, pageState, 23),
-                        7
-                    )
+                    val nextModifier = companionModifier
+                        .clickable(onClick = SwitchLambda(theme, activity, pageState, 23) as () -> Unit)
                     // Both buttons come from the onboarding theme, not from the page. They look
                     // the same on every page, while title and description change.
                     val nextButton = theme.nextButton
@@ -389,12 +387,8 @@ class ComposeLambda(
                         32718
                     )
                     // Skip gets only the activity, not the page state.
-                    val skipModifier = androidx.compose.foundation.a_2.j(
-                        companionModifier,
-                        false,
-                        ComposeDefaults(activity, 16),
-                        7
-                    )
+                    val skipModifier = companionModifier
+                        .clickable(onClick = ComposeDefaults(activity, 16) as () -> Unit)
                     val skipButton = theme.skipButton
                     val text4 = skipButton?.text ?: ""
                     val skipButton2 = theme.skipButton

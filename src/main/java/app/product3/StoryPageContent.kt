@@ -2,6 +2,7 @@
 
 package app.product3
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -196,14 +197,14 @@ class StoryPageContent(val fragment: OccasionsFragment, val mode: Int) : Lambda<
                                 // for the current index.
                                 if (pages.a() == imageStates[pagerState.m()].m()) {
                                     impl.l0(1201084625)
-                                    i0.EmptyBox.box(androidx.compose.foundation.a_2.d(columnScope.a(modifierCompanion,
-                                        1.0f, true).width(2f.dp), Color.Black.value.toLong()), impl, 0)
+                                    i0.EmptyBox.box(columnScope.a(modifierCompanion,
+                                        1.0f, true).width(2f.dp).background(Color.Black), impl, 0)
                                     impl.v(false)
                                     continue
                                 }
                                 impl.l0(1201085116)
-                                i0.EmptyBox.box(androidx.compose.foundation.a_2.d(columnScope.a(modifierCompanion,
-                                    1.0f, true).width(2f.dp), p1.q_2.e), impl, 0)
+                                i0.EmptyBox.box(columnScope.a(modifierCompanion,
+                                    1.0f, true).width(2f.dp).background(Color(p1.q_2.e.toULong())), impl, 0)
                                 impl.v(false)
                             }
                             c0_2.p(impl, false, false, true, false)

@@ -2,6 +2,7 @@
 
 package app.productcell2
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
@@ -78,10 +79,8 @@ class ProductCellText(
             // still holds Composer.Empty. Otherwise the stored block is reused.
             val textConstraints = if (overlayChanged || cached === Composer.Empty) c0.a_2.p(overlayRef, 19, composerImpl) else cached
             composerImpl.v(false)
-            val columnModifier = androidx.compose.foundation.a_2.d(
-                r_2.g(modifier, textRef, textConstraints as (e_2) -> Unit).fillMaxWidth(),
-                Color.White.value.toLong(),
-            )
+            val columnModifier = r_2.g(modifier, textRef, textConstraints as (e_2) -> Unit).fillMaxWidth()
+                .background(Color.White)
             val theme = this.theme
             val priceAlignment = theme?.options?.priceAlignment
             val startAlignment = rm.b.P

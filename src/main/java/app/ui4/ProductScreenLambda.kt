@@ -5,6 +5,8 @@ import y0.*
 
 import account.AccountState
 import actions.ActionsState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -298,7 +300,7 @@ class ProductScreenLambda private constructor(
                     val color = background.checkCircleTheme?.borderStyle?.color
                     borderColor = Color(kotlin.jvm.internal.p_2.i1(color)).value.toLong()
                 }
-                t0.k2_2.b(checkIcon, androidx.compose.foundation.a_2.f(iconModifier, borderWidth, borderColor, p0.i_2.a), tint, composerImpl, 48, 0)
+                t0.k2_2.b(checkIcon, iconModifier.border(borderWidth.dp, Color(borderColor.toULong()), p0.i_2.a), tint, composerImpl, 48, 0)
                 x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
                 val textColumnPolicy = d0.LayoutGroupSteps.columnMeasurePolicy(composerImpl, -483455358, verticalArrangement, horizontalAlignment, composerImpl, -1323940314)
                 val textColumnHash = composerImpl.compoundKeyHash
@@ -830,7 +832,7 @@ class ProductScreenLambda private constructor(
                 secondCallback, composerImpl,
                 (flags and 0x380) or 0x9046 or (0x70000 and shiftedFlags) or (0x380000 and shiftedFlags) or
                     (shiftedFlags and 0x1c00000), 0)
-            val detailsBackground = androidx.compose.foundation.a_2.d(baseModifier.fillMaxSize(), Color.White.value.toLong())
+            val detailsBackground = baseModifier.fillMaxSize().background(Color.White)
             // The details area is 120f high unless the cell theme sets detailsViewHeight.
             val detailsHeight = cellTheme?.detailsViewHeight ?: 120f
             val detailsModifier = detailsBackground.height(detailsHeight.dp)
@@ -1124,7 +1126,7 @@ class ProductScreenLambda private constructor(
             val color = background.checkCircleTheme?.borderStyle?.color
             borderColor = Color(kotlin.jvm.internal.p_2.i1(color)).value.toLong()
         }
-        t0.k2_2.b(checkIcon, androidx.compose.foundation.a_2.f(iconModifier, borderWidth, borderColor, p0.i_2.a), tint,
+        t0.k2_2.b(checkIcon, iconModifier.border(borderWidth.dp, Color(borderColor.toULong()), p0.i_2.a), tint,
             composerImpl, 48, 0)
         x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
         val textColumnPolicy = d0.LayoutGroupSteps.columnMeasurePolicy(composerImpl, -483455358, verticalArrangement, horizontalAlignment, composerImpl, -1323940314)

@@ -19,6 +19,7 @@ import com.dorravex.model.theme.navbar.NavigationBarTheme
 import i0.RowScopeHolder
 import `j$`.time.LocalDateTime
 import `j$`.time.ZoneOffset
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
@@ -353,7 +354,7 @@ abstract class BasketUtils : y9.a_2<Any?>, iv.b {
                     androidx.compose.foundation.a_2.b(
                         icon, null,
                         p_2.o2(
-                            androidx.compose.foundation.a_2.j(Modifier, false, NavigatorClickLambda(navigator, 2), 7),
+                            Modifier.clickable(onClick = NavigatorClickLambda(navigator, 2) as () -> Unit),
                             Padding(left = 8),
                         ).size(30.dp),
                         null, null, 0.0f, null, impl, 56, 120,

@@ -1,6 +1,8 @@
 package app.product.cell3
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.size
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.compose.Composer
 import app.compose.ComposerImpl
@@ -47,10 +49,7 @@ class ProductCardListItem(
         // skipping; any other bit pattern emits the cell again.
         if ((flags and 721) != 0x90 || !(composer as ComposerImpl).skipping) {
             androidx.compose.foundation.layout.a_2.d(
-                androidx.compose.foundation.a_2.d(
-                    ModifierCompanion.instance.size(widthDp.dp),
-                    Color2.defaultColor
-                ),
+                ModifierCompanion.instance.size(widthDp.dp).background(Color(Color2.defaultColor.toULong())),
                 composer,
                 0
             )

@@ -3,6 +3,7 @@
 package app.shop.navigation
 
 import android.content.res.Configuration
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
@@ -307,8 +308,8 @@ class ShopComposable(
                 // The basket icon appears only when the navigationBasket feature is on; otherwise
                 // this kind draws nothing.
                 if ((z.m(configLocal) as AppConfigProviderImpl).features().navigationBasket) {
-                    val modifier = androidx.compose.foundation.a_2.j(Modifier, false,
-                        BasketClickAction(payload as AppNavigator, 6), 7)
+                    val modifier = Modifier
+                        .clickable(onClick = BasketClickAction(payload as AppNavigator, 6) as () -> Unit)
                     val basket = subject as BasketState
                     // Box layout node with the basket icon and an optional count badge
                     z.l0(733328855)

@@ -1,10 +1,12 @@
 package app.ui.category
 
 import align.Alignments
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.compose.Composer
 import app.compose.ComposerImpl
@@ -61,7 +63,7 @@ class CategoryCellContent(
                 if (theme?.image != null) {
                     val image = category.image
                     if (image != null && image.url.length > 0) {
-                        val background = androidx.compose.foundation.a_2.c(modifier, Palette.placeholder, shape)
+                        val background = modifier.background(Color(Palette.placeholder.toULong()), shape)
                         // Without a theme width the placeholder background is used as is.
                         val boxModifier = theme.image?.width?.let {
                             background.height(it.toFloat().dp).width(1f.dp)

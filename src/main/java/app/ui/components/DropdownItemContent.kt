@@ -1,4 +1,5 @@
 package app.ui.components
+import androidx.compose.foundation.clickable
 import androidx.compose.ui.Modifier
 import y0.*
 
@@ -115,7 +116,7 @@ class DropdownItemContent private constructor(
             composerImpl.x0(onClick)
         }
         composerImpl.v(false)
-        val iconModifier = androidx.compose.foundation.a_2.j(Modifier, false, onClick as Function0<Unit>, 7)
+        val iconModifier = Modifier.clickable(onClick = onClick as () -> Unit)
         androidx.compose.foundation.a_2.b(
             kotlin.jvm.internal.p_2.p2(R.drawable.ic_search_clear, composerImpl),
             null,

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -241,10 +242,7 @@ class ComposableLambda(
                     return
                 }
                 val padded = (firstArg as Modifier).padding(vertical = MenuPadding.vertical.dp)
-                val scrolled = androidx.compose.foundation.a_2.o(
-                    padded.then(IntrinsicModifiers.maxWidth),
-                    secondArg as ScrollPosition,
-                )
+                val scrolled = padded.then(IntrinsicModifiers.maxWidth).verticalScroll(secondArg as ScrollPosition)
                 val content = thirdArg as ColumnContent
                 // Moves the caller's flags down by three bits and keeps the 0x1c00 field. For
                 // example, changedFlags 0x6000 gives 0xC00.

@@ -4,6 +4,8 @@ package app.ui.compose3
 import y0.*
 
 import android.content.res.Resources
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -102,7 +104,7 @@ class ScreenContentLambda(
                     }
                 }
                 val modifier = Modifier
-                val background = androidx.compose.foundation.a_2.c(modifier, Color.White.value.toLong(), RectangleShape)
+                val background = modifier.background(Color.White, RectangleShape)
                 val vertical = 24f
                 val horizontal = 8f
                 val padded = background.padding(horizontal.dp, vertical.dp, horizontal.dp, vertical.dp).wrapContentHeight()
@@ -1326,9 +1328,7 @@ class ScreenContentLambda(
                     // The clickable area gets Padding(0, 16, 0, 16) through p_2.o2 before the size
                     // modifier is applied.
                     val buttonModifier = kotlin.jvm.internal.p_2.o2(
-                        androidx.compose.foundation.a_2.j(
-                            Modifier, false, d0.o0_2(action, buttonLinker, order, model, 11), 7
-                        ),
+                        Modifier.clickable(onClick = d0.o0_2(action, buttonLinker, order, model, 11) as () -> Unit),
                         Padding(0, 16, 0, 16)
                     ).fillMaxWidth()
                     // Return uses the theme text or "Return this order", Cancel uses

@@ -3,10 +3,12 @@ package app.ui.layout
 import account.AccountState
 import accountfooter.ProfileFooter
 import alignment.Alignments
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.ui4.CalendarState
 import com.dorravex.kaiia.R
@@ -294,11 +296,7 @@ class ComposeContentLambda(
                         // evening dose shows a single dot in the first position.
                         if (dailyLog.amDose) {
                             BoxLayout.box(
-                                androidx.compose.foundation.a_2.c(
-                                    modifier.size(dotSize.dp),
-                                    Colors.dotColor,
-                                    Shapes.circle
-                                ),
+                                modifier.size(dotSize.dp).background(Color(Colors.dotColor.toULong()), Shapes.circle),
                                 impl,
                                 0
                             )
@@ -306,11 +304,7 @@ class ComposeContentLambda(
                         impl.end(false)
                         if (dailyLog.pmDose) {
                             BoxLayout.box(
-                                androidx.compose.foundation.a_2.c(
-                                    modifier.size(dotSize.dp),
-                                    Colors.dotColor,
-                                    Shapes.circle
-                                ),
+                                modifier.size(dotSize.dp).background(Color(Colors.dotColor.toULong()), Shapes.circle),
                                 impl,
                                 0
                             )

@@ -5,6 +5,7 @@ import y0.*
 
 import android.app.DatePickerDialog
 import android.content.Context
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
@@ -464,8 +465,8 @@ class LazyItemContent : q_2<Unit>, m_2<j0.d_2, Int, j_2, Int, Unit> {
                 val bordered = ThemeViews.themedBorder(modifier.fillMaxWidth(1.0f),
                     BorderStyle.empty)
                 val onCategoryClick = this.secondCapture as Function2<*, *, *>
-                val cellModifier = androidx.compose.ui.draw.a_2.i(p_2.o2(jg.a_2.Q0(androidx.compose.foundation.a_2.j(bordered,
-                    false, ws.x_2(onCategoryClick, category, index, 1), 7),
+                val cellModifier = androidx.compose.ui.draw.a_2.i(p_2.o2(jg.a_2.Q0(bordered
+                    .clickable(onClick = ws.x_2(onCategoryClick, category, index, 1) as () -> Unit),
                     cellStates?.backgroundColor),
                     cellStates?.padding),
                     cellStates?.elevation ?: Float.NaN, null, 30)

@@ -8,6 +8,7 @@ import account.AccountTitle
 import address.AddressListFragment
 import android.content.Context
 import android.view.View
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
@@ -407,7 +408,7 @@ class ScreenComposables(
                 val title = link.title ?: ""
                 val textColor = Color.Black.value.toLong()
                 app.ui.layout.MaterialTextCalls.text(
-                    title, androidx.compose.foundation.a_2.j(modifierCompanion, false, LinkAction(26, fragment, link), 7),
+                    title, modifierCompanion.clickable(onClick = LinkAction(26, fragment, link) as () -> Unit),
                     textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl,
                     384, 0, 131064
                 )
@@ -743,10 +744,8 @@ class ScreenComposables(
         val padding = theme?.list?.cell?.icon?.padding
         // A null anywhere in theme.list.cell.icon gives a null padding. The click goes to
         // BrandAction with second and third, and either may be null.
-        val iconModifier = androidx.compose.foundation.a_2.j(
-            kotlin.jvm.internal.p_2.o2(modifierCompanion, padding), false,
-            BrandAction(second as Function1<Any?, Any?>?, third as Brand?, 1), 7
-        )
+        val iconModifier = kotlin.jvm.internal.p_2.o2(modifierCompanion, padding)
+            .clickable(onClick = BrandAction(second as Function1<Any?, Any?>?, third as Brand?, 1) as () -> Unit)
         androidx.compose.foundation.a_2.b(
             kotlin.jvm.internal.p_2.p2(R.drawable.ic_star_filled, composer),
             null, iconModifier, null, null, 0.0f, null, composer, 56, 120
@@ -1217,12 +1216,9 @@ class ScreenComposables(
                     d0.LayoutGroupSteps.applyMaterializerThenGroup(composerImpl, "composer", composerImpl, rowContent, composerImpl, zero, 2058660585)
                     val rowScope = i0.RowScopeHolder.instance
                     androidx.compose.foundation.layout.a_2.d(rowScope.a(modifierCompanion, 6.0f, true), composerImpl, 0)
-                    val buttonModifier = androidx.compose.foundation.a_2.j(
-                        kotlin.jvm.internal.p_2.o2(
-                            rowScope.a(modifierCompanion, 2.0f, true), theme.blogList.padding
-                        ).wrapContentWidth(),
-                        false, ReadMoreAction(navigator, post, 1), 7
-                    )
+                    val buttonModifier = kotlin.jvm.internal.p_2.o2(
+                        rowScope.a(modifierCompanion, 2.0f, true), theme.blogList.padding
+                    ).wrapContentWidth().clickable(onClick = ReadMoreAction(navigator, post, 1) as () -> Unit)
                     // A null text falls back to "Read more". The click goes to ReadMoreAction with
                     // a navigator that may be null.
                     val text = readMoreButton.text
