@@ -19,6 +19,7 @@ import app.product2.ButtonLinker
 import app.product2.PriceFormatter
 
 import analytics.ProductFeed
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import lists.BasketItemList
@@ -64,7 +65,7 @@ internal fun BasketContent(
         }
         state.items.isNotEmpty() -> Column(
             modifier = Modifier.padding(paddingValues).fillMaxWidth(),
-            verticalArrangement = i0.m_2.c,
+            verticalArrangement = Arrangement.Top,
             horizontalAlignment = rm.b.P
         ) {
             // Weight with fill set takes all height left over, which keeps the footer pinned below

@@ -3,6 +3,7 @@
 package app.basket6
 
 import android.view.View
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -321,7 +322,7 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                     }
                 }
                 val itemModifier = androidx.compose.foundation.lazy.a_2.a(scope)
-                val arrangement = i0.m_2.e
+                val arrangement = Arrangement.Center
                 val composerImpl = composer as y0.z_2
                 // Indexes 5 and 6 build the same row and differ only in the string resource. The
                 // layout steps below must stay in the same order in both branches.
@@ -369,7 +370,7 @@ class ComposeSlotLambda(@JvmField val index: Int) : Lambda<Any?>(3), Function3<A
                     }
                 }
                 val itemModifier = androidx.compose.foundation.lazy.a_2.a(scope)
-                val arrangement = i0.m_2.e
+                val arrangement = Arrangement.Center
                 val composerImpl = composer as y0.z_2
                 val measurePolicy = x7.LayoutNodeSteps.rowMeasurePolicy(composerImpl, 693286680, arrangement, verticalAlignment, composerImpl, -1323940314)
                 val compositeKeyHash = composerImpl.compoundKeyHash

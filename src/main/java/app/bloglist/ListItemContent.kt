@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.widget.FrameLayout
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -204,7 +205,7 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
                 nVar.width(80f.dp).wrapContentHeight(),
                 nt.h_2(itemClick, category, 0),
             )
-            val verticalArrangement = i0.m_2.e
+            val verticalArrangement = Arrangement.Center
             val alignment = rm.b.S
             z_2.l0(-483455358)
             val measurePolicy = MeasurePolicies.column(verticalArrangement, alignment, composer)
@@ -468,7 +469,7 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
                         return
                     }
                 }
-                val horizontalArrangement = i0.m_2.e
+                val horizontalArrangement = Arrangement.Center
                 val alignment = rm.b.L
                 // Every style value is optional. With a null theme the chip gets a null background
                 // and a corner radius of 0.
@@ -700,7 +701,7 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
                 val composer3 = composer as z_2
                 composer3.l0(-483455358)
                 val measurePolicy = MeasurePolicies.column(
-                    i0.m_2.c,
+                    Arrangement.Top,
                     rm.b.P,
                     composer,
                 )

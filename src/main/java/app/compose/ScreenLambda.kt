@@ -9,6 +9,7 @@ import addressform.AddressFieldChangeListener
 import addressform.AddressFormAction
 import addressform.AddressFormState
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -254,7 +255,7 @@ class ScreenLambda(
                 val fragment = third as BlogFragment?
                 val composerImpl = composer as z_2
                 composerImpl.l0(-483455358)
-                val verticalArrangement = i0.m_2.c
+                val verticalArrangement = Arrangement.Top
                 val measurePolicy = MeasurePolicies.column(verticalArrangement, start, composerImpl)
                 composerImpl.l0(-1323940314)
                 val keyHash = composerImpl.compoundKeyHash
@@ -389,7 +390,7 @@ class ScreenLambda(
                     .background(Color(kotlin.jvm.internal.p_2.i1("#F3F3F3")))
                 // 12 is the spacing between the top-level sections: upcoming, previous and the
                 // button.
-                val screenArrangement = i0.m_2.h(12f)
+                val screenArrangement = Arrangement.spacedBy(12f.dp)
                 // bookingState may be null. Both lists are then skipped, and only the labels and
                 // the button remain, if the theme styles them.
                 val theme = first as AppointmentTheme?
@@ -430,7 +431,7 @@ class ScreenLambda(
                 val horizontalPadding = 16f
                 val upcomingModifier = sectionModifier.padding(horizontal = horizontalPadding.dp)
                 val itemSpacing = 8f
-                val upcomingArrangement = i0.m_2.h(itemSpacing)
+                val upcomingArrangement = Arrangement.spacedBy(itemSpacing.dp)
                 composerImpl.l0(-483455358)
                 val upcomingPolicy = MeasurePolicies.column(upcomingArrangement, start, composerImpl)
                 composerImpl.l0(-1323940314)
@@ -505,7 +506,7 @@ class ScreenLambda(
                 composerImpl.v(false)
                 val previousModifier = baseModifier.fillMaxWidth(1.0f).background(Color.White)
                     .padding(horizontal = horizontalPadding.dp)
-                val previousArrangement = i0.m_2.h(itemSpacing)
+                val previousArrangement = Arrangement.spacedBy(itemSpacing.dp)
                 composerImpl.l0(-483455358)
                 val previousPolicy = MeasurePolicies.column(previousArrangement, start, composerImpl)
                 composerImpl.l0(-1323940314)
@@ -859,7 +860,7 @@ class ScreenLambda(
         composerImpl.l0(2058660585)
         val columnModifier = baseModifier.verticalScroll(androidx.compose.foundation.a_2.m(composerImpl))
         composerImpl.l0(-483455358)
-        val columnPolicy = MeasurePolicies.column(i0.m_2.c, rm.b.P, composerImpl)
+        val columnPolicy = MeasurePolicies.column(Arrangement.Top, rm.b.P, composerImpl)
         composerImpl.l0(-1323940314)
         val columnKeyHash = composerImpl.compoundKeyHash
         val columnLocalMap = composerImpl.p()
@@ -980,7 +981,7 @@ class ScreenLambda(
         val rowModifier = kotlin.jvm.internal.p_2.o2(clickableRow, checkboxPadding)
         val verticalAlignment = rm.b.L
         composerImpl.l0(693286680)
-        val rowPolicy = MeasurePolicies.row(i0.m_2.a, verticalAlignment, composerImpl)
+        val rowPolicy = MeasurePolicies.row(Arrangement.Start, verticalAlignment, composerImpl)
         composerImpl.l0(-1323940314)
         val rowKeyHash = composerImpl.compoundKeyHash
         val rowLocalMap = composerImpl.p()
@@ -1061,7 +1062,7 @@ class ScreenLambda(
         val fragment = second as StartFragment
         val composerImpl = composer as z_2
         composerImpl.l0(-483455358)
-        val columnPolicy = MeasurePolicies.column(i0.m_2.c, rm.b.P, composerImpl)
+        val columnPolicy = MeasurePolicies.column(Arrangement.Top, rm.b.P, composerImpl)
         composerImpl.l0(-1323940314)
         val keyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.p()
@@ -1365,7 +1366,7 @@ class ScreenLambda(
                             }
                         }
                         val horizontalAlignment = rm.b.S
-                        val columnArrangement = i0.m_2.h(verticalPadding)
+                        val columnArrangement = Arrangement.spacedBy(verticalPadding.dp)
                         val itemModifier = g9.b.Y0(baseModifier, LinkClickAction(buttonLinker, config, 0))
                             .padding(top = horizontalPadding.dp)
                         composerImpl.l0(-483455358)

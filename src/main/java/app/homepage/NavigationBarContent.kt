@@ -1,5 +1,6 @@
 package app.homepage
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -69,7 +70,7 @@ class NavigationBarContent(
                     }
                 }
                 val verticalAlignment = rm.b.L
-                val arrangement = i0.m_2.e
+                val arrangement = Arrangement.Center
                 val modifier = theme as Modifier?
                 val ltrButtons = items as List<NavigationBarOptionsItem>?
                 val rtlButtons = secondary as List<NavigationBarOptionsItem>?
@@ -225,7 +226,7 @@ class NavigationBarContent(
                 val onSecondAction = block as (() -> Any?)?
                 val onCheckout = dataState as (() -> Any?)?
                 composer.startReplaceableGroup(-483455358)
-                val measurePolicy = MeasurePolicies.column(i0.m_2.c, rm.b.P, composer)
+                val measurePolicy = MeasurePolicies.column(Arrangement.Top, rm.b.P, composer)
                 composer.startReplaceableGroup(-1323940314)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap

@@ -6,10 +6,12 @@ import y0.*
 import android.content.Context
 import android.view.View
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.n0_2
+import androidx.compose.ui.unit.dp
 import com.google.android.material.appbar.AppBarLayout
 import com.dorravex.model.config.FooterLink
 import com.dorravex.model.config.ThemeConfig
@@ -142,7 +144,7 @@ class LoginScreenContent(
         val fragment = fragmentRef as LoginFragment
         val composerImpl = composer as y0.z_2
         composerImpl.l0(-483455358)
-        val columnPolicy = MeasurePolicies.column(i0.m_2.c, rm.b.P, composerImpl)
+        val columnPolicy = MeasurePolicies.column(Arrangement.Top, rm.b.P, composerImpl)
         composerImpl.l0(-1323940314)
         val keyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.p()
@@ -272,7 +274,7 @@ class LoginScreenContent(
         if (footerLinks != null) {
             val fillWidth = modifierCompanion.fillMaxWidth(1.0f)
             val centerHorizontally = rm.b.S
-            val spacing = i0.m_2.h(4f)
+            val spacing = Arrangement.spacedBy(4f.dp)
             composerImpl.l0(-483455358)
             val footerPolicy = MeasurePolicies.column(spacing, centerHorizontally, composerImpl)
             composerImpl.l0(-1323940314)

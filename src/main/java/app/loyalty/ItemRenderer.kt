@@ -2,6 +2,7 @@
 
 package app.loyalty
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -158,7 +159,7 @@ class ItemRenderer(
 
                         val columnModifier = modifier.fillMaxSize()
                         impl.l0(-483455358)
-                        val top = i0.m_2.c
+                        val top = Arrangement.Top
                         val columnPolicy = MeasurePolicies.column(top, startAlignment, composer)
                         impl.l0(-1323940314)
                         val columnKeyHash = composer.compoundKeyHash
@@ -341,7 +342,7 @@ class ItemRenderer(
                 val cellTheme = config as ListCellTheme?
                 val impl = composer as y0.z_2
                 impl.l0(-483455358)
-                val columnPolicy = MeasurePolicies.column(i0.m_2.c, startAlignment, impl)
+                val columnPolicy = MeasurePolicies.column(Arrangement.Top, startAlignment, impl)
                 impl.l0(-1323940314)
                 val columnKeyHash = impl.compoundKeyHash
                 val columnLocals = impl.p()
@@ -401,7 +402,7 @@ class ItemRenderer(
                 impl.v(false)
                 val centerVertically = rm.b.L
                 impl.l0(693286680)
-                val rowPolicy = MeasurePolicies.row(i0.m_2.a, centerVertically, impl)
+                val rowPolicy = MeasurePolicies.row(Arrangement.Start, centerVertically, impl)
                 impl.l0(-1323940314)
                 val rowKeyHash = impl.compoundKeyHash
                 val rowLocals = impl.p()

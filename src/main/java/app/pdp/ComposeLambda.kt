@@ -4,6 +4,7 @@ package app.pdp
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -254,7 +255,7 @@ class ComposeLambda(
                     composerImpl.v(false)
                     // Column aligned inside the box that holds the texts and buttons
                     val columnModifier = boxScope.a(companionModifier.fillMaxWidth(1.0f), rm.b.A)
-                    val columnArrangement = i0.m_2.d
+                    val columnArrangement = Arrangement.Bottom
                     composerImpl.l0(-483455358)
                     val columnPolicy = MeasurePolicies.column(columnArrangement, rm.b.P, composerImpl)
                     composerImpl.l0(-1323940314)
@@ -280,7 +281,7 @@ class ComposeLambda(
                     val large = 16f
                     val panelModifier = panelBackground.padding(start = small.dp, top = large.dp, end = small.dp)
                     val panelAlignment = rm.b.S
-                    val panelArrangement = i0.m_2.h(small)
+                    val panelArrangement = Arrangement.spacedBy(small.dp)
                     composerImpl.l0(-483455358)
                     val panelPolicy = MeasurePolicies.column(panelArrangement, panelAlignment, composerImpl)
                     composerImpl.l0(-1323940314)
@@ -535,7 +536,7 @@ class ComposeLambda(
                 val fragment = receiver as PushNotificationFragment
                 val composerImpl = composer as y0.z_2
                 composerImpl.l0(693286680)
-                val rowPolicy = MeasurePolicies.row(i0.m_2.a, verticalAlignment, composerImpl)
+                val rowPolicy = MeasurePolicies.row(Arrangement.Start, verticalAlignment, composerImpl)
                 composerImpl.l0(-1323940314)
                 val rowHash = composerImpl.compoundKeyHash
                 val rowLocals = composerImpl.p()

@@ -3,6 +3,7 @@
 package app.product3
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -161,12 +162,12 @@ class StoryPageContent(val fragment: OccasionsFragment, val mode: Int) : Lambda<
                             // column is 200 wide.
                             val spacing = 16f
                             e1_2.P(topModifier.padding(top = spacing.dp), null,
-                                null, false, i0.m_2.h(spacing), null, null, false, d0.a_2(readyState, pagerState, theme, scope, 16),
+                                null, false, Arrangement.spacedBy(spacing.dp), null, null, false, d0.a_2(readyState, pagerState, theme, scope, 16),
                                 impl, 24576, 238)
                             val indicatorModifier = boxScope.a(modifierCompanion,
                             rm.b.v).padding(spacing.dp).height(200f.dp)
                             impl.l0(-483455358)
-                            val vertical = i0.m_2.c
+                            val vertical = Arrangement.Top
                             val start = rm.b.P
                             val indicatorPolicy = MeasurePolicies.column(vertical, start, impl)
                             impl.l0(-1323940314)
@@ -211,7 +212,7 @@ class StoryPageContent(val fragment: OccasionsFragment, val mode: Int) : Lambda<
                             impl.v(false)
                             val labelModifier = boxScope.a(modifierCompanion, rm.b.w).padding(spacing.dp)
                             impl.l0(-483455358)
-                            val labelPolicy = MeasurePolicies.column(i0.m_2.c, start, impl)
+                            val labelPolicy = MeasurePolicies.column(Arrangement.Top, start, impl)
                             impl.l0(-1323940314)
                             val labelKeyHash = impl.compoundKeyHash
                             val labelLocals = impl.p()

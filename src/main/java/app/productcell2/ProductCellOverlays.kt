@@ -2,6 +2,7 @@
 
 package app.productcell2
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
 import com.dorravex.kaiia.R
@@ -96,7 +97,7 @@ class ProductCellOverlays(
                 val tagsModifier = scope.a(modifier.fillMaxWidth(1.0f), rm.b.w)
                 // Column of image overlay tags
                 composerImpl.l0(-483455358)
-                val measurePolicy = MeasurePolicies.column(i0.m_2.c, rm.b.P, composer)
+                val measurePolicy = MeasurePolicies.column(Arrangement.Top, rm.b.P, composer)
                 composerImpl.l0(-1323940314)
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composerImpl.p()

@@ -3,6 +3,7 @@
 package app.productcell2
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
@@ -89,7 +90,7 @@ class ProductCellText(
             val columnAlignment = if (priceAlignment == LabelAlignment.Center) rm.b.S else startAlignment
             // Column of name, secondary label, variation and prices
             composerImpl.l0(-483455358)
-            val columnPolicy = MeasurePolicies.column(i0.m_2.c, columnAlignment, composerImpl)
+            val columnPolicy = MeasurePolicies.column(Arrangement.Top, columnAlignment, composerImpl)
             composerImpl.l0(-1323940314)
             val columnKeyHash = composerImpl.compoundKeyHash
             val columnLocals = composerImpl.p()
@@ -131,7 +132,7 @@ class ProductCellText(
             }
             composerImpl.v(false)
             composerImpl.l0(-483455358)
-            val pricePolicy = MeasurePolicies.column(i0.m_2.c, startAlignment, composerImpl)
+            val pricePolicy = MeasurePolicies.column(Arrangement.Top, startAlignment, composerImpl)
             composerImpl.l0(-1323940314)
             val priceKeyHash = composerImpl.compoundKeyHash
             val priceLocals = composerImpl.p()
@@ -157,7 +158,7 @@ class ProductCellText(
             c0_2.m(0, priceContent, c0_2.l(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
             val rowModifier = modifier.fillMaxWidth(1.0f)
             // Center spaces the prices with m_2.e. Everything else uses m_2.a.
-            val rowArrangement = if (theme?.options?.priceAlignment == LabelAlignment.Center) i0.m_2.e else i0.m_2.a
+            val rowArrangement = if (theme?.options?.priceAlignment == LabelAlignment.Center) Arrangement.Center else Arrangement.Start
             // Row of current price and struck-through original price
             composerImpl.l0(693286680)
             val rowPolicy = MeasurePolicies.row(rowArrangement, rm.b.I, composerImpl)
@@ -215,7 +216,7 @@ class ProductCellText(
             val metafieldTags = theme?.metafieldTags
             if (metafieldTags != null) {
                 val tagsModifier = modifier.fillMaxWidth(1.0f).padding(4.dp)
-                val tagsArrangement = i0.m_2.i(8, startAlignment)
+                val tagsArrangement = Arrangement.spacedBy(8.dp, startAlignment)
                 val tagsAlignment = rm.b.L
                 composerImpl.l0(693286680)
                 val tagsPolicy = MeasurePolicies.row(tagsArrangement, tagsAlignment, composerImpl)

@@ -1,6 +1,7 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.scroll
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
@@ -409,9 +410,9 @@ class ProductCellLambda : (y0.j_2, Int) -> Unit {
                     if (metafieldTags != null) {
                         val rowModifier = companion.fillMaxWidth(1.0f).padding(4.dp)
 
-                        val startArrangement: i0.e_2 = i0.m_2.a
+                        val startArrangement: i0.e_2 = Arrangement.Start
 
-                        val spacing = i0.m_2.i(8, rm.b.P)
+                        val spacing = Arrangement.spacedBy(8.dp, rm.b.P)
 
                         val verticalAlignment = rm.b.L
 

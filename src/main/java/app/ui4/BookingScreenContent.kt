@@ -13,6 +13,7 @@ import com.dorravex.model.config.StorePasswordTheme
 import com.dorravex.model.theme.booking.BookingTheme
 import `j$`.time.format.DateTimeFormatter
 import `j$`.time.format.TextStyle
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -59,7 +60,7 @@ class BookingScreenContent(
 
                     // Outer column
                     composerImpl.l0(-483455358)
-                    val arrangement = i0.m_2.c
+                    val arrangement = Arrangement.Top
                     val horizontalAlignment = rm.b.P
                     val columnPolicy = MeasurePolicies.column(arrangement, horizontalAlignment, composerImpl)
                     composerImpl.l0(-1323940314)

@@ -7,6 +7,7 @@ import account.AccountState
 import actions.ActionsState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -196,7 +197,7 @@ class ProductScreenLambda private constructor(
                 val quantity = fifth as MutableState<*>?
                 val composerImpl = composer as y0.z_2
                 composerImpl.l0(-483455358)
-                val verticalArrangement = i0.m_2.c
+                val verticalArrangement = Arrangement.Top
                 val horizontalAlignment = rm.b.P
                 val columnPolicy = MeasurePolicies.column(verticalArrangement, horizontalAlignment, composerImpl)
                 composerImpl.l0(-1323940314)
@@ -226,7 +227,7 @@ class ProductScreenLambda private constructor(
                 d0.LayoutGroupSteps.applyMaterializerThenGroup(composerImpl, "composer", composerImpl, columnContent, composerImpl, 0, 2058660585)
                 val rowAlignment = rm.b.I
                 composerImpl.l0(693286680)
-                val horizontalArrangement = i0.m_2.a
+                val horizontalArrangement = Arrangement.Start
                 val rowPolicy = MeasurePolicies.row(horizontalArrangement, rowAlignment, composerImpl)
                 composerImpl.l0(-1323940314)
                 val rowHash = composerImpl.compoundKeyHash
@@ -789,7 +790,7 @@ class ProductScreenLambda private constructor(
         val modifierFlags = flags and 0xe
         val composerImpl = composer as y0.z_2
         composerImpl.l0(-483455358)
-        val verticalArrangement = i0.m_2.c
+        val verticalArrangement = Arrangement.Top
         val horizontalAlignment = rm.b.P
         val columnPolicy = MeasurePolicies.column(verticalArrangement, horizontalAlignment, composerImpl)
         composerImpl.l0(-1323940314)
@@ -836,7 +837,7 @@ class ProductScreenLambda private constructor(
             // The details area is 120f high unless the cell theme sets detailsViewHeight.
             val detailsHeight = cellTheme?.detailsViewHeight ?: 120f
             val detailsModifier = detailsBackground.height(detailsHeight.dp)
-            val detailsPolicy = d0.LayoutGroupSteps.columnMeasurePolicy(composerImpl, -483455358, i0.m_2.g, horizontalAlignment, composerImpl, -1323940314)
+            val detailsPolicy = d0.LayoutGroupSteps.columnMeasurePolicy(composerImpl, -483455358, Arrangement.SpaceBetween, horizontalAlignment, composerImpl, -1323940314)
             val detailsHash = composerImpl.compoundKeyHash
             val detailsLocals = composerImpl.p()
             val detailsContent = androidx.compose.ui.layout.a_2.o(detailsModifier)
@@ -879,7 +880,7 @@ class ProductScreenLambda private constructor(
             x7.LayoutNodeSteps.materialize(0, pricesContent, x7.LayoutNodeSteps.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
             val currentPriceModifier = baseModifier.fillMaxWidth(1.0f)
             val rowAlignment = rm.b.L
-            val horizontalArrangement = i0.m_2.a
+            val horizontalArrangement = Arrangement.Start
             val currentPricePolicy = x7.LayoutNodeSteps.rowMeasurePolicy(composerImpl, 693286680, horizontalArrangement, rowAlignment, composerImpl, -1323940314)
             val currentPriceHash = composerImpl.compoundKeyHash
             val currentPriceLocals = composerImpl.p()
@@ -1019,7 +1020,7 @@ class ProductScreenLambda private constructor(
         val quantity = fifth as MutableState<*>?
         val composerImpl = composer as y0.z_2
         composerImpl.l0(-483455358)
-        val verticalArrangement = i0.m_2.c
+        val verticalArrangement = Arrangement.Top
         val horizontalAlignment = rm.b.P
         val columnPolicy = MeasurePolicies.column(verticalArrangement, horizontalAlignment, composerImpl)
         composerImpl.l0(-1323940314)
@@ -1049,7 +1050,7 @@ class ProductScreenLambda private constructor(
         x7.LayoutNodeSteps.materialize(0, columnContent, x7.LayoutNodeSteps.skippableUpdater(composerImpl, "composer", composerImpl), composerImpl, 2058660585)
         val rowAlignment = rm.b.I
         composerImpl.l0(693286680)
-        val horizontalArrangement = i0.m_2.a
+        val horizontalArrangement = Arrangement.Start
         val rowPolicy = MeasurePolicies.row(horizontalArrangement, rowAlignment, composerImpl)
         composerImpl.l0(-1323940314)
         val rowHash = composerImpl.compoundKeyHash
@@ -1247,7 +1248,7 @@ class ProductScreenLambda private constructor(
             background.separatorTheme.width, 0.0f, composerImpl, 0, 8
         )
         val optionsModifier = modifier.fillMaxWidth(1.0f).padding(start = indent.dp)
-        val optionsPolicy = x7.LayoutNodeSteps.rowMeasurePolicy(composerImpl, 693286680, i0.m_2.g, rowAlignment, composerImpl, -1323940314)
+        val optionsPolicy = x7.LayoutNodeSteps.rowMeasurePolicy(composerImpl, 693286680, Arrangement.SpaceBetween, rowAlignment, composerImpl, -1323940314)
         val optionsHash = composerImpl.compoundKeyHash
         val optionsLocals = composerImpl.p()
         val optionsContent = androidx.compose.ui.layout.a_2.o(optionsModifier)

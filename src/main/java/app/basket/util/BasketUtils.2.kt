@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import android.text.Layout
 import android.view.View
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -326,17 +327,17 @@ abstract class BasketUtils : ModuleComposable, ComposableRenderer {
                 // forced to 16.
                 Row(
                     modifier = p_2.o2(p_2.o2(Modifier, Padding(top = 8, bottom = 8)).border(product.border), product?.innerPadding?.copy(left = 16, right = 16)),
-                    horizontalArrangement = i0.m_2.a,
+                    horizontalArrangement = Arrangement.Start,
                     verticalAlignment = rm.b.L,
                 ) {
                     // The three columns share the row by weight 0.35 : 1 : 0.45, so the text
                     // column gets 1 / 1.8, about 56% of the width.
-                    Column(modifier = Modifier.weight(0.35F), verticalArrangement = i0.m_2.c, horizontalAlignment = rm.b.P) {
+                    Column(modifier = Modifier.weight(0.35F), verticalArrangement = Arrangement.Top, horizontalAlignment = rm.b.P) {
                         NetworkImage(
                             model = product?.image?.url ?: ""
                         )
                     }
-                    Column(modifier = Modifier.fillMaxSize().weight(1F), verticalArrangement = i0.m_2.f, horizontalAlignment = rm.b.P) {
+                    Column(modifier = Modifier.fillMaxSize().weight(1F), verticalArrangement = Arrangement.SpaceEvenly, horizontalAlignment = rm.b.P) {
                         ThemedLabel(
                             text = product?.saleTitle?.text ?: "",
                             textAttrs = product?.saleTitle
@@ -350,7 +351,7 @@ abstract class BasketUtils : ModuleComposable, ComposableRenderer {
                             textAttrs = product?.originalPrice
                         )
                     }
-                    Column(modifier = Modifier.weight(0.45F).fillMaxHeight(), verticalArrangement = i0.m_2.e, horizontalAlignment = rm.b.S) {
+                    Column(modifier = Modifier.weight(0.45F).fillMaxHeight(), verticalArrangement = Arrangement.Center, horizontalAlignment = rm.b.S) {
                         ThemedLabel(
                             modifier = Modifier.onClick {
                                 viewModel.addToBag(product, state)

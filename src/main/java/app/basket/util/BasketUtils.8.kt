@@ -20,6 +20,7 @@ import i0.RowScopeHolder
 import `j$`.time.LocalDateTime
 import `j$`.time.ZoneOffset
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
@@ -218,7 +219,7 @@ abstract class BasketUtils : y9.a_2<Any?>, iv.b {
             val modifierChanged = changed and 0xe
             // Row layout with the four timer cells
             impl.l0(693286680)
-            val measurePolicy = MeasurePolicies.row(i0.m_2.a, rm.b.I, impl)
+            val measurePolicy = MeasurePolicies.row(Arrangement.Start, rm.b.I, impl)
             impl.l0(-1323940314)
             val compositeKey = impl.compoundKeyHash
             val localMap = impl.p()
@@ -326,7 +327,7 @@ abstract class BasketUtils : y9.a_2<Any?>, iv.b {
             val paddedModifier = p_2.o2(modifier.fillMaxWidth(1.0f), Padding(8, 16, 8, 16))
             val alignment = rm.b.S
             e1_2.N(
-                paddedModifier, null, null, false, i0.m_2.h(8), alignment, null, false,
+                paddedModifier, null, null, false, Arrangement.spacedBy(8.dp), alignment, null, false,
                 i0.t_2(theme, passwordInput, expectedPassword, model, services, navigator, 2), impl,
                 221184, 206,
             )

@@ -1,5 +1,6 @@
 package app.plp.card
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
@@ -170,7 +171,7 @@ class PreviewLambda(val kind: Int) : (Any?, Any?) -> Any? {
           }
         }
         // Column holding a single label padded 20 from the start
-        val arrangement = i0.m_2.e
+        val arrangement = Arrangement.Center
         val impl = composer as z_2
         val measurePolicy = y1_2.l(impl, -1113031299, arrangement, start, impl, 1376089335)
         val density = impl.m(d1_2.e) as x2.b
@@ -218,7 +219,7 @@ class PreviewLambda(val kind: Int) : (Any?, Any?) -> Any? {
             return
           }
         }
-        val arrangement = i0.m_2.e
+        val arrangement = Arrangement.Center
         val impl = composer as z_2
         val measurePolicy = y1_2.l(impl, -1113031299, arrangement, start, impl, 1376089335)
         val density = impl.m(d1_2.e) as x2.b
@@ -257,7 +258,7 @@ class PreviewLambda(val kind: Int) : (Any?, Any?) -> Any? {
             return
           }
         }
-        val arrangement = i0.m_2.e
+        val arrangement = Arrangement.Center
         val impl = composer as z_2
         val measurePolicy = y1_2.l(impl, -1113031299, arrangement, start, impl, 1376089335)
         val density = impl.m(d1_2.e) as x2.b
@@ -324,7 +325,7 @@ class PreviewLambda(val kind: Int) : (Any?, Any?) -> Any? {
             return
           }
         }
-        val arrangement = i0.m_2.e
+        val arrangement = Arrangement.Center
         val impl = composer as z_2
         val measurePolicy = y1_2.l(impl, -1113031299, arrangement, start, impl, 1376089335)
         val density = impl.m(d1_2.e) as x2.b

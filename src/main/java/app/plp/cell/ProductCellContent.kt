@@ -2,6 +2,7 @@
 
 package app.plp.cell
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
 import app.analytics2.ProductCellComposables
@@ -226,7 +227,7 @@ class ProductCellContent private constructor(
                 val rowModifier = r_2.g(modifierCompanion, badgesRef, badgesBlock as Function1<*, *>)
                 // Row layout holding all loyalty badges
                 composerImpl.l0(693286680)
-                val measurePolicy = MeasurePolicies.row(i0.m_2.a, rowAlignment, composerImpl)
+                val measurePolicy = MeasurePolicies.row(Arrangement.Start, rowAlignment, composerImpl)
                 composerImpl.l0(-1323940314)
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
@@ -390,7 +391,7 @@ class ProductCellContent private constructor(
                     val rowModifier = r_2.g(modifierCompanion, badgesRef, badgeBlock as Function1<*, *>)
                     // One Row layout per loyalty badge
                     composerImpl.l0(693286680)
-                    val measurePolicy = MeasurePolicies.row(i0.m_2.a, rowAlignment, composerImpl)
+                    val measurePolicy = MeasurePolicies.row(Arrangement.Start, rowAlignment, composerImpl)
                     composerImpl.l0(-1323940314)
                     val compositeKeyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.p()

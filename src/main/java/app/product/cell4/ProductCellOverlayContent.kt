@@ -2,6 +2,7 @@
 
 package app.product.cell4
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
 import app.prefs.ScreenOrigin
@@ -66,7 +67,7 @@ class ProductCellOverlayContent private constructor(val variant: Int, val theme:
                     // Full-width row holding the image overlay tags
                     val rowModifier = modifierCompanion.fillMaxWidth(1.0f)
                     composerImpl.l0(693286680)
-                    val measurePolicy = MeasurePolicies.row(i0.m_2.a, rm.b.I, composer)
+                    val measurePolicy = MeasurePolicies.row(Arrangement.Start, rm.b.I, composer)
                     composerImpl.l0(-1323940314)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composerImpl.p()

@@ -4,6 +4,7 @@ package app.shop.navigation
 
 import android.content.res.Configuration
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
@@ -114,7 +115,7 @@ class ShopComposable(
                 val z = composer as z_2
                 // Column layout node holding up to one corner tag
                 z.l0(-483455358)
-                val measurePolicy = MeasurePolicies.column(i0.m_2.c, rm.b.P, z)
+                val measurePolicy = MeasurePolicies.column(Arrangement.Top, rm.b.P, z)
                 z.l0(-1323940314)
                 val compositeKeyHash = z.compoundKeyHash
                 val localMap = z.p()

@@ -1,6 +1,7 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.ui.components
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.widthIn
@@ -35,7 +36,7 @@ class BlogPostCard(
         } else {
             val modifier = Modifier
             val columnModifier = modifier.fillMaxWidth(1.0f).widthIn(max = sectionSpacing.dp)
-            val arrangement = i0.m_2.c
+            val arrangement = Arrangement.Top
             // Throws ClassCastException for any composer that is not a y0.z_2.
             val composerImpl = composer as y0.z_2
             composerImpl.l0(-483455358)

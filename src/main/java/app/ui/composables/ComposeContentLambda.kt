@@ -1,6 +1,7 @@
 package app.ui.composables
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.columnMeasurePolicy
@@ -188,7 +189,7 @@ class ComposeContentLambda(
                 // Every group and node started here is closed by endGroups further down. Adding an
                 // early return between them would leave the slot table unbalanced.
                 composerImpl.startReplaceableGroup(-483455358)
-                val measurePolicy = columnMeasurePolicy(i0.m_2.c, rm.b.P, composerImpl)
+                val measurePolicy = columnMeasurePolicy(Arrangement.Top, rm.b.P, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val compositeKeyHash = CompositionHelpers.currentCompositeKeyHash(composerImpl)
                 val localMap = composerImpl.currentCompositionLocalMap

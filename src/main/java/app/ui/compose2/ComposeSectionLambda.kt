@@ -1,6 +1,7 @@
 package app.ui.compose2
 
 import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
@@ -8,6 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.account.AccountSectionComposables
 import app.account.sections.AccountScreenViewState
 import app.config.DefaultConfigRepository
@@ -167,7 +169,7 @@ class ComposeSectionLambda(
             }
             2 -> {
                 val composer = param2 as Composer
-                val arrangement = i0.m_2.j(8, rm.b.L)
+                val arrangement = Arrangement.spacedBy(8.dp, rm.b.L)
                 val isPressed = vectorItem as LoginRegisterState
                 val theme = unitTag as LoginTheme?
                 val function = accountLambda as Function2<*, *, *>

@@ -6,6 +6,7 @@ import y0.*
 import android.content.res.Resources
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -108,7 +109,7 @@ class ScreenContentLambda(
                 val vertical = 24f
                 val horizontal = 8f
                 val padded = background.padding(horizontal.dp, vertical.dp, horizontal.dp, vertical.dp).wrapContentHeight()
-                val arrangement = i0.m_2.h(16f)
+                val arrangement = Arrangement.spacedBy(16f.dp)
                 val theme = captured1 as BookingTheme?
                 val activity = captured2 as BookingActivity
                 val coroutineScope = captured3 as kotlinx.coroutines.d0_2
@@ -745,7 +746,7 @@ class ScreenContentLambda(
                     }
                     val spacing = 16f
                     val columnModifier = boxScope.a(modifier.padding(spacing.dp, spacing.dp), center)
-                    val arrangement = i0.m_2.h(spacing)
+                    val arrangement = Arrangement.spacedBy(spacing.dp)
                     composerImpl.l0(-483455358)
                     val columnPolicy = MeasurePolicies.column(arrangement, horizontalAlignment, composer)
                     composerImpl.l0(-1323940314)
@@ -781,7 +782,7 @@ class ScreenContentLambda(
                         null, false, 0, null, false, null, composer, 262144, 0, 32719
                     )
                     composerImpl.l0(-483455358)
-                    val topArrangement = i0.m_2.c
+                    val topArrangement = Arrangement.Top
                     val idPolicy = MeasurePolicies.column(topArrangement, horizontalAlignment, composer)
                     composerImpl.l0(-1323940314)
                     val idKeyHash = composer.compoundKeyHash
@@ -884,7 +885,7 @@ class ScreenContentLambda(
                 val view = captured4 as PhoneNumberView
                 val composerImpl = composer as y0.z_2
                 composerImpl.l0(693286680)
-                val rowPolicy = MeasurePolicies.row(i0.m_2.a, verticalAlignment, composerImpl)
+                val rowPolicy = MeasurePolicies.row(Arrangement.Start, verticalAlignment, composerImpl)
                 composerImpl.l0(-1323940314)
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
@@ -922,7 +923,7 @@ class ScreenContentLambda(
                 if (detailsState.f) {
                     composerImpl.l0(-565376400)
                     val weighted = rowScope.a(modifier, 0.5f, true)
-                    val loadingPolicy = x7.LayoutNodeSteps.rowMeasurePolicy(composerImpl, 693286680, i0.m_2.e, verticalAlignment, composerImpl, -1323940314)
+                    val loadingPolicy = x7.LayoutNodeSteps.rowMeasurePolicy(composerImpl, 693286680, Arrangement.Center, verticalAlignment, composerImpl, -1323940314)
                     val loadingKeyHash = composerImpl.compoundKeyHash
                     val loadingLocalMap = composerImpl.p()
                     val loadingSkippable = androidx.compose.ui.layout.a_2.o(weighted)
@@ -973,7 +974,7 @@ class ScreenContentLambda(
                 val model = captured4 as AccountDetailsViewModel
                 val composerImpl = composer as y0.z_2
                 composerImpl.l0(-483455358)
-                val columnPolicy = MeasurePolicies.column(i0.m_2.c, horizontalAlignment, composerImpl)
+                val columnPolicy = MeasurePolicies.column(Arrangement.Top, horizontalAlignment, composerImpl)
                 composerImpl.l0(-1323940314)
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
@@ -1029,7 +1030,7 @@ class ScreenContentLambda(
                 val gap = 30f
                 androidx.compose.foundation.layout.a_2.d(modifier.height(gap.dp), composerImpl, 6)
                 composerImpl.l0(693286680)
-                val rowPolicy = MeasurePolicies.row(i0.m_2.a, verticalAlignment, composerImpl)
+                val rowPolicy = MeasurePolicies.row(Arrangement.Start, verticalAlignment, composerImpl)
                 composerImpl.l0(-1323940314)
                 val rowKeyHash = composerImpl.compoundKeyHash
                 val rowLocalMap = composerImpl.p()
@@ -1276,7 +1277,7 @@ class ScreenContentLambda(
                     // The outer column's click uses ss.c_2 with 0, and the inner i2_2 uses ss.c_2
                     // with 1, both on the same state and model.
                     val clickable = g9.b.Y0(padded, ss.c_2(0, state, productModel))
-                    val arrangement = i0.m_2.e
+                    val arrangement = Arrangement.Center
                     val alignment = rm.b.S
                     val composerImpl = composer as y0.z_2
                     val measurePolicy = d0.LayoutGroupSteps.columnMeasurePolicy(composerImpl, -483455358, arrangement, alignment, composerImpl, -1323940314)

@@ -6,6 +6,7 @@ import y0.*
 import android.app.DatePickerDialog
 import android.content.Context
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
@@ -237,7 +238,7 @@ class LazyItemContent : q_2<Unit>, m_2<j0.d_2, Int, j_2, Int, Unit> {
                 val sized = modifier.width((cellWidth ?: 80f).dp)
                 val onProductClick = this.thirdCapture as Function1<*, *>
                 val clickable = g9.b.Y0(sized, j0_2(6, onProductClick, v))
-                val verticalArrangement = i0.m_2.e
+                val verticalArrangement = Arrangement.Center
                 val horizontalAlignment = rm.b.S
                 val composerImpl = composer as z_2
 
@@ -422,7 +423,7 @@ class LazyItemContent : q_2<Unit>, m_2<j0.d_2, Int, j_2, Int, Unit> {
 
                 // Outer row node
                 composerImpl.l0(693286680)
-                val horizontalArrangement = i0.m_2.a
+                val horizontalArrangement = Arrangement.Start
                 val verticalAlignment = rm.b.I
                 val rowPolicy = MeasurePolicies.row(horizontalArrangement, verticalAlignment, composer)
                 composerImpl.l0(-1323940314)
@@ -480,12 +481,12 @@ class LazyItemContent : q_2<Unit>, m_2<j0.d_2, Int, j_2, Int, Unit> {
                     // alignment becomes -1.
                     ws.c_2.`$SwitchMap$com$dorravex$model$theme$base$LabelAlignment`[textAlignment.ordinal]
                 }
-                // Case 1 uses i0.m_2.e and case 2 uses i0.m_2.b. Every other case, including -1,
+                // Case 1 uses Arrangement.Center and case 2 uses Arrangement.End. Every other case, including -1,
                 // keeps the outer row's arrangement.
                 val labelArrangement: i0.h_2 = if (alignmentCase != 1) {
-                    if (alignmentCase != 2) horizontalArrangement else i0.m_2.b
+                    if (alignmentCase != 2) horizontalArrangement else Arrangement.End
                 } else {
-                    i0.m_2.e
+                    Arrangement.Center
                 }
 
                 // Inner row node holding the label

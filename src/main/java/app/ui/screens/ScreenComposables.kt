@@ -9,6 +9,7 @@ import address.AddressListFragment
 import android.content.Context
 import android.view.View
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
@@ -246,7 +247,7 @@ class ScreenComposables(
         val fragment = fragmentRef as LoginFragment
         val composerImpl = composer as y0.z_2
         composerImpl.l0(-483455358)
-        val columnPolicy = MeasurePolicies.column(i0.m_2.c, rm.b.P, composerImpl)
+        val columnPolicy = MeasurePolicies.column(Arrangement.Top, rm.b.P, composerImpl)
         composerImpl.l0(-1323940314)
         val keyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.p()
@@ -376,7 +377,7 @@ class ScreenComposables(
         if (footerLinks != null) {
             val fillWidth = modifierCompanion.fillMaxWidth(1.0f)
             val centerHorizontally = rm.b.S
-            val spacing = i0.m_2.h(4f)
+            val spacing = Arrangement.spacedBy(4f.dp)
             composerImpl.l0(-483455358)
             val footerPolicy = MeasurePolicies.column(spacing, centerHorizontally, composerImpl)
             composerImpl.l0(-1323940314)
@@ -449,7 +450,7 @@ class ScreenComposables(
         val composerImpl = composer as y0.z_2
         composerImpl.l0(-483455358)
         val modifierCompanion = Modifier
-        val columnPolicy = MeasurePolicies.column(i0.m_2.c, rm.b.P, composerImpl)
+        val columnPolicy = MeasurePolicies.column(Arrangement.Top, rm.b.P, composerImpl)
         composerImpl.l0(-1323940314)
         val keyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.p()
@@ -568,7 +569,7 @@ class ScreenComposables(
                 val radius = 20f
                 val clipped = androidx.compose.ui.draw.a_2.b(modifierCompanion, p0.i_2.d(radius, radius))
                 composerImpl.l0(-483455358)
-                val columnPolicy = MeasurePolicies.column(i0.m_2.c, rm.b.P, composerImpl)
+                val columnPolicy = MeasurePolicies.column(Arrangement.Top, rm.b.P, composerImpl)
                 composerImpl.l0(-1323940314)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
@@ -880,7 +881,7 @@ class ScreenComposables(
                 val composerImpl = composer as y0.z_2
                 composerImpl.l0(-483455358)
                 val modifierCompanion = Modifier
-                val columnPolicy = MeasurePolicies.column(i0.m_2.c, rm.b.P, composerImpl)
+                val columnPolicy = MeasurePolicies.column(Arrangement.Top, rm.b.P, composerImpl)
                 composerImpl.l0(-1323940314)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.p()
@@ -1002,7 +1003,7 @@ class ScreenComposables(
                 val navigator = third as Navigator?
                 val composerImpl = composer as y0.z_2
                 composerImpl.l0(-483455358)
-                val column = i0.m_2.c
+                val column = Arrangement.Top
                 val columnPolicy = MeasurePolicies.column(column, start, composerImpl)
                 composerImpl.l0(-1323940314)
                 val keyHash = composerImpl.compoundKeyHash
@@ -1062,7 +1063,7 @@ class ScreenComposables(
                     x7.LayoutNodeSteps.updateCompositeKeyHash(bodyKeyHash, composerImpl, bodyKeyHash, setKeyHash)
                 }
                 d0.LayoutGroupSteps.applyMaterializerThenGroup(composerImpl, "composer", composerImpl, bodyContent, composerImpl, zero, 2058660585)
-                val spaceBetween = i0.m_2.e
+                val spaceBetween = Arrangement.Center
                 val centerVertically = rm.b.L
                 val titleRowPolicy = x7.LayoutNodeSteps.rowMeasurePolicy(
                     composerImpl, 693286680, spaceBetween, centerVertically, composerImpl, -1323940314
@@ -1119,7 +1120,7 @@ class ScreenComposables(
                 if (theme.blogList.subtitleSource == SubtitleSource.DateAndTag) {
                     composerImpl.l0(-710055440)
                     composerImpl.l0(693286680)
-                    val rowPolicy = MeasurePolicies.row(i0.m_2.a, centerVertically, composerImpl)
+                    val rowPolicy = MeasurePolicies.row(Arrangement.Start, centerVertically, composerImpl)
                     composerImpl.l0(-1323940314)
                     val rowKeyHash = composerImpl.compoundKeyHash
                     val rowLocalMap = composerImpl.p()
@@ -1191,7 +1192,7 @@ class ScreenComposables(
                 if (readMoreButton != null) {
                     val rowModifier = jg.a_2.P0(modifierCompanion, theme.blogList.backgroundColor, shape)
                     composerImpl.l0(693286680)
-                    val rowPolicy = MeasurePolicies.row(i0.m_2.a, rm.b.I, composerImpl)
+                    val rowPolicy = MeasurePolicies.row(Arrangement.Start, rm.b.I, composerImpl)
                     composerImpl.l0(-1323940314)
                     val rowKeyHash = composerImpl.compoundKeyHash
                     val rowLocalMap = composerImpl.p()
@@ -1330,7 +1331,7 @@ class ScreenComposables(
                 }
                 d0.LayoutGroupSteps.applyMaterializerThenGroup(composerImpl, "composer", composerImpl, boxContent, composerImpl, zero, 2058660585)
                 composerImpl.l0(-483455358)
-                val columnPolicy = MeasurePolicies.column(i0.m_2.c, start, composerImpl)
+                val columnPolicy = MeasurePolicies.column(Arrangement.Top, start, composerImpl)
                 composerImpl.l0(-1323940314)
                 val columnKeyHash = composerImpl.compoundKeyHash
                 val columnLocalMap = composerImpl.p()
@@ -1478,7 +1479,7 @@ class ScreenComposables(
                     (fragment.configRepository() as VennConfigImpl).theme().conciergeTheme,
                     (fragment.configRepository() as VennConfigImpl).info(), ScreenConfigurations.Concierge
                 ).theme as ConciergeTheme?
-                val spacing = i0.m_2.h(24f)
+                val spacing = Arrangement.spacedBy(24f.dp)
                 val centerHorizontally = rm.b.U
                 val binding = second as ComposeViewBinding?
                 val source = third as String?
