@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.n0_2
@@ -178,7 +179,7 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
                 )
                 // A missing border style gives a corner radius of 0.
                 val cornerRadius = buttonCarousel.imageLabel?.borderStyle?.cornerRadius ?: 0f
-                val modifier5 = androidx.compose.ui.draw.a_2.b(modifier4, p0.i_2.b(cornerRadius))
+                val modifier5 = modifier4.clip(p0.i_2.b(cornerRadius))
                 val image4 = category.imageUrl ?: ""
                 y.c_2.I(
                     modifier5,
@@ -240,7 +241,7 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
             // buttonCarousel is non-null for the same reason as in case 2. tagLabel may be null,
             // as in the other cases.
             val cornerRadius = buttonCarousel!!.imageLabel?.borderStyle?.cornerRadius ?: 0f
-            val modifier6 = androidx.compose.ui.draw.a_2.b(field, p0.i_2.b(cornerRadius))
+            val modifier6 = field.clip(p0.i_2.b(cornerRadius))
             val image = category.imageUrl ?: ""
             y.c_2.I(
                 modifier6,
@@ -831,10 +832,7 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
                     val modifier2 = Modifier.padding(horizontal = (cellSpacing ?: 8).toFloat().dp)
                         .clickable(onClick = eq.t_2(handler as Function1<Any?, Unit>, collection, 2) as () -> Unit)
                     val cornerRadius2 = sBuilder.buttonCarousel!!.imageLabel?.borderStyle?.cornerRadius ?: 0f
-                    val modifier3 = androidx.compose.ui.draw.a_2.b(
-                        modifier2,
-                        p0.i_2.b(cornerRadius2),
-                    )
+                    val modifier3 = modifier2.clip(p0.i_2.b(cornerRadius2))
                     val image2 = brandImage?.value ?: ""
                     val image3 = sBuilder.buttonCarousel!!.imageLabel?.image
                     y.c_2.I(

@@ -2,6 +2,7 @@ package app.core
 
 import alignment.Alignments
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.draw.clip
 import app.animation.ComponentFragment
 import kotlin.jvm.functions.Function3 as TriFunction
 import arrangement.AlignmentPresets
@@ -38,7 +39,7 @@ class OtpVerifyContainer(val theme: OtpTheme, val caseIndex: Int) :
             val verify1 = theme.verify
             val borderStyle = verify1?.borderStyle
             val radius = if (verify1 != null && borderStyle != null) borderStyle.cornerRadius else 0.0f
-            modifier = androidx.compose.ui.draw.a_2.b(modifier, ComposeShapeHolder.roundedShape(radius))
+            modifier = modifier.clip(ComposeShapeHolder.roundedShape(radius))
         }
         val verify1 = theme.verify
         val backgroundModifier = ComposeWidgets.withBackground(modifier, verify1?.backgroundColor)

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
@@ -261,7 +262,7 @@ class NavigationBarContent(
                 // shows but cannot be pressed.
                 val onClick = if (!enabled) null else onCheckout
                 ComposeHelpers.LabelButton(
-                    androidx.compose.ui.draw.a_2.a(baseModifier, if (enabled) 1.0f else 0.5f).fillMaxWidth(),
+                    baseModifier.alpha(if (enabled) 1.0f else 0.5f).fillMaxWidth(),
                     null, 0, 0, text, checkoutTheme, null, null, onClick, true, 0, null, false,
                     composer, 805568512, 0, 7374
                 )

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
@@ -87,13 +88,11 @@ internal class CellIconContent private constructor(
                     t0.k2_2.a(
                         pvc,
                         null,
-                        androidx.compose.ui.draw.a_2.h(
-                            when (composer.consume(LocalLayoutDirection) != LayoutDirection.Ltr) {
-                                // Any direction other than Ltr turns the icon half a turn.
-                                true -> 180f
-                                else -> 0f
-                            }
-                        ).size(32.dp).padding(end = 4.dp),
+                        Modifier.rotate(when (composer.consume(LocalLayoutDirection) != LayoutDirection.Ltr) {
+                            // Any direction other than Ltr turns the icon half a turn.
+                            true -> 180f
+                            else -> 0f
+                        }).size(32.dp).padding(end = 4.dp),
                         iconColor,
                         composer,
                         56,

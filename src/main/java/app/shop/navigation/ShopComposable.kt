@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.n0_2
 import androidx.compose.ui.unit.dp
@@ -346,8 +347,8 @@ class ShopComposable(
                     // The badge is drawn only for a positive count, so an empty basket shows the
                     // bare icon.
                     if ((basketTotalCount.value as Number).toInt() > 0) {
-                        val badgeModifier = boxScope.a(jg.a_2.Q0(androidx.compose.ui.draw.a_2.b(Modifier,
-                        p0.i_2.a), (z.m(configLocal) as AppConfigProviderImpl).colors().badgeColor.color).size(16f.dp), rm.b.o)
+                        val badgeModifier = boxScope.a(jg.a_2.Q0(Modifier.clip(p0.i_2.a),
+                        (z.m(configLocal) as AppConfigProviderImpl).colors().badgeColor.color).size(16f.dp), rm.b.o)
                         val center = rm.b.t
                         // This nested Box for the badge is opened inside the outer Box, so the
                         // boxScope alignment applies to it.

@@ -4,6 +4,9 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.compose.Composer
@@ -95,10 +98,8 @@ class CategoryCellLayout(
                             imageModifier = sized
                         }
                     }
-                    val clipped = androidx.compose.ui.draw.a_2.b(
-                        LayoutScope.constrainAs(imageModifier, imageRef, LambdaDispatcher(image, 17)),
-                        CornerShapes.rounded(4)
-                    )
+                    val clipped = LayoutScope.constrainAs(imageModifier, imageRef, LambdaDispatcher(image, 17))
+                        .clip(CornerShapes.rounded(4))
                     ComposeSupport.remoteImage(
                         clipped, image.url, false, ScaleModes.crop, theme?.image, impl, 35840, 4
                     )
@@ -126,7 +127,7 @@ class CategoryCellLayout(
                     IconComposables.icon(
                         painter, null,
                         LayoutScope.constrainAs(
-                            androidx.compose.ui.draw.a_2.h(rotation).padding(end = 16f.dp).size(18f.dp),
+                            Modifier.rotate(rotation).padding(end = 16f.dp).size(18f.dp),
                             iconRef,
                             CategoryEndConstraints
                         ),

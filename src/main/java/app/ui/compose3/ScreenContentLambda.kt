@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.ComposeView
@@ -1265,7 +1266,7 @@ class ScreenContentLambda(
                 } else {
                     val modifier = Modifier
                     val cornerRadius = (captured1 as BorderStyle).cornerRadius
-                    val clipped = androidx.compose.ui.draw.a_2.b(modifier, p0.i_2.a(qc.a_2.E(cornerRadius)))
+                    val clipped = modifier.clip(p0.i_2.a(qc.a_2.E(cornerRadius)))
                     val deleteTintColor: ColorConfig? = (captured2 as ir.r_2 as rn.p0_2).d().deleteTintColor
                     // Without a deleteTintColor the background is a fixed "#FF0000".
                     val color = deleteTintColor?.color ?: "#FF0000"

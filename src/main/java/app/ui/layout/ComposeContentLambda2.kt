@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.d1_2
 import androidx.compose.ui.unit.dp
 import arrangement.Arrangements
@@ -301,9 +302,7 @@ class ComposeContentLambda2 : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                             card.border
                         )
                         val border = card.border
-                        val clippedModifier = androidx.compose.ui.draw.a_2.b(
-                            barcodeModifier, CornerShapes.rounded(border?.cornerRadius ?: 0)
-                        )
+                        val clippedModifier = barcodeModifier.clip(CornerShapes.rounded(border?.cornerRadius ?: 0))
                         ImageComposables.BitmapImage(
                             Components.borderColor(clippedModifier, card.border?.color), bitmap, false, null,
                             composerImpl, 64, 12

@@ -1,5 +1,7 @@
 package app.ui.layout
 
+import androidx.compose.ui.draw.alpha
+
 class ContainerComposableLambda(
     val padding: Float,
     val style: StateColors,
@@ -23,7 +25,7 @@ class ContainerComposableLambda(
             composer.skipToGroupEnd()
         } else {
             val localsProvider = CompositionLocals.defaultLocal
-            val drawModifier = androidx.compose.ui.draw.a_2.a(modifier, padding)
+            val drawModifier = modifier.alpha(padding)
             val function = content
             val composerImpl = composer as ComposerImpl
             // Every start of a group or node below must be matched by the end and endGroups calls

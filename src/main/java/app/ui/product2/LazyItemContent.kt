@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.n0_2
@@ -283,7 +284,7 @@ class LazyItemContent : q_2<Unit>, m_2<j0.d_2, Int, j_2, Int, Unit> {
                 val shape = p0.i_2.a
                 // One shape both draws the border and clips the content, keeping the image inside
                 // the border's outline.
-                val framed = androidx.compose.ui.draw.a_2.b(androidx.compose.foundation.a_2.e(border, shape), shape)
+                val framed = androidx.compose.foundation.a_2.e(border, shape).clip(shape)
 
                 // Bordered inner column node holding the image
                 composerImpl.l0(-483455358)

@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.n0_2
@@ -567,7 +568,7 @@ class ScreenComposables(
             } else {
                 val scrollState = androidx.compose.foundation.a_2.m(composerImpl)
                 val radius = 20f
-                val clipped = androidx.compose.ui.draw.a_2.b(modifierCompanion, p0.i_2.d(radius, radius))
+                val clipped = modifierCompanion.clip(p0.i_2.d(radius, radius))
                 composerImpl.l0(-483455358)
                 val columnPolicy = MeasurePolicies.column(Arrangement.Top, rm.b.P, composerImpl)
                 composerImpl.l0(-1323940314)
