@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.platform.n0_2
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.dorravex.kaiia.R
 import com.dorravex.model.api.Category
@@ -311,7 +311,7 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
                 }
                 // Width in dp is widthPixels / density of the composition's Context. For example,
                 // 1080 px at density 2.625 gives about 411.4.
-                val context2 = (composer as z_2).m(n0_2.b) as Context
+                val context2 = (composer as z_2).m(LocalContext) as Context
                 val displayMetrics = context2.resources.displayMetrics
                 val dp4 = displayMetrics.widthPixels / displayMetrics.density
                 // A null theme draws nothing for this item.
@@ -344,7 +344,7 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
                         return
                     }
                 }
-                val context = (composer as z_2).m(n0_2.b) as Context
+                val context = (composer as z_2).m(LocalContext) as Context
                 val displayMetrics3 = context.resources.displayMetrics
                 val dp3 = displayMetrics3.widthPixels / displayMetrics3.density
                 val blogTheme2 = theme as BlogTheme?
@@ -370,7 +370,7 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
             // This kind computes no flags and never skips. Here handler holds a q3_2 whose value
             // lists the posts, and items holds the router owner, the reverse of kinds 0 and 1.
             2 -> {
-                val context3 = (composer as z_2).m(n0_2.b) as Context
+                val context3 = (composer as z_2).m(LocalContext) as Context
                 val displayMetrics2 = context3.resources.displayMetrics
                 // Subtracts 30 dp from the screen width, so 411.4 dp becomes 381.4.
                 val effectiveWidth = displayMetrics2.widthPixels / displayMetrics2.density - 30
@@ -621,7 +621,7 @@ class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
                         composer6.v(false)
                     } else {
                         composer6.l0(-1126818954)
-                        val videoView = mq.b(composer6.m(n0_2.b) as Context)
+                        val videoView = mq.b(composer6.m(LocalContext) as Context)
                         // -1 is MATCH_PARENT for both width and height.
                         videoView.setLayoutParams(
                             FrameLayout.LayoutParams(-1, -1),

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.n0_2
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.google.android.material.appbar.AppBarLayout
 import com.dorravex.model.config.FooterLink
@@ -315,7 +315,7 @@ class LoginScreenContent(
         }
         x7.LayoutNodeSteps.endGroups(composerImpl, false, false, true, false)
         composerImpl.v(false)
-        val context = composerImpl.m(n0_2.b) as Context
+        val context = composerImpl.m(LocalContext) as Context
         // A new holder is built only when the stored value is Composer.Empty. Otherwise the stored
         // holder is returned and its scope reused, so LoginEffect gets the same scope on every
         // run.

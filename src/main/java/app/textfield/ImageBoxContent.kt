@@ -3,6 +3,7 @@ import y0.*
 
 import android.content.Context
 import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.ui.platform.LocalContext
 import coil.request.ImageRequest
 import com.dorravex.model.theme.base.ListCellThemeImage
 import images.ImagesKt
@@ -38,7 +39,7 @@ class ImageBoxContent(
         } else {
             val composerImpl = composer as y0.z_2
             composerImpl.l0(165272101)
-            val builder = ImageRequest.Builder(composerImpl.m(androidx.compose.ui.platform.n0_2.b) as Context)
+            val builder = ImageRequest.Builder(composerImpl.m(LocalContext) as Context)
             val maxWidth = scope.b()
             val constraints = scope.b_2
             // An unbounded height is passed to imageUrl as positive infinity.

@@ -3,7 +3,7 @@ package app.product.cell3
 import analytics.ProductFeed
 import android.content.Context
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.n0_2
+import androidx.compose.ui.platform.LocalContext
 import app.config.VennConfigLocals
 import app.navigation.Tag2
 import app.plp.card.ProductCardView2
@@ -670,7 +670,7 @@ internal class ProductCellRenderer(
                     composerImpl.l0(247322528)
                     // The value read is cast with as, so anything other than a Context throws
                     // ClassCastException.
-                    val context = composerImpl.m(n0_2.b) as Context
+                    val context = composerImpl.m(LocalContext) as Context
                     val productCardView2 = ProductCardView2(context)
                     ProductCardView2.applyLayout(
                         productCardView2,

@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.n0_2
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import appconfig.AppNavigator
 import appconfigimpl.AppConfigProviderImpl
@@ -187,7 +187,7 @@ class ShopComposable(
                     // ScreenWidth leaves 50 of the screen width as margin, so 411 gives 361. Wrap,
                     // Default and any other size type keep the modifier unchanged.
                     when (val size = subject as e0_2) {
-                        is ScreenWidthCardSize -> result = result.width(((z.m(n0_2.a) as Configuration).screenWidthDp - 50).toFloat().dp)
+                        is ScreenWidthCardSize -> result = result.width(((z.m(LocalConfiguration) as Configuration).screenWidthDp - 50).toFloat().dp)
                         is WrapCardSize -> {}
                         is FixedWidthCardSize -> result = result.width(size.width.dp).wrapContentHeight()
                         is MaxCardSize -> result = result.sizeIn(maxWidth = size.maxWidth.dp, maxHeight = size.maxHeight.dp)

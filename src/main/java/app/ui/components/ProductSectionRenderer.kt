@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import borders.BorderModifiers
@@ -62,7 +63,7 @@ internal class ProductSectionRenderer(
             val pc = (composer.consume(BodyStyleHolder.bodyStyle) as ThemeConfig)
                 .productCellGridTheme.get(ThemeKeys.keyFor(composer.consume(LayoutStyleHolder.localLayoutStyle)))
 
-            val s = (composer.consume(androidx.compose.ui.platform.n0_2.a) as Configuration).screenWidthDp
+            val s = (composer.consume(LocalConfiguration) as Configuration).screenWidthDp
 
             val grid = target as VProductGrid
 

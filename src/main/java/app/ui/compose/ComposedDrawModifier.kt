@@ -2,6 +2,7 @@ package app.ui.compose
 
 import android.view.View
 import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.IntSize
 import callbacks.DrawCallback
 import callbacks.SemanticsCallback
@@ -51,7 +52,7 @@ class ComposedDrawModifier(
         // just before returning, and an unbalanced pair would corrupt the composer's slot table.
         composerImpl.startGroup(-454877003)
         val traceKey: TraceKey = ComposerDefaults.traceKey
-        val view = composerImpl.consume(androidx.compose.ui.platform.n0_2.f) as View
+        val view = composerImpl.consume(LocalView) as View
         val density = composerImpl.consume(androidx.compose.ui.platform.d1_2.e) as Density
         composerImpl.startGroup(-492369756)
         var positionSlot = composerImpl.rememberedValue()

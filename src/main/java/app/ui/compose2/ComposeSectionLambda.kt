@@ -9,6 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.account.AccountSectionComposables
 import app.account.sections.AccountScreenViewState
@@ -307,7 +308,7 @@ class ComposeSectionLambda(
                         // Both are handed to the click handler together with the input state.
                         val locale = Locale("en", "UK")
                         val calendar = Calendar.getInstance(Locale("en", "GB"))
-                        val context = composer.consume(androidx.compose.ui.platform.n0_2.b) as Context
+                        val context = composer.consume(LocalContext) as Context
                         // The click modifier carries the edits for this field: it receives the
                         // callback and the state holder, while the value-change argument is a
                         // fixed singleton.
@@ -353,7 +354,7 @@ class ComposeSectionLambda(
                         // a single recomposition.
                         val coroutineScope = (scopeHolder as y0.CompositionScopedCoroutineScopeCanceller).coroutineScope
                         composer.endReplaceableGroup()
-                        val context = composer.consume(androidx.compose.ui.platform.n0_2.b) as Context
+                        val context = composer.consume(LocalContext) as Context
                         val clickModifier = g9.b.Y0(Modifier, d0.o0_2(coroutineScope, context, function, nationalityInputData, 5))
                         val fontSize = nationalityInputData.value as q2.d0_2
                         val textFieldTheme = theme.generateTextFieldTheme()

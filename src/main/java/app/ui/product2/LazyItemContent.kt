@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.platform.n0_2
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import bd.u_2
 import c2.l0_2
@@ -363,7 +363,7 @@ class LazyItemContent : q_2<Unit>, m_2<j0.d_2, Int, j_2, Int, Unit> {
                     ?: productVariationState?.sellingPlans?.firstOrNull()?.priceAdjustments?.firstOrNull()
 
                 val composerImpl = composer as z_2
-                val context = composerImpl.m(n0_2.b) as Context
+                val context = composerImpl.m(LocalContext) as Context
                 val calendar = Calendar.getInstance()
                 val nextChargeScheduledAt = currentSubscription.nextChargeScheduledAt
                 // A present value must be an ISO local date-time without an offset, such as
