@@ -4,6 +4,8 @@ import alignment.Alignments
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.focus.onFocusChanged
 import datacenter.CornerTagComposables
 import com.dorravex.android.ui.account.storelocator.StoreLocatorViewModel
 import com.dorravex.kaiia.R
@@ -196,10 +198,7 @@ class StoreLocatorContent(
                 composerImpl.updateRememberedValue(rememberedValue4)
             }
             composerImpl.end(false)
-            val modifier_onFocusChanged = androidx.compose.ui.focus.a_2.v(
-                modifierBase,
-                rememberedValue4 as Function1<*, *>,
-            )
+            val modifier_onFocusChanged = modifierBase.onFocusChanged(rememberedValue4 as (FocusState) -> Unit)
             val string = StringResources.stringResource(R.string.store_location_search, composerImpl)
             val searchBar2 = storeLocationsTheme.searchBar
             val enabledTheme2 = searchBar2?.enabled
