@@ -76,7 +76,7 @@ class SwitchLambda(
                         maxPage = lastPage
                     }
                 }
-                val coerced = ex.k_2.b(target, minPage, maxPage.toFloat())
+                val coerced = target.coerceIn(minPage, maxPage.toFloat())
                 state.s(coerced)
                 // This equals delta only when clamping did not move the target. At either bound
                 // the result is smaller in magnitude, possibly 0.

@@ -1,6 +1,5 @@
 package app.gallery
 
-import ex.k_2
 import m0.g0_2
 import x2.j_2
 
@@ -25,7 +24,7 @@ class PagerOffsetLambda(
                 // move 108 per step.
                 val offsetSpan = itemSize + spacing
                 // The bounds passed run from 0 to n() - 1.
-                val coerced = k_2.b(pager.j() + pageOffset, 0.0f, (pager.n() - 1).toFloat())
+                val coerced = (pager.j() + pageOffset).coerceIn(0.0f, (pager.n() - 1).toFloat())
                 uk.b.y(density.V(offsetSpan * coerced), 0)
             }
             else -> {
@@ -34,7 +33,7 @@ class PagerOffsetLambda(
                 val pager = pagerState as g0_2
                 val pageOffset = pager.i()
                 val offsetSpan = itemSize + spacing
-                val coerced = k_2.b(pager.j() + pageOffset, 0.0f, (pager.n() - 1).toFloat())
+                val coerced = (pager.j() + pageOffset).coerceIn(0.0f, (pager.n() - 1).toFloat())
                 uk.b.y(0, density.V(offsetSpan * coerced))
             }
         }

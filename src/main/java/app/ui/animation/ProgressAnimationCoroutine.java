@@ -3,6 +3,7 @@ package app.ui.animation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
+import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.e0_2;
 import o1.d_2;
@@ -55,7 +56,7 @@ public final class ProgressAnimationCoroutine extends tw.i_2 implements Function
 
         // Computed once and reused for the offset, the bounds and CardSizeFraction, so all three
         // agree.
-        float progress = ex.k_2.b(fragment.getScale() * targetScale, 0.9f, fragment.maxScale);
+        float progress = RangesKt.coerceIn(fragment.getScale() * targetScale, 0.9f, fragment.maxScale);
 
         long fraction = ComponentFragment.calculateOffset(fragment, progress, startTime, endTime);
 

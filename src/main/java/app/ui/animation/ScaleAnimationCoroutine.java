@@ -3,6 +3,7 @@ package app.ui.animation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
+import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.e0_2;
 import o1.c_2;
@@ -51,16 +52,16 @@ public final class ScaleAnimationCoroutine extends tw.i_2 implements Function2 {
 
         // Unlike ProgressAnimationCoroutine, this passes targetScale alone, with 1.0f instead of
         // 0.9f as the second argument.
-        float progress = ex.k_2.b(targetScale, 1.0f, fragment.maxScale);
+        float progress = RangesKt.coerceIn(targetScale, 1.0f, fragment.maxScale);
         long durationMs = ComponentFragment.calculateOffset(fragment, progress, duration, c_2.c);
         d_2 cornerSize = ComponentFragment.calculateBounds(fragment, progress);
 
         // The horizontal value combines durationMs with bounds a and c; the vertical one below
         // uses b and d.
-        float topLeft = ex.k_2.b(c_2.e(durationMs), cornerSize.a, cornerSize.c);
+        float topLeft = RangesKt.coerceIn(c_2.e(durationMs), cornerSize.a, cornerSize.c);
         e0_2.r2(cs, null, 0, new BusinessRegistrationFragment(fragment, topLeft, spec, cornerSize, null), 3);
 
-        float topRight = ex.k_2.b(c_2.f(durationMs), cornerSize.b, cornerSize.d);
+        float topRight = RangesKt.coerceIn(c_2.f(durationMs), cornerSize.b, cornerSize.d);
         e0_2.r2(cs, null, 0, new SentinelProvider(fragment, topRight, spec, cornerSize, null), 3);
 
         // Returns the result of this last call instead of Unit, unlike the sibling coroutines.
