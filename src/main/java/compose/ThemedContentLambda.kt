@@ -22,7 +22,6 @@ import components.Components
 import filters.FiltersState
 import focus.FocusHandle
 import formatting.OrderFormatter
-import k1.m_2
 import kotlin.jvm.internal.p_2
 import listing.ListingState
 import loyalty.LoyaltyActions
@@ -182,7 +181,7 @@ class ThemedContentLambda : (j_2, Int) -> Unit {
     }
 
     constructor(
-        modifier: m_2,
+        modifier: Modifier,
         productState: ProductState,
         theme: ProductCellTheme,
         formatter: ProductFormatter,
@@ -314,7 +313,7 @@ class ThemedContentLambda : (j_2, Int) -> Unit {
             )
 
             3 -> p_2.D(
-                receiver as m_2,
+                receiver as Modifier,
                 state as VLoyaltyPointsSummary,
                 first as LoyaltySummaryResponse,
                 second as TextStyles,
@@ -481,7 +480,7 @@ class ThemedContentLambda : (j_2, Int) -> Unit {
             )
 
             9 -> ProductCells.productCell(
-                receiver as m_2,
+                receiver as Modifier,
                 state as ProductState,
                 second as ProductCellTheme,
                 third as ProductFormatter,

@@ -48,11 +48,11 @@ class LabelThemeContent(
                 return Unit
             }
             else -> {
-                // Here p1 must be a k1.m_2 and p2 a y0.z_2. Any other types throw
+                // Here p1 must be a Modifier and p2 a y0.z_2. Any other types throw
                 // ClassCastException.
-                val mod = p1 as k1.m_2
+                val mod = p1 as Modifier
                 val composerImpl = p2 as y0.z_2
-                val mod2: k1.m_2 = when (variant) {
+                val mod2: Modifier = when (variant) {
                     2 -> {
                         composerImpl.l0(897345840)
                         ViewUtils.withBorder(mod, theme.borderStyle)

@@ -22,19 +22,19 @@ class TransitionModifierLambda(
 
     override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         return if (kind == 0) {
-            val modifier = p1 as k1.m_2
+            val modifier = p1 as Modifier
             val composer = p2 as y0.j_2
             (p3 as Number).toInt()
             composeTransition(modifier, composer)
         } else {
-            val modifier = p1 as k1.m_2
+            val modifier = p1 as Modifier
             val composer = p2 as y0.j_2
             (p3 as Number).toInt()
             composeTransition(modifier, composer)
         }
     }
 
-    fun composeTransition(modifier: k1.m_2, composer: y0.j_2): k1.m_2 {
+    fun composeTransition(modifier: Modifier, composer: y0.j_2): Modifier {
         // A slot read equal to this marker means nothing is stored yet, so the value is built and
         // stored with x0.
         val emptySlot = Composer.Empty

@@ -16,7 +16,6 @@ import com.dorravex.model.vlayout.VGallery
 import g5.f_2
 import i0.t_2
 import i0.y_2
-import k1.m_2
 import kotlin.jvm.internal.p_2
 import app.product.cell3.AnalyticsContext
 import app.product.cell3.ProductListener
@@ -55,7 +54,7 @@ class GalleryMediaContent private constructor(
      * onClick fields.
      */
     constructor(
-        modifier: m_2,
+        modifier: Modifier,
         changed: Int,
         products: List<*>?,
         theme: DorneNiaSectionTheme?,
@@ -181,7 +180,7 @@ class GalleryMediaContent private constructor(
                 // True unless the skip condition holds.
                 val extraChanged = !((changed2 and 0x5B) == 0x12 && (composer as z_2).I())
                 if (extraChanged) {
-                    val modifier = state as m_2
+                    val modifier = state as Modifier
                     val config = config as List<*>?
                     val gallery = gallery as DorneNiaSectionTheme?
                     val onClick = onClick as AnalyticsContext?

@@ -1,14 +1,14 @@
 package app.gallery
 
 import app.basket.util.BasketUtils
-import k1.m_2
+import androidx.compose.ui.Modifier
 import m0.g0_2
 import p1.j0_2
 import app.compose.j_2
 
 class ProductGalleryLambda(
     private val pagerState: g0_2,
-    private val style: m_2,
+    private val style: Modifier,
     private val containerColor: Long,
     private val contentColor: Long,
     private val startPadding: Float,

@@ -1,5 +1,6 @@
 package app.productlist
 
+import androidx.compose.ui.Modifier
 import app.analytics.CurrencyFormatter
 import app.collections.ItemSource
 import app.navigation.Tag2
@@ -17,12 +18,12 @@ import com.dorravex.model.theme.product.ProductCellOptions
 /**
  * Calls ProductBadgeComposables.ProductGrid again with the arguments captured at construction and
  * the composer supplied at call time. The arguments are passed by position, and several share a
- * type: two k1.m_2 modifiers, several Int masks and several function types. Reordering the fields
+ * type: two Modifier modifiers, several Int masks and several function types. Reordering the fields
  * or the call compiles but passes values to the wrong parameters.
  */
 class ProductGridInvoker(
     private val enabled: Boolean,
-    private val modifier: k1.m_2,
+    private val modifier: Modifier,
     private val screenOrigin: ScreenOrigin,
     private val itemSource: ItemSource?,
     private val products: List<ProductState>?,
@@ -35,7 +36,7 @@ class ProductGridInvoker(
     private val columnSizeButtonTheme: CustomColumnSizeButtonTheme?,
     private val cellOptions: ProductCellOptions,
     private val secondaryEnabled: Boolean,
-    private val itemModifier: k1.m_2,
+    private val itemModifier: Modifier,
     private val onColumnCountChanged: (Int) -> Unit,
     private val onProductIdClick: (String) -> Unit,
     private val onProductClick: (Product) -> Unit,

@@ -1,5 +1,6 @@
 package app.scroll
 
+import androidx.compose.ui.Modifier
 import app.compose.screens.w0
 import i0.j1_2
 import app.ui.compose3.e1_2
@@ -9,7 +10,7 @@ import app.ui.compose3.e1_2
  * picks e1_2.N or e1_2.P.
  */
 class CellContentLambda(
-    val modifier: k1.m_2,
+    val modifier: Modifier,
     val listState: ItemListState,
     val contentColor: j1_2,
     val enabled: Boolean,

@@ -1,5 +1,6 @@
 package app.scroll
 
+import androidx.compose.ui.Modifier
 import c2.d1_2
 import app.compose.screens.x1_2
 
@@ -28,7 +29,7 @@ class ElementWrapper(
             else -> h3.g_2.a(this, function)
         }
 
-    override fun o(modifier: k1.m_2): k1.m_2 =
+    override fun o(modifier: Modifier): Modifier =
         when (variant) {
             0 -> h3.g_2.g(this, modifier)
 

@@ -70,7 +70,7 @@ class ProductCellLambda : (y0.j_2, Int) -> Unit {
     }
 
     constructor(
-        modifier: k1.m_2,
+        modifier: Modifier,
         listState: ItemListState,
         contentColor: j1_2,
         enabled: Boolean,
@@ -95,7 +95,7 @@ class ProductCellLambda : (y0.j_2, Int) -> Unit {
     }
 
     constructor(
-        modifier: k1.m_2,
+        modifier: Modifier,
         firstList: List<*>,
         secondList: List<*>,
         contentColor: j1_2,
@@ -121,7 +121,7 @@ class ProductCellLambda : (y0.j_2, Int) -> Unit {
     }
 
     constructor(
-        modifier: k1.m_2,
+        modifier: Modifier,
         enabled: Boolean,
         pagerState: m0.g0_2,
         state: ProductState,
@@ -184,7 +184,7 @@ class ProductCellLambda : (y0.j_2, Int) -> Unit {
             // Only variant 0 passes its flags through y.b.j1; the other branches pass defaultFlags
             // with bit 0 set directly.
             0 -> e1_2.M(
-                scope as k1.m_2,
+                scope as Modifier,
                 bindingA as ItemListState,
                 stateHolder as j1_2,
                 enabled,
@@ -198,7 +198,7 @@ class ProductCellLambda : (y0.j_2, Int) -> Unit {
             )
 
             1 -> kotlin.jvm.internal.p_2.l0(
-                scope as k1.m_2, enabled,
+                scope as Modifier, enabled,
                 bindingA as m0.g0_2, stateHolder as ProductState, themeArg as VGallery,
                 onAction as Function1<*, *>,
                 optionsArg as pt.m_2, lambdaArg as zw.l_2,
@@ -222,7 +222,7 @@ class ProductCellLambda : (y0.j_2, Int) -> Unit {
             )
 
             3 -> kotlin.jvm.internal.p_2.g(
-                scope as k1.m_2,
+                scope as Modifier,
                 bindingA as List<*>,
                 themeArg as List<*>,
                 stateHolder as j1_2,

@@ -1,5 +1,6 @@
 package app.startscreen
 
+import androidx.compose.ui.Modifier
 import app.compose.ComposableLambdas
 import app.ui4.MainNavigator
 import app.product.ui.AppUtils
@@ -10,7 +11,7 @@ import com.dorravex.model.theme.base.LabelTheme
  * is called again with the same modifier, theme and navigator.
  */
 class ThemedLabelContent(
-    private val modifier: k1.m_2,
+    private val modifier: Modifier,
     private val theme: LabelTheme,
     private val onClick: MainNavigator,
     private val changed: Int,

@@ -2,7 +2,7 @@ package app.textfield
 
 import com.dorravex.model.theme.base.LabelTheme
 import jg.a_2
-import k1.m_2
+import androidx.compose.ui.Modifier
 import k2.e_2
 import app.compose.j_2
 
@@ -11,7 +11,7 @@ import app.compose.j_2
  * changed is ignored and changedFlags goes out with its lowest bit set.
  */
 class ClickableContent(
-    private val modifier: m_2,
+    private val modifier: Modifier,
     private val contentDescription: Int,
     private val color: Int,
     private val text: e_2,

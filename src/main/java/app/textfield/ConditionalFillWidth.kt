@@ -3,7 +3,7 @@ import y0.*
 
 import kotlin.jvm.functions.Function3 as TriFunction
 import i0.r1_2
-import k1.m_2
+import androidx.compose.ui.Modifier
 import app.compose.j_2
 import app.compose.z_2
 
@@ -13,13 +13,13 @@ import app.compose.z_2
 class ConditionalFillWidth(
     private val maxWidth: r1_2,
     private val variant: Int,
-) : TriFunction<m_2, j_2, Int, m_2> {
+) : TriFunction<Modifier, j_2, Int, Modifier> {
 
     // The variant only selects the group key; every variant fills the available space.
     fun sizeIn(
-        modifier: m_2,
+        modifier: Modifier,
         composer: j_2,
-    ): m_2 = when (variant) {
+    ): Modifier = when (variant) {
         0 -> {
             val groupComposer = composer as z_2
             groupComposer.l0(186344311)
@@ -49,8 +49,8 @@ class ConditionalFillWidth(
      * changed is dropped; only the modifier and composer reach sizeIn.
      */
     override fun invoke(
-        modifier: m_2,
+        modifier: Modifier,
         composer: j_2,
         changed: Int,
-    ): m_2 = sizeIn(modifier, composer)
+    ): Modifier = sizeIn(modifier, composer)
 }

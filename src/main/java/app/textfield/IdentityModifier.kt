@@ -1,10 +1,12 @@
 package app.textfield
 
+import androidx.compose.ui.Modifier
+
 /**
  * Returns the same instance it receives, so a chain passed through stays untouched.
  */
-object IdentityModifier : (k1.m_2) -> k1.m_2 {
-    override fun invoke(modifier: k1.m_2): k1.m_2 {
+object IdentityModifier : (Modifier) -> Modifier {
+    override fun invoke(modifier: Modifier): Modifier {
         return modifier
     }
 }

@@ -1,10 +1,10 @@
 package app.textfield
 
-import k1.m_2
+import androidx.compose.ui.Modifier
 
 /**
  * Returns the modifier unchanged, for callers that need a transform but add none.
  */
-object IdentityModifier : (m_2) -> m_2 {
-    override fun invoke(modifier: m_2) = modifier
+object IdentityModifier : (Modifier) -> Modifier {
+    override fun invoke(modifier: Modifier) = modifier
 }

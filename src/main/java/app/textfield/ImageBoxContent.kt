@@ -1,4 +1,5 @@
 package app.textfield
+import androidx.compose.ui.Modifier
 import y0.*
 
 import android.content.Context
@@ -15,7 +16,7 @@ class ImageBoxContent(
     val imageUrl: String,
     val cellImage: ListCellThemeImage?,
     val crossfade: Boolean,
-    val modifier: k1.m_2,
+    val modifier: Modifier,
     val contentScale: c2.k_2?,
     val changedFlags: Int,
 ) : (i0.y_2, y0.j_2, Int) -> Unit {

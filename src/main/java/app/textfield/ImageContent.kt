@@ -1,11 +1,12 @@
 package app.textfield
 
+import androidx.compose.ui.Modifier
 import com.dorravex.model.theme.base.ImageTheme
 import images.ImagesKt
 
 // Re-invokes the themed image with the captured arguments on recomposition
 class ImageContent(
-    val modifier: k1.m_2?,
+    val modifier: Modifier?,
     val imageUrl: String?,
     val placeholderRes: Int?,
     val imageTheme: ImageTheme?,

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.ui.unit.dp
 import kotlin.jvm.functions.Function3 as TriFunction
 import com.dorravex.model.theme.base.ImageTheme
-import k1.m_2
+import androidx.compose.ui.Modifier
 import app.compose.j_2
 import app.compose.z_2
 
@@ -18,11 +18,11 @@ import app.compose.z_2
 class ImageSizeModifier(
     private val imageTheme: ImageTheme?,
     private val strategy: Int,
-) : TriFunction<m_2, j_2, Int, m_2> {
+) : TriFunction<Modifier, j_2, Int, Modifier> {
     fun sizeIn(
-        modifier: m_2,
+        modifier: Modifier,
         composer: j_2,
-    ): m_2 = when (strategy) {
+    ): Modifier = when (strategy) {
         0 -> {
             val groupComposer = composer as z_2
             groupComposer.l0(1359501570)
@@ -79,7 +79,7 @@ class ImageSizeModifier(
     }
 
     override fun invoke(
-        modifier: m_2,
+        modifier: Modifier,
         composer: j_2,
         changed: Int,
     ) = sizeIn(modifier, composer)

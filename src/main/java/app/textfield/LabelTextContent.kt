@@ -3,6 +3,7 @@
 package app.textfield
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import y0.*
@@ -23,7 +24,7 @@ import app.ui.layout.MaterialTextCalls
  */
 class LabelTextContent(
     val isCompact:          Boolean,
-    val modifier:           k1.m_2,
+    val modifier:           Modifier,
     val isEnabled:          Boolean,
     val labelTheme:         LabelTheme?,
     val maxLines:           Int,

@@ -1,12 +1,13 @@
 package app.textfield
 
+import androidx.compose.ui.Modifier
 import com.dorravex.model.theme.base.LabelTheme
 import label.LabelKt
 
 // Re-invokes the label text view with the captured arguments on recomposition
 class LabelTextViewRecompose(
-    val modifier: k1.m_2?,
-    val textModifier: k1.m_2?,
+    val modifier: Modifier?,
+    val textModifier: Modifier?,
     val maxLines: Int,
     val letterSpacing: Int,
     val text: String?,

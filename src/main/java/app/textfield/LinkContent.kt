@@ -2,7 +2,7 @@ package app.textfield
 
 import com.dorravex.model.theme.base.LinkConfig
 import g5.f_2
-import k1.m_2
+import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.p_2
 import app.compose.j_2
 
@@ -10,7 +10,7 @@ import app.compose.j_2
  * Captures every argument of p_2.E0 so the call can be rerun with only a composer and a flag.
  */
 class LinkContent(
-    private val modifier: m_2,
+    private val modifier: Modifier,
     private val text: String,
     private val firstOption: Boolean,
     private val secondOption: Boolean,

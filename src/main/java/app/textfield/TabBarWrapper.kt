@@ -1,11 +1,12 @@
 package app.textfield
 
+import androidx.compose.ui.Modifier
 import com.dorravex.model.theme.base.TabBarTheme
 import tabbar.TabBarKt
 
 // Re-invokes the tab bar with the captured arguments on recomposition
 class TabBarWrapper(
-    val modifier: k1.m_2?,
+    val modifier: Modifier?,
     val selectedIndex: Int,
     val tabBarTheme: TabBarTheme?,
     val tabs: List<*>?,

@@ -5,7 +5,6 @@ import y0.*
 import kotlin.jvm.functions.Function3 as TriFunction
 import com.dorravex.model.theme.base.LabelTheme
 import i0.r1_2
-import k1.m_2
 import k2.e_2
 import app.ui.layout.MaterialTextCalls
 import app.compose.j_2
@@ -36,7 +35,7 @@ class TextViewWrapper(
             val companion = Modifier
             // With fillWidth, scope.a applies weight 1.0f and true; otherwise Modifier is used as
             // is.
-            val modifier: m_2 = if (fillWidth) scope.a(companion, 1.0f, true) else companion
+            val modifier: Modifier = if (fillWidth) scope.a(companion, 1.0f, true) else companion
             val defaultFontFamily = ThemeStyles.defaultFontFamily
             // A null labelTheme passes null style and alignment to toTextStyle.
             val style = ThemeStyles.toTextStyle(labelTheme?.textStyle, labelTheme?.textAlignment, 0)

@@ -2,7 +2,7 @@ package app.textfield
 
 import com.dorravex.model.theme.base.LabelTheme
 import jg.a_2
-import k1.m_2
+import androidx.compose.ui.Modifier
 import v2.l_2
 import app.compose.j_2
 
@@ -10,8 +10,8 @@ import app.compose.j_2
  * Holds every argument of a_2.K so the call can be rerun with only a composer and a flag.
  */
 class ThemedLabelContent(
-    private val modifier: m_2,
-    private val contentModifier: m_2,
+    private val modifier: Modifier,
+    private val contentModifier: Modifier,
     private val text: Int,
     private val color: Int,
     private val label: String,

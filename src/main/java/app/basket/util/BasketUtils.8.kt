@@ -121,7 +121,7 @@ abstract class BasketUtils : y9.a_2<Any?>, iv.b {
 
         @JvmStatic
         fun TabBar(
-            modifier: k1.m_2?,
+            modifier: Modifier?,
             maxFixedTabs: Int,
             theme: TabBarTheme,
             tabs: List<*>,
@@ -134,7 +134,7 @@ abstract class BasketUtils : y9.a_2<Any?>, iv.b {
             val impl = composer as z_2
             impl.m0(613261576)
             val emptyModifier = Modifier
-            val resolvedModifier: k1.m_2? = if ((defaults and 1) != 0) emptyModifier else modifier
+            val resolvedModifier: Modifier? = if ((defaults and 1) != 0) emptyModifier else modifier
             var fixedTabLimit = maxFixedTabs
             if ((defaults and 2) != 0) {
                 fixedTabLimit = 2
@@ -185,7 +185,7 @@ abstract class BasketUtils : y9.a_2<Any?>, iv.b {
         }
 
         @JvmStatic
-        fun StorePasswordTimer(modifier: k1.m_2?, theme: StorePasswordTheme, model: StorePasswordViewModel, composer: y0.j_2, changed: Int) {
+        fun StorePasswordTimer(modifier: Modifier?, theme: StorePasswordTheme, model: StorePasswordViewModel, composer: y0.j_2, changed: Int) {
             val impl = composer as z_2
             impl.m0(537942451)
             val storePassword = (impl.m(ConfigLocals.configProvider) as ConfigProvider).appConfig().storePassword
@@ -304,7 +304,7 @@ abstract class BasketUtils : y9.a_2<Any?>, iv.b {
 
         @JvmStatic
         fun StorePasswordForm(
-            modifier: k1.m_2?,
+            modifier: Modifier?,
             theme: StorePasswordTheme,
             model: StorePasswordViewModel,
             navigator: Navigator,

@@ -16,7 +16,6 @@ import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCellOptions
 import i0.y_2
-import k1.m_2
 import kotlin.jvm.internal.p_2
 import kotlinx.coroutines.e0_2
 import app.worker.c0_2
@@ -30,7 +29,7 @@ import androidx.compose.runtime.internal.composableLambda
 /** Body of a product cell inside its constraints box: the cell's constraint layout and a divider below it. */
 class ProductCellBoxContent private constructor(
     val mode: Int,
-    val modifier: m_2,
+    val modifier: Modifier,
     val state: ProductState,
     val cellModifier: ProductListener?,
     val options: ProductCellOptions,
@@ -46,7 +45,7 @@ class ProductCellBoxContent private constructor(
      * cell content, and box mode 0 builds the mode 0 one.
      */
     constructor(
-        modifier: m_2,
+        modifier: Modifier,
         state: ProductState,
         cellModifier: ProductListener?,
         options: ProductCellOptions,
@@ -61,7 +60,7 @@ class ProductCellBoxContent private constructor(
      * Mode 0 overload, with content before onAction and flags.
      */
     constructor(
-        modifier: m_2,
+        modifier: Modifier,
         state: ProductState,
         cellModifier: ProductListener?,
         options: ProductCellOptions,

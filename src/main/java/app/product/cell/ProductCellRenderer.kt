@@ -8,12 +8,12 @@ import com.dorravex.model.theme.product.ProductCellOptions
 import app.functional.TriFunction
 import i0.y_2
 import k1.c_2
-import k1.m_2
+import androidx.compose.ui.Modifier
 import app.prefs.ScreenOrigin
 import app.compose.j_2
 
 class ProductCellRenderer(
-  private val modifier: m_2,
+  private val modifier: Modifier,
   private val state: ProductState,
   private val theme: ProductCellTheme?,
   private val alignment: c_2,

@@ -9,7 +9,7 @@ import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCardOrientation
 import com.dorravex.model.theme.product.ProductCellOptions
-import k1.m_2
+import androidx.compose.ui.Modifier
 import app.compose.j_2
 
 /**
@@ -17,7 +17,7 @@ import app.compose.j_2
  */
 class ProductCellContentWrapper(
     private val styles: VennStyles,
-    private val modifier: m_2,
+    private val modifier: Modifier,
     private val typefaces: Tag2,
     private val productLinks: ProductFeed,
     private val orientation: ProductCardOrientation,

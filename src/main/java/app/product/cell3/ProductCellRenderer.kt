@@ -20,7 +20,6 @@ import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCardOrientation
 import com.dorravex.model.theme.product.ProductCellOptions
-import k1.m_2
 import app.compose.j_2
 import app.compose.z_2
 
@@ -31,7 +30,7 @@ import app.compose.z_2
  */
 internal class ProductCellRenderer(
     private val styles: VennStyles,
-    private val modifier: m_2,
+    private val modifier: Modifier,
     private val cellTheme: ProductCellTheme,
     private val productState: ProductState,
     private val cellActions: InteractionListener,

@@ -1,5 +1,6 @@
 package app.product.cell4
 
+import androidx.compose.ui.Modifier
 import app.prefs.ScreenOrigin
 import app.product.cell3.ProductListener
 import app.dornenia.ComposeContentKt
@@ -15,7 +16,7 @@ import ui.ApiResults
  * Holds every argument for a product cell so the cell can be drawn later; variant chooses which of
  * thirteen layout functions draws it.
  */
-class ProductCellRenderer2(val modifier: k1.m_2, val product: ProductState, val actions: ProductListener, val options: ProductCellOptions, val theme: ProductCellTheme, val cellModifier: ScreenOrigin, val content: Function2<y0.j_2, Int, Unit>, val onClick: (ProductState) -> Unit, val onLongClick: (ProductState) -> Unit, val changed: Int, val flags: Int, val variant: Int) : Function2<y0.j_2, Int, Unit> {
+class ProductCellRenderer2(val modifier: Modifier, val product: ProductState, val actions: ProductListener, val options: ProductCellOptions, val theme: ProductCellTheme, val cellModifier: ScreenOrigin, val content: Function2<y0.j_2, Int, Unit>, val onClick: (ProductState) -> Unit, val onLongClick: (ProductState) -> Unit, val changed: Int, val flags: Int, val variant: Int) : Function2<y0.j_2, Int, Unit> {
     fun render(composer: y0.j_2, changed: Int) {
         // Bit 0 is forced on in the stored value, so 0x30 becomes 0x31 and 0x31 stays 0x31. The
         // changed argument passed to render is not used.

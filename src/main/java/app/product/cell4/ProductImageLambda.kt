@@ -3,6 +3,7 @@ package app.product.cell4
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import com.dorravex.model.theme.base.ImageTheme
@@ -21,14 +22,14 @@ class ProductImageLambda(
     val style: ProductCellTheme?,
     val scope: y_2,
     val layoutId: Int,
-) : Lambda<Unit>(4), m_2<k1.m_2, String, y0.j_2?, Int, Unit> {
+) : Lambda<Unit>(4), m_2<Modifier, String, y0.j_2?, Int, Unit> {
     /**
      * Same fields as the primary constructor, with scope passed before style.
      */
     constructor(scope: y_2, style: ProductCellTheme?, layoutId: Int) : this(style, scope, layoutId)
 
     fun renderImage(
-        modifier: k1.m_2,
+        modifier: Modifier,
         imageUrl: String,
         composer: y0.j_2?,
         changed: Int,
@@ -140,7 +141,7 @@ class ProductImageLambda(
     }
 
     override fun invoke(
-        modifier: k1.m_2,
+        modifier: Modifier,
         imageUrl: String,
         composer: y0.j_2?,
         changed: Int,

@@ -2,7 +2,7 @@ package app.product.cell5
 
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.plp.ProductCellTheme
-import k1.m_2
+import androidx.compose.ui.Modifier
 import app.product.cell3.ProductListener
 import app.compose.j_2
 
@@ -10,7 +10,7 @@ import app.compose.j_2
  * Chooses one of eight cell layouts by variant and forwards every captured value unchanged.
  */
 class ProductCellRenderer(
-    val modifier: m_2,
+    val modifier: Modifier,
     val productState: ProductState,
     val cellOptions: ProductListener,
     val theme: ProductCellTheme,

@@ -159,7 +159,7 @@ class ShopComposable(
         }
     }
 
-    fun sizeModifier(modifier: k1.m_2, composer: y0.j_2): k1.m_2 {
+    fun sizeModifier(modifier: Modifier, composer: y0.j_2): Modifier {
         when (kind) {
             0 -> {
                 val z = composer as z_2
@@ -399,7 +399,7 @@ class ShopComposable(
      */
     override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
         return when (kind) {
-            0, 5 -> sizeModifier(o as k1.m_2, o1 as y0.j_2)
+            0, 5 -> sizeModifier(o as Modifier, o1 as y0.j_2)
             1, 2, 3, 8 -> {
                 renderBar(o as r1_2, o1 as y0.j_2, (o2 as Number).toInt())
                 Unit

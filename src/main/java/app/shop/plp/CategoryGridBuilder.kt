@@ -7,12 +7,12 @@ import com.dorravex.model.theme.base.ListTheme
 import app.ui.screens.j_2
 import app.ui.screens.z_2
 import compose.ListItemLambda
-import k1.m_2
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 class CategoryGridBuilder(
   private val categories: List<Category>,
-  private val modifier: m_2,
+  private val modifier: Modifier,
   private val labelTheme: LabelTheme?,
   private val listTheme: ListTheme?,
   private val separatorTheme: ListSeparatorTheme?,

@@ -12,14 +12,13 @@ import com.dorravex.model.theme.base.ListTheme
 import app.ui.components.CategoryClickAction
 import app.functional.QuadFunction
 import app.ui.screens.n_2
-import k1.m_2
 import kotlin.jvm.internal.p_2
 import app.compose.j_2
 import app.compose.z_2
 
 class CategoryItemsContent(
   private val categories: List<Category>,
-  private val modifier: m_2,
+  private val modifier: Modifier,
   private val labelTheme: LabelTheme?,
   private val listTheme: ListTheme?,
   private val separatorTheme: ListSeparatorTheme?,

@@ -2,13 +2,13 @@ package app.shop.plp
 
 import androidx.fragment.app.r0_2
 import app.basket.util.BasketUtils
-import k1.m_2
+import androidx.compose.ui.Modifier
 import app.navigation.Router
 import app.compose.j_2
 
 // Re-runs the category screen with the arguments captured at creation
 class CategoryScreen(
-  private val modifier: m_2,
+  private val modifier: Modifier,
   private val fragmentManager: r0_2,
   private val categoryId: String,
   private val columnCount: Int,

@@ -1,7 +1,9 @@
 package app.ui.components
 
+import androidx.compose.ui.Modifier
+
 class ContentInvoker(
-    @JvmField val modifier: k1.m_2,
+    @JvmField val modifier: Modifier,
     @JvmField val width: Float,
     @JvmField val alignment: Int,
     @JvmField val tag: Long,

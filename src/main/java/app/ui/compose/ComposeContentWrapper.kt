@@ -1,4 +1,5 @@
 package app.ui.compose
+import androidx.compose.ui.Modifier
 import y0.*
 
 import android.graphics.Color
@@ -41,10 +42,10 @@ class ComposeContentWrapper(
 ) : kotlin.jvm.internal.q_2(2), Function2<Any?, Any?, Any?> {
 
     /**
-     * Argument order is swapped: the leading parameter becomes second and the k1.m_2 becomes
+     * Argument order is swapped: the leading parameter becomes second and the Modifier becomes
      * first. The call site decides which slot each value lands in.
      */
-    constructor(second: Any?, first: k1.m_2, mask: Int, kind: Int) : this(first, second, mask, kind)
+    constructor(second: Any?, first: Modifier, mask: Int, kind: Int) : this(first, second, mask, kind)
 
     /**
      * Runs the composable body chosen by kind. Kinds 2, 16 and 24 are handled in invoke and never
@@ -56,7 +57,7 @@ class ComposeContentWrapper(
             0 -> {
                 // Bit 0 of mask is forced on before y.b.j1 is applied. Kinds 3, 4, 7, 12, 13 and
                 // 15 follow the same pattern.
-                androidx.compose.foundation.a_2.a(first as k1.m_2, second as Function1<*, *>, composer, y.b.j1(mask or 1))
+                androidx.compose.foundation.a_2.a(first as Modifier, second as Function1<*, *>, composer, y.b.j1(mask or 1))
             }
 
             1 -> {
@@ -109,7 +110,7 @@ class ComposeContentWrapper(
                 // so 0x50 becomes 0xa.
                 if (content == null) {
                     composerImpl.l0(1275643833)
-                    q0.c_2.b(first as k1.m_2, composer, mask shr 3 and 0xe)
+                    q0.c_2.b(first as Modifier, composer, mask shr 3 and 0xe)
                     composerImpl.v(false)
                 } else {
                     composerImpl.l0(1275643903)
@@ -178,7 +179,7 @@ class ComposeContentWrapper(
 
             17 -> {
                 // second is passed before first, and mask or 1 is passed without y.b.j1.
-                gc.b.j(second as e3_2, first as k1.m_2, composer, mask or 1)
+                gc.b.j(second as e3_2, first as Modifier, composer, mask or 1)
             }
 
             18 -> {

@@ -26,7 +26,7 @@ class TopBarComposable(
     constructor(state: b00.n_2, onClick: Function0<*>, enabled: Boolean, block: Function2<*, *, *>) :
         this(enabled, state, block, onClick, 2)
 
-    fun composeModifier(modifier: k1.m_2, composer: y0.j_2): k1.m_2 {
+    fun composeModifier(modifier: Modifier, composer: y0.j_2): Modifier {
         val empty = Composer.Empty
         val base = Modifier
         when (kind) {
@@ -105,7 +105,7 @@ class TopBarComposable(
         return when (kind) {
             // Kind 1 ignores p1. Kinds 0, 2 and any other build a modifier.
             1 -> topBar(p2 as y0.j_2, (p3 as Number).toInt())
-            else -> composeModifier(p1 as k1.m_2, p2 as y0.j_2)
+            else -> composeModifier(p1 as Modifier, p2 as y0.j_2)
         }
     }
 

@@ -1,4 +1,5 @@
 package app.ui.compose3
+import androidx.compose.ui.Modifier
 import y0.*
 
 import app.ui.layout.e5_2
@@ -26,7 +27,7 @@ class ContentWrapperLambda(
 			// Bit 1 is always set on flags before they are passed on.
 			0 -> CardSizeDp.render(
 				sizeValue,
-				(state as k1.m_2),
+				(state as Modifier),
 				(content as (y0.j_2, Int) -> Unit),
 				composer,
 				y.b.j1(flags or 1)

@@ -1076,9 +1076,9 @@ class ScreenContentLambda(
         val empty = Composer.Empty
         return when (index) {
             0 -> {
-                val receiver = arg1 as k1.m_2
+                val receiver = arg1 as Modifier
                 val composer = arg2 as y0.j_2
-                var result: k1.m_2 = Modifier
+                var result: Modifier = Modifier
                 val composerImpl = composer as y0.z_2
                 composerImpl.l0(1634330012)
                 composerImpl.l0(-492369756)

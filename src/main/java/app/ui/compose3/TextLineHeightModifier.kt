@@ -15,13 +15,13 @@ class TextLineHeightModifier(
     val minLines: Int,
     val maxLines: Int,
     val textStyle: k2.a0_2
-) : (k1.m_2, y0.j_2, Int) -> k1.m_2 {
+) : (Modifier, y0.j_2, Int) -> Modifier {
 
-    override fun invoke(modifier: k1.m_2, composer: y0.j_2, changed: Int): k1.m_2 {
+    override fun invoke(modifier: Modifier, composer: y0.j_2, changed: Int): Modifier {
         val composerImpl = composer as y0.z_2
         composerImpl.l0(408240218)
         ii.n_2.C0(minLines, maxLines)
-        var result: k1.m_2 = Modifier
+        var result: Modifier = Modifier
         // With minLines 1 and maxLines unbounded there is nothing to constrain, so Modifier comes
         // back unchanged; v(false) still has to close the group opened above.
         if (minLines == 1 && maxLines == Int.MAX_VALUE) {

@@ -1,5 +1,6 @@
 package app.ui.layout
 
+import androidx.compose.ui.Modifier
 import c2.a1_2
 import c2.k0_2
 import c2.m0_2
@@ -58,7 +59,7 @@ class FixedSizeModifier(val size: Long) : z_2 {
         return h3.g_2.a(this, function)
     }
 
-    override fun o(other: k1.m_2): k1.m_2 {
+    override fun o(other: Modifier): Modifier {
         return h3.g_2.g(this, other)
     }
 }

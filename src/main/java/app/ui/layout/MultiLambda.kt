@@ -60,11 +60,11 @@ class MultiLambda(
      * arguments meant for another kind throws ClassCastException.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val modifier: k1.m_2 = Modifier
+        val modifier: Modifier = Modifier
         return when (kind) {
             0 -> {
                 // picks a wrapping modifier when the composition local flag is set
-                val base = p1 as k1.m_2
+                val base = p1 as Modifier
                 val composer = p2 as y0.z_2
                 // Every l0 call in this file is closed by v(false) before the value is returned;
                 // keep the two paired on every path.

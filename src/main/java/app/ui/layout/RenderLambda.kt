@@ -1,5 +1,6 @@
 package app.ui.layout
 
+import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -10,7 +11,7 @@ class RenderLambda : Lambda<Unit>, Function2<y0.j_2, Int, Unit> {
     val kind: Int
     val onClick: Function0<*>
     val content: Function2<*, *, *>
-    val modifier: k1.m_2
+    val modifier: Modifier
     val trailing: Function2<*, *, *>
     val shape: Any
     val style: p1.j0_2
@@ -20,7 +21,7 @@ class RenderLambda : Lambda<Unit>, Function2<y0.j_2, Int, Unit> {
     val flags: Int
     val extraFlags: Int
 
-    constructor(onClick: Function0<*>, content: Function2<*, *, *>, modifier: k1.m_2, trailing: Function2<*, *, *>, shape: Function2<*, *, *>, style: p1.j0_2, startValue: Long, endValue: Long, payload: a3.k_2, flags: Int, extraFlags: Int) : super(2) {
+    constructor(onClick: Function0<*>, content: Function2<*, *, *>, modifier: Modifier, trailing: Function2<*, *, *>, shape: Function2<*, *, *>, style: p1.j0_2, startValue: Long, endValue: Long, payload: a3.k_2, flags: Int, extraFlags: Int) : super(2) {
         this.kind = 0
         this.onClick = onClick
         this.content = content
@@ -35,7 +36,7 @@ class RenderLambda : Lambda<Unit>, Function2<y0.j_2, Int, Unit> {
         this.extraFlags = extraFlags
     }
 
-    constructor(content: Function2<*, *, *>, onClick: Function0<*>, modifier: k1.m_2, trailing: Function2<*, *, *>, shape: h0.m_2, style: p1.j0_2, startValue: Long, endValue: Long, payload: t0.a1_2, flags: Int, extraFlags: Int) : super(2) {
+    constructor(content: Function2<*, *, *>, onClick: Function0<*>, modifier: Modifier, trailing: Function2<*, *, *>, shape: h0.m_2, style: p1.j0_2, startValue: Long, endValue: Long, payload: t0.a1_2, flags: Int, extraFlags: Int) : super(2) {
         this.kind = 1
         this.content = content
         this.onClick = onClick

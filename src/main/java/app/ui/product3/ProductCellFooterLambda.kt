@@ -3,7 +3,7 @@ package app.ui.product3
 import app.product.cell3.ProductListener
 import app.product.composables.ProductCellComposables
 import com.dorravex.model.shared.product.ProductState
-import k1.m_2
+import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 import app.compose.j_2
 
@@ -11,7 +11,7 @@ import app.compose.j_2
  * Re-invokes the product cell footer composable with the captured arguments.
  */
 class ProductCellFooterLambda(
-    private val modifier: m_2,
+    private val modifier: Modifier,
     private val state: ProductState,
     private val listener: ProductListener,
     private val index: Int,

@@ -4,7 +4,7 @@ import app.product.badge.ProductBadgeComposables
 import app.product.cell3.ProductListener
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.plp.ProductCellTheme
-import k1.m_2
+import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 import app.compose.j_2
 
@@ -12,7 +12,7 @@ import app.compose.j_2
  * Re-invokes the product badge composable with the captured arguments.
  */
 class ProductCellHeaderLambda(
-    private val modifier: m_2,
+    private val modifier: Modifier,
     private val state: ProductState,
     private val listener: ProductListener,
     private val flag: Boolean,

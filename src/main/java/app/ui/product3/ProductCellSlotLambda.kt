@@ -5,7 +5,7 @@ import app.serialization.EmptySerializers
 import app.theme.ProductCellSlot
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.plp.ProductCellTheme
-import k1.m_2
+import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 import app.compose.j_2
 
@@ -14,7 +14,7 @@ import app.compose.j_2
  * [variant] 0 selects [ProductCellSlot], any other value the alternative.
  */
 class ProductCellSlotLambda(
-    private val modifier: m_2,
+    private val modifier: Modifier,
     private val state: ProductState,
     private val listener: ProductListener,
     private val index: Int,
