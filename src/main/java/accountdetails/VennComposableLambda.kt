@@ -23,7 +23,7 @@ import app.compose.z_2
 /**
  * Several three-argument composable lambdas merged into one class; [index] selects the one that runs.
  */
-class VennComposableLambda(val index: Int) : q_2<Any?>(3), zw.l_2<Any?, Any?, Any?, Any?> {
+class VennComposableLambda(val index: Int) : q_2<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * Composable bodies for indices 14 to 16 and 19 to 29. The Int is a change bitmask that every

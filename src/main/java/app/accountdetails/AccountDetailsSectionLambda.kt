@@ -17,7 +17,7 @@ import app.compose.z_2
 class AccountDetailsSectionLambda(
     private val theme: AccountDetailsTheme?,
     private val kind: Int
-) : kotlin.jvm.internal.q_2<Any>(3), zw.l_2<Any?, Any?, Any?, Any> {
+) : kotlin.jvm.internal.q_2<Any>(3), Function3<Any?, Any?, Any?, Any> {
 
     // Title shown inside the top bar row
     private fun renderTitle(rowScope: r1_2, composer: j_2, changed: Int) {

@@ -94,7 +94,7 @@ class ScreenLambda(
     @JvmField val second: Any?,
     @JvmField val third: Any?,
     @JvmField val kind: Int,
-) : kotlin.jvm.internal.q_2(3), zw.l_2 {
+) : kotlin.jvm.internal.q_2(3), Function3 {
 
     /**
      * The fragment and list are stored swapped: the fragment goes into second and the list into
@@ -134,7 +134,7 @@ class ScreenLambda(
                 try {
                     val size = changes.size
                     for (index in 0 until size) {
-                        (changes[index] as zw.l_2).invoke(applier, writer, rememberManager)
+                        (changes[index] as Function3).invoke(applier, writer, rememberManager)
                     }
                 } finally {
                     writer.f()

@@ -128,7 +128,7 @@ class ProductCellLambda : (y0.j_2, Int) -> Unit {
         gallery: VGallery,
         onAction: Function1<*, *>,
         listener: pt.m_2,
-        footer: zw.l_2,
+        footer: Function3,
         defaultFlags: Int,
         changedFlags: Int,
     ) {
@@ -201,7 +201,7 @@ class ProductCellLambda : (y0.j_2, Int) -> Unit {
                 scope as Modifier, enabled,
                 bindingA as m0.g0_2, stateHolder as ProductState, themeArg as VGallery,
                 onAction as Function1<*, *>,
-                optionsArg as pt.m_2, lambdaArg as zw.l_2,
+                optionsArg as pt.m_2, lambdaArg as Function3,
                 composer,
                 defaultFlags or 1,
                 changedFlags,

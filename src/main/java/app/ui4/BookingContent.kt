@@ -26,7 +26,7 @@ class BookingContent(
     val manager: BookingManager,
     val ui: BookingTheme?,
     val viewModel: kotlinx.coroutines.d0_2
-) : kotlin.jvm.internal.Lambda<Any?>(3), zw.l_2 {
+) : kotlin.jvm.internal.Lambda<Any?>(3), Function3 {
 
     override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
         val paddingValues = first as i0.j1_2

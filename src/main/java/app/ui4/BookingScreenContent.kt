@@ -37,7 +37,7 @@ class BookingScreenContent(
     val dependency: Any?,
     val receiver: Any?,
     val variant: Int
-) : kotlin.jvm.internal.Lambda<Any?>(3), zw.l_2 {
+) : kotlin.jvm.internal.Lambda<Any?>(3), Function3 {
 
     override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
         val emptyModifier = Modifier

@@ -75,7 +75,7 @@ class ShopComposable(
     val kind: Int,
     val payload: Any?,
     val subject: Any?,
-) : zw.l_2<Any?, Any?, Any?, Any?> {
+) : Function3<Any?, Any?, Any?, Any?> {
     fun renderCell(scope: y_2, composer: y0.j_2, changed: Int) {
         when (kind) {
             6 -> {

@@ -15,7 +15,7 @@ class DropdownItemContent private constructor(
     @JvmField val flags: Int,
     @JvmField val content: Any,
     @JvmField val caseIndex: Int
-) : kotlin.jvm.internal.Lambda<Unit>(3), zw.l_2<Any?, y0.j_2, Int, Unit> {
+) : kotlin.jvm.internal.Lambda<Unit>(3), Function3<Any?, y0.j_2, Int, Unit> {
 
     /**
      * Always case 0, so content is the theme.

@@ -13,7 +13,7 @@ class ProductDescriptionContent(
     @JvmField val product: ProductState?,
     @JvmField val webView: WebView,
     @JvmField val caseIndex: Int
-) : kotlin.jvm.internal.Lambda<Unit>(3), zw.l_2<c0.n_2, y0.j_2, Int, Unit> {
+) : kotlin.jvm.internal.Lambda<Unit>(3), Function3<c0.n_2, y0.j_2, Int, Unit> {
     override fun invoke(
         scope: c0.n_2,
         composer: y0.j_2,

@@ -68,7 +68,7 @@ class ComposeContentWrapper(
                     composer.e0()
                     return
                 }
-                (first as zw.l_2).invoke(second as i0.y_2, composer, mask shr 6 and 0x70)
+                (first as Function3).invoke(second as i0.y_2, composer, mask shr 6 and 0x70)
             }
 
             3 -> {
@@ -95,7 +95,7 @@ class ComposeContentWrapper(
                 // The holder is stored in state.b before second runs, so the content reads the new
                 // holder. mask shl 3 and 0x70 or 8 turns mask 0x6 into 0x38.
                 state.b.setValue(holder)
-                (second as zw.l_2).invoke(state, composer, mask shl 3 and 0x70 or 8)
+                (second as Function3).invoke(state, composer, mask shl 3 and 0x70 or 8)
             }
 
             6 -> {
@@ -138,7 +138,7 @@ class ComposeContentWrapper(
                     composer.e0()
                     return
                 }
-                (first as zw.l_2).invoke((second as q4_2).b, composer, mask shr 9 and 0x70)
+                (first as Function3).invoke((second as q4_2).b, composer, mask shr 9 and 0x70)
             }
 
             10 -> {
@@ -204,7 +204,7 @@ class ComposeContentWrapper(
 
             21 -> {
                 first as ProductState
-                second as zw.l_2
+                second as Function3
                 kotlin.jvm.internal.p_2.S(first, second, composer, mask or 1)
             }
 
@@ -317,14 +317,14 @@ class ComposeContentWrapper(
             2 -> {
                 val boxScope = i0.y_2(scope, constraints)
                 // A kind 1 wrapper invokes second with boxScope as its i0.y_2 argument.
-                val measurables = scope.k(Unit, composableLambdaInstance(-1945019079, true, ComposeContentWrapper(second as zw.l_2, boxScope, mask, 1)))
+                val measurables = scope.k(Unit, composableLambdaInstance(-1945019079, true, ComposeContentWrapper(second as Function3, boxScope, mask, 1)))
                 return (first as c2.l0_2).e(scope, measurables, constraints)
             }
             else -> {
                 // Measure the reference view without constraints to get its width, then lay out the content with it
                 val width = scope.D((scope.k("viewToMeasure", first as Function2<*, *, *>).get(0) as c2.k0_2).q(jg.a_2.p(0, 0, 15)).a)
                 // The measured width is handed to the content through hq.j_2.
-                val placeable = (scope.k("content", composableLambdaInstance(247522231, true, hq.j_2(second as zw.l_2, width, mask)))
+                val placeable = (scope.k("content", composableLambdaInstance(247522231, true, hq.j_2(second as Function3, width, mask)))
                     .get(0) as c2.k0_2).q(constraints)
                 // The layout takes the content placeable's size.
                 return c0.a_2.l(scope, placeable.a, placeable.b_2, i0.n_2(14, placeable))

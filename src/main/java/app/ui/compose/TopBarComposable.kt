@@ -17,7 +17,7 @@ class TopBarComposable(
     val second: Any?,
     val third: Any?,
     val kind: Int
-) : kotlin.jvm.internal.q_2(3), zw.l_2 {
+) : kotlin.jvm.internal.q_2(3), Function3 {
 
     /**
      * state goes to first, block to second and onClick to third. kind is fixed at 2, which takes

@@ -87,7 +87,7 @@ class ScreenContentLambda(
     val captured3: Any?,
     val captured4: Any?,
     val index: Int
-) : Lambda<Any?>(3), zw.l_2<Any?, Any?, Any?, Any?> {
+) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
 
     // Content of column-scoped slots (bottom sheet, dropdown menu)
     fun columnContent(scope: i0.c0_2, composer: y0.j_2, changed: Int) {

@@ -19,7 +19,7 @@ class TextFieldLambda2(
     val extraFlags: Int,
     val intFlags: Int,
     val textStyle: p1.j0_2
-) : Lambda<Unit>(3), zw.l_2<Function2<y0.j_2, Int, Unit>, y0.j_2, Int, Unit> {
+) : Lambda<Unit>(3), Function3<Function2<y0.j_2, Int, Unit>, y0.j_2, Int, Unit> {
     /**
      * The constructor receives a t0.c1_2, which this assignment requires to also be a t0.u6_2.
      */
