@@ -51,6 +51,7 @@ import input.TextInputSession
 import keyboard.KeyboardHelper
 import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.CoroutineScope
 import lazy.LazyItems
 import lazylist.LazyListIntervalContent
 import app.scroll.LazyListScope
@@ -190,7 +191,7 @@ class ProductCellHost(
                     "Can't scroll to index $index, it is out of bounds [0, ${provider.itemCount})"
                 }
                 kotlinx.coroutines.e0_2.r2(
-                    second as kotlinx.coroutines.d0_2,
+                    second as CoroutineScope,
                     null,
                     0,
                     ScrollToItemTask(third as ListState, index, null),
@@ -747,7 +748,7 @@ class ProductCellHost(
                 if (drawer.swipeState.currentValue() == DrawerValue.Open) {
                     SemanticsPropertiesKt.dismiss(
                         receiver,
-                        DrawerLambda(1, drawer, third as kotlinx.coroutines.d0_2),
+                        DrawerLambda(1, drawer, third as CoroutineScope),
                     )
                 }
                 Unit
@@ -944,7 +945,7 @@ class ProductCellHost(
             }
 
             20 -> {
-                val scope = second as kotlinx.coroutines.d0_2
+                val scope = second as CoroutineScope
                 val layoutState = third as LayoutState
                 val listener = LayoutListener(0, scope, layoutState)
                 val view = first as View
@@ -954,7 +955,7 @@ class ProductCellHost(
 
             21 -> {
                 kotlinx.coroutines.e0_2.r2(
-                    first as kotlinx.coroutines.d0_2,
+                    first as CoroutineScope,
                     null,
                     0,
                     DateSelectedTask(second as DatePickerState, third as MutableState, null),
@@ -1060,7 +1061,7 @@ class ProductCellHost(
                 val config = p1 as LinkConfig?
                 if (config?.type == "homepage") {
                     kotlinx.coroutines.e0_2.r2(
-                        first as kotlinx.coroutines.d0_2,
+                        first as CoroutineScope,
                         null,
                         0,
                         HomepageLinkTask(config, third as PagerState, null),

@@ -31,6 +31,7 @@ import com.dorravex.ui.product.card.legacy.ProductCellView
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
+import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 import p1.h0_2
 import app.compose.q2_2
@@ -311,7 +312,7 @@ class DispatchingLambda(
                 val keyFactory = StoryKey
                 val viewerState = capturedSecond as StoryViewerState
                 val theme = capturedThird as StoryTheme
-                val coroutineScope = capturedFourth as kotlinx.coroutines.d0_2
+                val coroutineScope = capturedFourth as CoroutineScope
                 val size = stories.size
                 // Story rows get keys built with StoryKey. The other lists here pass no key.
                 val key = ItemKey(1, stories, keyFactory)
@@ -350,7 +351,7 @@ class DispatchingLambda(
                 val time = if (sharedAnimState != null) (sharedAnimState.value as Number).toLong() else longValue
                 val frameParams = capturedSecond as d0.n0_2
                 val speedRef = capturedThird as Ref.FloatRef
-                val coroutineScope = capturedFourth as kotlinx.coroutines.d0_2
+                val coroutineScope = capturedFourth as CoroutineScope
                 val increment = frameParams.a as z0.h_2
                 // The start time is reset on the first frame, when c is still Long.MIN_VALUE, and
                 // whenever the speed read from the coroutine context changes. Every entry is then

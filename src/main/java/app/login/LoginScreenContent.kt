@@ -1,6 +1,7 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.login
+import kotlinx.coroutines.CoroutineScope
 import y0.*
 
 import android.content.Context
@@ -326,7 +327,7 @@ class LoginScreenContent(
             remembered
         }
         composerImpl.v(false)
-        val scope: kotlinx.coroutines.d0_2 = (scopeHolder as y0.CompositionScopedCoroutineScopeCanceller).coroutineScope
+        val scope: CoroutineScope = (scopeHolder as y0.CompositionScopedCoroutineScopeCanceller).coroutineScope
         composerImpl.v(false)
         // The key passed is the constant true, so it never changes between runs. The fragment,
         // state, scope and context are passed as they are now.

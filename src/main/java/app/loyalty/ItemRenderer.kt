@@ -32,6 +32,7 @@ import com.dorravex.model.vlayout.VRelatedProductsSelector
 import com.dorravex.model.vlayout.VReviewCards
 import d0.MeasurePolicies
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Each instance renders one kind of row, chosen by kind. The meaning of state and config depends
@@ -585,7 +586,7 @@ class ItemRenderer(
                 // offsets, both velocity values and result.
                 if (handled) {
                     kotlinx.coroutines.e0_2.r2(
-                        config as kotlinx.coroutines.d0_2, null, 0,
+                        config as CoroutineScope, null, 0,
                         b00.t_2(velocity, mOffset, mFilter, velocity2, null, result), 3
                     )
                 }

@@ -6,6 +6,7 @@ import app.coroutines.ArityContinuation;
 import kotlin.coroutines.Continuation;
 import app.filter.paging.CategoryQuery;
 import app.graphql.ResultConsumer;
+import kotlinx.coroutines.CoroutineScope;
 import results.ResultKt;
 import app.viewmodel.ProductCellComposables;
 import kotlin.Unit;
@@ -35,7 +36,7 @@ public final class CategoryLoader extends ArityContinuation implements Function2
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((CategoryLoader) create((kotlinx.coroutines.d0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((CategoryLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
     }
 
     @Override

@@ -10,6 +10,7 @@ import app.ui.layout.r3_2
 import androidx.compose.material.ModalBottomSheetState
 import app.compose.q3_2
 import androidx.compose.runtime.internal.composableLambda
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Body of the booking scaffold. It lays out a modal bottom sheet around the current booking step.
@@ -25,7 +26,7 @@ class BookingContent(
     val activity: BookingActivity,
     val manager: BookingManager,
     val ui: BookingTheme?,
-    val viewModel: kotlinx.coroutines.d0_2
+    val viewModel: CoroutineScope
 ) : kotlin.jvm.internal.Lambda<Any?>(3), Function3 {
 
     override fun invoke(first: Any?, second: Any?, third: Any?): Any? {

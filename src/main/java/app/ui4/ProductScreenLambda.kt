@@ -1,6 +1,7 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.ui4
+import kotlinx.coroutines.CoroutineScope
 import y0.*
 
 import account.AccountState
@@ -99,7 +100,7 @@ class ProductScreenLambda private constructor(
     constructor(
         activity: BookingActivity?,
         scaffoldState: t0.t3_2?,
-        scope: kotlinx.coroutines.d0_2?,
+        scope: CoroutineScope?,
         firstState: MutableState<*>?,
         secondState: MutableState<*>?,
         selectionState: y0.t1_2?,
@@ -689,7 +690,7 @@ class ProductScreenLambda private constructor(
                 ComposeUtils.k0(composerImpl, 1111391431,
                     BookingFormContent(changedFlags, second as t0.t3_2?, fourth as MutableState<*>?,
                         fifth as MutableState<*>?, sixth as MutableState<*>?, seventh as MutableState<*>?,
-                        eighth as State<*>?, activity, formState, bookingTheme, third as kotlinx.coroutines.d0_2?)),
+                        eighth as State<*>?, activity, formState, bookingTheme, third as CoroutineScope?)),
                 composerImpl, 384, 12582912, 131067)
             composerImpl.v(false)
         } else if (screenState is AppointmentState) {

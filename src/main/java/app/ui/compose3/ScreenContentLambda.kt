@@ -1,6 +1,7 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.ui.compose3
+import kotlinx.coroutines.CoroutineScope
 import y0.*
 
 import android.content.res.Resources
@@ -113,7 +114,7 @@ class ScreenContentLambda(
                 val arrangement = Arrangement.spacedBy(16f.dp)
                 val theme = captured1 as BookingTheme?
                 val activity = captured2 as BookingActivity
-                val coroutineScope = captured3 as kotlinx.coroutines.d0_2
+                val coroutineScope = captured3 as CoroutineScope
                 val sheetState = captured4 as ModalBottomSheetState
                 val composerImpl = composer as y0.z_2
                 composerImpl.l0(-483455358)
@@ -348,7 +349,7 @@ class ScreenContentLambda(
                 }
                 val filled = modifier.fillMaxSize()
                 val uiState = captured1 as q3_2<*>
-                val coroutineScope = captured2 as kotlinx.coroutines.d0_2
+                val coroutineScope = captured2 as CoroutineScope
                 val fragment = captured3 as zp.k0_2
                 val view = captured4 as ComposeView
                 val composerImpl = composer as y0.z_2

@@ -1,5 +1,7 @@
 package app.ui.compose3
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * state records which constructor was used: 0 edits text, 1 draws, 2 sets semantics.
  */
@@ -38,7 +40,7 @@ class TextSemanticsLambda private constructor(
 
 	constructor(
 		config: i2.h_2,
-		scope: kotlinx.coroutines.d0_2,
+		scope: CoroutineScope,
 		enabled: Boolean,
 		listener: bd.u_2,
 		reverse: Boolean
@@ -124,7 +126,7 @@ class TextSemanticsLambda private constructor(
 			else -> {
 				val u = input as i2.u_2
 				i2.s_2.f(u, delegate as i2.h_2)
-				val actions = bd.l_2(ext as kotlinx.coroutines.d0_2, enabled, extra as bd.u_2, reverse)
+				val actions = bd.l_2(ext as CoroutineScope, enabled, extra as bd.u_2, reverse)
 				i2.s_2.d(u, actions)
 				// Sets key i2.p_2.e to Unit.
 				i2.p_2.e.let { key -> (u as i2.j_2).e(key, Unit) }

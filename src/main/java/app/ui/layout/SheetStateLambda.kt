@@ -9,6 +9,7 @@ import app.ui.semantics.SemanticsConfig
 import app.ui.semantics.SemanticsHelpers
 import app.ui.semantics.SemanticsReceiver
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.CoroutineScope
 
 class SheetStateLambda(
     @JvmField val kind: Int,
@@ -25,7 +26,7 @@ class SheetStateLambda(
             val sheetState = primary as CacheManager
             // A hidden sheet gets no actions; otherwise dismiss is always offered.
             if (sheetState.swipeState.currentValue() != SheetVisibility.Hidden) {
-                val scope = extra as kotlinx.coroutines.d0_2
+                val scope = extra as CoroutineScope
                 SemanticsHelpers.setDismissAction(semantics, SheetAction(1, sheetState, scope))
                 val current = sheetState.swipeState
                 val value = current.currentValue()

@@ -51,7 +51,7 @@ import java.util.Calendar
 import java.util.Date
 import kotlin.jvm.internal.p_2
 import kotlin.jvm.internal.q_2
-import kotlinx.coroutines.d0_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.e0_2
 import p1.m0_2
 import app.ui.compose3.e1_2
@@ -336,7 +336,7 @@ class LazyItemContent : q_2<Unit>, m_2<j0.d_2, Int, j_2, Int, Unit> {
                 val ui = this.firstCapture as u_2
                 val storyTheme = this.secondCapture as StoryTheme?
                 val labelTheme = if (ui.m() == index) storyTheme?.selectedTitle else storyTheme?.titles
-                val coroutineScope = this.thirdCapture as d0_2
+                val coroutineScope = this.thirdCapture as CoroutineScope
                 // The click captures the scope, ui and this item's index.
                 jg.a_2.x0(g9.b.Y0(modifier, hn.b(coroutineScope, ui, index, 8)), null, 0, 0, pName, labelTheme, null, null,
                     null, null, false, 0, null, false, null, composer, 262144, 6, 31694)

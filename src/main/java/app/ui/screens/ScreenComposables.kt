@@ -1,6 +1,7 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.ui.screens
+import kotlinx.coroutines.CoroutineScope
 import y0.*
 
 import account.AccountFragment
@@ -430,7 +431,7 @@ class ScreenComposables(
             remembered
         }
         composerImpl.v(false)
-        val scope: kotlinx.coroutines.d0_2 = (scopeHolder as y0.CompositionScopedCoroutineScopeCanceller).coroutineScope
+        val scope: CoroutineScope = (scopeHolder as y0.CompositionScopedCoroutineScopeCanceller).coroutineScope
         composerImpl.v(false)
         // The key passed is the constant true, so it never changes between runs. The fragment,
         // state, scope and context are passed as they are now.
