@@ -3,6 +3,7 @@ package app.animation2
 import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.LatLng
 import com.dorravex.android.ui.account.storelocator.StoreLocatorViewModel
@@ -419,7 +420,7 @@ class DispatchingLambda(
                 val first = (pair[0] as Number).toInt(); val second = (pair[1] as Number).toInt()
                 val obj = capturedFirst as Ref.ObjectRef<String>
                 obj.element += (capturedSecond as Function3<Any?, Int, Int, String>).invoke(
-                    (capturedThird as k2.e_2).a, first, second
+                    (capturedThird as AnnotatedString).a, first, second
                 )
                 // The map records, for the second index, the accumulated string length after
                 // appending. For example, "ab" plus "cde" with second = 3 stores 3 -> 5. The

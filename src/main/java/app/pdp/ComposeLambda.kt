@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import app.category.CategoryFragment
 import app.plp.ViewState
@@ -423,7 +424,7 @@ class ComposeLambda(
                 val theme = captured as DropdownTheme?
                 val label = theme?.label
                 // The receiver is cast and read only when the theme gives no label text.
-                val text = label?.text ?: (receiver as k2.e_2).a
+                val text = label?.text ?: (receiver as AnnotatedString).a
                 val label2 = theme?.label
                 // label2 can only be non-null when theme is non-null. The copy keeps every other
                 // label field and replaces only the padding with 5, 0, 5, 0. Without a label, the

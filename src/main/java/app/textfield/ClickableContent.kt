@@ -3,7 +3,7 @@ package app.textfield
 import com.dorravex.model.theme.base.LabelTheme
 import jg.a_2
 import androidx.compose.ui.Modifier
-import k2.e_2
+import androidx.compose.ui.text.AnnotatedString
 import app.compose.j_2
 
 /**
@@ -14,7 +14,7 @@ class ClickableContent(
     private val modifier: Modifier,
     private val contentDescription: Int,
     private val color: Int,
-    private val text: e_2,
+    private val text: AnnotatedString,
     private val labelTheme: LabelTheme?,
     private val leadingContent: (j_2, Int) -> Unit,
     private val onClick: () -> Unit,

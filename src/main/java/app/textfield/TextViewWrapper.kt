@@ -5,14 +5,14 @@ import y0.*
 import kotlin.jvm.functions.Function3 as TriFunction
 import com.dorravex.model.theme.base.LabelTheme
 import i0.r1_2
-import k2.e_2
+import androidx.compose.ui.text.AnnotatedString
 import app.ui.layout.MaterialTextCalls
 import app.compose.j_2
 import app.compose.z_2
 
 class TextViewWrapper(
     private val labelTheme: LabelTheme?,
-    private val text: e_2,
+    private val text: AnnotatedString,
     private val overflow: Int,
     private val maxLines: Int,
     private val changedFlags: Int,

@@ -1,6 +1,7 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.ui4
+import androidx.compose.ui.text.AnnotatedString
 import kotlinx.coroutines.CoroutineScope
 import y0.*
 
@@ -623,7 +624,7 @@ class ProductScreenLambda private constructor(
             } else {
                 // A missing label text still emits the label, with an empty annotated string and
                 // the label's theme.
-                k2.e_2("", null, 6)
+                AnnotatedString("", null, 6)
             }
             Components.annotatedLabel(textModifier, 0, 0, annotatedText, tierRequirements.label, null, null, null, false,
                 composer, 32768, 486)

@@ -1,5 +1,6 @@
 package app.ui.compose
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString
 import y0.*
 
 import android.graphics.Color
@@ -120,7 +121,7 @@ class ComposeContentWrapper(
             }
 
             7 -> {
-                q0.d_2.a(first as k2.e_2, second as List<*>, composer, y.b.j1(mask or 1))
+                q0.d_2.a(first as AnnotatedString, second as List<*>, composer, y.b.j1(mask or 1))
             }
 
             8 -> {

@@ -1,6 +1,7 @@
 package app.ui.compose3
 
 import android.view.View
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * kind picks the branch in invoke: 0 from the text constructor, 1 from the view constructor.
@@ -32,7 +33,7 @@ class InsetsObserverLambda private constructor(
 	override fun invoke(p1: Any?): Any? {
 		when (kind) {
 			0 -> {
-				val annotatedStringBuilder = p1 as k2.e_2
+				val annotatedStringBuilder = p1 as AnnotatedString
 				// Acts only when enabled is false and reverse is true; otherwise it reports
 				// unhandled.
 				if (enabled || !reverse) {

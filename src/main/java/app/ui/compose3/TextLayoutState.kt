@@ -1,5 +1,7 @@
 package app.ui.compose3
 
+import androidx.compose.ui.text.AnnotatedString
+
 class TextLayoutState(textDelegate: TextDelegate, recomposeScope: y0.d2_2) {
 	var textDelegate: TextDelegate = textDelegate
 	val recomposeScope: y0.c2_2 = recomposeScope
@@ -16,7 +18,7 @@ class TextLayoutState(textDelegate: TextDelegate, recomposeScope: y0.d2_2) {
 	var measureResult: c2.u_2? = null
 	val layoutDirectionState = kotlin.jvm.internal.p_2.k2(LayoutDirection.None)
 
-    var inputText: k2.e_2? = null
+    var inputText: AnnotatedString? = null
     val isPressedState = kotlin.jvm.internal.p_2.k2(false)
 
     val isSelectingState = kotlin.jvm.internal.p_2.k2(false)

@@ -1,5 +1,6 @@
 package app.ui.compose3
 
+import androidx.compose.ui.text.AnnotatedString
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -56,7 +57,7 @@ class TextSemanticsLambda private constructor(
 	override fun invoke(input: Any?): Any? {
 		when (state) {
 			0 -> {
-				val annotatedStringBuilder = input as k2.e_2
+				val annotatedStringBuilder = input as AnnotatedString
 				// Acts only when enabled is false and reverse is true; otherwise it reports
 				// unhandled.
 				if (enabled || !reverse) {
