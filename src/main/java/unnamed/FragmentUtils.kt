@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.r0_2
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.m1_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -62,7 +62,7 @@ fun applyVisibility(
             // A view with no parent is already detached, so removal is skipped.
             val container = view.parent as ViewGroup?
                 ?: return
-            if (r0_2.I(Log.VERBOSE)) {
+            if (FragmentManager.I(Log.VERBOSE)) {
                 Log.v(
                     "FragmentManager",
                     "SpecialEffectsController: Removing view " + view + " from container "
@@ -72,19 +72,19 @@ fun applyVisibility(
             container.removeView(view)
         }
         2 -> {
-            if (r0_2.I(Log.VERBOSE)) {
+            if (FragmentManager.I(Log.VERBOSE)) {
                 Log.v("FragmentManager", "SpecialEffectsController: Setting view $view to VISIBLE")
             }
             view.visibility = View.VISIBLE
         }
         3 -> {
-            if (r0_2.I(Log.VERBOSE)) {
+            if (FragmentManager.I(Log.VERBOSE)) {
                 Log.v("FragmentManager", "SpecialEffectsController: Setting view $view to GONE")
             }
             view.visibility = View.GONE
         }
         4 -> {
-            if (r0_2.I(Log.VERBOSE)) {
+            if (FragmentManager.I(Log.VERBOSE)) {
                 Log.v("FragmentManager", "SpecialEffectsController: Setting view $view to INVISIBLE")
             }
             view.visibility = View.INVISIBLE

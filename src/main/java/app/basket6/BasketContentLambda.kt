@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.r0_2
+import androidx.fragment.app.FragmentManager
 import app.components.ThemedText
 import app.components.themedBackground
 import app.core.ActionHandler
@@ -94,7 +94,7 @@ class BasketContentLambda {
     private lateinit var searchHistory: SearchHistory
     private lateinit var filterController: FilterController
     private lateinit var router: Router
-    private lateinit var fragmentHost: r0_2
+    private lateinit var fragmentHost: FragmentManager
     private lateinit var resultItems: List<Any?>
     private lateinit var configProvider: ConfigProvider
 
@@ -146,7 +146,7 @@ class BasketContentLambda {
         filterController: FilterController,
         router: Router,
         navigator: Navigator,
-        fragmentHost: r0_2,
+        fragmentHost: FragmentManager,
         resultItems: List<Any?>,
         configProvider: ConfigProvider
     ) {

@@ -1,7 +1,7 @@
 package app.bloglist
 
 import androidx.compose.runtime.Composer
-import androidx.fragment.app.r0_2
+import androidx.fragment.app.FragmentManager
 import app.basket.BasketManager
 import datacenter.CornerTagComposables
 import app.layout.ScaffoldPaddingValues
@@ -63,7 +63,7 @@ class ThemedContentLambda private constructor(
      */
     constructor(
         vennConfig: VennConfig,
-        fragmentManager: r0_2,
+        fragmentManager: FragmentManager,
         forceBottomMargin: Boolean,
         navController: NavigationHost,
         displayName: Function0<*>,
@@ -92,7 +92,7 @@ class ThemedContentLambda private constructor(
             // Each call sets bit 0 of the captured changed mask before passing it on.
             0 -> (receiver as BlogListFragment).renderBlogList(flag, first as ScaffoldPaddingValues, second as List<*>, third as BlogTheme, composer, changed or 1)
             1 -> ViewUtils.renderBlogCategory(flag, receiver as BlogCategoryTags, first as List<*>, second as Function1<*, *>, third as Function0<*>, composer, changed or 1)
-            2 -> SectionPager.renderSectionPager(receiver as VennConfig, first as r0_2, flag, second as NavigationHost, third as Function0<*>, composer, changed or 1)
+            2 -> SectionPager.renderSectionPager(receiver as VennConfig, first as FragmentManager, flag, second as NavigationHost, third as Function0<*>, composer, changed or 1)
             else -> CornerTagComposables.renderCornerTag(receiver as ToolbarStyle, first as WishlistTheme, second as BaseCardView, flag, third as BasketManager, composer, changed or 1)
         }
     }

@@ -1,7 +1,7 @@
 package app.shop.navigation
 
 import androidx.compose.runtime.Composer
-import androidx.fragment.app.r0_2
+import androidx.fragment.app.FragmentManager
 import app.product.cell3.ProductCellFactory
 import compose.ShopComposables
 import core.Navigator
@@ -23,7 +23,7 @@ class ShopContentWrapper(
     val navigationState: ShopNavigationState,
     val basketActions: BasketProductActions,
     val navigator: Navigator,
-    val fragmentManager: r0_2,
+    val fragmentManager: FragmentManager,
     val toolbarStyle: ToolbarStyle,
     val products: List<Any?>,
     val onSearchToggle: (Any?) -> Unit,

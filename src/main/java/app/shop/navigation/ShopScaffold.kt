@@ -1,7 +1,7 @@
 package app.shop.navigation
 
 import androidx.compose.runtime.Composer
-import androidx.fragment.app.r0_2
+import androidx.fragment.app.FragmentManager
 import app.product.cell3.ProductCellFactory
 import com.dorravex.model.theme.ThemeStyle
 import compose.ShopComposables
@@ -44,7 +44,7 @@ class ShopScaffold(
     val productStateMapper: ProductStateMapper,
     val productFeed: ProductFeed,
     val changed1: Int,
-    val fragmentManager: r0_2,
+    val fragmentManager: FragmentManager,
     val products: List<Any?>
 ) : (Composer, Int) -> Unit {
     /**

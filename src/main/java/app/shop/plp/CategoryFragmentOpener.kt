@@ -2,7 +2,7 @@ package app.shop.plp
 
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.a_2
-import androidx.fragment.app.r0_2
+import androidx.fragment.app.FragmentManager
 import app.navigation.Router
 import app.ui4.AppNavigator
 import app.animation2.ComposeRowHelper
@@ -17,7 +17,7 @@ import timber.log.Timber
 
 class CategoryFragmentOpener(
     private val fullScreen: Boolean,
-    private val fragmentManager: r0_2,
+    private val fragmentManager: FragmentManager,
     private val categoryId: String,
     private val columnCount: Int,
     private val viewModel: Router,

@@ -1,6 +1,6 @@
 package app.shop.plp
 
-import androidx.fragment.app.r0_2
+import androidx.fragment.app.FragmentManager
 import app.basket.util.BasketUtils
 import androidx.compose.ui.Modifier
 import app.navigation.Router
@@ -9,7 +9,7 @@ import app.compose.j_2
 // Re-runs the category screen with the arguments captured at creation
 class CategoryScreen(
   private val modifier: Modifier,
-  private val fragmentManager: r0_2,
+  private val fragmentManager: FragmentManager,
   private val categoryId: String,
   private val columnCount: Int,
   private val viewModel: Router,

@@ -1,4 +1,5 @@
 package app.ui.compose3
+import androidx.fragment.app.FragmentManager
 import y0.*
 
 import android.content.Context
@@ -115,7 +116,7 @@ class BasketCellLambda : Function1<Any?, Any?> {
             }
             2 -> {
                 p1 as FragmentContainerView
-                val fragmentManager = primary as androidx.fragment.app.r0_2
+                val fragmentManager = primary as FragmentManager
                 val tag = secondary as String
                 // The fragment is added only while C(tag) returns null, so calling this again with
                 // the same tag does not add a second one.
