@@ -3,9 +3,9 @@ package app.di
 import injection.ViewUtils
 import app.prefs.PreferenceStore
 import timber.log.Timber
-import yv.c_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class PrefsSaveConsumer(val owner: StartupServices, val kind: Int) : c_2<Any> {
+class PrefsSaveConsumer(val owner: StartupServices, val kind: Int) : Consumer<Any> {
     override fun accept(result: Any) {
         // Kind 0 expects a List, and any other kind expects a String. A result of the wrong type
         // throws ClassCastException here.

@@ -2,6 +2,7 @@ package app.di
 
 import com.dorravex.model.config.InfoConfig
 import com.dorravex.model.shared.defaultJson
+import io.reactivex.rxjava3.functions.Consumer
 import kotlinx.serialization.json.decodeFromJsonElement
 import java.util.Currency
 import java.util.Locale
@@ -11,7 +12,7 @@ import timber.log.Timber
  * Should contain the callbacks needed for a store switch operation.
  */
 class StoreSwitchCallbacks(private val owner: StoreSwitchContext) :
-    yv.c_2<String>,
+    Consumer<String>,
     yv.d_2<String, Any>,
     yv.b<String, InfoConfig, Boolean> {
 

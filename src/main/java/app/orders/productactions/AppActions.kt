@@ -13,6 +13,7 @@ import app.products.list.ProductCellViewHolder
 import app.settings.DisplayMode
 import app.settings.SettingsFragment
 import com.dorravex.ui.product.card.legacy.ProductCellView
+import io.reactivex.rxjava3.functions.Consumer
 import io.sentry.i0_2
 import io.sentry.l2_2
 import io.sentry.n3_2
@@ -21,7 +22,7 @@ import io.sentry.u0
 import java.io.IOException
 
 class AppActions(@JvmField var kind: Int) :
-    vu.c_2<Any?>, yv.a_2, yv.e_2<Any?>, yv.c_2<Any?>, u0, io.sentry.hints.h_2 {
+    vu.c_2<Any?>, yv.a_2, yv.e_2<Any?>, Consumer<Any?>, u0, io.sentry.hints.h_2 {
 
     // Kinds without a dedicated variant fall back to 0; the second argument is not used
     constructor(kind: Int, tag: Int) : this(

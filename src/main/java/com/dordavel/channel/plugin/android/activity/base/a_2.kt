@@ -109,7 +109,6 @@ import uv.e_2
 
 import viewstate.ViewStates
 
-import yv.c_2
 import yv.d_2
 
 /**
@@ -121,7 +120,7 @@ class a_2(
     @JvmField val a: Int
 ) :
     Action1<Any?>,
-    c_2<Any?>,
+    io.reactivex.rxjava3.functions.Consumer<Any?>,
     d_2<Any?, Any?>,
     OnReactionsTabChangeListener,
     Consumer<Any?>,
