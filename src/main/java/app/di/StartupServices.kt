@@ -5,7 +5,7 @@ import app.prefs.CustomerPrefs
 import app.product2.VennSharedPreferences
 import shopify.login.ShopifyStorefrontHolder
 import com.jakewharton.rxrelay3.PublishRelay
-import wv.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Startup dependencies. PrefsSaveConsumer writes results through vennSharedPreferences and
@@ -19,10 +19,10 @@ class StartupServices(
     val shopifyLoginService: ShopifyStorefrontHolder
 ) {
     private val adapterCategoryClicks = PublishRelay.create<Any>()
-    val sessionCoordinator: a_2 = a_2(0)
+    val sessionCoordinator: CompositeDisposable = CompositeDisposable()
 
     /** The splash screen's names for these members. */
-    val startupDisposables: a_2
+    val startupDisposables: CompositeDisposable
         get() = sessionCoordinator
 
     val customerSharedPreferences: CustomerPrefs

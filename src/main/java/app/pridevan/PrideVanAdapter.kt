@@ -11,11 +11,11 @@ import com.dorravex.kaiia.R
 import extensions.disposeWith
 import injection.inflate
 import timber.log.Timber
-import wv.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class PrideVanAdapter(
         private val pagingStateTracker: LoadingStateHolder,
-        private val compositeDisposable: a_2
+        private val compositeDisposable: CompositeDisposable
 ) : PagedListAdapter<ShoppableInstagramPost, RecyclerView.ViewHolder>(InstagramPostDiffCallback()) {
 
     // Loading rows that already hold a subscription to the loading state.

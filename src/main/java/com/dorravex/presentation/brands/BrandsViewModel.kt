@@ -10,7 +10,7 @@ import app.util.format.IoSchedulerProvider
 import com.google.firebase.messaging.ErrorLoggingCallbacks
 import menu.BrandsMenuState
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import wv.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class BrandsViewModel(
     private val brandsService: CategoryMenuRepository,
@@ -19,7 +19,7 @@ class BrandsViewModel(
     scheduleProvider: LocaleSettings,
 ) : ViewModel() {
 
-    private val disposables = a_2(0)
+    private val disposables = CompositeDisposable()
     val menuState = MutableLiveData<BrandsMenuState>()
 
     init {

@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
 import badge.ProductBadgeComposables
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import ui.product.cell.BaseCardView
 import app.basket7.BasketRepository as ScreenRenderer
 import app.ui.binding.ProductCornerBinding
@@ -33,7 +34,7 @@ class BasketToolbarButtonView : BaseCardView {
     @Inject lateinit var scheduleProvider: LocaleSettings
     @Inject lateinit var resourceProvider: ResourceProvider
 
-    private val disposables = wv.a_2(0)
+    private val disposables = CompositeDisposable()
 
     internal lateinit var binding: ProductCornerBinding
 

@@ -27,7 +27,7 @@ import com.dorravex.ui.views.BookmarkToolbarButtonView
 import kotlin.jvm.internal.p_2
 import rg.ViewFinder
 import ui.product.cell.BaseCardView
-import wv.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * JvmOverloads provides both the (Context) and the (Context, AttributeSet) constructors, so the
@@ -41,7 +41,7 @@ class SearchBarView @JvmOverloads constructor(
     lateinit var router: Router
     lateinit var vennConfig: VennConfig
 
-    private val subscriptions = a_2(0)
+    private val subscriptions = CompositeDisposable()
 
     internal var binding: AddressFormBinding? = null
 
