@@ -1,6 +1,6 @@
 package app.gallery
 
-import m0.g0_2
+import androidx.compose.foundation.pager.PagerState
 import x2.j_2
 
 /**
@@ -18,7 +18,7 @@ class PagerOffsetLambda(
     fun computeOffset(density: x2.b): Long {
         return when (this.kind) {
             0 -> {
-                val pager = pagerState as g0_2
+                val pager = pagerState as PagerState
                 val pageOffset = pager.i()
                 // One step covers an item plus its gap. For example, itemSize 100 and spacing 8
                 // move 108 per step.
@@ -30,7 +30,7 @@ class PagerOffsetLambda(
             else -> {
                 // This is the same calculation as kind 0, with the result placed in the second
                 // component.
-                val pager = pagerState as g0_2
+                val pager = pagerState as PagerState
                 val pageOffset = pager.i()
                 val offsetSpan = itemSize + spacing
                 val coerced = (pager.j() + pageOffset).coerceIn(0.0f, (pager.n() - 1).toFloat())

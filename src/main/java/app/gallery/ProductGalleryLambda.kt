@@ -2,12 +2,12 @@ package app.gallery
 
 import app.basket.util.BasketUtils
 import androidx.compose.ui.Modifier
-import m0.g0_2
+import androidx.compose.foundation.pager.PagerState
 import p1.j0_2
 import app.compose.j_2
 
 class ProductGalleryLambda(
-    private val pagerState: g0_2,
+    private val pagerState: PagerState,
     private val style: Modifier,
     private val containerColor: Long,
     private val contentColor: Long,

@@ -1,12 +1,12 @@
 package app.gallery
 
 import com.dorravex.model.shared.product.ProductState
-import m0.g0_2
+import androidx.compose.foundation.pager.PagerState
 
 class ScrollToImageSuspend(
     private val state: ProductState,
     private val imageId: String,
-    private val pagerState: g0_2
+    private val pagerState: PagerState
 ) {
     // Scrolls the pager to the image with the given id (-1 when it is not found).
     suspend fun invokeSuspend() {

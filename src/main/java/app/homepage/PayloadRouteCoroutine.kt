@@ -1,11 +1,11 @@
 package app.homepage
 
 import com.dorravex.model.theme.base.LinkConfig
-import m0.g0_2
+import androidx.compose.foundation.pager.PagerState
 
 internal class PayloadRouteCoroutine(
     private val linkConfig: LinkConfig,
-    private val pagerState: g0_2
+    private val pagerState: PagerState
 ) {
 
     suspend fun routeToPayload() {

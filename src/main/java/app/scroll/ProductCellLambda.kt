@@ -4,6 +4,7 @@ package app.scroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import y0.*
@@ -123,7 +124,7 @@ class ProductCellLambda : (y0.j_2, Int) -> Unit {
     constructor(
         modifier: Modifier,
         enabled: Boolean,
-        pagerState: m0.g0_2,
+        pagerState: PagerState,
         state: ProductState,
         gallery: VGallery,
         onAction: Function1<*, *>,
@@ -199,7 +200,7 @@ class ProductCellLambda : (y0.j_2, Int) -> Unit {
 
             1 -> kotlin.jvm.internal.p_2.l0(
                 scope as Modifier, enabled,
-                bindingA as m0.g0_2, stateHolder as ProductState, themeArg as VGallery,
+                bindingA as PagerState, stateHolder as ProductState, themeArg as VGallery,
                 onAction as Function1<*, *>,
                 optionsArg as pt.m_2, lambdaArg as Function3,
                 composer,
