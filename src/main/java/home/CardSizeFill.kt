@@ -9,6 +9,7 @@ import app.di.ActivityComponent
 import app.di.AppComponent
 import app.navigation.BaseFragment
 import app.ui4.HomepageSwitcherRouter
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -83,7 +84,7 @@ abstract class CardSizeFill : BaseFragment(), ValueProvider {
         fragment.currencyHandler = app.thirtySeventhProvider.get() as CurrencyHandler
         fragment.localFormat = AppComponent.createPriceFormatter(app)
         fragment.buttonLinker = activity.buttonLinkerProvider.get()
-        fragment.media3Cache = app.fiftyFirstProvider.get() as g5.f_2
+        fragment.media3Cache = app.fiftyFirstProvider.get() as CacheDataSource.Factory
         fragment.analytics = app.twentyFirstProvider.get() as analytics.Analytics
         val config = fragment.vennConfig
         fragment.homePageRouter = HomepageSwitcherRouter(activity.homepageIndexHolderProvider.get()) {

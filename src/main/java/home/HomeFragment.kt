@@ -38,6 +38,7 @@ import androidx.fragment.app.viewModels
 import arguments.argument
 import coil.request.ImageRequest
 import coil.size.Scale
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.dorravex.android.ui.home.HomeViewModel
 import com.dorravex.kaiia.R
@@ -90,7 +91,7 @@ class HomeFragment : CardSizeFill(), AvailabilityCheck, ProductListener {
     lateinit var bindingHandler: ResourceProvider
     lateinit var router: Router
     lateinit var analytics: Analytics
-    lateinit var media3Cache: g5.f_2
+    lateinit var media3Cache: CacheDataSource.Factory
     lateinit var localeProvider: LocaleProvider
     lateinit var localeSharedPreferences: LocaleSharedPreferences
     lateinit var currencyHandler: CurrencyHandler

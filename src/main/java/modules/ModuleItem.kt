@@ -43,6 +43,7 @@ import com.dorravex.model.vlayout.VCustomImageGridItem
 import com.dorravex.model.vlayout.VImageWithPadding
 import com.dorravex.model.vlayout.VSpacer
 import com.dorravex.model.vlayout.VTextBox
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import common.Typefaces
 import pricing.CurrencyHandler
 
@@ -76,7 +77,7 @@ fun ModuleItem(
     interactionListener: ProductListener,
     typefaces: Typefaces,
     analytics: Analytics,
-    media3Cache: g5.f_2,
+    media3Cache: CacheDataSource.Factory,
     localeSharedPreferences: LocaleSharedPreferences,
     localeProvider: LocaleProvider,
     currencyHandler: CurrencyHandler,

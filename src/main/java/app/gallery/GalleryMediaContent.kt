@@ -13,7 +13,7 @@ import com.dorravex.model.theme.VennStyles
 import com.dorravex.model.theme.base.ImageTheme
 import com.dorravex.model.theme.plp.DorneNiaSectionTheme
 import com.dorravex.model.vlayout.VGallery
-import g5.f_2
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import i0.t_2
 import i0.y_2
 import kotlin.jvm.internal.p_2
@@ -43,7 +43,7 @@ class GalleryMediaContent private constructor(
         state: ProductState?,
         config: ModuleConfig,
         gallery: VGallery,
-        player: f_2?,
+        player: CacheDataSource.Factory?,
         onClick: Function1<*, *>?,
         changed: Int,
         listener: Function3<*, *, *>?
@@ -94,7 +94,7 @@ class GalleryMediaContent private constructor(
                         // closed below.
                         if (imagesList != null) {
                             val gallery = gallery as VGallery
-                            val player = onClick as f_2?
+                            val player = onClick as CacheDataSource.Factory?
                             val function = styles as Function1<*, *>?
                             val listener = listener as Function3<*, *, *>?
                             when (imagesList[page].type) {

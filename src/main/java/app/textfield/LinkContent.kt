@@ -1,7 +1,7 @@
 package app.textfield
 
 import com.dorravex.model.theme.base.LinkConfig
-import g5.f_2
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.p_2
 import app.compose.j_2
@@ -15,7 +15,7 @@ class LinkContent(
     private val firstOption: Boolean,
     private val secondOption: Boolean,
     private val thirdOption: Boolean,
-    private val imageLoader: f_2,
+    private val imageLoader: CacheDataSource.Factory,
     private val fourthOption: Boolean,
     private val linkConfig: LinkConfig?,
     private val onClick: (LinkConfig) -> Unit,
