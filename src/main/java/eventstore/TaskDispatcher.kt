@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.util.Base64
 import android.util.Log
 
-import androidx.appcompat.app.o0_2
+import menu.BrandsStateReducer
 import androidx.appcompat.widget.x_2
 import androidx.emoji2.text.z_2
 import androidx.fragment.app.Fragment
@@ -436,7 +436,7 @@ class TaskDispatcher(
                 // time, run in its own transaction.
                 clientBuilder.primary = store.inTransaction(TimestampTask(now, 0)) as ReportingPeriod
                 val globalFlags = OverallMetrics.FLAGS
-                val storageBuilder = o0_2(14)
+                val storageBuilder = BrandsStateReducer(14)
                 val sizeHolder = z_2()
                 val simpleQueryForLong = store.getDatabase().compileStatement("PRAGMA page_count").simpleQueryForLong()
                 val currentSize = simpleQueryForLong.let {

@@ -5,6 +5,7 @@ import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.util.Log
+import menu.BrandsStateReducer
 import org.json.JSONArray
 import org.json.JSONObject
 import java.io.File
@@ -129,7 +130,7 @@ class MixedCodec : qb.a_2, za.a_2, ab.b, bb.u_2, ua.c_2, bb.j_2, eb.c0_2, hb.a_2
         // Kinds 14, 18 and 19 get dedicated loaders; all others use bb.b0_2 with 1 as second
         // argument.
         return when (kind) {
-            14 -> bb.e_2(androidx.appcompat.app.o0_2(this, 10), 0)
+            14 -> bb.e_2(BrandsStateReducer(this, 10), 0)
             18 -> bb.b0_2(loadData.b(Uri::class.java, ParcelFileDescriptor::class.java), 0)
             19 -> bb.f0_2(loadData.b(bb.k_2::class.java, InputStream::class.java))
             else -> {

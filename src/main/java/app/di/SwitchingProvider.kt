@@ -1,7 +1,7 @@
 package app.di
 
 import android.content.Context
-import androidx.appcompat.app.o0_2
+import menu.BrandsStateReducer
 import androidx.fragment.app.FragmentActivity
 import app.analytics.LoginPlugins
 import app.account.sections.MenuItemFactory
@@ -263,7 +263,7 @@ class SwitchingProvider<T>(
       10 -> BlogWithCategoriesViewModel(component.twentySixthProvider.get() as BlogsRepository)
       11 -> BrandsViewModel(component.thirtyThirdProvider.get() as CategoryMenuRepository,
         component.thirtyFirstProvider.get() as CheckoutHost,
-        o0_2((holder as FactoryModule).appComponent.configSourceProvider.get() as VennConfig),
+        BrandsStateReducer((holder as FactoryModule).appComponent.configSourceProvider.get() as VennConfig),
         component.thirtySecondProvider.get() as LocaleSettings)
       // The Application comes from AppModule.provideApplication applied to component's
       // getRetainedProvider, the same route used in index 39.

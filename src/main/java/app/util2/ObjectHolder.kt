@@ -6,7 +6,7 @@ import android.util.Base64
 import android.view.GestureDetector
 import android.view.MenuItem
 import android.view.View
-import androidx.appcompat.app.o0_2
+import menu.BrandsStateReducer
 import androidx.appcompat.app.r0_2
 import androidx.appcompat.widget.a2_2
 import androidx.profileinstaller.ProfileInstallReceiver
@@ -142,7 +142,7 @@ open class ObjectHolder(val wrapped: Any?): a2_2, InteractionListener, ResultCal
      */
     fun hideView(view: View){if(view.parent!=null) view.visibility= View.GONE;(wrapped as ViewStateListener).onStateChanged(0)}
     fun networkCacheDir(): File {
-        with (wrapped as o0_2) {
+        with (wrapped as BrandsStateReducer) {
             return File((b_2 as Context).cacheDir,"lottie_network_cache").apply {
                 // A plain file at this path would make mkdirs fail, so it is deleted first.
                 if (isFile) delete()

@@ -1,6 +1,6 @@
 package com.dorravex.presentation.brands
 
-import androidx.appcompat.app.o0_2
+import menu.BrandsStateReducer
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.checkout.CategoryMenuRepository
@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 class BrandsViewModel(
     private val brandsService: CategoryMenuRepository,
     val brandsWishlistRepository: CheckoutHost,
-    private val brandsStateReducer: o0_2,
+    private val brandsStateReducer: BrandsStateReducer,
     scheduleProvider: LocaleSettings,
 ) : ViewModel() {
 

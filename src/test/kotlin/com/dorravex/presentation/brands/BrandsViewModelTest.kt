@@ -3,7 +3,7 @@ package com.dorravex.presentation.brands
 import android.app.Application
 import android.content.Context
 import android.os.Looper
-import androidx.appcompat.app.o0_2
+import menu.BrandsStateReducer
 import app.checkout.CategoryMenuRepository
 import app.di.InfoConfigFileCache
 import app.di.InfoConfigRepository2
@@ -41,7 +41,7 @@ class BrandsViewModelTest {
         val viewModel = BrandsViewModel(
             menus,
             FavouriteBrandsStore(context.getSharedPreferences("brands", Context.MODE_PRIVATE)),
-            o0_2(config),
+            BrandsStateReducer(config),
             schedulers,
         )
         val deadline = System.currentTimeMillis() + 10_000
