@@ -52,6 +52,7 @@ import keyboard.KeyboardHelper
 import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import lazy.LazyItems
 import lazylist.LazyListIntervalContent
 import app.scroll.LazyListScope
@@ -176,7 +177,7 @@ class ProductCellHost(
                     // Throwable.initCause can be called only once. Setting the cause to null here
                     // means no cause can be attached later.
                     exception.initCause(null)
-                    (third as kotlinx.coroutines.g1_2).b(exception)
+                    (third as Job).b(exception)
                 }
                 Unit
             }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * A job that is always active and never cancelled. Every handle it returns is the shared v1_2.a,
  * which does nothing.
  */
-public final class u1_2 extends ContextElement implements g1_2 {
+public final class u1_2 extends ContextElement implements Job {
 
     public static final u1_2 b = new u1_2();
 

@@ -17,7 +17,7 @@ public final class v1_2 implements p0_2, p_2 {
     }
 
     @Override
-    public final g1_2 getParent() {
+    public final Job getParent() {
         return null;
     }
 
