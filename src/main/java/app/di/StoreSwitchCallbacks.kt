@@ -3,6 +3,7 @@ package app.di
 import com.dorravex.model.config.InfoConfig
 import com.dorravex.model.shared.defaultJson
 import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import kotlinx.serialization.json.decodeFromJsonElement
 import java.util.Currency
 import java.util.Locale
@@ -13,7 +14,7 @@ import timber.log.Timber
  */
 class StoreSwitchCallbacks(private val owner: StoreSwitchContext) :
     Consumer<String>,
-    yv.d_2<String, Any>,
+    Function<String, Any>,
     yv.b<String, InfoConfig, Boolean> {
 
     /**

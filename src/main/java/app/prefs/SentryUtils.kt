@@ -11,6 +11,7 @@ import com.dorravex.kaiia.R
 import app.util.compat.g0_2
 import ez.l1_2
 import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import io.sentry.SentryLevel
 import io.sentry.clientreport.f_2
 import io.sentry.h1_2
@@ -36,7 +37,7 @@ import xv.e_2
 /**
  * What each override does depends on kind. apply returns its argument unchanged for every kind.
  */
-class SentryUtils(private val kind: Int) : a_2, Consumer, yv.d_2, f_2
+class SentryUtils(private val kind: Int) : a_2, Consumer, Function, f_2
 {
 	@Suppress("UNCHECKED_CAST", "IMPLICIT_CAST_TO_ANY")
 	override fun apply(t: Any?) = when (kind) {

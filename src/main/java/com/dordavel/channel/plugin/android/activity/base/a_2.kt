@@ -109,8 +109,6 @@ import uv.e_2
 
 import viewstate.ViewStates
 
-import yv.d_2
-
 /**
  * Shared callback object: [a] selects which behaviour runs and [b_2] holds the object it works on.
  */
@@ -121,7 +119,7 @@ class a_2(
 ) :
     Action1<Any?>,
     io.reactivex.rxjava3.functions.Consumer<Any?>,
-    d_2<Any?, Any?>,
+    io.reactivex.rxjava3.functions.Function<Any?, Any?>,
     OnReactionsTabChangeListener,
     Consumer<Any?>,
     Action4<Any?, Any?, Any?, Any?>,
