@@ -41,7 +41,7 @@ import java.util.HashMap
 import okhttp3.ResponseBody
 
 import retrofit2.Response
-import uv.e_2
+import io.reactivex.rxjava3.core.Single
 import app.result.BlogPostsResult
 import kotlinx.serialization.json.JsonObject as t_2
 
@@ -67,17 +67,17 @@ interface VennApiService {
     @GET("shopify/menu")
     fun getMenu(
         @Query("handle") handle: String,
-    ): e_2<CategoryMenu>
+    ): Single<CategoryMenu>
 
     @GET("shopify/categories")
     fun getCategories(
         @Query("ids") categoryIds: String,
         @Query("limit") limit: Int,
         @Query("page") page: Int,
-    ): e_2<List<Category>>
+    ): Single<List<Category>>
 
     @GET("shopify/category")
-    fun getCategory(@Query("handle") handle: String): e_2<Category>
+    fun getCategory(@Query("handle") handle: String): Single<Category>
 
     /**
      * Same endpoint and query as getCategories, as a suspend call.
@@ -97,7 +97,7 @@ interface VennApiService {
         @Query("type") imageType: String,
         @Query("limit") limit: Int,
         @Query("page") page: Int,
-    ): e_2<List<ShoppableInstagramPost>>
+    ): Single<List<ShoppableInstagramPost>>
 
     @GET("shoppable-instagram-posts")
     suspend fun fetchShoppableInstagramPosts(
@@ -227,7 +227,7 @@ interface VennApiService {
         @Body createCheckoutRequest: CheckoutOrderRequest,
         @QueryMap queryMap: HashMap<String, String>,
         @Header("X-Shopify-Customer-Account-Access-Token") accessToken: String?,
-    ): e_2<CreateCheckoutResponse>
+    ): Single<CreateCheckoutResponse>
 
     /**
      * Returning Response means a non-2xx status comes back as a value to inspect instead of being
@@ -265,16 +265,16 @@ interface VennApiService {
     ): ResponseBody
 
     @POST("shopify/save-addresses")
-    fun saveAddresses(@Body saveRequest: SaveAddressesRequest): e_2<Unit>
+    fun saveAddresses(@Body saveRequest: SaveAddressesRequest): Single<Unit>
 
     @GET("shopify/available-shipping-destinations")
-    fun getAvailableShippingDestinations(): e_2<List<String>>
+    fun getAvailableShippingDestinations(): Single<List<String>>
 
     @GET("customer")
-    fun getCustomerByMultipass(@Query("multipassIdentifier") multipass: String?): e_2<Customer>
+    fun getCustomerByMultipass(@Query("multipassIdentifier") multipass: String?): Single<Customer>
 
     @POST("shopify/save-basic-cutomer-details")
-    fun saveBasicCustomerDetails(@Body request: BasicCustomerDetailsRequest): e_2<Unit>
+    fun saveBasicCustomerDetails(@Body request: BasicCustomerDetailsRequest): Single<Unit>
 
     @POST("/save-new-customer")
     suspend fun saveNewCustomer(@Body request: NewCustomerRequest): ResponseBody
@@ -317,10 +317,10 @@ interface VennApiService {
     suspend fun getAndroidWalletPass(): BlogPostsResult<AndroidWalletResponse>
 
     @POST("shopify/save-business-registration")
-    fun saveBusinessRegistration(@Body request: BusinessRegistrationRequest): e_2<Unit>
+    fun saveBusinessRegistration(@Body request: BusinessRegistrationRequest): Single<Unit>
 
     @GET("info")
-    fun getInfo(): e_2<t_2>
+    fun getInfo(): Single<t_2>
 
     /**
      * stale-while-revalidate=1200 allows a cached answer up to 1200 seconds (20 minutes) past

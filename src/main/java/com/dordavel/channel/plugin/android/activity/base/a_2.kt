@@ -105,7 +105,7 @@ import search.SearchResults
 
 import sorting.CategoryMenuComparator
 
-import uv.e_2
+import io.reactivex.rxjava3.core.Single
 
 import viewstate.ViewStates
 
@@ -310,7 +310,7 @@ class a_2(
                 } else {
                     // If any item is out of stock, the API is not called. The caller instead
                     // receives a response that already carries an "InvalidBasket" user error.
-                    e_2.g(
+                    Single.g(
                         CreateCheckoutResponse(
                             userErrors = listOf(CheckoutUserError("InvalidBasket"))
                         )
