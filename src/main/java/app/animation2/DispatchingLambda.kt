@@ -29,6 +29,7 @@ import com.dorravex.model.theme.subscription.SubscriptionManagementTheme
 import com.dorravex.model.vlayout.VLoyaltyRewardsCarousel
 import com.dorravex.model.vlayout.VRelatedProductsCarousel
 import com.dorravex.ui.product.card.legacy.ProductCellView
+import com.google.maps.android.compose.CameraPositionState
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
@@ -441,7 +442,7 @@ class DispatchingLambda(
                     // The camera moves only when the response carries a location. The store is
                     // selected either way.
                     if (location != null) {
-                        val cameraState = capturedFourth as sj.c_2
+                        val cameraState = capturedFourth as CameraPositionState
                         val latLng = LatLng(location.latitude, location.longitude)
                         cameraState.a(y.b.G0(latLng))
                     }

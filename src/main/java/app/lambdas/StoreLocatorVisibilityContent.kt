@@ -6,7 +6,7 @@ import app.navigation.Router
 import com.dorravex.android.ui.account.storelocator.StoreLocatorViewModel
 import com.dorravex.model.theme.storelocation.StoreLocationsTheme
 import n1.e_2
-import sj.c_2
+import com.google.maps.android.compose.CameraPositionState
 import app.compose.MutableState
 
 /**
@@ -19,7 +19,7 @@ class StoreLocatorVisibilityContent(
     private val viewModel: StoreLocatorViewModel,
     private val listState: e_2,
     private val sheetState: MutableState<Boolean>,
-    private val positionState: c_2
+    private val positionState: CameraPositionState
 ) {
     @Composable
     operator fun invoke(opts: AnimatedVisibilityScope) {
