@@ -10,6 +10,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import app.di.AppConstants
 import app.di.UserDataResetter
 import app.login.CustomerRepository
@@ -370,7 +371,7 @@ class AccountFragment2 : BaseFragment() {
                 }
                 label.text = tagMessage.message
                 label.setChipBackgroundColorResource(R.color.black)
-                label.setTextColor(s3.k_2.getColor(requireContext(), R.color.white))
+                label.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
                 binding.customerTagMessages.addView(label)
                 // An 8dp spacer goes between chips but not after the last one, so n chips add n -
                 // 1 spacers.

@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.Base64
 
+import androidx.core.content.ContextCompat
 import com.google.firebase.FirebaseCommonRegistrar
 import com.google.firebase.platforminfo.LibraryVersionComponent
 
@@ -379,11 +380,11 @@ class ExtractorDispatcher(val kind: Int) : s_2, md.i_2, qd.e_2, if_.i_2, if_.j_2
         )
         intent.putExtra(
             "com.google.browser.examples.twawebviewfallback.WebViewFallbackActivity.KEY_STATUS_BAR_COLOR",
-            s3.k_2.getColor(context, fallbackConfig.a)
+            ContextCompat.getColor(context, fallbackConfig.a)
         )
         intent.putExtra(
             "com.google.browser.examples.twawebviewfallback.WebViewFallbackActivity.KEY_NAVIGATION_BAR_COLOR",
-            s3.k_2.getColor(context, fallbackConfig.b)
+            ContextCompat.getColor(context, fallbackConfig.b)
         )
         val list = fallbackConfig.c
         // Extra origins are added only when the config has a list.
