@@ -6,6 +6,7 @@ import actions.NavigatorClickLambda
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Rect
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.n1_2
 import app.animation.i0_2
 import coil.request.ImageRequest
@@ -92,7 +93,7 @@ abstract class BasketUtils : y9.a_2<Any?>, iv.b {
                 throwUnsupportedType("ImageVector")
                 throw NullPointerException()
             }
-            if (data is s1.c_2) {
+            if (data is Painter) {
                 throwUnsupportedType("Painter")
                 throw NullPointerException()
             }

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import androidx.compose.runtime.Composable
 import com.dorravex.model.theme.plp.ProductCellTheme
 import com.dorravex.model.theme.product.ProductCardOrientation
-import s1.c_2
+import androidx.compose.ui.graphics.painter.Painter
 
 /**
  * Provider whose every member returns null, so callers get no component, drawable or color and
@@ -13,58 +13,58 @@ import s1.c_2
 class NullComponentFactory : ResourceProvider {
 
     @Composable
-    override fun accountSelectedIcon(): c_2? = null
+    override fun accountSelectedIcon(): Painter? = null
 
     @Composable
-    override fun accountIcon(): c_2? = null
+    override fun accountIcon(): Painter? = null
 
     @Composable
-    override fun quickAddIcon(style: ProductCellTheme?): c_2? = null
+    override fun quickAddIcon(style: ProductCellTheme?): Painter? = null
 
     @Composable
-    override fun basketSelectedIcon(): c_2? = null
+    override fun basketSelectedIcon(): Painter? = null
 
     @Composable
-    override fun basketIcon(): c_2? = null
+    override fun basketIcon(): Painter? = null
 
     @Composable
-    override fun quickRemoveIcon(theme: ProductCellTheme?): c_2? = null
+    override fun quickRemoveIcon(theme: ProductCellTheme?): Painter? = null
 
     @Composable
-    override fun chevronLeftIcon(): c_2? = null
+    override fun chevronLeftIcon(): Painter? = null
 
     @Composable
-    override fun listGridIcon(orientation: ProductCardOrientation): c_2? = null
+    override fun listGridIcon(orientation: ProductCardOrientation): Painter? = null
 
     @Composable
-    override fun wishlistNavIcon(): c_2? = null
+    override fun wishlistNavIcon(): Painter? = null
 
     @Composable
-    override fun passwordIcon(): c_2? = null
+    override fun passwordIcon(): Painter? = null
 
     @Composable
-    override fun phoneIcon(): c_2? = null
+    override fun phoneIcon(): Painter? = null
 
     @Composable
-    override fun emailIcon(): c_2? = null
+    override fun emailIcon(): Painter? = null
 
     @Composable
-    override fun chevronRightIcon(text: String?): c_2? = null
+    override fun chevronRightIcon(text: String?): Painter? = null
 
     @Composable
-    override fun dobIcon(): c_2? = null
+    override fun dobIcon(): Painter? = null
 
     @Composable
-    override fun nationIcon(): c_2? = null
+    override fun nationIcon(): Painter? = null
 
     @Composable
-    override fun walletIcon(): c_2? = null
+    override fun walletIcon(): Painter? = null
 
     @Composable
-    override fun chevronIcon(title: String?): c_2? = null
+    override fun chevronIcon(title: String?): Painter? = null
 
     @Composable
-    override fun removeCartIcon(): c_2? = null
+    override fun removeCartIcon(): Painter? = null
 
     /**
      * Unlike the other components, this one returns Int?, still null here.
@@ -73,25 +73,25 @@ class NullComponentFactory : ResourceProvider {
     override fun filterIconRes(borderStyleEnabled: Boolean): Int? = null
 
     @Composable
-    override fun locationIcon(): c_2? = null
+    override fun locationIcon(): Painter? = null
 
     @Composable
-    override fun firstNameIcon(): c_2? = null
+    override fun firstNameIcon(): Painter? = null
 
     @Composable
-    override fun wishlistIcon(borderStyleEnabled: Boolean, style: ProductCellTheme?): c_2? = null
+    override fun wishlistIcon(borderStyleEnabled: Boolean, style: ProductCellTheme?): Painter? = null
 
     @Composable
-    override fun lastNameIcon(): c_2? = null
+    override fun lastNameIcon(): Painter? = null
 
     @Composable
-    override fun toolbarIcon(name: String?): c_2? = null
+    override fun toolbarIcon(name: String?): Painter? = null
 
     @Composable
-    override fun searchIcon(): c_2? = null
+    override fun searchIcon(): Painter? = null
 
     @Composable
-    override fun loginLogoIcon(): c_2? = null
+    override fun loginLogoIcon(): Painter? = null
 
     /**
      * A null fallback color means no color is supplied at all, not a default one.
