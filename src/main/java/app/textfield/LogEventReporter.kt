@@ -1,13 +1,14 @@
 package app.textfield
 
+import coil.compose.AsyncImagePainter
 import timber.log.Timber
 
 // Logs the throwable of a failed image load
-object LogEventReporter : (l8.g_2) -> Unit {
+object LogEventReporter : (AsyncImagePainter.State.Error) -> Unit {
     /**
      * Same body as LogEventLogger. Reads state.b.c when invoked.
      */
-    override fun invoke(state: l8.g_2) {
+    override fun invoke(state: AsyncImagePainter.State.Error) {
         Timber.e(state.result.throwable)
     }
 }
