@@ -1,13 +1,13 @@
 package app.textfield
 
-import app.ui3.g_2
+import coil.compose.AsyncImagePainter
 import timber.log.Timber
 
 /**
  * Only state.b.c is logged; the rest of state is discarded.
  */
-object ErrorLogger : (g_2) -> Unit {
-    override fun invoke(state: g_2) {
+object ErrorLogger : (AsyncImagePainter.State.Error) -> Unit {
+    override fun invoke(state: AsyncImagePainter.State.Error) {
         Timber.e(state.result.throwable)
     }
 }

@@ -1,13 +1,13 @@
 package app.textfield
 
-import app.ui3.g_2
+import coil.compose.AsyncImagePainter
 import timber.log.Timber
 
 /**
  * Same behaviour as ErrorLogger: only state.b.c reaches Timber.
  */
-object ErrorLoggerAlt : (g_2) -> Unit {
-    override fun invoke(state: g_2) {
+object ErrorLoggerAlt : (AsyncImagePainter.State.Error) -> Unit {
+    override fun invoke(state: AsyncImagePainter.State.Error) {
         Timber.e(state.result.throwable)
     }
 }

@@ -1,4 +1,0 @@
-package app.ui3
-
-/** The shrunk name of the image library's failed-load painter state (its result holds the throwable). */
-typealias g_2 = coil.compose.AsyncImagePainter.State.Error
