@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.boundsInRoot
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.unit.toSize
 import com.dorravex.model.shared.product.ProductState
 import com.dorravex.model.theme.base.LabelTheme
@@ -75,7 +76,7 @@ class StateUpdateLambda(private val kind: Int, state: MutableState<*>) : Functio
                 }
             }
             17 -> {
-                val result = p1 as k2.y_2
+                val result = p1 as TextLayoutResult
                 if (result.d()) {
                     // Shrink the label's font by one step, falling back to 14.
                     state.value = (state.value as LabelTheme?)?.textStyle?.let { textStyle ->

@@ -1,12 +1,14 @@
 package app.ui.compose3
 
+import androidx.compose.ui.text.TextLayoutResult
+
 /**
- * A stateless singleton, so one instance can be shared wherever a do-nothing k2.y_2 callback is
+ * A stateless singleton, so one instance can be shared wherever a do-nothing TextLayoutResult callback is
  * needed.
  */
-object NoOpStyleLambda : Function1<k2.y_2, Unit> {
+object NoOpStyleLambda : Function1<TextLayoutResult, Unit> {
 
-    override fun invoke(p1: k2.y_2) {
+    override fun invoke(p1: TextLayoutResult) {
         // The layout result is deliberately ignored.
     }
 
