@@ -1,16 +1,16 @@
 package app.textfield
 
-import i5.k0_2
+import com.google.android.exoplayer2.ExoPlayer
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Reads the ref only when run, so it sees the latest element; a null or non-k0_2 element throws.
+ * Reads the ref only when run, so it sees the latest element; a null or non-ExoPlayer element throws.
  */
 class PlayWhenReadyCoroutine(
     private val player: Ref.ObjectRef<*>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        (player.element as k0_2).playWhenReady = true
+        (player.element as ExoPlayer).playWhenReady = true
     }
 }

@@ -30,6 +30,7 @@ import app.brands.list.BrandsV2Fragment
 import app.pridevan.PrideVanFragment
 import app.prefs.PreferenceStore
 import account2.ClickableRowItem
+import com.google.android.exoplayer2.ExoPlayer
 import config.getMenuItem
 import kotlin.jvm.internal.p_2
 import timber.log.Timber
@@ -47,11 +48,11 @@ class ClickDispatcher(private val target: Any, private val action: Int) : View.O
                 // This branch does nothing unless O0 is set and d(29) returns true. In that case
                 // the dialog stays open.
                 if (dialog.O0 != null && (dialog.O0 as z4.g_2).d(29)) {
-                    val parameters = (dialog.O0 as i5.k0_2).E()
+                    val parameters = (dialog.O0 as ExoPlayer).E()
                     val builder = q5.i_2(parameters)
                     builder.a(1)
                     builder.i(1)
-                    (dialog.O0 as i5.k0_2).R(builder.e())
+                    (dialog.O0 as ExoPlayer).R(builder.e())
                     dialog.f.b(
                         1,
                         dialog.resources.getString(R.string.exo_track_selection_auto)
@@ -79,11 +80,11 @@ class ClickDispatcher(private val target: Any, private val action: Int) : View.O
             2 -> {
                 val dialog = (target as a7.k_2).e
                 if (dialog.O0 != null && (dialog.O0 as z4.g_2).d(29)) {
-                    val parameters = (dialog.O0 as i5.k0_2).E()
+                    val parameters = (dialog.O0 as ExoPlayer).E()
                     val builder = q5.i_2(parameters)
                     builder.a(3)
                     builder.v = -3
-                    (dialog.O0 as i5.k0_2).R(builder.e())
+                    (dialog.O0 as ExoPlayer).R(builder.e())
                     dialog.s.dismiss()
                 }
             }
