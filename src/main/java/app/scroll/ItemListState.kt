@@ -3,7 +3,7 @@ import y0.*
 
 import c2.c1_2
 import app.ui.compose.q2_2
-import app.ui.compose.w1_2
+import androidx.compose.foundation.MutatePriority
 import app.compose.screens.x1_2
 import app.scroll.a_2
 import app.scroll.f_2
@@ -109,7 +109,7 @@ class ItemListState(
      * call returns.
      */
     override suspend fun c(
-        priority: w1_2,
+        priority: MutatePriority,
         block: (Any?, Any?) -> Any?,
     ) {
         layoutAwaiter.l()

@@ -1,8 +1,9 @@
 package app.ui.compose
 
+import androidx.compose.foundation.MutatePriority
 import kotlinx.coroutines.Job
 
 /**
- * Holds a coroutine job together with its w1_2 priority. Neither reference can be reassigned.
+ * Holds a coroutine job together with its MutatePriority. Neither reference can be reassigned.
  */
-class PriorityJob(val priority: w1_2, val job: Job)
+class PriorityJob(val priority: MutatePriority, val job: Job)
