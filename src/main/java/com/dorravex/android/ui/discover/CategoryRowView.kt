@@ -26,7 +26,7 @@ import javax.inject.Inject
 import kotlin.jvm.internal.p_2
 import app.di.InfoConfigRepository2
 import app.ui4.AppNavigator as AppRouter
-import s7.a_2
+import androidx.viewbinding.ViewBinding
 import injection.ViewUtils
 import views.ViewFinder
 
@@ -38,7 +38,7 @@ class CategoryRowView(context: Context, attrs: AttributeSet?) : InjectableFrameL
         const val DEFAULT_INDEX = 0
     }
 
-    private lateinit var binding: a_2
+    private lateinit var binding: ViewBinding
     var category: Category? = null
     private var subChild: Boolean = false
 
