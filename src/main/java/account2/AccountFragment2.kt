@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.appcompat.view.ContextThemeWrapper
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -263,7 +264,7 @@ class AccountFragment2 : BaseFragment() {
             layout.addView(clickableRowView, ViewGroup.LayoutParams(-1, -2))
             // A single-item list gets no divider, so the logout section is one bare row.
             if (index != items.size - 1) {
-                val context = q.f_2(layout.context, R.style.BoxFormDivider_Short)
+                val context = ContextThemeWrapper(layout.context, R.style.BoxFormDivider_Short)
                 val divider = View(context, null, R.style.BoxFormDivider_Short, R.style.BoxFormDivider_Short)
                 val layoutParams = LinearLayout
                     .LayoutParams(-1, DimensionUtils.dpToPx(1))
