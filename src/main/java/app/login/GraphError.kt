@@ -5,4 +5,4 @@ import kotlinx.coroutines.e0_2
 /**
  * Failure type wrapping the error of a failed result, built in emitLoadingState.
  */
-data class GraphError(val error: kn.k_2) : e0_2()
+data class GraphError(val error: Exception) : e0_2()
