@@ -7,14 +7,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.c2_2
 import androidx.recyclerview.widget.g2_2
-import androidx.recyclerview.widget.l1_2
 import androidx.recyclerview.widget.StickyHeaderDataObserver
 import app.listener.LayoutChangeListener
 
 class StickyHeaderDecoration(
     parent: RecyclerView,
     private val isHeader: (Int) -> Boolean
-) : l1_2() {
+) : RecyclerView.ItemDecoration() {
 
     /**
      * Cached header position and holder, reused while the position and view type stay the same.
