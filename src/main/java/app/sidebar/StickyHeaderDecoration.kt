@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.c2_2
-import androidx.recyclerview.widget.g2_2
 import androidx.recyclerview.widget.StickyHeaderDataObserver
 import app.listener.LayoutChangeListener
 
@@ -18,7 +17,7 @@ class StickyHeaderDecoration(
     /**
      * Cached header position and holder, reused while the position and view type stay the same.
      */
-    var currentHeader: Pair<Int, g2_2>? = null
+    var currentHeader: Pair<Int, RecyclerView.ViewHolder>? = null
 
     init {
         parent.adapter?.apply {
