@@ -5,7 +5,6 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.c2_2
 import androidx.recyclerview.widget.StickyHeaderDataObserver
 import app.listener.LayoutChangeListener
 
@@ -28,7 +27,7 @@ class StickyHeaderDecoration(
         parent.addOnItemTouchListener(StickyHeaderTouchListener(this))
     }
 
-    override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: c2_2) {
+    override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDrawOver(canvas, parent, state)
 
         // The first attached child decides which header is pinned.
