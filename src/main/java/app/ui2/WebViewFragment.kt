@@ -10,7 +10,7 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.activity.result.ActivityResultLauncher as c_2
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.currentComposer
@@ -61,7 +61,7 @@ class WebViewFragment : BaseHiltFragment(), AvailabilityCheck {
     lateinit var resourceProvider: ResourceProvider
     var binding: CardButtonBinding? = null
     var modalDismissed: Boolean = false
-    lateinit var launcher: c_2<Array<String>>
+    lateinit var launcher: ActivityResultLauncher<Array<String>>
     var pendingUrl: String? = null
     var geolocationCallback: GeolocationPermissions.Callback? = null
     val runFormattingRules: Lazy<Boolean> = lazy<Boolean>(FragmentArgumentReader(this, "RUN_FORMATTING_RULES_EXTRA", null, 8))
