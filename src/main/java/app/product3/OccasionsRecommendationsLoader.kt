@@ -5,7 +5,7 @@ import kotlinx.coroutines.e0_2
 import kotlinx.coroutines.flow.collectLatest
 import app.registry.e_2
 import kotlinx.coroutines.rx3.asFlow
-import vv.c_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Publishes a ready state once, then keeps suspending to rebuild the bookmark flags on each
@@ -44,7 +44,7 @@ internal suspend fun OccasionsRecommendationsLoader(viewModel: OccasionsViewMode
         viewModel.wishlistRepository
             .bookmarksRelay
             .subscribeOn(e_2.b_2)
-            .observeOn(c_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .asFlow(),
     ).collectLatest {
         // Bookmarks are re-read from the repository rather than taken from the emitted value.

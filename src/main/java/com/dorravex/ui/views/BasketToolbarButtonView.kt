@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
 import badge.ProductBadgeComposables
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import ui.product.cell.BaseCardView
 import app.basket7.BasketRepository as ScreenRenderer
@@ -89,7 +90,7 @@ class BasketToolbarButtonView : BaseCardView {
         disposables.add(
             MappedObservable(basketRepository.basketRelay, { products -> products.size }, 0)
                 .subscribeOn(scheduleProvider.io)
-                .observeOn(vv.c_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { count ->
                         notificationsNumberLayout.isVisible = count > 0
