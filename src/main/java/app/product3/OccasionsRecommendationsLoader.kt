@@ -3,7 +3,7 @@ package app.product3
 import com.dorravex.android.ui.occasions.OccasionsViewModel
 import kotlinx.coroutines.e0_2
 import kotlinx.coroutines.flow.collectLatest
-import app.registry.e_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.rx3.asFlow
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
@@ -43,7 +43,7 @@ internal suspend fun OccasionsRecommendationsLoader(viewModel: OccasionsViewMode
     e0_2.z0(
         viewModel.wishlistRepository
             .bookmarksRelay
-            .subscribeOn(e_2.b_2)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .asFlow(),
     ).collectLatest {
