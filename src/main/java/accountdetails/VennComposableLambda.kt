@@ -14,7 +14,7 @@ import com.dorravex.kaiia.R
 import com.dorravex.model.config.ThemeConfig
 import i0.r1_2
 import kotlin.jvm.internal.p_2
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.Lambda
 import p1.e0_2
 import p1.g_2
 import app.ui.layout.MaterialTextCalls
@@ -23,7 +23,7 @@ import app.compose.z_2
 /**
  * Several three-argument composable lambdas merged into one class; [index] selects the one that runs.
  */
-class VennComposableLambda(val index: Int) : q_2<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
+class VennComposableLambda(val index: Int) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * Composable bodies for indices 14 to 16 and 19 to 29. The Int is a change bitmask that every

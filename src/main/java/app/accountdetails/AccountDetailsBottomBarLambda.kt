@@ -1,4 +1,5 @@
 package app.accountdetails
+import kotlin.jvm.internal.Lambda
 import y0.*
 
 import android.graphics.Color
@@ -18,7 +19,7 @@ class AccountDetailsBottomBarLambda private constructor(
     private val kind: Int,
     private val presenter: AccountDetailsFragment3,
     private val theme: AccountDetailsTheme?
-) : kotlin.jvm.internal.q_2<Any>(2), Function2<Any?, Any?, Any> {
+) : Lambda<Any>(2), Function2<Any?, Any?, Any> {
 
     constructor(theme: AccountDetailsTheme?, presenter: AccountDetailsFragment3) : this(0, presenter, theme)
 

@@ -1,4 +1,5 @@
 package app.accountdetails
+import kotlin.jvm.internal.Lambda
 import y0.*
 
 import com.dorravex.model.config.InfoConfig
@@ -19,7 +20,7 @@ import androidx.compose.runtime.internal.composableLambda
 class AccountDetailsContentLambda(
     private val fragment: AccountDetailsFragment2,
     private val kind: Int
-) : kotlin.jvm.internal.q_2<Any>(2), Function2<Any?, Any?, Any> {
+) : Lambda<Any>(2), Function2<Any?, Any?, Any> {
 
     private fun renderContent(composer: j_2, i: Int) {
         when (kind) {

@@ -1,4 +1,5 @@
 package app.accountdetails
+import kotlin.jvm.internal.Lambda
 import y0.*
 
 import android.graphics.Color
@@ -14,7 +15,7 @@ class AccountDetailsScaffoldLambda private constructor(
     private val kind: Int,
     private val fragment: AccountDetailsFragment2,
     private val theme: AccountDetailsTheme?
-) : kotlin.jvm.internal.q_2<Any>(2), Function2<Any?, Any?, Any> {
+) : Lambda<Any>(2), Function2<Any?, Any?, Any> {
 
     /**
      * Parameter order alone picks the kind: theme first builds kind 0 (top bar), fragment first

@@ -1,5 +1,6 @@
 package app.accountdetails
 import androidx.compose.ui.Modifier
+import kotlin.jvm.internal.Lambda
 import y0.*
 
 import com.dorravex.kaiia.R
@@ -17,7 +18,7 @@ import app.compose.z_2
 class AccountDetailsSectionLambda(
     private val theme: AccountDetailsTheme?,
     private val kind: Int
-) : kotlin.jvm.internal.q_2<Any>(3), Function3<Any?, Any?, Any?, Any> {
+) : Lambda<Any>(3), Function3<Any?, Any?, Any?, Any> {
 
     // Title shown inside the top bar row
     private fun renderTitle(rowScope: r1_2, composer: j_2, changed: Int) {

@@ -48,11 +48,12 @@ import app.compose.z_2
 import app.functional.m_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
+import kotlin.jvm.internal.Lambda
 
 /**
  * Item content for the lazy lists and pagers of several screens; [kind] selects which one is drawn.
  */
-class ListItemContent : kotlin.jvm.internal.q_2, m_2 {
+class ListItemContent : Lambda, m_2 {
 
     /**
      * Selects the branch that draws the item. Kind 5 is drawn only by invoke and kinds 0–4 and 6–9

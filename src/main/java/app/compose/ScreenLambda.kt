@@ -1,6 +1,7 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.compose
+import kotlin.jvm.internal.Lambda
 import y0.*
 
 import account.screen.LinkClickAction
@@ -94,7 +95,7 @@ class ScreenLambda(
     @JvmField val second: Any?,
     @JvmField val third: Any?,
     @JvmField val kind: Int,
-) : kotlin.jvm.internal.q_2(3), Function3 {
+) : Lambda(3), Function3 {
 
     /**
      * The fragment and list are stored swapped: the fragment goes into second and the list into

@@ -23,6 +23,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import app.ui4.AppNavigator
+import kotlin.jvm.internal.Lambda
 import okhttp3.Call
 import okhttp3.WebSocket
 import sj.b2_2
@@ -37,7 +38,7 @@ import app.compose.b3_2
 class SwitchLambda(
     val captured: Any?,
     val caseId: Int,
-) : kotlin.jvm.internal.q_2(1), Function1<Any?, Any?> {
+) : Lambda(1), Function1<Any?, Any?> {
     fun scrollBy(delta: Float): Float {
         when (caseId) {
             // The delta is negated going in and coming out, so callers keep the same sign

@@ -17,6 +17,7 @@ import androidx.appcompat.widget.h4_2
 import androidx.appcompat.widget.ShareIntentBuilder
 import androidx.work.impl.WorkDatabase
 
+import kotlin.jvm.internal.Lambda
 import paging.LambdaSourceFactory
 import paging.PageConfig
 import paging.PageFlowFactory
@@ -128,7 +129,7 @@ class TaggedHolder : h4_2, contentinfo.ContentInfoView, registry.Registrable, im
     constructor(config: PageConfig, source: Any?, pagingSourceFactory: Function0<*>, unused: Int) {
         kind = 11
         // Factories carrying the marker are wrapped by reference, all others as a plain lambda.
-        value = PageFlowFactory(if (pagingSourceFactory is SourceFactoryMarker) ReferenceSourceFactory(pagingSourceFactory as kotlin.jvm.internal.q_2) else LambdaSourceFactory(pagingSourceFactory, null), source, config).result
+        value = PageFlowFactory(if (pagingSourceFactory is SourceFactoryMarker) ReferenceSourceFactory(pagingSourceFactory as Lambda) else LambdaSourceFactory(pagingSourceFactory, null), source, config).result
     }
     constructor(config: PageConfig, pagingSourceFactory: Function0<*>) : this(config, null, pagingSourceFactory)
 

@@ -1,6 +1,7 @@
 package app.ui.compose
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
+import kotlin.jvm.internal.Lambda
 import y0.*
 
 import android.graphics.Color
@@ -40,7 +41,7 @@ class ComposeContentWrapper(
     val second: Any?,
     val mask: Int,
     val kind: Int
-) : kotlin.jvm.internal.q_2(2), Function2<Any?, Any?, Any?> {
+) : Lambda(2), Function2<Any?, Any?, Any?> {
 
     /**
      * Argument order is swapped: the leading parameter becomes second and the Modifier becomes

@@ -4,6 +4,7 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
+import kotlin.jvm.internal.Lambda
 import y0.*
 
 import com.dorravex.model.theme.navbar.NavigationBarTheme
@@ -17,7 +18,7 @@ class TopBarComposable(
     val second: Any?,
     val third: Any?,
     val kind: Int
-) : kotlin.jvm.internal.q_2(3), Function3 {
+) : Lambda(3), Function3 {
 
     /**
      * state goes to first, block to second and onClick to third. kind is fixed at 2, which takes

@@ -50,7 +50,7 @@ import java.time.LocalDateTime
 import java.util.Calendar
 import java.util.Date
 import kotlin.jvm.internal.p_2
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.e0_2
 import p1.m0_2
@@ -72,7 +72,7 @@ import androidx.compose.runtime.internal.composableLambda
  * Content of one lazy list item; [kind] selects the list: 0 filter options, 1 loyalty rewards,
  * 2 related products, 3 story titles, 4 subscriptions, 5 shop categories.
  */
-class LazyItemContent : q_2<Unit>, m_2<j0.d_2, Int, j_2, Int, Unit> {
+class LazyItemContent : Lambda<Unit>, m_2<j0.d_2, Int, j_2, Int, Unit> {
     /**
      * Selects the branch in invoke; any value outside 0 to 4 renders a shop category cell.
      */
