@@ -214,16 +214,16 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
         localePrefsProvider = HashUtils.createProvider(this, 11);
         customerPrefsProvider = HashUtils.createProvider(this, 12);
         seventhProvider = HashUtils.createProvider(this, 14);
-        // A few bindings use pv.a_2.b instead of HashUtils.createProvider. Keep a field's wrapper
+        // A few bindings use pv.DoubleCheckProviders.provider instead of HashUtils.createProvider. Keep a field's wrapper
         // together with its index when moving a line.
-        workerProvider = pv.a_2.b(new SwitchingProvider(this, 13));
+        workerProvider = pv.DoubleCheckProviders.provider(new SwitchingProvider(this, 13));
         eighthProvider = HashUtils.createProvider(this, 10);
         ninthProvider = HashUtils.createProvider(this, 15);
         tenthProvider = HashUtils.createProvider(this, 9);
         databaseProvider = HashUtils.createProvider(this, 8);
         twelfthProvider = HashUtils.createProvider(this, 7);
         thirteenthProvider = HashUtils.createProvider(this, 16);
-        fourteenthProvider = pv.a_2.b(new SwitchingProvider(this, 6));
+        fourteenthProvider = pv.DoubleCheckProviders.provider(new SwitchingProvider(this, 6));
         configProvider = HashUtils.createProvider(this, 17);
         pushNotificationTopicSubscriptionWorkerProvider = pv.c_2.a(new SwitchingProvider(this, 5));
         sharedPreferenceCleanerWorkerProvider = pv.c_2.a(new SwitchingProvider(this, 18));
@@ -244,7 +244,7 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
         shopifyConfigProvider = HashUtils.createProvider(this, 34);
         thirtyThirdProvider = HashUtils.createProvider(this, 36);
         schedulerProvider = HashUtils.createProvider(this, 35);
-        thirtyFifthProvider = pv.a_2.b(new SwitchingProvider(this, 39));
+        thirtyFifthProvider = pv.DoubleCheckProviders.provider(new SwitchingProvider(this, 39));
         thirtySixthProvider = HashUtils.createProvider(this, 40);
         basketManagerProvider = HashUtils.createProvider(this, 38);
         thirtyEighthProvider = HashUtils.createProvider(this, 42);
@@ -253,7 +253,7 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
         fortyFirstProvider = HashUtils.createProvider(this, 44);
         fortySecondProvider = HashUtils.createProvider(this, 45);
         bookmarkRepositoryProvider = HashUtils.createProvider(this, 46);
-        fortyFourthProvider = pv.a_2.b(new SwitchingProvider(this, 47));
+        fortyFourthProvider = pv.DoubleCheckProviders.provider(new SwitchingProvider(this, 47));
         fortyFifthProvider = HashUtils.createProvider(this, 49);
         fortySixthProvider = HashUtils.createProvider(this, 48);
         fortySeventhProvider = HashUtils.createProvider(this, 50);
@@ -286,12 +286,12 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
         seventyFourthProvider = HashUtils.createProvider(this, 70);
         seventyFifthProvider = HashUtils.createProvider(this, 77);
         seventySixthProvider = HashUtils.createProvider(this, 76);
-        seventySeventhProvider = pv.a_2.b(new SwitchingProvider(this, 78));
-        seventyEighthProvider = pv.a_2.b(new SwitchingProvider(this, 79));
-        seventyNinthProvider = pv.a_2.b(new SwitchingProvider(this, 80));
-        eightiethProvider = pv.a_2.b(new SwitchingProvider(this, 81));
+        seventySeventhProvider = pv.DoubleCheckProviders.provider(new SwitchingProvider(this, 78));
+        seventyEighthProvider = pv.DoubleCheckProviders.provider(new SwitchingProvider(this, 79));
+        seventyNinthProvider = pv.DoubleCheckProviders.provider(new SwitchingProvider(this, 80));
+        eightiethProvider = pv.DoubleCheckProviders.provider(new SwitchingProvider(this, 81));
         eightyFirstProvider = HashUtils.createProvider(this, 83);
-        eightySecondProvider = pv.a_2.b(new SwitchingProvider(this, 82));
+        eightySecondProvider = pv.DoubleCheckProviders.provider(new SwitchingProvider(this, 82));
         eightyThirdProvider = HashUtils.createProvider(this, 84);
         getSessionProvider = sharedPreferencesProvider;
         vennSharedPreferencesProvider = sharedPreferencesProvider;
@@ -356,7 +356,7 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
 
     /**
      * Each call builds a new InfoConfigFileCache and a new AuthDependencies with its own ApiClient
-     * and ShopifyStorefrontHolder. workerModule is handed to pv.a_2.a rather than read with get().
+     * and ShopifyStorefrontHolder. workerModule is handed to pv.DoubleCheckProviders.lazy rather than read with get().
      */
     public static UserDataResetter createSentinelProvider(AppComponent appComponent) {
         return new UserDataResetter(
@@ -364,7 +364,7 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
                 (VennSharedPreferences) appComponent.sharedPreferencesProvider.get(),
                 (CustomerPrefs) appComponent.customerPrefsProvider.get(),
                 appComponent.createAuthDependencies(),
-                pv.a_2.a(appComponent.workerModule));
+                pv.DoubleCheckProviders.lazy(appComponent.workerModule));
     }
 
     /** The view models' name for a new user-data resetter (createSentinelProvider). */

@@ -10,6 +10,6 @@ public final class HashUtils {
     }
 
     public static <T> Provider2<T> createProvider(AppComponent component, int index) {
-        return pv.a_2.b(new AppComponent.SwitchingProvider<T>(component, index));
+        return pv.DoubleCheckProviders.provider(new AppComponent.SwitchingProvider<T>(component, index));
     }
 }
