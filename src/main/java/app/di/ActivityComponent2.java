@@ -103,7 +103,7 @@ public final class ActivityComponent2 implements ViewInjector,
         this.activityModule = activityComponentImpl;
         // Built from the app component with index 1, not from the activity. This field is separate
         // from activityModule.viewModelFactoryProvider, which createBasketProductActions reads.
-        this.viewModelFactoryProvider = pv.c_2.a(new IndexedProvider(appComponent, 1));
+        this.viewModelFactoryProvider = pv.SingleCheckProviders.provider(new IndexedProvider(appComponent, 1));
         this.viewModelProvider = new SwitchingProvider(appComponent, this, 6, 1);
     }
 

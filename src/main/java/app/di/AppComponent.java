@@ -207,10 +207,10 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
         contextProvider = HashUtils.createProvider(this, 2);
         secondProvider = HashUtils.createProvider(this, 1);
         sharedPreferencesProvider = HashUtils.createProvider(this, 0);
-        // The five worker bindings (indices 3, 4, 5, 18, 19) go through pv.c_2.a. BaseApplication
+        // The five worker bindings (indices 3, 4, 5, 18, 19) go through pv.SingleCheckProviders.provider. BaseApplication
         // puts exactly these five fields into its worker factory map.
-        calendarDoseReminderWorkerProvider = pv.c_2.a(new SwitchingProvider(this, 3));
-        calendarLogReminderWorkerProvider = pv.c_2.a(new SwitchingProvider(this, 4));
+        calendarDoseReminderWorkerProvider = pv.SingleCheckProviders.provider(new SwitchingProvider(this, 3));
+        calendarLogReminderWorkerProvider = pv.SingleCheckProviders.provider(new SwitchingProvider(this, 4));
         localePrefsProvider = HashUtils.createProvider(this, 11);
         customerPrefsProvider = HashUtils.createProvider(this, 12);
         seventhProvider = HashUtils.createProvider(this, 14);
@@ -225,9 +225,9 @@ public final class AppComponent implements Hub, SingletonEntryPoint, dagger.hilt
         thirteenthProvider = HashUtils.createProvider(this, 16);
         fourteenthProvider = pv.DoubleCheckProviders.provider(new SwitchingProvider(this, 6));
         configProvider = HashUtils.createProvider(this, 17);
-        pushNotificationTopicSubscriptionWorkerProvider = pv.c_2.a(new SwitchingProvider(this, 5));
-        sharedPreferenceCleanerWorkerProvider = pv.c_2.a(new SwitchingProvider(this, 18));
-        subscriptionReminderWorkerProvider = pv.c_2.a(new SwitchingProvider(this, 19));
+        pushNotificationTopicSubscriptionWorkerProvider = pv.SingleCheckProviders.provider(new SwitchingProvider(this, 5));
+        sharedPreferenceCleanerWorkerProvider = pv.SingleCheckProviders.provider(new SwitchingProvider(this, 18));
+        subscriptionReminderWorkerProvider = pv.SingleCheckProviders.provider(new SwitchingProvider(this, 19));
         nineteenthProvider = HashUtils.createProvider(this, 21);
         twentiethProvider = HashUtils.createProvider(this, 25);
         twentyFirstProvider = HashUtils.createProvider(this, 26);

@@ -87,13 +87,13 @@ public final class FactoryModule implements ViewModelGraph,
         // Letters do not follow indices: factoryD uses 3 and factoryE 2, factoryS 18 and factoryT
         // 17. Keep each field's index when editing.
         this.factoryC = new ProviderSupplier(appComponent, this, 1, 1);
-        // Only factoryD, factoryG and factoryS go through pv.c_2.a and are typed Provider2; the
+        // Only factoryD, factoryG and factoryS go through pv.SingleCheckProviders.provider and are typed Provider2; the
         // rest are stored as bare ProviderSupplier. Change the wrapper and the field type
         // together.
-        this.factoryD = pv.c_2.a(new ProviderSupplier(appComponent, this, 3, 1));
+        this.factoryD = pv.SingleCheckProviders.provider(new ProviderSupplier(appComponent, this, 3, 1));
         this.factoryE = new ProviderSupplier(appComponent, this, 2, 1);
         this.factoryF = new ProviderSupplier(appComponent, this, 4, 1);
-        this.factoryG = pv.c_2.a(new ProviderSupplier(appComponent, this, 6, 1));
+        this.factoryG = pv.SingleCheckProviders.provider(new ProviderSupplier(appComponent, this, 6, 1));
         this.factoryH = new ProviderSupplier(appComponent, this, 5, 1);
         this.factoryI = new ProviderSupplier(appComponent, this, 7, 1);
         this.factoryJ = new ProviderSupplier(appComponent, this, 8, 1);
@@ -105,7 +105,7 @@ public final class FactoryModule implements ViewModelGraph,
         this.factoryP = new ProviderSupplier(appComponent, this, 14, 1);
         this.factoryQ = new ProviderSupplier(appComponent, this, 15, 1);
         this.factoryR = new ProviderSupplier(appComponent, this, 16, 1);
-        this.factoryS = pv.c_2.a(new ProviderSupplier(appComponent, this, 18, 1));
+        this.factoryS = pv.SingleCheckProviders.provider(new ProviderSupplier(appComponent, this, 18, 1));
         this.factoryT = new ProviderSupplier(appComponent, this, 17, 1);
         this.factoryU = new ProviderSupplier(appComponent, this, 19, 1);
         this.factoryV = new ProviderSupplier(appComponent, this, 20, 1);
