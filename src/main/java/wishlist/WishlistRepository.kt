@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import com.jakewharton.rxrelay3.PublishRelay as e_2
+import com.jakewharton.rxrelay3.PublishRelay
 
 import domain.Analytics
 import domain.BookmarkRepository
@@ -50,7 +50,7 @@ class WishlistRepository(
     /**
      * Emits the toggled bookmark on each local change and the first bookmark after a remote sync.
      */
-    override val bookmarksRelay: e_2<Bookmark> = e_2.create()
+    override val bookmarksRelay: PublishRelay<Bookmark> = PublishRelay.create()
 
     init {
         emptyList<Bookmark>().toMutableList()

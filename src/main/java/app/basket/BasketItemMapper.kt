@@ -2,12 +2,12 @@ package app.basket
 
 import com.dorravex.model.api.BasketItem
 import kotlinx.coroutines.runBlocking
-import io.reactivex.rxjava3.functions.Function as d_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Turns stored basket entries into display items, keeping basket order.
  */
-class BasketItemMapper(private val basketManager: BasketManager) : d_2<List<BasketItem>, List<ProductBasketItem>> {
+class BasketItemMapper(private val basketManager: BasketManager) : Function<List<BasketItem>, List<ProductBasketItem>> {
     override fun apply(basket: List<BasketItem>): List<ProductBasketItem> {
         // apply is synchronous, so this blocks the calling thread until every product has been
         // fetched.
@@ -34,7 +34,7 @@ class BasketItemMapper(private val basketManager: BasketManager) : d_2<List<Bask
 /**
  * Filtering also writes to the basket repository, so applying it changes stored state.
  */
-class BasketQuantityFilter(private val basketManager: BasketManager) : d_2<List<ProductBasketItem>, List<ProductBasketItem>> {
+class BasketQuantityFilter(private val basketManager: BasketManager) : Function<List<ProductBasketItem>, List<ProductBasketItem>> {
     override fun apply(productBasketItems: List<ProductBasketItem>): List<ProductBasketItem> =
         productBasketItems.filter { item ->
             val quantity = item.productVariationConfig.quantity

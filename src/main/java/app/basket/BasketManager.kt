@@ -3,7 +3,7 @@ package app.basket
 import app.filter.paging.ProductPagesRepository
 import app.basket7.BasketRepository
 import pricing.CurrencyHandler
-import io.reactivex.rxjava3.core.Observable as e_2
+import io.reactivex.rxjava3.core.Observable
 import wishlist.BookmarkRepository
 
 /**
@@ -19,6 +19,6 @@ class BasketManager(
     /**
      * Observes the number of items in the basket.
      */
-    fun observeBasketCount(): e_2<Int> = basketRepository.observeBasket().map { it.size }
+    fun observeBasketCount(): Observable<Int> = basketRepository.observeBasket().map { it.size }
 
 }

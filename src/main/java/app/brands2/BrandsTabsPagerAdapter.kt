@@ -2,7 +2,7 @@ package app.brands2
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentStatePagerAdapter as a1_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.dorravex.model.config.CategoryMenuItem
 import fragments.BrandsFragmentFactory
 import app.navigation.ToolbarStyle
@@ -10,7 +10,7 @@ import app.navigation.ToolbarStyle
 class BrandsTabsPagerAdapter(
     fm: FragmentManager,
     val brandParents: List<CategoryMenuItem>
-) : a1_2(fm, 0) {
+) : FragmentStatePagerAdapter(fm, 0) {
 
     override fun getCount(): Int {
         return brandParents.size

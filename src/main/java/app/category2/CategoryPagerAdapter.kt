@@ -3,7 +3,7 @@ package app.category2
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentStatePagerAdapter as a1_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.productlist.ProductListFragment
 import app.productlist.ProductListFragmentOptions
 import app.navigation.ToolbarStyle
@@ -18,7 +18,7 @@ class CategoryPagerAdapter(
         fm: FragmentManager,
         private val vennConfig: VennConfig,
         private val categories: List<Category>
-) : a1_2(fm, 1) {
+) : FragmentStatePagerAdapter(fm, 1) {
 
     /**
      * The count follows the list given at construction, so new categories need a new adapter.

@@ -4,13 +4,13 @@ import app.prefs.PreferenceStore
 import com.dorravex.model.config.Customer
 import io.reactivex.rxjava3.core.Single
 import timber.log.Timber
-import io.reactivex.rxjava3.functions.Consumer as c_2
-import io.reactivex.rxjava3.functions.Function as d_2
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 
 class CustomerRegistrationHandler(
     private val owner: CustomerRepository,
     private val type: Int
-) : c_2<Any>, d_2<Any, Single<Customer>> {
+) : Consumer<Any>, Function<Any, Single<Customer>> {
 
     override fun accept(customer: Any) {
         // Unchecked cast: any input other than a Customer throws ClassCastException.

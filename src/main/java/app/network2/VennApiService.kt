@@ -43,7 +43,7 @@ import okhttp3.ResponseBody
 import retrofit2.Response
 import io.reactivex.rxjava3.core.Single
 import app.result.BlogPostsResult
-import kotlinx.serialization.json.JsonObject as t_2
+import kotlinx.serialization.json.JsonObject
 
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -320,7 +320,7 @@ interface VennApiService {
     fun saveBusinessRegistration(@Body request: BusinessRegistrationRequest): Single<Unit>
 
     @GET("info")
-    fun getInfo(): Single<t_2>
+    fun getInfo(): Single<JsonObject>
 
     /**
      * stale-while-revalidate=1200 allows a cached answer up to 1200 seconds (20 minutes) past

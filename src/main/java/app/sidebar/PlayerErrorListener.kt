@@ -1,10 +1,10 @@
 package app.sidebar
 
-import com.google.android.exoplayer2.Player.Listener as f1_2
-import com.google.android.exoplayer2.PlaybackException as m_2
+import com.google.android.exoplayer2.Player.Listener
+import com.google.android.exoplayer2.PlaybackException
 import timber.log.Timber
 
-class PlayerErrorListener(private val callback: () -> Unit) : f1_2 {
+class PlayerErrorListener(private val callback: () -> Unit) : Listener {
 
     /**
      * Only state 4 triggers the callback. Every other state is ignored.
@@ -16,7 +16,7 @@ class PlayerErrorListener(private val callback: () -> Unit) : f1_2 {
         }
     }
 
-    override fun onPlayerError(error: m_2) {
+    override fun onPlayerError(error: PlaybackException) {
         // Errors always trigger the callback, before the error is logged.
         callback.invoke()
         Timber.e(error)

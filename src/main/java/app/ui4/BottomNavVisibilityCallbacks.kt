@@ -3,15 +3,14 @@ package app.ui4
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentManager as r0_2
 import app.navigation.AvailabilityCheck
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import io.sentry.Breadcrumb as e_2
+import io.sentry.Breadcrumb
 import io.sentry.Sentry
 
 class BottomNavVisibilityCallbacks(
     val bottomNav: BottomNavigationView,
-    val fragmentManager: r0_2
+    val fragmentManager: FragmentManager
 ) : FragmentManager.FragmentLifecycleCallbacks() {
 
     /**
@@ -31,17 +30,17 @@ class BottomNavVisibilityCallbacks(
         bottomNav.visibility = if (bottomNavHidden) View.GONE else View.VISIBLE
     }
 
-    override fun onFragmentResumed(fm: r0_2, f: Fragment) {
+    override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
         updateBottomNavVisibility(f)
     }
 
     /**
      * Besides recomputing visibility, records each fragment's tag, class and arguments.
      */
-    override fun onFragmentViewCreated(fm: r0_2, f: Fragment, v: View, savedInstanceState: android.os.Bundle?) {
+    override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: android.os.Bundle?) {
         updateBottomNavVisibility(f)
 
-        val event = e_2().apply {
+        val event = Breadcrumb().apply {
             message = "${f.tag} - ${f.javaClass.simpleName}"
             category = "fragment_navigation"
         }

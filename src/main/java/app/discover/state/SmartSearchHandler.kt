@@ -5,9 +5,9 @@ import app.di.InfoConfigRepository2
 import app.network2.unwrapNullable
 import com.dorravex.ui.discover.ShopViewModel
 import kotlinx.coroutines.flow.update
-import androidx.compose.ui.text.input.TextFieldValue as d0_2
+import androidx.compose.ui.text.input.TextFieldValue
 
-suspend fun ShopViewModel.handleSmartSearch(searchQuery: d0_2) {
+suspend fun ShopViewModel.handleSmartSearch(searchQuery: TextFieldValue) {
     // The query is stored before the config check, so it is kept even when smart search is off.
     stateFlow.update { it.copy(searchQuery = searchQuery) }
 

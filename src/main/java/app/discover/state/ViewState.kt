@@ -3,7 +3,7 @@ package app.discover.state
 import androidx.appcompat.app.OneShotEvent
 import com.dorravex.model.api.Category
 import com.dorravex.model.api.SmartSearchDataResponse
-import androidx.compose.ui.text.input.TextFieldValue as d0_2
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * Snapshot of the discover screen. Handlers change it only through stateFlow.update with copy, so
@@ -17,7 +17,7 @@ data class ViewState(
     val nested: Boolean,
     val isSmartSearch: Boolean,
     val smartSearchResult: SmartSearchDataResponse?,
-    val searchQuery: d0_2,
+    val searchQuery: TextFieldValue,
     val onlySearchResults: Boolean,
     val isSearchBarFocused: Boolean,
     val basketTotalCount: Int,
@@ -31,6 +31,6 @@ data class ViewState(
      * The state before anything loaded: loading, no categories, an empty query.
      */
     constructor() : this(
-        true, null, emptyList(), 0, false, false, null, d0_2(""), false, false, 0, emptyList<Any>(), "", null, null, null,
+        true, null, emptyList(), 0, false, false, null, TextFieldValue(""), false, false, 0, emptyList<Any>(), "", null, null, null,
     )
 }
