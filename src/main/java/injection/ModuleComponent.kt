@@ -1,6 +1,6 @@
 package injection
 
-import androidx.appcompat.app.GraphQLResponseParser
+import androidx.appcompat.app.v_2
 import androidx.appcompat.app.y_2
 import assembly.QuintupleFactory
 import bindings.IndexedPairFactory
@@ -107,7 +107,7 @@ internal class ModuleComponent(val sdkInstance: ProductRequest) {
             throw IllegalStateException()
         }
         primaryDelegate.delegate = contextTripleProvider
-        val appProvider = Memoizer.memoize(GraphQLResponseParser(contextSource, 21))
+        val appProvider = Memoizer.memoize(v_2(contextSource, 21))
         // Created after both delegates have targets, and it takes both of them as dependencies.
         handler = Memoizer.memoize(
             OctDependencyFactory(

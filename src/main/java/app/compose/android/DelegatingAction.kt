@@ -13,7 +13,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Build
 import android.os.Bundle
 import android.widget.Toast
-import androidx.appcompat.app.GraphQLResponseParser
+import androidx.appcompat.app.v_2
 import androidx.lifecycle.t1_2
 import app.paging.c2_2
 import app.paging.f1_2
@@ -638,7 +638,7 @@ class DelegatingAction(val payload: Any, val kind: Int) : Lambda<Any?>(0), Funct
 
             20 -> {
                 return " parseConfigApiResponse() : " +
-                    ((payload as GraphQLResponseParser).b_2 as String?)
+                    ((payload as v_2).b_2 as String?)
             }
 
             21 -> {
