@@ -190,9 +190,6 @@ class TaskRunner(
                     val sharedPreferences2 = applicationContext.getSharedPreferences("pref_moe_common", 0)
                     val preferenceManager2 = SharedPrefStore(sharedPreferences2)
                     val checksKey2 = appId + "is_storage_encryption_enabled"
-                    // The configured state is stored before either migration runs, so a migration
-                    // that throws leaves the stored state already equal to the configured one.
-                    preferenceManager2.putInt(toState.ordinal, checksKey2)
                     // Migration runs only when the state changes. If the old and configured states
                     // match, nothing is migrated.
                     if (encryptionEnabled && oldEncryptionState == StorageEncryptionState.NON_ENCRYPTED) {
@@ -200,6 +197,9 @@ class TaskRunner(
                     } else if (!encryptionEnabled && oldEncryptionState == StorageEncryptionState.ENCRYPTED) {
                         moEngageUtils.migrateToPlain(applicationContext, sdkInstance)
                     }
+                    // The configured state is stored only after the migration, so a migration
+                    // that throws keeps the old state and runs again at the next start.
+                    preferenceManager2.putInt(toState.ordinal, checksKey2)
                 } catch (throwable: Throwable) {
                     logger.log(1, throwable, SdkLogLambda(13, moEngageUtils))
                 }
