@@ -307,10 +307,10 @@ class ExtractorFactory(
                     val logLevel = LogLevel.APP_EVENTS
                     try {
                         val a = ResponseCallback(0)
-                        // The application id is appended to the path with no separator.
+                        // The settings path is under the application id.
                         val graphRequest = GraphRequest(
                             null,
-                            "/cloudbridge_settings" + ApplicationContextProvider.getApplicationId(),
+                            ApplicationContextProvider.getApplicationId() + "/cloudbridge_settings",
                             null,
                             HttpMethod.GET,
                             a
