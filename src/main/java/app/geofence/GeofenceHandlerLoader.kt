@@ -12,12 +12,17 @@ abstract class GeofenceHandlerLoader {
         @JvmField
         val geofenceHandlerState: Int = 0
 
+        /** The handler the geofence module provides, or null when it could not be loaded. */
+        @JvmField
+        var geofenceHandler: Any? = null
+
         // Tries to load the optional geofence module; any failure is only logged.
         init {
             try {
                 val handler = Class.forName("com.moengage.geofence.internal.GeofenceHandlerImpl").newInstance()
                 if (handler != null) {
                     HashUtils.verify(handler)
+                    geofenceHandler = handler
                 } else {
                     throw NullPointerException(
                         "null cannot be cast to non-null type com.moengage.core.internal.location.GeofenceHandler"
