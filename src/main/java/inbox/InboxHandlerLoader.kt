@@ -10,6 +10,10 @@ object InboxHandlerLoader {
 
     const val DEFAULT_ID = 0
 
+    /** The handler the inbox module provides, or null when it could not be loaded. */
+    @JvmField
+    var inboxHandler: Any? = null
+
     /**
      * Any failure here, including a missing class or a failed newInstance, is caught and logged,
      * so initializing this object never throws to its caller.
@@ -20,6 +24,7 @@ object InboxHandlerLoader {
             val instanceOfBaseClass: Any? = baseImplementationClass.newInstance()
             if (instanceOfBaseClass != null) {
                 HashUtils.checkInstance(instanceOfBaseClass)
+                inboxHandler = instanceOfBaseClass
             } else {
                 throw NullPointerException("null cannot be cast to non-null type com.moengage.core.internal.inbox.InboxHandler")
             }
