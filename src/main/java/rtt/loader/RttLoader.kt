@@ -10,6 +10,10 @@ abstract class RttLoader {
         @JvmField
         val initState: Int = 0
 
+        /** The handler the RTT module provides, or null when it could not be loaded. */
+        @JvmField
+        var rttHandler: Any? = null
+
         /**
          * Runs once on first companion access; catching Throwable keeps any failure out of class
          * initialization.
@@ -21,6 +25,7 @@ abstract class RttLoader {
                 val handler = Class.forName("com.moengage.rtt.internal.RttHandleImpl").newInstance()
                 if (handler != null) {
                     HashUtils.checkCast(handler)
+                    rttHandler = handler
                 } else {
                     throw NullPointerException("null cannot be cast to non-null type com.moengage.core.internal.rtt.RttHandler")
                 }
