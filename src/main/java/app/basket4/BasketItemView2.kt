@@ -62,8 +62,9 @@ class BasketItemView2(context: Context) : InjectableFrameLayout(context, null, 0
     private lateinit var productRepository: ProductBasketItem
 
     /** The basket line this view shows (its click listeners read it). */
-    val basketItem: ProductBasketItem
+    var basketItem: ProductBasketItem
         get() = productRepository
+        set(value) { productRepository = value }
 
     /**
      * Assigned once in init from the inflated layout.
