@@ -45,7 +45,8 @@ class BasketQuantityFilter(private val basketManager: BasketManager) : Function<
                     item.product.id,
                     item.variationId,
                     quantity,
-                    sellingPlanId = item.sellingPlanId
+                    sellingPlanId = item.sellingPlanId,
+                    bundleProduct = item.bundleProduct
                 )
                 false
             } else {

@@ -31,11 +31,11 @@ class BasketItemClickHandler(private val fragment: BasketFragment, private val i
     fun onProductSelected(item: ProductState) {
         val basketItem = fragment.viewModel.basketRepository
             .getBasketItems()
-            .firstOrNull { it.productId == item.id && it.variationId == (item.basketQuantity as? ProductQuantityState.Known)?.variationId }
+            .firstOrNull { it.productId == item.id && it.variationId == (item.basketQuantity as? ProductQuantityState.Known)?.variationId && it.bundleProduct == item.productBundle }
         val id = item.id
         val bookmarked = fragment.viewModel.bookmarkRepository.containsProduct(id)
         if (basketItem != null) {
-            fragment.viewModel.basketRepository.updateBasketItem(basketItem.productId, basketItem.variationId, 0, null, null)
+            fragment.viewModel.basketRepository.updateBasketItem(basketItem.productId, basketItem.variationId, 0, null, null, basketItem.bundleProduct)
             if (!bookmarked) {
                 fragment.viewModel.bookmarkRepository.toggleBookmark(item.id, item.variations.firstOrNull()?.id)
             }

@@ -35,7 +35,7 @@ val BasketViewModel.uiState: StateFlow<BasketViewState>
  */
 fun BasketViewModel.updateQuantity(product: ProductState, quantity: Int) {
     val line = product.basketQuantity as? ProductQuantityState.Known ?: return
-    basketRepository.updateQuantity(product.id, line.variationId, quantity, line.note, line.sellingPlanId)
+    basketRepository.updateQuantity(product.id, line.variationId, quantity, line.note, line.sellingPlanId, product.productBundle)
 }
 
 /** Takes the line out of the basket. */

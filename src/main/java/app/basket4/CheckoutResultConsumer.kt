@@ -51,7 +51,7 @@ class CheckoutResultConsumer(
                         // Items lacking either id are skipped, but ClearBasketAction is still
                         // posted.
                         if (pid != null && vid != null) {
-                            kotlin.jvm.internal.p_2.D2(viewModel.basketRepository, pid, vid, 0, null, null, 120)
+                            kotlin.jvm.internal.p_2.D2(viewModel.basketRepository, pid, vid, 0, null, null, null, 120)
                         }
                     }
                     viewModel.checkoutEvents.postValue(ClearBasketAction.INSTANCE)

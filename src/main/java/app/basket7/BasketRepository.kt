@@ -137,10 +137,11 @@ class BasketRepository(
             ?: AddToBasketStatus.OutOfStock
 
     /** Sets the quantity of one basket line; 0 takes the line out. */
-    fun updateQuantity(productId: String, variationId: String, quantity: Int, note: String? = null, sellingPlanId: String? = null) {
+    fun updateQuantity(productId: String, variationId: String, quantity: Int, note: String? = null, sellingPlanId: String? = null, bundleProduct: List<BundleProductCheckoutItem>? = null) {
         val items = getBasketItems()
         val line = items.firstOrNull {
-            it.productId == productId && it.variationId == variationId && it.sellingPlanId == sellingPlanId
+            it.productId == productId && it.variationId == variationId && it.sellingPlanId == sellingPlanId &&
+                it.bundleProduct == bundleProduct
         } ?: return
         val updated = if (quantity <= 0) {
             items.filterNot { it === line }
@@ -156,8 +157,8 @@ class BasketRepository(
     }
 
     /** The same change as [updateQuantity]. */
-    fun updateBasketItem(productId: String, variationId: String, quantity: Int, note: String?, sellingPlanId: String?) =
-        updateQuantity(productId, variationId, quantity, note, sellingPlanId)
+    fun updateBasketItem(productId: String, variationId: String, quantity: Int, note: String?, sellingPlanId: String?, bundleProduct: List<BundleProductCheckoutItem>? = null) =
+        updateQuantity(productId, variationId, quantity, note, sellingPlanId, bundleProduct)
 
     override fun reset() {
         migrateLegacyBasket()

@@ -129,7 +129,7 @@ class ProductActionListener(
                 val variationId = (product.basketQuantity as ProductQuantityState.Known).variationId
                 val note = product.note
                 val sellingPlanId = (product.basketQuantity as ProductQuantityState.Known).sellingPlanId
-                viewModel.basketRepository.updateQuantity(id, variationId, quantity, note, sellingPlanId)
+                viewModel.basketRepository.updateQuantity(id, variationId, quantity, note, sellingPlanId, product.productBundle)
             }
         }
     }

@@ -162,13 +162,13 @@ class TaggedFunction1(
         5 -> {
             // p1 is the new quantity, truncated to Int, so 2.9 becomes 2.
             kotlin.jvm.internal.p_2.D2((owner as BasketItemView).basketRepository, (valueA as Product).id,
-                (valueB as ProductVariationConfig).variationId, (p1 as Number).toInt(), null, null, 120)
+                (valueB as ProductVariationConfig).variationId, (p1 as Number).toInt(), null, null, null, 120)
             Unit
         }
         6 -> {
             // Same as branch 5, for BasketItemView2.
             kotlin.jvm.internal.p_2.D2((owner as BasketItemView2).basketRepository, (valueA as Product).id,
-                (valueB as ProductVariationConfig).variationId, (p1 as Number).toInt(), null, null, 120)
+                (valueB as ProductVariationConfig).variationId, (p1 as Number).toInt(), null, null, (owner as BasketItemView2).basketItem.bundleProduct, 120)
             Unit
         }
         7 -> {

@@ -87,6 +87,7 @@ class BasketProductActions(
                 newQuantity,
                 product.note,
                 (product.basketQuantity as? ProductQuantityState.Known)?.sellingPlanId,
+                product.productBundle,
                 96,
             )
         }

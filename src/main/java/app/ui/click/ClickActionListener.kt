@@ -189,6 +189,7 @@ class ClickActionListener(
                     quantity,
                     productState.note,
                     known?.sellingPlanId,
+                    productState.productBundle,
                     96
                 )
                 // The dialog closes only after the basket call returns, so an exception there

@@ -383,9 +383,10 @@ public class p_2 {
      * the bits of {@code defaults} (8: the note, 16: the selling plan) leave those at null.
      */
     public static void D2(app.basket.ScreenRenderer repository, String productId, String variationId, int quantity,
-            String note, String sellingPlanId, int defaults) {
+            String note, String sellingPlanId, List<?> bundleProduct, int defaults) {
         ((app.basket7.BasketRepository) repository).updateQuantity(productId, variationId, quantity,
-                (defaults & 8) != 0 ? null : note, (defaults & 16) != 0 ? null : sellingPlanId);
+                (defaults & 8) != 0 ? null : note, (defaults & 16) != 0 ? null : sellingPlanId,
+                (List<com.dorravex.model.api.BundleProductCheckoutItem>) bundleProduct);
     }
 
     /** {@link #U0} as the product page calls it, not from the basket's upsell. */

@@ -10,6 +10,7 @@ import app.basket3.BasketSessionManager
 import app.basket4.BasketDependencies
 import app.basket4.BasketValidity
 import app.basket4.applyDiscountCode
+import app.basket4.updateQuantity
 import app.basket7.BasketRepository
 import app.cart.AbandonedBasketScheduler
 import app.currency.ProductPricing
@@ -39,6 +40,7 @@ import app.settings.model.SettingsItemMarker
 import app.tags.TagGroupRepository
 import app.util.format.IoSchedulerProvider
 import com.dorravex.model.api.BasketItem
+import com.dorravex.model.api.BundleProductCheckoutItem
 import com.dorravex.model.shared.ImagePreferenceContext
 import com.dorravex.model.shared.product.ProductQuantityState
 import com.dorravex.model.shared.product.ProductVariationMapper
@@ -82,6 +84,21 @@ class BasketViewModelTest {
         waitFor { viewModel.basketState.value.items.isNotEmpty() }
 
         assertEquals(listOf("wool-coat", "canvas-tote"), viewModel.basketState.value.items.map { it.id })
+    }
+
+    // Two lines of one variation with different chosen bundle products: a quantity change on the
+    // second line changes that line and leaves the first as it was.
+    @Test
+    fun aQuantityChangeReachesTheBundleLineItIsMadeOn() {
+        val shirt = listOf(BundleProductCheckoutItem("linen-shirt", "Linen Shirt", "LS-1"))
+        val coat = listOf(BundleProductCheckoutItem("wool-coat", "Wool Coat", "WC-1"))
+        val viewModel = viewModel(listOf(BasketItem("canvas-tote", "canvas-tote-v1", 1, bundleProduct = shirt),
+            BasketItem("canvas-tote", "canvas-tote-v1", 1, bundleProduct = coat)))
+        waitFor { viewModel.basketState.value.items.size == 2 }
+
+        viewModel.updateQuantity(viewModel.basketState.value.items[1], 3)
+
+        assertEquals(listOf(shirt to 1, coat to 3), viewModel.basketRepository.getBasketItems().map { it.bundleProduct to it.quantity })
     }
 
     // The web checkout is created at the backend stand-in from the basket, and its page
