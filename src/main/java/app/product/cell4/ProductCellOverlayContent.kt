@@ -96,10 +96,10 @@ class ProductCellOverlayContent private constructor(val variant: Int, val theme:
                     x7.LayoutNodeSteps.endGroups(composerImpl, false, true, false, false)
                 }
                 composerImpl.v(false)
-                // The notify-me action runs ProductActionTask with variant 0, so tapping calls
-                // onItemAction and then actions.onRemove, not onFavourite.
+                // The notify-me action runs ProductActionTask with variant 2, so tapping calls
+                // onItemAction and then actions.onFavourite.
                 if (this.product.isOutOfStock) {
-                    jg.a_2.x0(null, null, 0, 0, ApiResults.localizedString(R.string.notify_me, composer), this.theme?.actions?.notifyMe, null, null, ProductActionTask(this.onItemAction, this.product, this.actions, 0), null, false, 0, null, false, null, composer, 262144, 6, 31439)
+                    jg.a_2.x0(null, null, 0, 0, ApiResults.localizedString(R.string.notify_me, composer), this.theme?.actions?.notifyMe, null, null, ProductActionTask(this.onItemAction, this.product, this.actions, 2), null, false, 0, null, false, null, composer, 262144, 6, 31439)
                 }
             }
 
