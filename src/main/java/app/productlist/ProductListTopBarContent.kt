@@ -190,7 +190,6 @@ class ProductListTopBarContent private constructor(
             }
 
             if (theme?.navigationBar?.displayBasketIcon == true) {
-                onBasketClick()
                 // A null shop theme yields null and simply hides the icon, but a non-null theme of
                 // another type makes this cast throw.
                 val shopTheme = VennStyles.getTheme(
@@ -199,7 +198,7 @@ class ProductListTopBarContent private constructor(
                     ScreenConfigurations.Shop,
                 ).theme as ShopTheme?
                 Box(
-                    modifier = Modifier.noRippleClickable(NavigatorAction(navigator, if (hideWhenExpandable) 12 else 8)),
+                    modifier = Modifier.noRippleClickable { onBasketClick(); NavigatorAction(navigator, if (hideWhenExpandable) 12 else 8)() },
                     contentAlignment = Alignment.TopEnd,
                 ) {
                     // Without a remote basket icon the box is still clickable and can still show
