@@ -29,7 +29,7 @@ class ProductSelectionLambda(
                 if (state.isPreview) {
                     (host.router as AppNavigator).showRestockNotification(state.getId())
                 } else {
-                    scope.launch { SuspendTaskCoroutine(callback) }
+                    scope.launch { SuspendTaskCoroutine(callback)() }
                 }
             }
             else -> {
@@ -52,7 +52,7 @@ class ProductSelectionLambda(
                 val viewModel = host.homeViewModel
                 val variationId = state?.getId()
                 viewModel.viewModelScope.launch {
-                    AddToCartCoroutine(viewModel, null, variationId)
+                    AddToCartCoroutine(viewModel, null, variationId)()
                 }
                 scope.launch { SentinelProvider(callback) }
                 // launch returns at once, so the selection is cleared without waiting for either
