@@ -29,6 +29,7 @@ class InstagramPostDataSource(
                     callback.onResult(posts, null, 1)
                 }, { throwable ->
                     Timber.e(throwable)
+                    callback.onResult(emptyList(), null, null)
                 })
 
         // The subscription goes to the screen's createDestroyDisposable instead of being kept by
@@ -52,6 +53,7 @@ class InstagramPostDataSource(
                     callback.onResult(posts, page + 1)
                 }, { throwable ->
                     Timber.e(throwable)
+                    callback.onResult(emptyList(), null)
                 })
 
         baseActivity.createDestroyDisposable.add(sub)

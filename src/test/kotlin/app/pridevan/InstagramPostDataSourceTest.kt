@@ -52,6 +52,25 @@ class InstagramPostDataSourceTest {
         assertEquals(2, screen.createDestroyDisposable.size())
     }
 
+    // With the backend out of reach, the first page comes back empty with no next page.
+    @Test
+    fun feedEndsEmptyWhenTheFirstPageFails() {
+        val retrofit = LocalBackend.retrofit(RuntimeEnvironment.getApplication()).newBuilder().baseUrl("http://127.0.0.1:1/").build()
+        val screen = object : ConfigProvider { override var createDestroyDisposable = CompositeDisposable() }
+        val source = InstagramPostDataSource(PrideVanRequest("pridevan", "feed", SearchRepository(VennApiClient(retrofit))), LoadingStateHolder(), screen)
+
+        var first: List<ShoppableInstagramPost>? = null
+        var nextKey: Int? = -1
+        source.loadInitial(PageKeyedDataSource.LoadInitialParams(10, false), object : PageKeyedDataSource.LoadInitialCallback<Int, ShoppableInstagramPost>() {
+            override fun onResult(data: List<ShoppableInstagramPost>, position: Int, totalCount: Int, previousPageKey: Int?, nextPageKey: Int?) = onResult(data, previousPageKey, nextPageKey)
+            override fun onResult(data: List<ShoppableInstagramPost>, previousPageKey: Int?, nextPageKey: Int?) { first = data; nextKey = nextPageKey }
+        })
+        await { first != null }
+
+        assertEquals(emptyList<ShoppableInstagramPost>(), first)
+        assertEquals(null, nextKey)
+    }
+
     private fun await(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < deadline) {
