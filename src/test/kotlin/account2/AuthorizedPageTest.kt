@@ -3,7 +3,10 @@ package account2
 import account.screen.AccountScreenHost
 import android.app.Application
 import android.content.Context
+import android.net.Uri
 import android.util.Base64
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import app.login.LoginFragment
 import app.ui2.WebViewFragment
 import com.dorravex.android.ui.AppLaunch
@@ -16,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 // From the program's start: the hub's authorized page row asks a guest to sign in; once
@@ -57,6 +61,21 @@ class AuthorizedPageTest {
         val url = page.requireArguments().getString("WEB_URL")!!
         val target = url.substringAfter("http://localhost:8787/shopify/authorized-url?url=")
         assertEquals("http://localhost:8787/pages/about", String(Base64.decode(target, 0)))
+
+        // A link in the page to the API host loads with the store and customer headers.
+        val web = page.requireView().findViewById<WebView>(R.id.webView)
+        val link = "https://api.shopapp.example/loyalty/dashboard"
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(link)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders(): Map<String, String> = HashMap()
+        })
+        assertEquals(link, shadowOf(web).lastLoadedUrl)
+        assertEquals(page.constants.getStoreKey(), shadowOf(web).lastAdditionalHttpHeaders["storekey"])
+        assertEquals("ana@example.com", shadowOf(web).lastAdditionalHttpHeaders["customerEmail"])
     }
 
     companion object {

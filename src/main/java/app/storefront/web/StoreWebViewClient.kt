@@ -251,27 +251,29 @@ class StoreWebViewClient(
                         } else {
                             // appConstants must be injected before links are handled
                             screen.appConstants
-                            // Headers go into the request's header map only for the API host and a
-                            // customer with both id and email. The result is false either way.
+                            // The API host, for a customer with both id and email, is loaded here
+                            // with the store and customer headers; any other link loads unchanged.
                             if (isApiUrl(navSite)) {
                                 val shopifyPrefs = screen.getShopifyPrefs()
                                 if (shopifyPrefs.getCustomerId() != null) {
                                     val shopifyPrefs2 = screen.getShopifyPrefs()
                                     if (shopifyPrefs2.getCustomerEmail() != null) {
-                                        webViewLink.requestHeaders["storekey"] = screen.constants.getStoreKey()
+                                        val headers: MutableMap<String, String> = HashMap(webViewLink.requestHeaders)
+                                        headers["storekey"] = screen.constants.getStoreKey()
                                         val map: MutableMap<String, String> =
-                                            webViewLink.requestHeaders
+                                            headers
                                         val shopifyPrefs3 = screen.getShopifyPrefs()
                                         // Both values were checked non-null above, so the empty
                                         // fallback applies only if a later read returns null.
                                         map["customerId"] = shopifyPrefs3.getCustomerId() ?: ""
                                         val map2: MutableMap<String, String> =
-                                            webViewLink.requestHeaders
+                                            headers
                                         val shopifyPrefs4 = screen.getShopifyPrefs()
                                         map2["customerEmail"] = shopifyPrefs4.getCustomerEmail()
                                             ?: ""
-                                        webViewLink.requestHeaders["mobile-client"] = "android"
-                                        return false
+                                        headers["mobile-client"] = "android"
+                                        view?.loadUrl(navSite2, headers)
+                                        return true
                                     }
                                 }
                             }
