@@ -3,7 +3,10 @@ package address.edit
 import app.blog.BlogPostsResult
 import com.dorravex.android.ui.account.addresses.multipleAddressScreen.addedoreditaddress.AddOrEditAddressViewModel
 import com.dorravex.model.api.customers.AddressModel
+import kotlinx.coroutines.CancellationException
+import kotlin.jvm.internal.p_2
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.update
 
 suspend fun saveAddress(
     addressState: AddressViewState,
@@ -28,8 +31,8 @@ suspend fun saveAddress(
         )
     }
 
-    // Any exception thrown by the request or by the collector ends the save here, leaving the form
-    // state as last set.
+    // Any exception thrown by the request or by the collector ends the save here as a failure;
+    // a cancellation is passed on.
     try {
         if (isEditMode) {
             val response: Flow<BlogPostsResult<*>> = viewModel.customerService.updateAddress(
@@ -52,7 +55,9 @@ suspend fun saveAddress(
                 AddressSaveCollector(viewModel, 1)
             )
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Failures while saving are ignored
+        viewModel.addressFormState.update { it.copy(isLoading = false, error = p_2.I2(Unit)) }
     }
 }

@@ -3,6 +3,10 @@ package app.account
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
+import address.edit.AddressField
+import address.edit.AddressFieldInputData
+import address.edit.AddressViewState
+import address.edit.saveAddress
 import app.login.CustomerRepository
 import app.network2.LocalBackend
 import app.network2.VennApiClient
@@ -11,16 +15,21 @@ import app.product2.ShopifySharedPreferences
 import app.result.BlogPostsSuccess
 import app.result2.ResultCallAdapterFactory
 import com.dorravex.android.ui.account.addresses.multipleAddressScreen.AccountAddressV2ViewModel
+import com.dorravex.android.ui.account.addresses.multipleAddressScreen.addedoreditaddress.AddOrEditAddressViewModel
 import com.dorravex.kaiia.R
 import com.dorravex.model.api.customers.AddressModel
 import com.dorravex.model.api.customers.CreateAddressResponseModel
 import com.dorravex.model.api.login.EmailLoginData
 import com.dorravex.model.shared.defaultJson
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -77,6 +86,17 @@ class AddressBookTest {
         val customer = viewModel.viewState.value.customer!!
         assertTrue(customer.addresses.none { it.id == workId || it.id == homeId })
         assertEquals(customer, prefs.customer)
+
+        // A save in the edit form that the customer leaves while it is under way ends there, as
+        // cancelled: nothing after it runs.
+        val form = AddOrEditAddressViewModel(repository, prefs).apply { selectedAddressId = homeId }
+        val fields = AddressField.values().map { AddressFieldInputData(it, "Calle Mayor 1") }
+        var after = false
+        launch(start = CoroutineStart.UNDISPATCHED) {
+            saveAddress(AddressViewState(false, fields, false, null, null), true, form)
+            after = true
+        }.cancelAndJoin()
+        assertFalse(after)
     }
 
     companion object {
