@@ -10,11 +10,13 @@ import app.di.AppComponent
 import app.orders.SignedInCustomer
 import app.prefs.PreferenceStore
 import com.dorravex.android.ui.AppLaunch
+import com.dorravex.android.ui.account.PhoneNumberView
 import com.dorravex.kaiia.R
 import com.dorravex.ui.basket.AppSandboxTestRunner
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +57,19 @@ class AccountDetailsFromAccountTabTest {
         details.binding.firstNameEditText.setText("Ana")
         details.binding.saveButton.findViewById<Button>(R.id.button).performClick()
         AppLaunch.waitFor { venn.customer?.takeIf { it.firstName == "Ana" } }
+    }
+
+    // The store config names a default country (GB): a phone number view made with a listener and
+    // read-only still reports the typed number and takes no typing.
+    @Test
+    fun aReadOnlyPhoneNumberViewOnTheDefaultCountryReportsItsNumber() {
+        val main = AppLaunch.openMain(AppLaunch.startApp()).get()
+        val numbers = mutableListOf<String>()
+        val view = PhoneNumberView(main, null, { numbers.add(it) }, false)
+        view.binding.trailingView.setText("7700900123")
+
+        assertEquals("+447700900123", numbers.lastOrNull())
+        assertFalse(view.binding.trailingView.isEnabled)
     }
 
     companion object {

@@ -106,7 +106,7 @@ class PhoneNumberView @JvmOverloads constructor(
           binding.primaryView.setCountryForNameCode("us")
         }
       }
-
+    }
 
       if (!editable) {
         binding.primaryView.setCcpClickable(false)
@@ -122,8 +122,6 @@ class PhoneNumberView @JvmOverloads constructor(
           listener.invoke(phoneNumber)
         }
       })
-
-    }
 
     // Registering the field lets the picker's full number and check include the typed digits.
     binding.primaryView.registerCarrierNumberEditText(binding.trailingView)
