@@ -34,6 +34,11 @@ class OccasionsViewModel(
     )
     var products = emptyList<com.dorravex.model.api.product.Product>()
 
+    /**
+     * Keyed by occasion handle; a repeated handle replaces that occasion's product list.
+     */
+    private val recommendationsMap = HashMap<String, ArrayList<ProductRenderModel>>()
+
     init {
         // The loader runs off the main thread and is cancelled with viewModelScope when the
         // ViewModel is cleared.
@@ -41,11 +46,6 @@ class OccasionsViewModel(
             OccasionsRecommendationsLoader(this@OccasionsViewModel)
         }
     }
-
-    /**
-     * Keyed by occasion handle; a repeated handle replaces that occasion's product list.
-     */
-    private val recommendationsMap = HashMap<String, ArrayList<ProductRenderModel>>()
 
     /**
      * Publishes a product's recommended products (one list per vendor collection, or one list per
