@@ -15,6 +15,6 @@ class ThrowingComposableLambda(
     override fun invoke(p1: Composer, p2: Int) {
         OutlineComposables.outline(modifier, enabled, style, startColor, endColor, borderColor, strokeWidth, p1,
             ChangeHolder.updateFlags(flags or 1), changed)
-        throw NullPointerException()
+        return Unit
     }
 }
