@@ -1,12 +1,13 @@
 package app.homepage
 
+import app.result.BlogPostsSuccess
 import com.dorravex.android.ui.home.HomeViewModel
 import com.dorravex.model.api.blog.SortOrder
 import com.dorravex.model.config.ModuleConfig
 import com.dorravex.model.vlayout.VBlogPostCarousel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.map
 
 class BlogCarouselLoader(
     private val carousel: VBlogPostCarousel,
@@ -25,7 +26,8 @@ class BlogCarouselLoader(
                 filter = blogsCategory,
                 category = blogsCategory,
                 sortOrder = SortOrder.DESC
-            ).take(carousel.numberOfPosts)
+            ).map { if (it is BlogPostsSuccess) BlogPostsSuccess(it.value.copy(
+                data = it.value.data?.run { copy(blogPosts = blogPosts?.take(carousel.numberOfPosts)) })) else it }
             .collectLatest(HomeBlogPostsUpdater(viewModel, layout, config))
     }
 

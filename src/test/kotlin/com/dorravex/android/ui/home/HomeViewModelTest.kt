@@ -40,6 +40,7 @@ import com.dorravex.model.config.ModuleConfig
 import com.dorravex.model.config.ModuleType
 import com.dorravex.model.shared.ImagePreferenceContext
 import com.dorravex.model.shared.product.ProductVariationMapper
+import com.dorravex.model.vlayout.VBlogPostCarousel
 import com.dorravex.ui.basket.AppSandboxTestRunner
 import com.google.firebase.analytics.FirebaseAnalytics
 import flow.BlogsRepositoryImpl
@@ -135,6 +136,20 @@ class HomeViewModelTest {
         @Suppress("UNCHECKED_CAST")
         val shownPosts = state().blogPostList[blog.uuid] as List<com.dorravex.model.api.blog.BlogPost>
         assertEquals(listOf("p-3"), shownPosts.map { it.id })
+    }
+
+    // A blog carousel shows its number of posts, the newest first (an empty category takes every post).
+    @Test
+    fun blogCarouselShowsItsNumberOfPosts() = runBlocking {
+        val model = homeViewModel()
+        model.homepageState.value = emptyPrimary()
+        val blog = ModuleConfig(ModuleType.VBlogPostCarousel)
+
+        model.loadBlogPosts(VBlogPostCarousel(blogCategory = "", numberOfPosts = 2), HomepageLayout.PRIMARY, blog)
+
+        @Suppress("UNCHECKED_CAST")
+        val shownPosts = (model.homepageStateFlow.value as PrimarySectionState).blogPostList[blog.uuid] as List<com.dorravex.model.api.blog.BlogPost>
+        assertEquals(listOf("p-3", "p-1"), shownPosts.map { it.id })
     }
 
     // The homepage the fragment asks for becomes the state it draws; with several

@@ -33,8 +33,11 @@ import app.settings.model.SettingsEntryMarker
 import app.settings.model.SettingsItemMarker
 import app.tags.TagGroupRepository
 import category.cache.CategoryRepository
+import com.dorravex.model.config.ModuleConfig
+import com.dorravex.model.config.ModuleType
 import com.dorravex.model.shared.ImagePreferenceContext
 import com.dorravex.model.shared.product.ProductVariationMapper
+import com.dorravex.model.vlayout.VBlogPostCarousel
 import com.dorravex.ui.basket.AppSandboxTestRunner
 import com.google.firebase.analytics.FirebaseAnalytics
 import flow.BlogsRepositoryImpl
@@ -85,6 +88,16 @@ class ModularProductViewModelTest {
         assertEquals(listOf("linen-shirt"), state.productBundle!!.productBundleItems.map { it.id })
         assertEquals(2, state.judgeMeResponseState!!.totalReviews)
         assertEquals(4.5, state.judgeMeResponseState!!.averageRating, 0.0)
+    }
+
+    // A blog carousel shows its number of posts, the newest first (an empty category takes every post).
+    @Test
+    fun blogCarouselShowsItsNumberOfPosts() = runBlocking {
+        val viewModel = viewModel()
+        val module = ModuleConfig(ModuleType.VBlogPostCarousel)
+        viewModel.loadBlogPosts(VBlogPostCarousel(blogCategory = "", numberOfPosts = 2), module)
+
+        assertEquals(listOf("p-3", "p-1"), viewModel.stateFlow.value.blogPostList[module.uuid]!!.map { it!!.id })
     }
 
     private fun viewModel(): ModularProductViewModel {
