@@ -48,7 +48,7 @@ public final class SetCalendarItems extends ArityContinuation implements Functio
         // Without new items the current daily logs are kept
         calendarState.setValue(new CalendarState(
                 calendarViewModel.getSelectedDate(),
-                java.time.LocalDate.now().plusDays(7), // the state's default selected date
+                java.time.LocalDate.now(), // the state's default selected date
                 items == null ? ((CalendarState) calendarState.getValue()).getDailyLogs() : items,
                 calendarViewModel.getCalendarState().getValue().getLogDoses()));
         return Unit.INSTANCE;

@@ -40,6 +40,9 @@ class CalendarTabTest {
         AppLaunch.waitFor { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? CalendarFragment }
         val month = LocalDate.now().format(DateTimeFormatter.ofPattern("MMMM yyyy"))
         AppLaunch.waitFor { ComposeTexts.texts(main).takeIf { month in it } }
+        // The day selected on opening is today.
+        val today = LocalDate.now().format(DateTimeFormatter.ofPattern("EEEE d MMMM"))
+        AppLaunch.waitFor { ComposeTexts.texts(main).takeIf { today in it } }
 
         // The dose reminder, once due, shows its notification; its tap opens the calendar.
         val dose = WorkManager.getInstance(app).getWorkInfosForUniqueWork("CalendarDoseWorker").get().single()
