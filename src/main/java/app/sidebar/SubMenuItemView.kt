@@ -16,6 +16,7 @@ class SubMenuItemView(context: Context) : FrameLayout(context, null, 0, 0) {
             ?: throw NullPointerException("rootView")
         // The layout root must be a TextView, and it fills both binding slots.
         val textView = view as TextView
+        addView(textView)
         binding = TwoTextBinding(textView, textView)
     }
 
