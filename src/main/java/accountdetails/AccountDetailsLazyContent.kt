@@ -54,40 +54,40 @@ class AccountDetailsLazyContent private constructor(
      */
     fun buildLazyColumn(scope: LazyListScope) = when (branch) {
         0 -> {
-            scope.item(content = ComposableLambdas.composableLambda1)
+            scope.item(content = ComposableLambdas.lambdaSpacer52)
             scope.item(key = null, contentType = null, AccountDetailsSectionLambda(theme, 2))
-            scope.item(content = ComposableLambdas.composableLambda2)
+            scope.item(content = ComposableLambdas.lambdaItemSpacer52)
             scope.item(key = null, contentType = null, AccountLabelItem(localization, theme, 1))
-            scope.item(content = ComposableLambdas.composableLambda3)
+            scope.item(content = ComposableLambdas.lambdaItemSpacer12First)
             scope.item(key = null, contentType = null, AccountDetailsSectionLambda(theme, 3))
-            scope.item(content = ComposableLambdas.composableLambda4)
+            scope.item(content = ComposableLambdas.lambdaItemSpacer12Second)
             scope.item(key = null, contentType = null, ComposableDispatcher(13, formState, theme))
-            scope.item(content = ComposableLambdas.composableLambda5)
+            scope.item(content = ComposableLambdas.lambdaItemSpacer40)
             scope.item(key = null, contentType = null, AccountLabelItem(localization, theme, 2))
-            scope.item(content = ComposableLambdas.composableLambda6)
+            scope.item(content = ComposableLambdas.lambdaItemSpacer12Third)
             scope.item(key = null, contentType = null, AccountDetailsSectionLambda(theme, 4))
-            scope.item(content = ComposableLambdas.composableLambda7)
+            scope.item(content = ComposableLambdas.lambdaItemSpacer12Fourth)
             scope.item(key = null, contentType = null, AccountLabelItem(localization, theme, 3))
-            scope.item(content = ComposableLambdas.composableLambda8)
+            scope.item(content = ComposableLambdas.lambdaItemSpacer16First)
             scope.item(key = null, contentType = null, Interceptor2(formState, theme, model, 1))
-            scope.item(content = ComposableLambdas.composableLambda9)
+            scope.item(content = ComposableLambdas.lambdaItemSpacer24)
             scope.item(key = null, contentType = null, AccountLabelItem(localization, theme, 4))
-            scope.item(content = ComposableLambdas.composableLambda10)
+            scope.item(content = ComposableLambdas.lambdaSpacer16)
             scope.item(key = null, contentType = null, Interceptor2(formState, theme, model, 0))
-            scope.item(content = ComposableLambdas.composableLambda11)
+            scope.item(content = ComposableLambdas.lambdaSpacer24)
             scope.item(key = null, contentType = null, AccountLabelItem(localization, theme, 0))
-            scope.item(content = ComposableLambdas.composableLambda12)
+            scope.item(content = ComposableLambdas.lambdaSpacer16Alt)
             scope.item(key = null, contentType = null, ComposableDispatcher(12, theme, view))
-            scope.item(content = ComposableLambdas.composableLambda13)
+            scope.item(content = ComposableLambdas.lambdaSpacer40)
             scope.item(key = null, contentType = null, ScreenContentLambda(theme, formState, model, view, 7))
-            scope.item(content = ComposableLambdas.composableLambda14)
+            scope.item(content = ComposableLambdas.lambdaSpacer40Alt)
         }
         else -> {
             // Any branch other than 0 builds the shorter layout that ends with the form drawn by
             // AccountDetailsFormItem branch 0.
-            scope.item(content = SettingsComposables.composableLambda1)
+            scope.item(content = SettingsComposables.lambda1)
             scope.item(key = null, contentType = null, ScreenContentLambda(localization, theme, formState, model, 8))
-            scope.item(content = SettingsComposables.composableLambda2)
+            scope.item(content = SettingsComposables.lambda2)
             // AccountDetailsFormItem branch 0 casts its dependencies in this order: localization,
             // theme, formState, model, view. Changing the order throws ClassCastException when the
             // item renders.
