@@ -57,25 +57,25 @@ class AccountDetailsLazyContent private constructor(
             scope.item(content = ComposableLambdas.lambdaSpacer52)
             scope.item(key = null, contentType = null, AccountDetailsSectionLambda(theme, 2))
             scope.item(content = ComposableLambdas.lambdaItemSpacer52)
-            scope.item(key = null, contentType = null, AccountLabelItem(localization, theme, 1))
+            scope.item(key = null, contentType = null) { AccountLabelItem(localization, theme, 1).renderLabel(this) }
             scope.item(content = ComposableLambdas.lambdaItemSpacer12First)
             scope.item(key = null, contentType = null, AccountDetailsSectionLambda(theme, 3))
             scope.item(content = ComposableLambdas.lambdaItemSpacer12Second)
             scope.item(key = null, contentType = null, ComposableDispatcher(13, formState, theme))
             scope.item(content = ComposableLambdas.lambdaItemSpacer40)
-            scope.item(key = null, contentType = null, AccountLabelItem(localization, theme, 2))
+            scope.item(key = null, contentType = null) { AccountLabelItem(localization, theme, 2).renderLabel(this) }
             scope.item(content = ComposableLambdas.lambdaItemSpacer12Third)
             scope.item(key = null, contentType = null, AccountDetailsSectionLambda(theme, 4))
             scope.item(content = ComposableLambdas.lambdaItemSpacer12Fourth)
-            scope.item(key = null, contentType = null, AccountLabelItem(localization, theme, 3))
+            scope.item(key = null, contentType = null) { AccountLabelItem(localization, theme, 3).renderLabel(this) }
             scope.item(content = ComposableLambdas.lambdaItemSpacer16First)
             scope.item(key = null, contentType = null, Interceptor2(formState, theme, model, 1))
             scope.item(content = ComposableLambdas.lambdaItemSpacer24)
-            scope.item(key = null, contentType = null, AccountLabelItem(localization, theme, 4))
+            scope.item(key = null, contentType = null) { AccountLabelItem(localization, theme, 4).renderLabel(this) }
             scope.item(content = ComposableLambdas.lambdaSpacer16)
             scope.item(key = null, contentType = null, Interceptor2(formState, theme, model, 0))
             scope.item(content = ComposableLambdas.lambdaSpacer24)
-            scope.item(key = null, contentType = null, AccountLabelItem(localization, theme, 0))
+            scope.item(key = null, contentType = null) { AccountLabelItem(localization, theme, 0).renderLabel(this) }
             scope.item(content = ComposableLambdas.lambdaSpacer16Alt)
             scope.item(key = null, contentType = null, ComposableDispatcher(12, theme, view))
             scope.item(content = ComposableLambdas.lambdaSpacer40)
