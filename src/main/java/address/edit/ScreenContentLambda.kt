@@ -164,7 +164,9 @@ class ScreenContentLambda(
      * p2 is the changed mask the composer passes on recomposition.
      */
     override fun invoke(p1: Composer?, p2: Int) {
-        renderContent(p1, p2)
+        val content: @Composable () -> Unit = { renderContent(p1, p2) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(p1!!, p2)
     }
 
     @Composable
