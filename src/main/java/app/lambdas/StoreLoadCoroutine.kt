@@ -14,7 +14,7 @@ suspend fun StoreLocatorViewModel.loadStoreLocations() {
         // an empty success state.
         locations?.let { list ->
             if (list.isEmpty()) {
-                storeLocationState.setState(SharedException)
+                storeLocationState.setState(SharedException.first)
             } else {
                 storeLocationState.setState(StoreLocationSuccess(list, list, null, null))
             }
@@ -23,6 +23,6 @@ suspend fun StoreLocatorViewModel.loadStoreLocations() {
         throw e
     } catch (e: Exception) {
         // A load failure sets SharedException, as an empty list does.
-        storeLocationState.setState(SharedException)
+        storeLocationState.setState(SharedException.first)
     }
 }
