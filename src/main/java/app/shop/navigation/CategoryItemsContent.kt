@@ -96,7 +96,7 @@ internal class CategoryItemsContent(
             selectedCategoryState.value,
             onCategoryClick,
             CategoryClickAction(
-                expandedState,
+                selectedCategoryState,
                 category,
                 onCategoryClick,
                 selectedCategoryState,

@@ -119,8 +119,6 @@ class CategoryPagerContent private constructor(
                 val selectedCategory = selectedCategoryState.value
                 val children = selectedCategoryState.value?.children ?: emptyList()
                 val onCategoryClick = stateOrAction as (Category) -> Unit
-                // expandedState was stored as State<*> and must really be a MutableState<Boolean>
-                // for the click action cast.
                 kotlin.jvm.internal.p_2.l(
                     cellModifier,
                     cellTheme,
@@ -130,7 +128,7 @@ class CategoryPagerContent private constructor(
                     selectedCategory,
                     onCategoryClick,
                     CategoryClickAction(
-                        pagerState as MutableState<Boolean>,
+                        selectedCategoryState,
                         currentCategory,
                         onCategoryClick,
                         selectedCategoryState,
