@@ -36,7 +36,7 @@ public final class ProductStateUpdater extends ArityContinuation implements Func
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((ProductStateUpdater) create((List) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((ProductStateUpdater) create((List) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -60,6 +60,6 @@ public final class ProductStateUpdater extends ArityContinuation implements Func
             // null or default.
             productRecommendationTypes = new ProductRecommendationTypes(productRecommendationTypes2.uuid, productRecommendationTypes2.type, null, productRecommendationTypes2.moduleType, null, null, 52);
         } while (!stateFlow.l(value, PdpState.copy$default(pdpState, null, null, null, null, null, null, MapUtilsKt.plus(map, new Pair(productRecommendationTypes, list)), null, null, null, null, null, null, false, null, null, null, null, null, null, 4194047)));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
