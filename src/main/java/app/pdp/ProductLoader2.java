@@ -31,7 +31,7 @@ public final class ProductLoader2 extends ArityContinuation implements Function2
             Product product = (Product) inner;
             ModularProductViewModel viewModel = this.viewModel;
             kotlinx.coroutines.e0_2.r2(ProductCellComposables.viewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), 0,
-                    new ProductLoader(product, viewModel, productId, null), 2);
+                    (Function2) (scope, completion) -> new ModularProductLoadCoroutine(product, viewModel, productId).run((Continuation) completion), 2);
         }
 
         return Unit.INSTANCE;
