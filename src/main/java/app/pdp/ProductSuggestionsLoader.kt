@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.collectLatest
 class ProductSuggestionsLoader(
     private val viewModel: ModularProductViewModel,
     private val productId: String,
-    private val stateFlow: SuggestionsTarget
+    private val key: ProductRecommendationTypes
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val apiClient = viewModel.apiClient
@@ -30,6 +30,6 @@ class ProductSuggestionsLoader(
         }
         // collectLatest cancels an unfinished update when favourites change again, so only the
         // newest states reach the updater.
-        states.collectLatest(ProductStateUpdater(viewModel, stateFlow))
+        states.collectLatest(ProductStateUpdater(viewModel, key, null) as suspend (List<ProductState>) -> Unit)
     }
 }
