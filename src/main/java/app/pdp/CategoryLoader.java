@@ -36,7 +36,7 @@ public final class CategoryLoader extends ArityContinuation implements Function2
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((CategoryLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((CategoryLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -47,6 +47,6 @@ public final class CategoryLoader extends ArityContinuation implements Function2
         // field left default. The chain runs on n0_2.c and is handed to e0_2.s2 with
         // viewModelScope.
         kotlinx.coroutines.e0_2.s2(new kotlinx.coroutines.flow.y_2(kotlinx.coroutines.e0_2.z0(kotlinx.coroutines.e0_2.h1(kotlinx.coroutines.e0_2.g1(modularProductViewModel.productPagesRepository.pagesFlow(new CategoryQuery(new Category(this.categoryId, null, null, null, null, null, null, null, null, null, null, null, null, 8190, null))), modularProductViewModel.dataSource.observe(), new RecommendationsUpdater(modularProductViewModel, this.slot, null, 2)), kotlinx.coroutines.Dispatchers.getIO())), new ResultConsumer(8, null)), ProductCellComposables.viewModelScope(modularProductViewModel));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -35,13 +35,13 @@ public final class ProductFlowCollector implements kotlinx.coroutines.flow.k_2 {
                 // The suspended marker is passed back unchanged. Any other finished result becomes
                 // Unit.
                 if (collect != coroutineSingletons) {
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 return collect;
             default:
                 Object collect2 = flow.c(new ProductListMapper(flowCollector, list, modularProductViewModel, 1), continuation);
                 if (collect2 != coroutineSingletons) {
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 return collect2;
         }

@@ -36,6 +36,6 @@ public final class TransformingFlowCollector implements k_2 {
         Object result = delegate.c(notificationCollector, continuation);
 
         // Suspension passes through unchanged; any other completion is reported as Unit.
-        return (result == CoroutineSingletons.COROUTINE_SUSPENDED) ? result : Unit.a;
+        return (result == CoroutineSingletons.COROUTINE_SUSPENDED) ? result : Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public final class y1_2 extends g_2 {
     @Override
     public final Object invoke(Object obj) {
         a((Throwable) obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override
