@@ -35,7 +35,7 @@ public final class ProductLoader
       ModularProductViewModel viewModel = this.viewModel;
       // The launch uses the view model's scope, so the loader gets the product, the view model and
       // sourceId.
-      kotlinx.coroutines.e0_2.r2(ViewModelScopes.viewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), 0, new ProductDataLoader(product, viewModel, sourceId, null), 2);
+      kotlinx.coroutines.e0_2.r2(ViewModelScopes.viewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), 0, (Function2) (scope, completion) -> new ModularProductLoadCoroutine(product, viewModel, sourceId).run((Continuation) completion), 2);
     }
     return Unit.INSTANCE;
   }
