@@ -1,6 +1,6 @@
 package app.gallery
 
-import app.basket.util.BasketUtils
+import app.basket.util.BasketUtils4 as BasketUtils
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.pager.PagerState
 import p1.j0_2

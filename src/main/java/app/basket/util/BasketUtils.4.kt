@@ -52,7 +52,7 @@ import ui.themeBackground
  * Static composables and helpers: a vertical pager indicator, the favourite brands list,
  * the loyalty tier title, OpenID scope handling and saveable-state helpers.
  */
-abstract class BasketUtils : ModuleComposable, ComponentBinding {
+abstract class BasketUtils4 : ModuleComposable, ComponentBinding {
     companion object {
         @JvmField
         var sealedRecordMethods: SealedRecordMethods? = null
