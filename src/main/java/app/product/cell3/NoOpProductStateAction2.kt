@@ -5,4 +5,4 @@ import com.dorravex.model.shared.product.ProductState
 /**
  * Default action that ignores both the product state and index.
  */
-internal val NoOpProductStateAction: (ProductState, Int) -> Unit = { _, _ -> }
+internal val NoOpProductStateIndexedAction: (ProductState, Int) -> Unit = { _, _ -> }
