@@ -17,7 +17,8 @@ import java.util.Locale
 /**
  * A text drawn as the config's label theme says: font, size, colour, alignment and case from its
  * text style, its background colour and corner radius, and its padding. A hidden label draws
- * nothing; [singleLine] keeps it to one line, else the theme's number of lines applies.
+ * nothing; [singleLine] keeps it to one line, else [maxLines] above 0 keeps it to that many lines,
+ * else the theme's number of lines applies.
  */
 @Composable
 fun ThemedLabel(
@@ -25,6 +26,7 @@ fun ThemedLabel(
     labelTheme: LabelTheme?,
     modifier: Modifier = Modifier,
     singleLine: Boolean = true,
+    maxLines: Int = 0,
 ) {
     if (labelTheme?.isHidden == true) return
     val textStyle = labelTheme?.textStyle
@@ -43,7 +45,7 @@ fun ThemedLabel(
             .background(background, RoundedCornerShape((labelTheme?.borderStyle?.cornerRadius ?: 0).dp))
             .padding(ThemeStyles.toPaddingValues(labelTheme?.padding)),
         style = ThemeStyles.toTextStyle(textStyle, labelTheme?.textAlignment, (textStyle?.textKerning ?: 0f).toInt()),
-        maxLines = if (singleLine) 1 else labelTheme?.numberOfLines ?: Int.MAX_VALUE,
+        maxLines = if (singleLine) 1 else if (maxLines > 0) maxLines else labelTheme?.numberOfLines ?: Int.MAX_VALUE,
         overflow = TextOverflow.Ellipsis,
     )
 }

@@ -27,11 +27,11 @@ fun ThemedButton(
 ) {
     val clickModifier = if (onClick != null) modifier.clickable(onClick = onClick) else modifier
     if (leading == null) {
-        ThemedLabel(text = text, labelTheme = labelTheme, modifier = clickModifier, singleLine = maxLines == 1)
+        ThemedLabel(text = text, labelTheme = labelTheme, modifier = clickModifier, singleLine = maxLines == 1, maxLines = maxLines)
     } else {
         Row(clickModifier, verticalAlignment = Alignment.CenterVertically) {
             leading()
-            ThemedLabel(text = text, labelTheme = labelTheme, singleLine = maxLines == 1)
+            ThemedLabel(text = text, labelTheme = labelTheme, singleLine = maxLines == 1, maxLines = maxLines)
         }
     }
 }
