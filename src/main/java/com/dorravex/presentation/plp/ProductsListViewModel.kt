@@ -71,14 +71,14 @@ class ProductsListViewModel(
         viewModelScope.launch {
             analytics.logPaging(queryState)
         }
-        try {
-            // The query is resolved inside the coroutine because handleAction suspends when it
-            // looks up a category.
-            viewModelScope.launch {
+        // The query is resolved inside the coroutine because handleAction suspends when it looks
+        // up a category, so its failures are caught and logged there.
+        viewModelScope.launch {
+            try {
                 pagedProductsHelpers.fetchRecommendedProducts(page, handleAction(queryState.key))
+            } catch (e: Exception) {
+                Timber.e(e)
             }
-        } catch (e: Exception) {
-            Timber.e(e)
         }
     }
 
