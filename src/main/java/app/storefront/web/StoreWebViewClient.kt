@@ -186,9 +186,11 @@ class StoreWebViewClient(
                         screen.createDestroyDisposable.add(disposable)
                     }
                 } else if (!storeURL) {
-                    // Non-store links go to the browser. Returning true stops the web view from
-                    // loading them.
+                    // Non-store links go to the browser, and the page's title replaces the loading
+                    // state. Returning true stops the web view from loading them.
                     screen.router.openInBrowser(link2)
+                    screen.setLoadingHiderVisible(false)
+                    screen.binding.titleView.setText(view?.title)
                 } else {
                     val normalisedLink: String = link2.replace("http://", "https://")
                     if (link2 != normalisedLink) {

@@ -3,7 +3,10 @@ package com.dorravex.android.ui
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.widget.TextView
 import app.bloglist.BlogListFragment
 import app.category2.ShoppingLaunch
 import app.product.variations.VariationSelectorFragment
@@ -15,6 +18,7 @@ import com.dorravex.ui.basket.AppSandboxTestRunner
 import contact.ContactTrayFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +43,11 @@ class LinkScreensTest {
             val post = AppLaunch.waitFor { main.supportFragmentManager.findFragmentByTag("blogPost") as? BlogPostFragment }
             val page = post.requireView().findViewById<WebView>(R.id.webView)
             assertEquals(link, "https://api.dorravex.com/blog-proxy/kaiia/style-notes/layering", AppLaunch.waitFor { shadowOf(page).lastLoadedUrl })
+            // A link off the store opens in the browser and takes the loading cover and title away.
+            shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, offStoreLink)
+            assertEquals("https://example.org/news", shadowOf(main).nextStartedActivity.dataString)
+            assertEquals(View.GONE, post.requireView().findViewById<View>(R.id.loadingHider).visibility)
+            assertNotEquals(post.getString(R.string.loading), post.requireView().findViewById<TextView>(R.id.titleTextView).text.toString())
         }
 
         val blogCategory = open("kaiia://blogCategory/news", app).supportFragmentManager
@@ -74,6 +83,15 @@ class LinkScreensTest {
         val state = AppLaunch.waitFor { tray.viewModel.stateFlow.value.takeIf { it.productState != null } }
         assertEquals("wool-coat", state.productState?.id)
         assertEquals(true, tray.dialog?.isShowing)
+    }
+
+    private val offStoreLink = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse("https://example.org/news")
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders(): Map<String, String> = HashMap()
     }
 
     companion object {
