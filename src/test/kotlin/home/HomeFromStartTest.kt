@@ -1,8 +1,11 @@
 package home
 
 import android.app.Application
+import android.net.Uri
 import android.view.View
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.widget.TextView
 import app.di.AppComponent
 import app.di.InfoConfigRepository2
 import app.ui2.WebViewFragment
@@ -18,6 +21,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,6 +68,19 @@ class HomeFromStartTest {
 
         val page = AppLaunch.waitFor { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? WebViewFragment }
         assertEquals("https://wa.me/15550100", page.webUrl.value)
+
+        // A link off the store opens in the browser and takes the loader and loading title away.
+        val web = page.requireView().findViewById<WebView>(R.id.webView)
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("https://example.org/news")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders(): Map<String, String> = HashMap()
+        })
+        assertEquals(View.GONE, page.requireView().findViewById<View>(R.id.loadingHider).visibility)
+        assertNotEquals(page.getString(R.string.loading).uppercase(), page.requireView().findViewById<TextView>(R.id.titleTextView).text.toString())
     }
 
     private fun openMain(vararg changes: Pair<String, JsonElement>): MainActivity {

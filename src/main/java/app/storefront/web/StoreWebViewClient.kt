@@ -283,8 +283,11 @@ class StoreWebViewClient(
                         }
                     }
                 } else {
-                    // Without doNotGoToChrome, non-store links go to the external browser.
+                    // Without doNotGoToChrome, non-store links go to the external browser, and the
+                    // page's title comes back in place of the loader and loading title.
                     screen.router.openInBrowser(navSite2)
+                    screen.setLoaderVisible(false)
+                    screen.setToolbarTitle(view?.title)
                 }
                 return true
             }
