@@ -27,6 +27,6 @@ public final class GroupContinuation extends InterceptedContinuation {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         // Nulls stand in for the arguments; this object is passed as the continuation.
-        return PagedProductsSource.fetchPagedProducts(this.source, null, null, null, this);
+        return this.source.fetchPagedProducts$kaiia(null, null, null, this);
     }
 }
