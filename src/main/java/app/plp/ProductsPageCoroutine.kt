@@ -26,8 +26,8 @@ suspend fun ProductsPageCoroutine(
                                 viewModel,
                                 index,
                                 state,
-                                filterOptions
-                        )
+                                null
+                        ).invoke(filterOptions, null)
                     }
         } else {
             // Any state other than category or search params loads a page directly, without filter
