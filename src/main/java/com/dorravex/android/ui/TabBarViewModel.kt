@@ -94,8 +94,8 @@ class TabBarViewModel(private val vennConfig: VennConfig) : ViewModel() {
             }
 
             // Ids are handed out by how many tabs have been accepted so far, so a skipped unknown
-            // type uses no id. From the sixth accepted tab on, every tab gets navigation_three,
-            // and findTabItemById returns the first match.
+            // type uses no id. From the sixth accepted tab on, every tab gets navigation_three
+            // until the drop below hands the ids out again.
             val navigationId = navigationIds.getOrElse(tabBarItems.count()) {
                 Timber.w("Unknown navigation id index ${tabBarItems.count()}")
                 R.id.navigation_three
@@ -127,9 +127,9 @@ class TabBarViewModel(private val vennConfig: VennConfig) : ViewModel() {
         if(tabCount > 5) {
             Timber.w("Serious error occurred, tab bar has ${tabCount} items in it, dropping tabs to continue working without crashing")
             // Whole types are dropped in the order Blog, Brands, Bookmarks, and every tab of a
-            // type goes at once. The count can therefore fall below five. Ids are not reassigned
-            // afterwards, so gaps can remain. If more than five tabs are left after Bookmarks, the
-            // list is kept as it is.
+            // type goes at once. The count can therefore fall below five. The ids are then handed
+            // out again by position, so the first five left each keep their own. If more than
+            // five are left after Bookmarks, the list is kept as it is.
             tabBarItems = tabBarItems.filterNot { it.tabBarItemType == MainTab.Blog }
             if(tabCount > 5) {
                 tabBarItems = tabBarItems.filterNot { it.tabBarItemType == MainTab.Brands }
@@ -140,6 +140,7 @@ class TabBarViewModel(private val vennConfig: VennConfig) : ViewModel() {
                     }
                 }
             }
+            tabBarItems = tabBarItems.mapIndexed { index, tab -> tab.copy(navigationId = navigationIds.getOrElse(index) { R.id.navigation_three }) }
         }
     }
 

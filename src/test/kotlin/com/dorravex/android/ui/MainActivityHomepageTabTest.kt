@@ -24,7 +24,14 @@ import org.robolectric.annotation.Config
 class MainActivityHomepageTabTest {
 
     @Test
-    fun theSecondaryHomepageTabShowsTheSecondHomepage() {
+    fun theSecondaryHomepageTabShowsTheSecondHomepage() = showsTheSecondHomepage()
+
+    // A sixth tab, Blog, is dropped; the tabs left keep the bar's five ids, the fifth on the fifth tab.
+    @Test
+    fun theSecondaryHomepageTabIsStillFifthAfterADroppedBlogTab() =
+        showsTheSecondHomepage("""{"tabBarType": "blog", "title": "Blog"}""")
+
+    private fun showsTheSecondHomepage(vararg moreTabs: String) {
         val app = AppLaunch.startApp()
         val intent = AppLaunch.splashToMain(app)
         val config = (app.provideValue() as AppComponent).configProvider.get() as InfoConfigRepository2
@@ -35,7 +42,7 @@ class MainActivityHomepageTabTest {
         val tab = defaultJson.parseToJsonElement("""{"tabBarType": "secondaryHomepage", "title": "Journal"}""")
         config.infoConfigFileCache.save(JsonObject(info + mapOf(
             "homepages" to JsonArray(info.getValue("homepages").jsonArray + secondPage),
-            "vennTabBarItems" to JsonArray(info.getValue("vennTabBarItems").jsonArray + tab),
+            "vennTabBarItems" to JsonArray(info.getValue("vennTabBarItems").jsonArray.let { it.take(1) + moreTabs.map(defaultJson::parseToJsonElement) + it.drop(1) } + tab),
             "onBoardNavigation" to JsonNull,
             "screenConfigurations" to JsonObject(info.getValue("screenConfigurations").jsonObject - "startScreen"),
         )))
