@@ -16,6 +16,7 @@ import com.dorravex.kaiia.databinding.ActivitySplashBinding
 import com.dorravex.model.config.InfoConfig
 import com.dorravex.model.config.ScreenConfigurations
 import com.dorravex.model.shared.defaultJson
+import injection.ViewUtils
 import app.product2.LocaleSharedPreferences
 import app.product2.VennConfig
 import app.product2.VennSharedPreferences
@@ -244,11 +245,14 @@ class SplashActivity : BaseActivity() {
                     fetchInfoConfig().doOnNext { cacheInfoConfig(it) }
                 }
             }
-            // The config is applied before the start screen opens. On error the failure is only
-            // logged and the start screen never opens.
+            // The config is applied before the start screen opens. On error the failure is logged
+            // and shown in an error dialog, and the start screen does not open.
             infoConfig.doOnNext { infoConfigRepository.applyToApplication(it) }
                 .applySchedulers()
-                .subscribe({ router.openStartScreen(this@SplashActivity) }, { Timber.e(it) })
+                .subscribe({ router.openStartScreen(this@SplashActivity) }, {
+                    Timber.e(it)
+                    ViewUtils.showMessageDialog(this@SplashActivity, R.string.error, R.string.generic_error_occurred)
+                })
                 .addTo(disposables)
         }
     }
