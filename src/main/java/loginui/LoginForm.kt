@@ -139,11 +139,11 @@ private fun keyboardType(type: SignupField): KeyboardType = when (type) {
 /** The one-form (Euler) login: every field on one form, a password switch, and a back button. */
 @Composable
 fun EulerLoginScreen(
-    state: LoginRegisterState, onPasswordToggle: (Any?) -> Unit, forgotPassword: () -> Unit, submitLogin: () -> Unit,
-    submitSignup: () -> Unit, back: () -> Unit,
+    state: LoginRegisterState, onFieldChange: (SignupField, String) -> Unit, onPasswordToggle: (Any?) -> Unit,
+    forgotPassword: () -> Unit, submitLogin: () -> Unit, submitSignup: () -> Unit, back: () -> Unit,
 ) = LoginForm(
     VennStyles.Euler, state,
-    LoginFormActions(null, null, { onPasswordToggle(it) }, submitLogin, submitSignup, forgotPassword, null, back),
+    LoginFormActions(onFieldChange, null, { onPasswordToggle(it) }, submitLogin, submitSignup, forgotPassword, null, back),
 )
 
 /** The split (Cardano) login: sign in or sign up, forgot password and guest. */

@@ -13,9 +13,10 @@ public final class LoginScreenCalls {
     private LoginScreenCalls() {
     }
 
-    public static void euler(LoginRegisterState state, Function1<Object, Unit> onPasswordToggle, Function0<Unit> forgotPassword,
+    public static void euler(LoginRegisterState state, Function2<SignupField, String, Unit> onFieldChange,
+            Function1<Object, Unit> onPasswordToggle, Function0<Unit> forgotPassword,
             Function0<Unit> submitLogin, Function0<Unit> submitSignup, Function0<Unit> back, Composer composer) {
-        LoginFormKt.EulerLoginScreen(state, onPasswordToggle, forgotPassword, submitLogin, submitSignup, back, composer, 0);
+        LoginFormKt.EulerLoginScreen(state, onFieldChange, onPasswordToggle, forgotPassword, submitLogin, submitSignup, back, composer, 0);
     }
 
     public static void cardano(LoginRegisterState state, Function2<SignupField, String, Unit> onFieldChange,

@@ -6,6 +6,7 @@ import account.screen.AccountScreenHost
 import android.app.Application
 import android.content.Context
 import com.dorravex.android.ui.AppLaunch
+import com.dorravex.android.ui.ConfiguredStart
 import com.dorravex.kaiia.R
 import com.dorravex.ui.basket.AppSandboxTestRunner
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -47,6 +48,33 @@ class LoginFromAccountTabTest {
         assertEquals("Ana", customer.firstName)
         assertTrue(model.shopifySharedPreferences.isLoggedIn())
         assertEquals("1", AppLaunch.waitFor { model.shopifySharedPreferences.customerId })
+    }
+
+    // The same sign-in on a store whose login screen is the one-form (Euler) style: the guest's
+    // e-mail and password are typed into that form's fields.
+    @Test
+    fun aGuestSignsInOnTheOneFormLogin() {
+        val app = AppLaunch.startApp()
+        app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
+            .putBoolean("notificationsManaged", true).commit()
+        val main = ConfiguredStart.openMain(app,
+            "screenConfigurations" to ConfiguredStart.json("""{"profile": "hypatia", "basket": "hypatia", "loginScreen": "euler"}"""))
+        main.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.navigation_four
+        AppLaunch.idle()
+        val account = AppLaunch.waitFor { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? AccountFragment }
+        val host = AppLaunch.waitFor { account.childFragmentManager.findFragmentByTag("Account") as? AccountScreenHost }
+        AppLaunch.waitFor { ComposeNodes.texts(host.requireView()).takeIf { "Account details" in it } }
+        ComposeNodes.click(host.requireView(), "Account details")
+        AppLaunch.idle()
+        val login = AppLaunch.waitFor { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? LoginFragment }
+        AppLaunch.waitFor { ComposeNodes.texts(login.requireView()).takeIf { "Email" in it } }
+
+        ComposeNodes.type(login.requireView(), "Email", "ana@example.com")
+        ComposeNodes.type(login.requireView(), "Password", "secret-ana")
+        ComposeNodes.click(login.requireView(), "Log in")
+        val model = login.viewModel
+        assertEquals("Ana", AppLaunch.waitFor { model.vennSharedPreferences.customer }.firstName)
+        assertTrue(model.shopifySharedPreferences.isLoggedIn())
     }
 
     companion object {

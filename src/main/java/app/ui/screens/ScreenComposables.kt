@@ -288,7 +288,7 @@ class ScreenComposables(
             1 -> {
                 composerImpl.l0(-2000402847)
                 Screens.eulerLogin(
-                    state.value as LoginState, LoginNavigateAction(fragment, 1), LoginAction(fragment, 9),
+                    state.value as LoginState, LoginTextAction(fragment, 5), LoginNavigateAction(fragment, 1), LoginAction(fragment, 9),
                     LoginAction(fragment, 10), LoginAction(fragment, 11), LoginAction(fragment, 12), composerImpl, 8
                 )
                 composerImpl.v(false)
