@@ -1,7 +1,9 @@
 package com.dorravex.model.api.filter
 
 import com.dorravex.model.api.BaseResponse
+import com.dorravex.model.api.filter.FilterValue.Companion.toFilterValue
 import com.dorravex.model.api.filter.raw.FilterGroupResponse
+import com.dorravex.model.api.filter.raw.FilterValueResponse
 import com.dorravex.model.shared.getDefaultJson
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
@@ -32,7 +34,7 @@ data class FilterGroup(
                 id = requireNotNull(id) { "FilterGroup.id cannot be null" },
                 title = requireNotNull(title) { "FilterGroup.id cannot title be null" },
                 type = requireNotNull(type) { "FilterGroup.type cannot be null" },
-                filters = requireNotNull(filters) { "FilterGroup.filters cannot be null" },
+                filters = requireNotNull(filters) { "FilterGroup.filters cannot be null" }.map { it.toFilterValue() },
             )
         }
 
@@ -46,7 +48,12 @@ data class FilterGroup(
         override fun serialize(encoder: Encoder, value: FilterGroup) {
             encoder.encodeSerializableValue(
                 FilterGroupResponse.serializer(),
-                FilterGroupResponse(value.id, value.title, value.type, value.filters),
+                FilterGroupResponse(
+                    value.id,
+                    value.title,
+                    value.type,
+                    value.filters.map { FilterValueResponse(it.name, it.value, it.isDefault) },
+                ),
             )
         }
 

@@ -45,7 +45,7 @@ data class FilterValue(val name: String, val value: String, val isDefault: Boole
          * name and value are required and throw IllegalArgumentException when null; a missing or
          * null isDefault becomes false instead.
          */
-        private fun FilterValueResponse.toFilterValue(): FilterValue = FilterValue(
+        internal fun FilterValueResponse.toFilterValue(): FilterValue = FilterValue(
             name = requireNotNull(name) { "FilterValue.name cannot be null" },
             value = requireNotNull(value) { "FilterValue.value cannot be null" },
             isDefault = isDefault ?: false,

@@ -1,6 +1,5 @@
 package com.dorravex.model.api.filter.raw
 
-import com.dorravex.model.api.filter.FilterValue
 import kotlinx.serialization.Serializable
 
 /** A filter group as the API sends it, before the required fields are checked. */
@@ -9,5 +8,5 @@ data class FilterGroupResponse(
     val id: String? = null,
     val title: String? = null,
     val type: String? = null,
-    val filters: List<FilterValue>? = null,
+    val filters: List<FilterValueResponse>? = null,
 )
