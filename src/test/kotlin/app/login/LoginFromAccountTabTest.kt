@@ -7,6 +7,7 @@ import android.app.Application
 import android.content.Context
 import com.dorravex.android.ui.AppLaunch
 import com.dorravex.android.ui.ConfiguredStart
+import com.dorravex.android.ui.MainActivity
 import com.dorravex.kaiia.R
 import com.dorravex.ui.basket.AppSandboxTestRunner
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -31,14 +32,7 @@ class LoginFromAccountTabTest {
         app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
             .putBoolean("notificationsManaged", true).commit()
         val main = AppLaunch.openMain(app).get()
-        main.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.navigation_four
-        AppLaunch.idle()
-        val account = AppLaunch.waitFor { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? AccountFragment }
-        val host = AppLaunch.waitFor { account.childFragmentManager.findFragmentByTag("Account") as? AccountScreenHost }
-        AppLaunch.waitFor { ComposeNodes.texts(host.requireView()).takeIf { "Account details" in it } }
-        ComposeNodes.click(host.requireView(), "Account details")
-        AppLaunch.idle()
-        val login = AppLaunch.waitFor { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? LoginFragment }
+        val login = openLoginFromAccountTab(main)
 
         ComposeNodes.type(login.requireView(), "Email", "ana@example.com")
         ComposeNodes.type(login.requireView(), "Password", "secret-ana")
@@ -59,14 +53,7 @@ class LoginFromAccountTabTest {
             .putBoolean("notificationsManaged", true).commit()
         val main = ConfiguredStart.openMain(app,
             "screenConfigurations" to ConfiguredStart.json("""{"profile": "hypatia", "basket": "hypatia", "loginScreen": "euler"}"""))
-        main.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.navigation_four
-        AppLaunch.idle()
-        val account = AppLaunch.waitFor { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? AccountFragment }
-        val host = AppLaunch.waitFor { account.childFragmentManager.findFragmentByTag("Account") as? AccountScreenHost }
-        AppLaunch.waitFor { ComposeNodes.texts(host.requireView()).takeIf { "Account details" in it } }
-        ComposeNodes.click(host.requireView(), "Account details")
-        AppLaunch.idle()
-        val login = AppLaunch.waitFor { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? LoginFragment }
+        val login = openLoginFromAccountTab(main)
         AppLaunch.waitFor { ComposeNodes.texts(login.requireView()).takeIf { "Email" in it } }
 
         ComposeNodes.type(login.requireView(), "Email", "ana@example.com")
@@ -75,6 +62,18 @@ class LoginFromAccountTabTest {
         val model = login.viewModel
         assertEquals("Ana", AppLaunch.waitFor { model.vennSharedPreferences.customer }.firstName)
         assertTrue(model.shopifySharedPreferences.isLoggedIn())
+    }
+
+    // The guest's way to the login screen: the account tab, then "Account details".
+    private fun openLoginFromAccountTab(main: MainActivity): LoginFragment {
+        main.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.navigation_four
+        AppLaunch.idle()
+        val account = AppLaunch.waitFor { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? AccountFragment }
+        val host = AppLaunch.waitFor { account.childFragmentManager.findFragmentByTag("Account") as? AccountScreenHost }
+        AppLaunch.waitFor { ComposeNodes.texts(host.requireView()).takeIf { "Account details" in it } }
+        ComposeNodes.click(host.requireView(), "Account details")
+        AppLaunch.idle()
+        return AppLaunch.waitFor { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? LoginFragment }
     }
 
     companion object {
